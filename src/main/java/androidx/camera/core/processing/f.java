@@ -1,0 +1,198 @@
+package androidx.camera.core.processing;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.camera.core.CameraProvider;
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+import androidx.camera.extensions.ExtensionsManager;
+import androidx.camera.extensions.internal.ClientVersion;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.os.CancellationSignal;
+import androidx.transition.FragmentTransitionSupport;
+import androidx.transition.Transition;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.eldetec.digikhata.activity.StaffBook.StaffBookActivity;
+import com.eldetec.digikhata.activity.StaffBook.StaffHome;
+import com.eldetec.digikhata.activity.StaffBook.StaffLedger;
+import com.eldetec.digikhata.activity.business.BusinessActivity;
+import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
+import com.eldetec.digikhata.activity.verification.NewOTPActivity;
+import com.eldetec.digikhata.activity.wallet.CNIC_Verification.LiveFeed;
+import com.eldetec.digikhata.activity.wallet.RegistrationActivity;
+import com.eldetec.digikhata.activity.wallet.kyc.BusinessInfoDetailedKYC;
+import com.ralvatro.paymentcard.card.EmvCardSession;
+import com.ralvatro.paymentcard.kernel_integration.MastercardKernelExecutor;
+import com.ralvatro.paymentcard.ui.TransactionStatusView;
+import com.ralvatro.paymentcard.utils.countdownview.CountdownView;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks;
+import com.google.firebase.ml.modeldownloader.CustomModelDownloadConditions;
+import com.google.firebase.ml.modeldownloader.FirebaseModelDownloader;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
+import com.mastercard.terminalsdk.listeners.TransactionOutcomeObserver;
+import com.mastercard.terminalsdk.objects.ReaderOutcome;
+
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.functions.Function0;
+
+import org.json.JSONObject;
+
+/**
+ * One class serves seven callback interfaces, with kind ranges split between them. attachCompleter
+ * uses 0, 1 and a default, onResponse 4 to 14 and a default, and then() 19 to 21 and a default.
+ * The other four methods ignore kind. Field types depend on the method the instance is registered
+ * for.
+ */
+public final class f implements CallbackToFutureAdapter.Resolver, CancellationSignal.OnCancelListener, Response.Listener, TransactionOutcomeObserver, CountdownView.OnCountdownEndListener, SynchronizationGuard.CriticalSection, Continuation {
+    public final int a;
+    public final Object d;
+    public final Object b;
+    public final Object c;
+
+    /**
+     * The owner comes first here but is stored in d, not b. Every method treats d as the object
+     * whose static helper is called.
+     */
+    public f(Object owner, int kind, Object first, Object second) {
+        this.a = kind;
+        this.d = owner;
+        this.b = first;
+        this.c = second;
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        int kind = this.a;
+        Object second = this.c;
+        Object first = this.b;
+        Object owner = this.d;
+        switch (kind) {
+            case 0:
+                return DefaultSurfaceProcessor.i((DefaultSurfaceProcessor) owner, (DynamicRange) first, (Map) second, completer);
+            case 1:
+                return DualSurfaceProcessor.i((DualSurfaceProcessor) owner, (DynamicRange) first, (Map) second, completer);
+            // Any kind other than 0 or 1 lands here, so the fields must then hold a ClientVersion,
+            // a Context and a CameraProvider.
+            default:
+                return ExtensionsManager.a((ClientVersion) owner, (Context) first, (CameraProvider) second, completer);
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        // Ignores kind. The fields must be scheduler, transport context and event, in that order.
+        return DefaultScheduler.a((DefaultScheduler) this.d, (TransportContext) this.b, (EventInternal) this.c);
+    }
+
+    @Override
+    public final void onCancel() {
+        // Ignores kind. d and c are both Runnables, and b is the Transition between them.
+        FragmentTransitionSupport.a((Runnable) this.d, (Transition) this.b, (Runnable) this.c);
+    }
+
+    @Override
+    public final void onEnd(CountdownView countdownView) {
+        TransactionStatusView.onCountdownEnded((TransactionStatusView) this.d, (EmvCardSession) this.b, (Function0) this.c, countdownView);
+    }
+
+    /**
+     * The response type depends on kind. Kinds 4 to 11 and 13 expect a String, 12 a JSONObject,
+     * and 14 and the default a NetworkResponse. The listener must be attached to a request
+     * producing that type, or the cast throws.
+     */
+    @Override
+    public final void onResponse(Object response) {
+        int kind = this.a;
+        Object second = this.c;
+        Object first = this.b;
+        Object owner = this.d;
+        switch (kind) {
+            case 4:
+                StaffBookActivity.onTokenRefreshResponse((StaffBookActivity) owner, (String) first, (String) second, (String) response);
+                return;
+            case 5:
+                StaffHome.handleTokenRefreshResponse((StaffHome) owner, (String) first, (String) second, (String) response);
+                return;
+            case 6:
+                StaffLedger.onTokenRefreshResponse((StaffLedger) owner, (String) first, (String) second, (String) response);
+                return;
+            case 7:
+                BusinessActivity.handleTokenRefreshResponse((BusinessActivity) owner, (String) first, (String) second, (String) response);
+                return;
+            case 8:
+                CashRegisterActivity.handleTokenRefresh((CashRegisterActivity) owner, (String) first, (String) second, (String) response);
+                return;
+            case 9:
+                ExpenseActivity.handleTokenRefreshResponse((ExpenseActivity) owner, (String) first, (String) second, (String) response);
+                return;
+            case 10:
+                InvoiceActivity.runTokenRefresh((InvoiceActivity) owner, (String) first, (String) second, (String) response);
+                return;
+            case 11:
+                NewOTPActivity.forwardTokenRefresh((NewOTPActivity) owner, (String) first, (String) second, (String) response);
+                return;
+            // Unlike the token-refresh branches, here first and second are a Bitmap and a Uri.
+            case 12:
+                LiveFeed.handleImageResponse((LiveFeed) owner, (Bitmap) first, (Uri) second, (JSONObject) response);
+                return;
+            case 13:
+                RegistrationActivity.invokeVerifyJazzResponse((RegistrationActivity) owner, (String) first, (String) second, (String) response);
+                return;
+            case 14:
+                BusinessInfoDetailedKYC.handleFileUploadResponse((BusinessInfoDetailedKYC) owner, (File) first, (Context) second, (NetworkResponse) response);
+                return;
+            // Covers 15 and any other kind not listed above.
+            default:
+                BusinessInfoDetailedKYC.handleBitmapUploadResponse((BusinessInfoDetailedKYC) owner, (Bitmap) first, (Context) second, (NetworkResponse) response);
+                return;
+        }
+    }
+
+    /**
+     * then() only uses kinds 19 and up. Kinds 21 and the default both expect first and second to
+     * be Tasks as well as the incoming one.
+     */
+    @Override
+    public final Object then(Task task) {
+        int kind = this.a;
+        Object second = this.c;
+        Object first = this.b;
+        Object owner = this.d;
+        switch (kind) {
+            case 19:
+                return CrashlyticsTasks.a((TaskCompletionSource) owner, (AtomicBoolean) first, (CancellationTokenSource) second, task);
+            case 20:
+                return FirebaseModelDownloader.g((FirebaseModelDownloader) owner, (String) first, (CustomModelDownloadConditions) second, task);
+            case 21:
+                return FirebaseRemoteConfig.h((FirebaseRemoteConfig) owner, (Task) first, (Task) second, task);
+            // Any kind other than 19 to 21 reaches this branch.
+            default:
+                return ConfigRealtimeHttpClient.b((ConfigRealtimeHttpClient) owner, (Task) first, (Task) second, task);
+        }
+    }
+
+    @Override
+    public final void transactionOutcome(ReaderOutcome readerOutcome) {
+        // Ignores kind. Same field layout as onEnd: view or executor owner, card session, then a
+        // Function0.
+        MastercardKernelExecutor.DefaultImpls.onTransactionOutcome((MastercardKernelExecutor) this.d, (EmvCardSession) this.b, (Function0) this.c, readerOutcome);
+    }
+}

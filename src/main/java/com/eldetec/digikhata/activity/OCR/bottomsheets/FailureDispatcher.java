@@ -1,0 +1,90 @@
+package com.eldetec.digikhata.activity.OCR.bottomsheets;
+
+import com.eldetec.digikhata.activity.bankbook.BankTransactionActivity;
+import com.eldetec.digikhata.activity.bankbook.BankTransactionDetailActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseDetailActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
+import com.eldetec.digikhata.activity.inventory.ItemStockDetailActivity;
+import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
+import com.eldetec.digikhata.utilis.AudioManager;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
+import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
+import com.google.firebase.perf.config.RemoteConfigManager;
+
+import io.reactivex.MaybeEmitter;
+
+/* Shared failure listener; dispatchId selects which handler receives the exception. */
+public final class FailureDispatcher implements OnFailureListener {
+    /**
+     * Ids 0 to 12 have cases. Every other value goes to RemoteConfigManager.a.
+     */
+    public final int dispatchId;
+    /**
+     * Usually the handler's owner. For id 11 it is a DefaultTokenRefresher, and for id 12 it is a
+     * MaybeEmitter.
+     */
+    public final Object target;
+
+    public FailureDispatcher(Object target, int dispatchId) {
+        this.dispatchId = dispatchId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        int dispatchId = this.dispatchId;
+        Object target = this.target;
+        // The exception is passed on unchanged, and no case looks at it. Each case differs only in
+        // which handler gets it and how the target is cast.
+        switch (dispatchId) {
+            case 0:
+                InvoiceBottomSheet.onTaskFailure((InvoiceBottomSheet) target, exc);
+                return;
+            case 1:
+                VoiceBottmSheet.forwardUploadFailure((VoiceBottmSheet) target, exc);
+                return;
+            case 2:
+                BankTransactionActivity.onDownloadFailed((BankTransactionActivity) target, exc);
+                return;
+            case 3:
+                BankTransactionDetailActivity.onAudioDownloadError((BankTransactionDetailActivity) target, exc);
+                return;
+            case 4:
+                ExpenseDetailActivity.onTaskFailure((ExpenseDetailActivity) target, exc);
+                return;
+            case 5:
+                ExpenseTrxActivity.onAudioDownloadFailure((ExpenseTrxActivity) target, exc);
+                return;
+            case 6:
+                InvoiceDetailActivity.onAudioDownloadFailed((InvoiceDetailActivity) target, exc);
+                return;
+            case 7:
+                InvoiceInOutActivity.onTaskFailure((InvoiceInOutActivity) target, exc);
+                return;
+            case 8:
+                ItemStockDetailActivity.onAudioDownloadFailed((ItemStockDetailActivity) target, exc);
+                return;
+            case 9:
+                StockInOutActivity.callDownloadAudioFailure((StockInOutActivity) target, exc);
+                return;
+            case 10:
+                AudioManager.onTaskFailure((AudioManager) target, exc);
+                return;
+            case 11:
+                DefaultTokenRefresher.a((DefaultTokenRefresher) target, exc);
+                return;
+            case 12:
+                // Here the target is cast to MaybeEmitter, not to the class that owns the handler.
+                InAppMessageStreamManager.f((MaybeEmitter) target, exc);
+                return;
+            // The default also catches any id outside 0 to 12. A wrong id reaches this handler and
+            // fails on the RemoteConfigManager cast rather than being ignored.
+            default:
+                RemoteConfigManager.a((RemoteConfigManager) target, exc);
+                return;
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.eldetec.digikhata.activity.bankbook;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.eldetec.digikhata.activity.cashRegister.CashInOutActivity;
+import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
+import com.eldetec.digikhata.activity.inventory.ItemStockDetailActivity;
+import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
+import com.eldetec.digikhata.activity.pos.CartActivity;
+import com.eldetec.digikhata.activity.pos.CartNewActivity;
+import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
+import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
+import com.eldetec.digikhata.activity.wallet.EasyloadActivity;
+import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
+import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivity;
+import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivityLoad;
+import com.eldetec.digikhata.activity.wallet.UtilityBills.CardsBuyActivity;
+import com.eldetec.digikhata.activity.wallet.Zong.ZongActivity;
+import com.eldetec.digikhata.utilis.ParentClass;
+import com.google.android.material.textfield.TextInputLayout;
+
+// Shared click listener; caseIndex selects the activity handler and how the stored views are cast.
+public final class ActivityClickListener implements View.OnClickListener
+{
+	public final int caseIndex;
+
+	public final ParentClass host;
+
+	public final EditText input;
+
+	/**
+	 * Holds an EditText for most indexes and a TextInputLayout for indexes 5 and 11.
+	 */
+	public final View view;
+
+	/**
+	 * Declared as Object because it holds a TextView for most indexes and a String for indexes 5
+	 * and 11.
+	 */
+	public final Object callback;
+
+	/**
+	 * Typed as KeyEvent.Callback because View and Dialog both implement it, so one field can hold
+	 * an ImageView or a Dialog.
+	 */
+	public final KeyEvent.Callback extra;
+
+	/**
+	 * Argument types are not checked here. They must match the casts for the chosen caseIndex, or
+	 * onClick throws ClassCastException.
+	 */
+	public ActivityClickListener(ParentClass parentClass, EditText editText, View view, Object obj, KeyEvent.Callback callback, int i)
+	{
+		this.caseIndex = i;
+		this.host = parentClass;
+		this.input = editText;
+		this.view = view;
+		this.callback = obj;
+		this.extra = callback;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		switch (this.caseIndex)
+		{
+			case 0:
+				BankTransactionActivity.onAddNewCustomer((BankTransactionActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 1:
+				CashInOutActivity.invokePartyDialogAddClick((CashInOutActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 2:
+				CustomerProfileActivity.onClearPartySearch((CustomerProfileActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 3:
+				ExpenseTrxActivity.dispatchPartyDialogClick((ExpenseTrxActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 4:
+				InvoiceInOutActivity.onPartyDialogClick((InvoiceInOutActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 5:
+				// Indexes 5 and 11 take the phone-save set of TextInputLayout, String and Dialog
+				// instead of EditText, TextView and ImageView.
+				ItemStockDetailActivity.onPhoneSaveClicked((ItemStockDetailActivity) this.host, this.input, (TextInputLayout) this.view, (String) this.callback, (Dialog) this.extra, view);
+				return;
+			case 6:
+				StockInOutActivity.callPartyDialogChange((StockInOutActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 7:
+				CartActivity.runPartyDialogAction((CartActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 8:
+				CartNewActivity.onAddNewCustomerClicked((CartNewActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 9:
+				AddEditTransactionActivity.onPartyDialogAction((AddEditTransactionActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 10:
+				TransactionDetailActivity.onPartyDialogClick((TransactionDetailActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 11:
+				TransactionDetailActivity.onPhoneSaveClicked((TransactionDetailActivity) this.host, this.input, (TextInputLayout) this.view, (String) this.callback, (Dialog) this.extra, view);
+				return;
+			case 12:
+				EasyloadActivity.clearSearchField((EasyloadActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 13:
+				JazzActivity.onClearSearchClick((JazzActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 14:
+				UfoneActivity.handleSearchClear((UfoneActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 15:
+				UfoneActivityLoad.resetSearchField((UfoneActivityLoad) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			case 16:
+				CardsBuyActivity.resetPartyAddNew((CardsBuyActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+			default:
+				// Index 17 and any value above 16 or below 0 land here.
+				ZongActivity.resetSearchField((ZongActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				return;
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.eldetec.digikhata.activity.business;
+
+import com.eldetec.digikhata.model.BankModel;
+
+import java.util.Comparator;
+
+/**
+ * Raw comparator for BankModel lists. sortMode 0 and 1 select the BusinessCardsActivity
+ * comparisons, and any other value uses NewCatTypeActivity's name comparison.
+ */
+public final class BankModelComparator implements Comparator {
+    public final int sortMode;
+
+    public BankModelComparator(int sortMode) {
+        this.sortMode = sortMode;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int i = sortMode;
+        // Non-BankModel elements throw ClassCastException.
+        BankModel bankModel = (BankModel) obj;
+        BankModel bankModel2 = (BankModel) obj2;
+        switch (i) {
+            case 0:
+                return BusinessCardsActivity$55.compareBanks(bankModel, bankModel2);
+            case 1:
+                return BusinessCardsActivity.compareBankNames(bankModel, bankModel2);
+            default:
+                return NewCatTypeActivity.compareBanksByName(bankModel, bankModel2);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.eldetec.digikhata.activity.cashRegister;
+
+// Runs one of two OldEntriesActivity runnables, picked by mode.
+public final class OldEntriesRunnable implements Runnable {
+    public final int mode;
+    public final Runnable runnable;
+
+    public OldEntriesRunnable(Runnable runnable, int mode) {
+        this.mode = mode;
+        this.runnable = runnable;
+    }
+
+    /**
+     * Mode 0 needs an EntriesRunnable and any other mode an EntriesUpdateRunnable. A mismatch
+     * throws ClassCastException when run.
+     */
+    @Override
+    public final void run() {
+        if (this.mode == 0) {
+            OldEntriesActivity.EntriesRunnable.execute((OldEntriesActivity.EntriesRunnable) this.runnable);
+        } else {
+            OldEntriesActivity.EntriesUpdateRunnable.execute((OldEntriesActivity.EntriesUpdateRunnable) this.runnable);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.eldetec.digikhata.activity.home;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.eldetec.digikhata.R;
+
+import java.nio.ByteBuffer;
+
+public class ScannerCheckActivity extends AppCompatActivity {
+    private static final String ACTION_USB_PERMISSION = "com.digikhata.USB_PERMISSION";
+    private UsbDeviceConnection connection;
+    private UsbEndpoint endpointIn;
+    private UsbEndpoint endpointOut;
+    private UsbDeviceReceiver usbDeviceReceiver;
+    private UsbManager usbManager;
+
+    public class UsbDeviceReceiver extends BroadcastReceiver {
+        public UsbDeviceReceiver() {
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            UsbDevice usbDevice = (UsbDevice) intent.getParcelableExtra("device");
+            if (ScannerCheckActivity.ACTION_USB_PERMISSION.equals(action)) {
+                synchronized (this) {
+                    if (intent.getBooleanExtra("permission", false)) {
+                        if (usbDevice != null) {
+                            checkIfNfcScanner(usbDevice);
+                        }
+                    }
+                }
+            } else if ("android.hardware.usb.action.USB_DEVICE_ATTACHED".equals(action)) {
+                requestUsbPermission(usbDevice);
+            }
+        }
+
+        private void checkIfNfcScanner(UsbDevice usbDevice) {
+            int vendorId = usbDevice.getVendorId();
+            int productId = usbDevice.getProductId();
+            Toast.makeText(ScannerCheckActivity.this, "vendorId: " + vendorId, 0).show();
+            Toast.makeText(ScannerCheckActivity.this, "productId: " + productId, 0).show();
+            if (vendorId == 65535 && productId == 53) {
+                Toast.makeText(ScannerCheckActivity.this, "NFC Scanner detected via OTG.", 0).show();
+                ScannerCheckActivity.this.onUsbPermissionGranted(usbDevice);
+            }
+        }
+    }
+
+    private void checkConnectedUsbDevices() {
+        for (UsbDevice device : ((UsbManager) getSystemService("usb")).getDeviceList().values()) {
+            if (device != null) {
+                checkIfNfcScanner(device);
+            }
+        }
+    }
+
+    private void checkIfNfcScanner(UsbDevice usbDevice) {
+        int vendorId = usbDevice.getVendorId();
+        int productId = usbDevice.getProductId();
+        if (vendorId == 65535 && productId == 53) {
+            Toast.makeText(this, "NFC Scanner detected via OTG.", 0).show();
+            onUsbPermissionGranted(usbDevice);
+        }
+    }
+
+    private void setupDevice(UsbDevice usbDevice) {
+        UsbInterface usbInterface = usbDevice.getInterface(0);
+        this.connection = this.usbManager.openDevice(usbDevice);
+        this.connection.claimInterface(usbInterface, true);
+        for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
+            UsbEndpoint endpoint = usbInterface.getEndpoint(i);
+            if (endpoint.getType() == 2) {
+                if (endpoint.getDirection() == 128) {
+                    this.endpointIn = endpoint;
+                } else if (endpoint.getDirection() == 0) {
+                    this.endpointOut = endpoint;
+                }
+            }
+        }
+    }
+
+    private void readFromDevice() {
+        if (this.connection != null && this.endpointIn != null) {
+            ByteBuffer buffer = ByteBuffer.allocate(this.endpointIn.getMaxPacketSize());
+            int bulkTransfer = this.connection.bulkTransfer(this.endpointIn, buffer.array(), buffer.capacity(), 1000);
+            if (bulkTransfer > 0) {
+                String str = new String(buffer.array(), 0, bulkTransfer);
+                System.out.println("Data read from NFC scanner: ".concat(str));
+                Toast.makeText(this, "Data: ".concat(str), 0).show();
+            }
+        }
+    }
+
+    private void requestUsbPermission(UsbDevice usbDevice) {
+        this.usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(this, 0, new Intent("com.digikhata.USB_PERMISSION"), 67108864));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        this.usbManager = (UsbManager) getSystemService("usb");
+        checkConnectedUsbDevices();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.connection != null && this.endpointIn != null) {
+            readFromDevice();
+        }
+    }
+
+    public void onUsbPermissionGranted(UsbDevice usbDevice) {
+        setupDevice(usbDevice);
+        readFromDevice();
+    }
+}

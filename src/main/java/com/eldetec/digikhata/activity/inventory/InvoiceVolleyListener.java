@@ -1,0 +1,47 @@
+package com.eldetec.digikhata.activity.inventory;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+// Forwards Volley responses and errors, together with a label, to InvoiceActivity.
+public final class InvoiceVolleyListener implements Response.Listener, Response.ErrorListener 
+{
+    public final int action;
+    public final InvoiceActivity activity;
+    public final String label;
+
+    /**
+     * The label is handed unchanged to every handler.
+     */
+    public InvoiceVolleyListener(InvoiceActivity activity, String label, int action)
+    {
+        this.action = action;
+        this.activity = activity;
+        this.label = label;
+    }
+    @Override
+    public final void onErrorResponse(VolleyError théError) {
+        int action = this.action;
+        String label = this.label;
+        InvoiceActivity activity = this.activity;
+        // The error path tests for 1 and the success path tests for 0. So index 0 pairs success $2
+        // with error $4, and index 1 pairs success $1 with error $3.
+        switch (action) {
+            case 1: InvoiceActivity.lambda$getInvoicesByClientId$3(activity, label, théError); break;
+            default: InvoiceActivity.lambda$getInvoicesByClientId$4(activity, label, théError); break;
+        }
+    }
+    @Override
+    public final void onResponse(Object réponse) {
+        int action = this.action;
+        InvoiceActivity activity = this.activity;
+        String label = this.label;
+        // The request must deliver a String, because any other response type throws
+        // ClassCastException here.
+        String s = (String) réponse;
+        switch (action) {
+            case 0: InvoiceActivity.lambda$getInvoicesByClientId$2(activity, label, s); break;
+            default: InvoiceActivity.lambda$getInvoicesByClientId$1(activity, label, s); break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.eldetec.digikhata.activity.pos;
+
+import android.view.View;
+
+/**
+ * Passes the focus flag (gained or lost) on to the handler. Kinds 0 and 1 each have their own
+ * handler; every other value goes to hideCalculatorOnFocus.
+ */
+public final class CartFocusChangeListener2 implements View.OnFocusChangeListener {
+    public final int kind;
+    public final CartActivity activity;
+
+    public CartFocusChangeListener2(CartActivity cartActivity, int i) {
+        this.kind = i;
+        this.activity = cartActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.kind;
+        CartActivity cartActivity = this.activity;
+        switch (i) {
+            case 0:
+                CartActivity.onCreateFocusChanged(cartActivity, view, z);
+                return;
+            case 1:
+                CartActivity.runFocusChange(cartActivity, view, z);
+                return;
+            default:
+                CartActivity.hideCalculatorOnFocus(cartActivity, view, z);
+                return;
+        }
+    }
+}

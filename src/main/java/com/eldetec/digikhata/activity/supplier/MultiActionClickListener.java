@@ -1,0 +1,123 @@
+package com.eldetec.digikhata.activity.supplier;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
+import com.eldetec.digikhata.activity.wallet.Adapter.MoneyInHistoryBanksAdapter;
+import com.eldetec.digikhata.activity.wallet.Adapter.TelemartAdapter;
+import com.eldetec.digikhata.activity.wallet.Models.Order;
+import com.eldetec.digikhata.activity.wallet.Models.bankModel;
+import com.eldetec.digikhata.activity.wallet.PromptActivity;
+import com.eldetec.digikhata.activity.wallet.Subscription.CategoryAdapter;
+import com.eldetec.digikhata.activity.wallet.UtilityBills.BulkBillsActivity;
+import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
+import com.eldetec.digikhata.activity.wallet.kyc.Category;
+import com.eldetec.digikhata.adapter.CashCatFilterAdapter;
+import com.eldetec.digikhata.adapter.SubUserAdapter;
+import com.eldetec.digikhata.bottomSheets.POSIntroBottomSheet;
+import com.eldetec.digikhata.model.CashCategoryModel;
+import com.eldetec.digikhata.model.SubUserModel;
+import com.eldetec.digikhata.model.SubscriptionModel;
+import com.eldetec.digikhata.utilis.ParentClass;
+import com.ralvatro.paymentcard.databinding.NumberInputDialogViewBinding;
+import com.ralvatro.paymentcard.model.enums.PurchaseSecondaryAction;
+import com.ralvatro.paymentcard.model.responses.Transaction;
+import com.ralvatro.paymentcard.ui.NumberInputDialog;
+import com.ralvatro.paymentcard.ui.ScanCardDialog;
+import com.ralvatro.paymentcard.ui.SdkInitializerView;
+import com.ralvatro.paymentcard.ui.TxnDetailDialog;
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One listener class shared by many screens. actionId picks the handler, and receiver and argument
+ * are cast to the types that handler expects.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+   public final int actionId;
+   public final Object receiver;
+   public final Object argument;
+
+   /**
+    * receiver and argument must match the casts for the given actionId. A mismatch is not caught
+    * here; it throws ClassCastException only when the view is clicked.
+    */
+   public MultiActionClickListener(Object receiver, Object argument, int actionId) {
+      this.actionId = actionId;
+      this.receiver = receiver;
+      this.argument = argument;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Ids 0 to 17 each map to one handler. Renumbering a case changes which handler every
+      // existing caller reaches.
+      switch(this.actionId) {
+      case 0:
+         SupplierLedgerActivity.onLedgerDialogClick((SupplierLedgerActivity)this.receiver, (Dialog)this.argument, view);
+         break;
+      case 1:
+         AddEditTransactionActivity.onTransactionDialogClick((AddEditTransactionActivity)this.receiver, (Dialog)this.argument, view);
+         break;
+      case 2:
+         MoneyInHistoryBanksAdapter.onBankClick((MoneyInHistoryBanksAdapter)this.receiver, (bankModel)this.argument, view);
+         break;
+      case 3:
+         TelemartAdapter.onOrderClick((TelemartAdapter)this.receiver, (Order)this.argument, view);
+         break;
+      case 4:
+         PromptActivity.onPromptDialogClick((PromptActivity)this.receiver, (Dialog)this.argument, view);
+         break;
+      case 5:
+         CategoryAdapter.onSubscriptionClick((CategoryAdapter)this.receiver, (SubscriptionModel)this.argument, view);
+         break;
+      case 6:
+         BulkBillsActivity.onBulkBillsDialogClick((BulkBillsActivity)this.receiver, (Dialog)this.argument, view);
+         break;
+      case 7:
+         WalletDetailActivity.onWalletDialogClick((WalletDetailActivity)this.receiver, (Dialog)this.argument, view);
+         break;
+      // Two classes are named CategoryAdapter, so the kyc one is fully qualified here.
+      case 8:
+         com.eldetec.digikhata.activity.wallet.kyc.CategoryAdapter.onCategoryClick(
+                 (com.eldetec.digikhata.activity.wallet.kyc.CategoryAdapter)this.receiver, (Category)this.argument, view);
+         break;
+      case 9:
+         CashCatFilterAdapter.onCashCategoryClick((CashCatFilterAdapter)this.receiver, (CashCategoryModel)this.argument, view);
+         break;
+      case 10:
+         SubUserAdapter.onSubUserClick((SubUserAdapter)this.receiver, (SubUserModel)this.argument, view);
+         break;
+      case 11:
+         POSIntroBottomSheet.onLayoutClick((LinearLayout)this.receiver, (LinearLayout)this.argument, view);
+         break;
+      case 12:
+         ParentClass.onParentViewClick((ParentClass)this.receiver, (Context)this.argument, view);
+         break;
+      case 13:
+         NumberInputDialog.c((NumberInputDialogViewBinding)this.receiver, (NumberInputDialog)this.argument, view);
+         break;
+      case 14:
+         ScanCardDialog.b((ScanCardDialog)this.receiver, (Throwable)this.argument, view);
+         break;
+      case 15:
+         SdkInitializerView.a((Function0)this.receiver, (SdkInitializerView)this.argument, view);
+         break;
+      case 16:
+         TxnDetailDialog.b((Transaction)this.receiver, (TxnDetailDialog)this.argument, view);
+         break;
+      case 17:
+         TxnDetailDialog.c((TxnDetailDialog)this.receiver, (PurchaseSecondaryAction)this.argument, view);
+         break;
+      // Every id outside 0 to 17 lands here, so a wrong id casts receiver to Snackbar and fails
+      // only on click.
+      default:
+         Snackbar.a((Snackbar)this.receiver, (View.OnClickListener)this.argument, view);
+      }
+
+   }
+}

@@ -1,0 +1,7 @@
+package com.eldetec.digikhata.activity.wallet.kyc;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CnicDetails {
+}

@@ -1,0 +1,5 @@
+package com.eldetec.digikhata.activity.wallet.kyc;
+
+public class GraphicOverlay {
+
+}

@@ -1,0 +1,31 @@
+package com.eldetec.digikhata.bottomSheets;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * Index 0 casts target to PermissionsBottomSheet for the sync toggle. Any other index casts it to
+ * Chip, so the pair must match.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int index;
+    public final Object target;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (index) {
+            case 0:
+                PermissionsBottomSheet.onSyncCheckedChanged((PermissionsBottomSheet) target, compoundButton, z);
+                break;
+            default:
+                Chip.a((Chip) target, compoundButton, z);
+                break;
+        }
+    }
+
+    public CheckedChangeListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralvatro.paymentcard
+
+import androidx.fragment.app.FragmentActivity
+
+internal class RalvaTroPluginPropsInitiateX11(
+    private val onError: (exception: Throwable) -> Unit,
+    private val thisInitiateX: RalvaTroPlugin,
+    private val context: FragmentActivity
+): (Exception) -> Unit {
+    /**
+     * Logs are sent and the caller's onError runs before the dialog is shown.
+     */
+    override fun invoke(exception: Exception) {
+        RalvaTroPlugin.logsTransmitter?.transmit()
+        onError(exception)
+        // A null exception message appears as the text "null".
+        thisInitiateX.showMessageDialog(context, context.getString(R.string.error), "${exception.message}")
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralvatro.paymentcard
+
+/**
+ * Terminal info errors are swallowed, so initiation does not depend on them.
+ */
+internal object RalvaTroPluginPropsInitiateX11122: (Throwable) -> Unit {
+    override fun invoke(it: Throwable) = Unit
+}

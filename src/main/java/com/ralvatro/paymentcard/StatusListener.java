@@ -1,0 +1,7 @@
+package com.ralvatro.paymentcard;
+
+/**
+ * Declares no methods, so implementing it imposes no obligations.
+ */
+interface StatusListener {
+}

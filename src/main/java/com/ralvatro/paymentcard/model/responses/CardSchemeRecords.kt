@@ -1,0 +1,4 @@
+package com.ralvatro.paymentcard.model.responses
+
+fun List<CardSchemeRecords>.getScheme() {
+}

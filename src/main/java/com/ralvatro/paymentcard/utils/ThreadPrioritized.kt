@@ -1,0 +1,17 @@
+package com.ralvatro.paymentcard.utils
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+
+/**
+ * Utility for posting code to the main looper with a lowered thread priority
+ */
+object ThreadPrioritized {
+
+    /**
+     * Requests a garbage collection, then posts the given block to the main looper,
+     * setting the thread priority to background (10) right before the block runs
+     */
+    public fun run(block: () -> Unit) { System.gc(); Handler(Looper.getMainLooper()).post { Process.setThreadPriority(10); block() } }
+}

@@ -1,0 +1,160 @@
+package com.ralvatro.paymentcard.utils.datastore
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import com.ralvatro.paymentcard.RalvaTroPlugin
+import com.ralvatro.paymentcard.model.SafetNetJWS
+import com.ralvatro.paymentcard.model.responses.DownloadParams
+import com.ralvatro.paymentcard.model.responses.InitialKey
+import com.ralvatro.paymentcard.model.responses.SdkLogin
+import com.ralvatro.paymentcard.model.responses.Transaction
+import com.ralvatro.paymentcard.utils.configs.RalvatroConfigs
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+
+class EdfaDataStore(val context: Context, private val enableCrypto: Boolean = true) {
+    internal lateinit var data: Flow<Preferences>
+    internal var crypto: RalvaTroCrypto? = null
+
+    /**
+     * Each deviceId gets its own preferences file, so data saved under one device id is not read
+     * under another.
+     */
+    val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = RalvaTroPlugin.deviceId)
+
+    /**
+     * Round trip through saveData and getData. The check passes only if the stored text reads back
+     * unchanged.
+     */
+    private fun validate(): Boolean {
+        val testText = "RalvaTro DataStore Test"
+        saveData(VALIDATE_DATA_STORE, testText)
+        return getData(VALIDATE_DATA_STORE) == testText
+    }
+
+    companion object {
+        fun getInstance(): EdfaDataStore {
+            // Throws until initiate has registered an instance for the current deviceId.
+            return instances[RalvaTroPlugin.deviceId] ?: throw Exception("EdfaDataStore not initialized")
+        }
+    }
+
+
+    fun initiate(): Boolean {
+        var isCryptoWorking = true
+        val dataStoreInstance = instances[RalvaTroPlugin.deviceId]
+        // A second store for the same deviceId reuses the registered instance's flow instead of
+        // opening the same file again.
+        data = dataStoreInstance?.data ?: context.dataStore.data
+
+        if (enableCrypto) {
+            // Crypto is assigned before the reads below, so they run with it in place.
+            crypto = RalvaTroCrypto(secProps = RalvatroConfigs.securityConfigs())
+            isCryptoWorking = crypto!!.validate()
+        }
+
+        // Loads the saved session, params and initial keys into the plugin on every initiate.
+        RalvaTroPlugin.session = getLoginSession()
+        RalvaTroPlugin.downloadParams = getDownloadParams()
+        RalvaTroPlugin.panIk = getPanIk()
+        RalvaTroPlugin.pinIk = getPinIk()
+        // The first instance for a deviceId stays registered. Later instances are never swapped
+        // in.
+        if (!instances.containsKey(RalvaTroPlugin.deviceId)) {
+            instances[RalvaTroPlugin.deviceId] = this
+        }
+        // Reports only the crypto check, so it is always true when enableCrypto is false.
+        return isCryptoWorking
+    }
+
+    fun clearData(completion: ((Boolean) -> Unit)? = null) {
+        clear(this, completion)
+    }
+
+    fun saveData(key: Preferences.Key<String>, value: String, completion: ((Boolean) -> Unit)? = null) {
+        set(this, value, key, completion)
+    }
+
+    fun getData(key: Preferences.Key<String>): String = get(this, key)
+
+    fun saveAcquirerId(acquirerId: String) = set(this, acquirerId, ACQUIRED_ID)
+    fun getAcquirerId()= get(this, ACQUIRED_ID)
+
+    fun saveTSN(tsn: String) = set(this, tsn, TSN)
+    fun getTSN(): String = get(this, TSN)
+
+    fun saveSafetNetJWS(ob: SafetNetJWS) = set(this, ob.jws, SAFETY_JWS)
+    
+    fun getSafetNetJWS(): SafetNetJWS {
+        val data = get(this, SAFETY_JWS)
+        // Unlike the other readers, there is no empty check, so a missing value is still passed to
+        // decode.
+        return SafetNetJWS(data).decode()
+    }
+
+    fun saveAsLastTransaction(ob: Transaction?) {
+        ob?.toJSON()?.let { set(this, it, LAST_TXN) }
+    }
+
+    fun getLastTransaction(): Transaction? {
+        val sessionData = get(this, LAST_TXN)
+        // An empty stored value means nothing was saved, so this returns null rather than parsing.
+        return if (sessionData.isNotEmpty()) Gson().fromJson(sessionData, Transaction::class.java)
+        else null
+    }
+
+    fun saveLogin(session: SdkLogin) {
+        set(this, session.toJSON(), LOGIN_SESSION)
+        // A login carrying a tsn overwrites the value stored by saveTSN.
+        val tsn = session.loginActionModel.configuration.tsn
+        if (tsn != null)
+            set(this, tsn, TSN)
+    }
+
+    fun getLoginSession(): SdkLogin? {
+        val sessionData = get(this, LOGIN_SESSION)
+        return if (sessionData.isNotEmpty()) Gson().fromJson(sessionData, SdkLogin::class.java)
+        else null
+    }
+
+    fun saveDownloadParams(ob: DownloadParams?) {
+        if (ob != null){
+            val string = ob.toJSON()
+           if (string != null) {
+               set(this, string, DOWNLOAD_PARAMS)
+               // The cached params change only when serialization succeeded, so the cache and the
+               // store stay in step.
+               RalvaTroPlugin.downloadParams = ob
+           }
+        }
+    }
+
+    fun getDownloadParams(): DownloadParams? {
+        val ob = get(this, DOWNLOAD_PARAMS)
+        return if (ob.isNotEmpty()) Gson().fromJson(ob, DownloadParams::class.java)
+        else null
+    }
+
+    fun savePanIk(ob: InitialKey?) {
+        ob?.toJSON()?.let { set(this, it, PAN_INITIAL) }
+    }
+
+    fun getPanIk(): InitialKey? {
+        val ob = get(this, PAN_INITIAL)
+        return if (ob.isNotEmpty()) Gson().fromJson(ob, InitialKey::class.java)
+        else null
+    }
+
+    fun savePinIk(ob: InitialKey?) {
+        ob?.toJSON()?.let { set(this, it, PIN_INITIAL) }
+    }
+
+    fun getPinIk(): InitialKey? {
+        val ob = get(this, PIN_INITIAL)
+        return if (ob.isNotEmpty()) Gson().fromJson(ob, InitialKey::class.java)
+        else null
+    }
+
+}

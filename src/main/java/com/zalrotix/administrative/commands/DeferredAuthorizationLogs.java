@@ -1,0 +1,38 @@
+package com.zalrotix.administrative.commands;
+
+import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.Command;
+import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.Dispatcher;
+import com.zalrotix.softpos.Executable;
+import com.zalrotix.softpos.Executor;
+import com.zalrotix.softpos.Session;
+import com.google.android.gms.internal.mlkit_vision_object_detection_custom.a_2;
+
+public class DeferredAuthorizationLogs extends Command implements Executable {
+	public final static int COMMAND = 0xE4;
+	
+	private DeferredAuthorizationLogs(){
+		super(COMMAND, Integer.valueOf(Command.SCMD_SUCCESS), new byte[0]);
+	}
+	
+	public static DeferredAuthorizationLogs fromApdu (Apdu c) {
+		return new DeferredAuthorizationLogs(c);
+	}
+	
+	private DeferredAuthorizationLogs(Apdu c) {
+		super(c);
+		checkCommandValue(c, COMMAND);
+	}
+
+	public native static Executor<DeferredAuthorizationLogs, Void> getExecutor(Dispatcher dispatcher, Session session);
+	
+	public native String getCommandName();
+
+	public native Void getExecutionResult();
+
+	//Converter
+		
+	public static final Converter CONVERTER = a_2.i("Softpos", 1);
+
+}

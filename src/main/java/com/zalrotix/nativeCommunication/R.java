@@ -1,0 +1,8 @@
+package com.zalrotix.nativeCommunication;
+
+public final class R
+{
+	private R()
+	{
+	}
+}

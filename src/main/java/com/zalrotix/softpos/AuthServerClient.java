@@ -1,0 +1,67 @@
+package com.zalrotix.softpos;
+
+import com.zalrotix.utils.common.StringUtils;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.Arrays;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Each exchange connects, writes the request, reads one response and closes the socket.
+ */
+public class AuthServerClient {
+    private static final Logger LOG = LoggerFactory.getLogger(AuthServerClient.class);
+    private static final byte[] BUFFER = new byte[4 * 1024];
+
+    private final String host;
+
+    private final int port;
+
+    private final int timeoutMs;
+
+    private final Socket socket;
+
+    // Static initialization
+    static {
+        System.loadLibrary("Softpos");
+    }
+
+    public byte[] exchange(final byte[] request) throws IOException {
+        int dataLength;
+        byte[] response;
+
+        // Set before connecting, so timeoutMs bounds the read as well as the connect.
+        socket.setSoTimeout(timeoutMs);
+
+        LOG.debug("Connecting to auth server: {}:{}", host, port);
+        socket.connect(new InetSocketAddress(host, port), timeoutMs);
+
+        try {
+            socket.getOutputStream().write(request);
+            // One read only: the response is whatever arrived in that call, at most 4096 bytes.
+            dataLength = socket.getInputStream().read(BUFFER);
+            response = Arrays.copyOf(BUFFER, dataLength);
+
+            LOG.debug("Received {} bytes: {}", dataLength, StringUtils.convertBytesToHex(response));
+        } finally {
+            // Runs even when write or read throws, so the connection is closed on every path.
+            socket.close();
+        }
+
+        return response;
+    }
+
+    public AuthServerClient(final String host, final int port, final int timeoutMs) {
+        this.host = host;
+        this.port = port;
+        this.timeoutMs = timeoutMs;
+
+        socket = new Socket();
+    }
+
+    public native void acileon();
+}

@@ -1,0 +1,45 @@
+package com.zalrotix.softpos;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * write only sends a packet, while send transmits a command and returns the packet read back. read
+ * waits at most the given timeout. Being Closeable, a transport fits try-with-resources.
+ */
+public abstract class Transport implements PacketWriter, Closeable, AutoCloseable
+{
+	/**
+	 * Write a packet
+	 * @param packet packet to write
+	 * @throws IOException in case of problem with channel
+	 */
+	@Override
+	public abstract void write(Packet packet) throws IOException;
+
+	/**
+	 * Send a command
+	 * @param command command to send
+	 * @return read packet
+	 * @throws IOException in case of problem with channel
+	 */
+	public abstract Packet send(Command command) throws IOException;
+
+	/**
+	 * Read a packet
+	 * @param timeout the read timeout value
+	 * @param unit the time unit
+	 * @return read packet
+	 * @throws IOException in case of problem with channel
+	 */
+	public abstract Packet read(long timeout, TimeUnit unit) throws IOException;
+
+	/**
+	 * Close the connection
+	 * @throws IOException in case of problem with channel
+	 */
+	@Override
+	public abstract void close() throws IOException;
+
+}
