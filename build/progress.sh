@@ -21,7 +21,7 @@ S=(-S src/main/res); for a in $(tr ':' ' ' < target/aar.txt); do d=$A/$(basename
 mkdir -p $T/r; aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $A/fwx.apk -I $FW \
   "${S[@]}" -J $T/r > $T/aapt.txt 2>&1 || { echo "aapt failed:"; grep -v '^ResourceType W\|nothing matches overlay\|no default translation' $T/aapt.txt | head -30; }
 find target/generated-sources/r -name R.java ! -path '*/com/eldetec/digikhata/*' > $T/rs; find $T/r -name R.java >> $T/rs
-ROOTS=(src/main/java src/pending/java stubs); ROOTS=($(for r in "${ROOTS[@]}"; do [ -d $r ] && echo $r; done))
+ROOTS=(src/main/java src/pending/java stubs src/pending/stubs); ROOTS=($(for r in "${ROOTS[@]}"; do [ -d $r ] && echo $r; done))
 find "${ROOTS[@]}" -name '*.java' > $T/j; find "${ROOTS[@]}" -name '*.kt' > $T/k
 KC=$R/org/jetbrains/kotlin; KCP=$KC/kotlin-compiler-embeddable/$KV/kotlin-compiler-embeddable-$KV.jar:$KC/kotlin-stdlib/$KV/kotlin-stdlib-$KV.jar
 KCP=$KCP:$KC/kotlin-script-runtime/$KV/kotlin-script-runtime-$KV.jar:$KC/kotlin-daemon-embeddable/$KV/kotlin-daemon-embeddable-$KV.jar
@@ -29,11 +29,12 @@ KCP=$KCP:$R/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.11.0/kotlinx-cor
 mkdir -p $T/k.out $T/j.out
 java -Xmx6g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
   -Xplugin=$KC/kotlin-parcelize-compiler/$KV/kotlin-parcelize-compiler-$KV.jar -cp "$CP" -d $T/k.out \
-  $(cat $T/k $T/j $T/rs) > $T/kerr 2>&1
+  $(cat $T/k $T/j $T/rs) > $T/kerr 2>&1 || grep -q ': error' $T/kerr || { echo "kotlinc failed:"; tail -5 $T/kerr; }
 javac -nowarn -Xmaxerrs 1000000 -proc:none -encoding UTF-8 -d $T/j.out -cp "$CP:$T/k.out" @$T/rs @$T/j > $T/jerr 2>&1
 # a part: the top-level SDK package, or the app's area (activity/<area>, or its other top folder)
 cat $T/kerr $T/jerr | grep -E '^[^ :]+\.(java|kt):[0-9]+(:[0-9]+)?: error' | cut -d: -f1 > $T/errs
-sed -E 's#^(src/main/java|src/pending/java|stubs)/##; s#^com/eldetec/digikhata/(activity/[^/]+|[^/]+)/.*#dk/\1#; t; s#^(com|androidx)/([^/]+)/.*#\1/\2#; s#^([^/]+)/.*#\1#' $T/errs \
+sed -E 's#^(src/main/java|src/pending/java|stubs|src/pending/stubs)/##; t a; :a; s#^com/eldetec/digikhata/(activity/[^/]+|[^/]+)/.*#dk/\1#; t; s#^(com|androidx)/([^/]+)/.*#\1/\2#; t; s#^([^/]+)/.*#\1#' $T/errs \
   | sort | uniq -c | sort -rn
-echo "errors: $(wc -l < $T/errs) in $(sort -u $T/errs | wc -l) of $(cat $T/j $T/k | wc -l) files (kotlin $(grep -c . <(grep -E '\.kt:' $T/errs)))"
+echo "errors: $(wc -l < $T/errs) in $(sort -u $T/errs | wc -l) of $(cat $T/j $T/k | wc -l) files (kotlin $(grep -c '\.kt$' $T/errs))"
+cp $T/kerr $T/jerr target/progress/ 2> /dev/null
 for p in "$@"; do grep -h -A2 -E "^$p[^ :]*\.(java|kt):[0-9]+" $T/kerr $T/jerr; done
