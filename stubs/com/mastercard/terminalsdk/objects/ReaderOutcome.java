@@ -1,0 +1,7 @@
+// Stand-in for the Mastercard terminal SDK's ReaderOutcome (com.mastercard.terminalsdk); no card is read here, so none is made.
+package com.mastercard.terminalsdk.objects;
+
+public class ReaderOutcome {
+    private ReaderOutcome() {
+    }
+}
