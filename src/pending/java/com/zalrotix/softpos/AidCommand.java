@@ -22,10 +22,10 @@ public class AidCommand extends Command {
     public static final int CODE_128 = 0x80;
 
     // Static factory method
-    public static AidCommand create(final BinaryMessage binaryManager) { return new AidCommand(binaryManager); }
+    public static AidCommand create(final CommandParams binaryManager) { return new AidCommand(binaryManager); }
 
     // Private constructor from binary message
-    private AidCommand(final BinaryMessage binaryManager) {
+    private AidCommand(final CommandParams binaryManager) {
         super(binaryManager);
     }
 

@@ -1,6 +1,5 @@
 package com.zalrotix.softpos;
 
-import factories.IndexedCommandFactory;
 
 import java.math.BigDecimal;
 
@@ -21,7 +20,7 @@ public class AmountCommand extends Command {
     private boolean amountSet = false;
     private boolean otherSet = false;
 
-    public AmountCommand(Apdu apdu) {
+    public AmountCommand(CommandParams apdu) {
         super(apdu);
         checkCommandValue(apdu, COMMAND_CODE);
 

@@ -25,7 +25,7 @@ public class ApduReply
 	 *
 	 * @param apdu APDU
 	 */
-	public ApduReply(Apdu apdu)
+	public ApduReply(CommandParams apdu)
 		throws TlvException
 	{
 		apdu.getPayload();

@@ -49,7 +49,7 @@ public final class ChecksumPacket extends Packet {
         this.setData(this.buildData(this.control, this.payload));
     }
 
-    public ChecksumPacket(final byte type, final byte headerB, final byte headerA, final CommandData data) {
+    public ChecksumPacket(final byte type, final byte headerB, final byte headerA, final CommandParams data) {
         this.type = type;
         this.headerA = new byte[]{11, headerA};
         this.headerB = new byte[]{14, headerB};
@@ -87,11 +87,11 @@ public final class ChecksumPacket extends Packet {
         this.setData(data);
     }
 
-    private native CommandData buildData(final byte p0, final byte[] p1);
+    private native CommandParams buildData(final byte p0, final byte[] p1);
 
     private native Integer decodePrefix(final byte[] p0);
 
-    private native byte[] encodeData(final CommandData p0);
+    private native byte[] encodeData(final CommandParams p0);
 
     private native byte[] encodeBytes(final byte[] p0);
 

@@ -10,17 +10,17 @@ import java.io.Serializable;
 public abstract class Command implements Serializable {
     public static int SCMD_SUCCESS;
     public static int SCMD_FAILURE;
-    private final CommandData commandData;
+    private final CommandParams commandData;
 
     public Command(final int commandCode, final Integer subCmd, final byte[] data) {
-        this.commandData = new CommandData(commandCode, subCmd, data);
+        this.commandData = new CommandParams(commandCode, subCmd, data);
     }
 
-    public Command(final CommandData commandData) {
+    public Command(final CommandParams commandData) {
         this.commandData = commandData;
     }
 
-    public static native void checkCommandValue(final CommandData commandData1,
+    public static native void checkCommandValue(final CommandParams commandData1,
                                                 final int expected);
 
     public final native int getCommandValue();
@@ -33,7 +33,7 @@ public abstract class Command implements Serializable {
 
     public final native byte[] getData();
 
-    public final native CommandData getCommandData();
+    public final native CommandParams getCommandData();
 
     public final native String getDataHex();
 

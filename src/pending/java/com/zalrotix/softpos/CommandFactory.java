@@ -4,5 +4,5 @@ package com.zalrotix.softpos;
  * Rebuilds a typed Command from received CommandData. Each command class exposes one as FACTORY.
  */
 public interface CommandFactory {
-    Command create(CommandData commandData);
+    Command create(CommandParams commandData);
 }

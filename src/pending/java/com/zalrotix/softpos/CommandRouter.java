@@ -1,6 +1,5 @@
 package com.zalrotix.softpos;
 
-import collectors.ListCollector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,7 +113,7 @@ public class CommandRouter {
     /**
      * Creates a new command instance from the given apdu.
      */
-    private native Command acileon(Apdu apdu);
+    private native Command acileon(CommandParams apdu);
 
     /**
      * Listens for commands of all classes.
@@ -166,7 +165,7 @@ public class CommandRouter {
     public boolean dispatch(Packet packet) {
         // A null packet is allowed: no command is built, expired listeners are still resolved, and
         // the method returns true.
-        Apdu apdu = packet != null ? packet.getApdu() : null;
+        CommandParams apdu = packet != null ? packet.getApdu() : null;
         CommandFactory factory;
         Command command = null;
         // A code with no registered factory, or a factory that returns null, leaves command null.

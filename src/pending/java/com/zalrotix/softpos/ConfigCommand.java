@@ -10,7 +10,7 @@ public class ConfigCommand extends Command
 {
 	public static final int COMMAND    = 0xF7;
 
-	public static final Converter CONVERTER = a_2.i("Softpos", 19);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 19);
 
 	private ConfigCommand(int commandCode, int subCode, byte[] data)
 	{
@@ -25,13 +25,13 @@ public class ConfigCommand extends Command
 	 * @param apdu APDU representing the command.
 	 * @throws IllegalArgumentException when APDU has wrong command value.
 	 */
-	private ConfigCommand(Apdu apdu)
+	private ConfigCommand(CommandParams apdu)
 	{
 		super(apdu);
 		checkCommandValue(apdu, COMMAND);
 	}
 
-	public static ConfigCommand fromApdu(Apdu apdu)
+	public static ConfigCommand fromApdu(CommandParams apdu)
 	{
 		return new ConfigCommand(apdu);
 	}

@@ -1,5 +1,6 @@
 package com.zalrotix.softpos;
 
+import com.zalrotix.utils.tlv.TlvParser;
 import java.util.LinkedList;
 import java.util.List;
 

@@ -21,7 +21,7 @@ import java.util.List;
 public class CryptogramCommand extends Command implements ExecutionResultProvider {
     public static final int COMMAND_CODE = 0x32;  // 0x32 = 50
 
-    public static final CommandDescriptor DESCRIPTOR = a_2.i("Softpos", 27);
+    public static final CommandFactory DESCRIPTOR = a_2.i("Softpos", 27);
 
     private static final byte[] amountTag = new byte[] { (byte) 0x9f, 0x02 };
     private static final byte[] amountOtherTag = new byte[] { (byte) 0x9f, 0x03 };

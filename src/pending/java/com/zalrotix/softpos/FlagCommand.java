@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_object_detection_custom.a_2;
 public class FlagCommand extends Command {
     public static final int COMMAND_CODE = 0xe0;  // 0xe0 = 224
 
-    public static final CommandDescriptor DESCRIPTOR = a_2.i("Softpos", 29);
+    public static final CommandFactory DESCRIPTOR = a_2.i("Softpos", 29);
 
     public static FlagCommand fromCommandData(CommandParams commandParams) {
         return new FlagCommand(commandParams);

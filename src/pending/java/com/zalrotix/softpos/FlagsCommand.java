@@ -12,12 +12,12 @@ public class FlagsCommand extends Command
     public static final int SUB_CODE = 0x01;
 
     // Methods
-    public static FlagsCommand create(final BinaryMessage binaryManager) {
+    public static FlagsCommand create(final CommandParams binaryManager) {
         return new FlagsCommand(binaryManager);
     }
 
     // Private constructor
-    private FlagsCommand(final BinaryMessage binaryManager) {
+    private FlagsCommand(final CommandParams binaryManager) {
         super(binaryManager);
     }
 

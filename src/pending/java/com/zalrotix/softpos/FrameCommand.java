@@ -10,7 +10,7 @@ public class FrameCommand extends Command {
 
     public static final CommandFactory FACTORY = a_2.i("Softpos", 22);
 
-    public static FrameCommand fromFrame(Apdu apdu) {
+    public static FrameCommand fromFrame(CommandParams apdu) {
         return new FrameCommand(apdu);
     }
 
@@ -18,7 +18,7 @@ public class FrameCommand extends Command {
      * Unlike the other constructors here, this one does not check the APDU code against
      * COMMAND_CODE.
      */
-    private FrameCommand(Apdu apdu) {
+    private FrameCommand(CommandParams apdu) {
         super(apdu);
     }
 

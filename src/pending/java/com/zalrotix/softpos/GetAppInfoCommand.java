@@ -24,7 +24,7 @@ public class GetAppInfoCommand extends Command
 	private List<String> values = new ArrayList<>(5);
 	private String appName;
 
-	public static final Converter CONVERTER = a_2.i("Softpos", 18);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 18);
 
 	private GetAppInfoCommand()
 	{
@@ -44,7 +44,7 @@ public class GetAppInfoCommand extends Command
 	 * @param apdu APDU representing the command.
 	 * @throws IllegalArgumentException when APDU has wrong command value.
 	 */
-	private GetAppInfoCommand(Apdu apdu)
+	private GetAppInfoCommand(CommandParams apdu)
 	{
 		super(apdu);
 
@@ -71,7 +71,7 @@ public class GetAppInfoCommand extends Command
 		}
 	}
 
-	public static GetAppInfoCommand fromApdu(Apdu apdu)
+	public static GetAppInfoCommand fromApdu(CommandParams apdu)
 	{
 		return new GetAppInfoCommand(apdu);
 	}

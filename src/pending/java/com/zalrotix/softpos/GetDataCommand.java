@@ -1,5 +1,6 @@
 package com.zalrotix.softpos;
 
+import com.zalrotix.softpos.CommandExecutor.Callback;
 import com.google.android.gms.internal.mlkit_vision_object_detection_custom.a_2;
 
 /**
@@ -20,7 +21,7 @@ public class GetDataCommand extends Command implements Executable<byte[]> {
     private static final int SUB_CODE_19 = 19;
     private static final int SUB_CODE_32 = 32;
 
-    public static final Converter CONVERTER = a_2.i("Softpos", 16);
+    public static final CommandFactory CONVERTER = a_2.i("Softpos", 16);
 
     /**
      * Sends the given sub code with an empty payload rather than a null one.
@@ -36,7 +37,7 @@ public class GetDataCommand extends Command implements Executable<byte[]> {
      * @return Resulting command.
      * @throws IllegalArgumentException when APDU has wrong command value.
      */
-    public static GetDataCommand fromApdu(Apdu apdu) {
+    public static GetDataCommand fromApdu(CommandParams apdu) {
         return new GetDataCommand(apdu);
     }
 
@@ -48,7 +49,7 @@ public class GetDataCommand extends Command implements Executable<byte[]> {
      * Rebuilds a command from a received APDU. The base constructor parses it before the command
      * value is compared with COMMAND.
      */
-    private GetDataCommand(Apdu apdu) {
+    private GetDataCommand(CommandParams apdu) {
         super(apdu);
         checkCommandValue(apdu, COMMAND);
     }

@@ -1,6 +1,5 @@
 package com.zalrotix.softpos;
 
-import descriptors.DescriptorFactory;
 
 /**
  * Command 0xE1. The no-argument and byte[] constructors always use sub-command SCMD_SUCCESS. The
@@ -10,7 +9,7 @@ public class InfoCommand extends Command {
 
     public static final int COMMAND_CODE = 0xe1;  // 0xe1 = 225
 
-    public static final CommandDescriptor DESCRIPTOR;
+    public static final CommandFactory DESCRIPTOR;
 
     static {
         System.loadLibrary("Softpos");

@@ -11,7 +11,7 @@ public class IntValuesCommand extends Command {
     /**
      * No checkCommandValue here, unlike StatusCommand, so any code is accepted.
      */
-    private IntValuesCommand(final CommandData commandData) {
+    private IntValuesCommand(final CommandParams commandData) {
         super(commandData);
     }
 
@@ -26,7 +26,7 @@ public class IntValuesCommand extends Command {
 
     public native int getFourthValue();
 
-    public static IntValuesCommand create(CommandData commandData) {
+    public static IntValuesCommand create(CommandParams commandData) {
         return new IntValuesCommand(commandData);
     }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public abstract class Packet implements Serializable {
     private Direction direction;
     private Command command;
-    private CommandData data;
+    private CommandParams data;
 
     public native Command getCommand();
 
@@ -21,9 +21,9 @@ public abstract class Packet implements Serializable {
     /**
      * Final so that the subclass constructors calling it keep this behavior.
      */
-    public native final void setData(final CommandData p0);
+    public native final void setData(final CommandParams p0);
 
-    public native CommandData getData();
+    public native CommandParams getData();
 
     static {
         System.loadLibrary("Softpos");

@@ -9,13 +9,13 @@ public class ProcessCommand extends Command
 {
 	public static final int COMMAND = 0xE6;
 
-	public static final Converter CONVERTER = a_2.i("Softpos", 17);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 17);
 
 	/**
 	 * Builds command from APDU
 	 * @param apdu APDU representing the command.
 	 */
-	public ProcessCommand (Apdu apdu) {
+	public ProcessCommand (CommandParams apdu) {
 		// This constructor accepts any APDU and does not compare its command value with COMMAND.
 		super(apdu);
 	}

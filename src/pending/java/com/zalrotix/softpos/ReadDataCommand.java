@@ -7,7 +7,7 @@ public class ReadDataCommand extends Command implements ExecutableCommand<byte[]
 
     public static final Integer COMMAND_CODE = 0x71;
 
-    public ReadDataCommand(final CommandData commandData) {
+    public ReadDataCommand(final CommandParams commandData) {
         super(commandData);
     }
 

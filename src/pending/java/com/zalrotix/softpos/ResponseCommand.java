@@ -35,11 +35,11 @@ public class ResponseCommand extends Command {
      */
     public static final byte[] EMPTY = new byte[]{};
 
-    public static ResponseCommand fromFrame(Apdu apdu) {
+    public static ResponseCommand fromFrame(CommandParams apdu) {
         return new ResponseCommand(apdu);
     }
 
-    private ResponseCommand(Apdu apdu) {
+    private ResponseCommand(CommandParams apdu) {
         super(apdu);
 
         // Checks the APDU code against COMMAND_CODE only after the base constructor has stored the

@@ -10,11 +10,11 @@ public class SecureCommand extends Command {
 
     public static final CommandFactory FACTORY = a_2.i("Softpos", 26);
 
-    public static SecureCommand of(Apdu apdu) {
+    public static SecureCommand of(CommandParams apdu) {
         return new SecureCommand(apdu);
     }
 
-    private SecureCommand(Apdu apdu) {
+    private SecureCommand(CommandParams apdu) {
         super(apdu);
     }
 

@@ -17,14 +17,14 @@ public class TlvDataCommand extends Command {
 
     public static final CommandFactory FACTORY = a_2.i("Softpos", 25);
 
-    public static TlvDataCommand of(Apdu apdu) {
+    public static TlvDataCommand of(CommandParams apdu) {
         return new TlvDataCommand(apdu);
     }
 
     /**
      * Private; instances come from of() or FACTORY.
      */
-    private TlvDataCommand(Apdu apdu) {
+    private TlvDataCommand(CommandParams apdu) {
         super(apdu);
         // Checks the APDU code against 226 after the base constructor has stored the APDU.
         checkCommandValue(apdu, COMMAND_CODE);

@@ -18,6 +18,7 @@ public class TlvResult extends ResultBase {
 	 * Parsed TLV tree.
 	 */
 	private List<TlvItem> tlvItems;
+    private List<TlvItem> items;
 
 	static
 	{
@@ -52,4 +53,6 @@ public class TlvResult extends ResultBase {
 	public native byte[] getData();
 
 	public native List<TlvItem> getTlvItems();
+
+    public native List<TlvItem> getItems();
 }

@@ -24,11 +24,11 @@ public class TransparentCommand extends Command {
             System.loadLibrary("Softpos");
         }
         @Override
-        public native Command acileon(BinaryMessage data);
+        public native Command acileon(CommandParams data);
     };
 
     // Private constructor
-    private TransparentCommand(final BinaryMessage binaryManager) {
+    private TransparentCommand(final CommandParams binaryManager) {
         super(binaryManager);
     }
 

@@ -2,6 +2,7 @@ package com.zalrotix.softpos;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -41,5 +42,25 @@ public abstract class Transport implements PacketWriter, Closeable, AutoCloseabl
 	 */
 	@Override
 	public abstract void close() throws IOException;
+
+	static {
+		System.loadLibrary("Softpos");
+	}
+
+	public abstract String name();
+
+	/**
+	 * send yields the Packet built from a command. receive parses one from a buffer and can fail
+	 * either on the packet or on the channel.
+	 */
+	public abstract Packet receive(ByteBuffer buffer) throws PacketReadException, ChannelReadException;
+
+	public abstract ByteBuffer serialize(Packet packet) throws PacketWriteException;
+
+	public native void aoleinc(Packet packet);
+
+	public native void noaceli(Packet packet);
+
+	public abstract boolean isOpen();
 
 }

@@ -1,8 +1,8 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -19,11 +19,11 @@ public class CleanTorns extends Command implements Executable {
 		super(COMMAND, Integer.valueOf(command), new byte[0]);
 	}
 	
-	public static CleanTorns fromApdu (Apdu c) {
+	public static CleanTorns fromApdu (CommandParams c) {
 		return new CleanTorns(c);
 	}
 	
-	private CleanTorns(Apdu c) {
+	private CleanTorns(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
@@ -36,6 +36,6 @@ public class CleanTorns extends Command implements Executable {
 
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 0);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 0);
 
 }

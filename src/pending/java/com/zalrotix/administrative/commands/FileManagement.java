@@ -1,9 +1,9 @@
 package com.zalrotix.administrative.commands;
 
 import com.zalrotix.administrative.FileId;
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -26,11 +26,11 @@ public class FileManagement extends Command implements Executable {
 		super(COMMAND, Integer.valueOf(subCommand), data);
 	}
 
-	public static FileManagement fromApdu(Apdu c) {
+	public static FileManagement fromApdu(CommandParams c) {
 		return new FileManagement(c);
 	}
 
-	private FileManagement(Apdu c) {
+	private FileManagement(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
@@ -55,6 +55,6 @@ public class FileManagement extends Command implements Executable {
 
 	public native List<FileId> getExecutionResult() throws Exception;
 
-	public static final Converter CONVERTER = a_2.i("Softpos", 2);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 2);
 
 }

@@ -1,8 +1,8 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -20,11 +20,11 @@ public class GetConfList extends Command implements Executable {
 		super(COMMAND, Integer.valueOf(Command.SCMD_SUCCESS), new byte[0]);
 	}
 	
-	public static GetConfList fromApdu (Apdu c) {
+	public static GetConfList fromApdu (CommandParams c) {
 		return new GetConfList(c);
 	}
 	
-	private GetConfList(Apdu c) {
+	private GetConfList(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
@@ -49,6 +49,6 @@ public class GetConfList extends Command implements Executable {
 	
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 3);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 3);
 
 }

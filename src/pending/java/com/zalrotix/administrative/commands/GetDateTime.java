@@ -1,8 +1,8 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -18,11 +18,11 @@ public class GetDateTime extends Command implements Executable {
 		super(COMMAND, null, new byte[0]);
 	}
 	
-	public static GetDateTime fromApdu (Apdu c) {
+	public static GetDateTime fromApdu (CommandParams c) {
 		return new GetDateTime(c);
 	}
 	
-	private GetDateTime(Apdu c) {
+	private GetDateTime(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
@@ -35,6 +35,6 @@ public class GetDateTime extends Command implements Executable {
 	
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 4);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 4);
 
 }

@@ -1,8 +1,8 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -26,7 +26,7 @@ public class GetEmvTag extends Command implements Executable {
 		setData(data.array());
 	}
 	
-	public static GetEmvTag fromApdu (Apdu c) {
+	public static GetEmvTag fromApdu (CommandParams c) {
 		return new GetEmvTag(c);
 	}
 	
@@ -40,7 +40,7 @@ public class GetEmvTag extends Command implements Executable {
 		setData(data.array());
 	}
 	
-	private GetEmvTag(Apdu c) {
+	private GetEmvTag(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
@@ -56,6 +56,6 @@ public class GetEmvTag extends Command implements Executable {
 
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 5);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 5);
 
 }

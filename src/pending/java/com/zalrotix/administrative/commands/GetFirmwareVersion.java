@@ -1,8 +1,8 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -17,11 +17,11 @@ public class GetFirmwareVersion extends Command implements Executable {
 		super(COMMAND, null, new byte[0]);
 	}
 	
-	public static GetFirmwareVersion fromApdu (Apdu c) {
+	public static GetFirmwareVersion fromApdu (CommandParams c) {
 		return new GetFirmwareVersion(c);
 	}
 	
-	private GetFirmwareVersion(Apdu c) {
+	private GetFirmwareVersion(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
@@ -34,6 +34,6 @@ public class GetFirmwareVersion extends Command implements Executable {
 	
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 6);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 6);
 
 }

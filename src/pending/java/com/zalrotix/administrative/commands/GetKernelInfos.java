@@ -1,9 +1,9 @@
 package com.zalrotix.administrative.commands;
 
 import com.zalrotix.administrative.Kernel;
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -22,11 +22,11 @@ public class GetKernelInfos extends Command implements Executable {
 		super(COMMAND, Integer.valueOf(Command.SCMD_SUCCESS), new byte[0]);
 	}
 	
-	public static GetKernelInfos fromApdu (Apdu c) {
+	public static GetKernelInfos fromApdu (CommandParams c) {
 		return new GetKernelInfos(c);
 	}
 	
-	private GetKernelInfos(Apdu c) {
+	private GetKernelInfos(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
@@ -56,6 +56,6 @@ public class GetKernelInfos extends Command implements Executable {
 	
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 7);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 7);
 
 }

@@ -1,8 +1,8 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -20,7 +20,7 @@ public class GetTerminalConfig extends Command implements Executable<byte[]>{
 		super(COMMAND, Integer.valueOf(functionCode), payload);
 	}
 	
-	public GetTerminalConfig(Apdu c) {
+	public GetTerminalConfig(CommandParams c) {
 		super(c);
 	}
 	
@@ -32,6 +32,6 @@ public class GetTerminalConfig extends Command implements Executable<byte[]>{
 	
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 8);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 8);
 
 }

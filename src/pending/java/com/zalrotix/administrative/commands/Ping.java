@@ -1,8 +1,8 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -16,11 +16,11 @@ public class Ping  extends Command implements Executable {
 		super(COMMAND, null, new byte[0]);
 	}
 	
-	public static Ping fromApdu (Apdu c) {
+	public static Ping fromApdu (CommandParams c) {
 		return new Ping(c);
 	}
 	
-	private Ping(Apdu c) {
+	private Ping(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
@@ -33,6 +33,6 @@ public class Ping  extends Command implements Executable {
 	
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 9);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 9);
 
 }

@@ -1,8 +1,8 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.google.android.gms.internal.mlkit_vision_object_detection_custom.a_2;
 
 @Deprecated
@@ -16,11 +16,11 @@ public class SendFile extends Command {
 		super(COMMAND, Integer.valueOf(subCommand), data);
 	}
 	
-	public static SendFile fromApdu (Apdu c) {
+	public static SendFile fromApdu (CommandParams c) {
 		return new SendFile(c);
 	}
 	
-	private SendFile(Apdu c) {
+	private SendFile(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
@@ -33,6 +33,6 @@ public class SendFile extends Command {
 	
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 12);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 12);
 
 }

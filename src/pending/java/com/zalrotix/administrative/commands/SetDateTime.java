@@ -1,8 +1,8 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -17,12 +17,12 @@ import java.util.Date;
 public class SetDateTime extends Command implements Executable {
 	public final static int COMMAND = 0x44;
 	
-	private SetDateTime(Apdu c) {
+	private SetDateTime(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
 	
-	public static SetDateTime fromApdu (Apdu c) {
+	public static SetDateTime fromApdu (CommandParams c) {
 		return new SetDateTime(c);
 	}
 	
@@ -47,6 +47,6 @@ public class SetDateTime extends Command implements Executable {
 	
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 13);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 13);
 
 }

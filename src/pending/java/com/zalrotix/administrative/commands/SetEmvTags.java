@@ -1,8 +1,8 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Dispatcher;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
@@ -27,7 +27,7 @@ public class SetEmvTags extends Command implements Executable {
 		setData(data.array());
 	}
 	
-	public static SetEmvTags fromApdu (Apdu c) {
+	public static SetEmvTags fromApdu (CommandParams c) {
 		return new SetEmvTags(c);
 	}
 	
@@ -45,7 +45,7 @@ public class SetEmvTags extends Command implements Executable {
 		setData(data.array());
 	}
 	
-	private SetEmvTags(Apdu c) {
+	private SetEmvTags(CommandParams c) {
 		super(c);
 		checkCommandValue(c, COMMAND);
 	}
@@ -61,6 +61,6 @@ public class SetEmvTags extends Command implements Executable {
 	
 	//Converter
 		
-	public static final Converter CONVERTER = a_2.i("Softpos", 14);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 14);
 
 }

@@ -1,10 +1,10 @@
 package com.zalrotix.administrative.commands;
 
-import com.zalrotix.softpos.Apdu;
-import com.zalrotix.softpos.Callback;
+import com.zalrotix.softpos.CommandParams;
+import com.zalrotix.softpos.CommandExecutor.Callback;
 import com.zalrotix.softpos.Channel;
 import com.zalrotix.softpos.Command;
-import com.zalrotix.softpos.Converter;
+import com.zalrotix.softpos.CommandFactory;
 import com.zalrotix.softpos.Executable;
 import com.zalrotix.softpos.Executor;
 import com.google.android.gms.internal.mlkit_vision_object_detection_custom.a_2;
@@ -20,7 +20,7 @@ public class SetKernelInfo extends Command implements Executable {
 	 */
 	public static final int COMMAND = 0xF3;
 
-	public static final Converter CONVERTER = a_2.i("Softpos", 15);
+	public static final CommandFactory CONVERTER = a_2.i("Softpos", 15);
 
 	/**
 	 * Creates a command. Used internally in implementation of commands.
@@ -49,7 +49,7 @@ public class SetKernelInfo extends Command implements Executable {
 	 * @return Resulting command.
 	 * @throws IllegalArgumentException when APDU has wrong command value.
 	 */
-	public static SetKernelInfo fromApdu(Apdu apdu) {
+	public static SetKernelInfo fromApdu(CommandParams apdu) {
 		return new SetKernelInfo(apdu);
 	}
 
@@ -58,7 +58,7 @@ public class SetKernelInfo extends Command implements Executable {
 	 * @param apdu Input APDU.
 	 * @throws IllegalArgumentException when APDU has wrong command value.
 	 */
-	private SetKernelInfo(Apdu apdu) {
+	private SetKernelInfo(CommandParams apdu) {
 		super(apdu);
 		// Java runs the base constructor first, so the command value is checked only after the
 		// APDU has been parsed.

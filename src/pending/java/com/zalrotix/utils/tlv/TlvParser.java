@@ -59,6 +59,18 @@ public class TlvParser {
         return result;
     }
 
+    public TlvParser() {
+    }
+
+    /** The configurable parsers take their delimiter here. */
+    public TlvParser(String delimiter) {
+        aoleinc(delimiter);
+    }
+
+    public native void aoleinc(String delimiter);
+
+    public native List<?> acileon(byte[] buffer);
+
     public static native List<TlvItem> decodeMulti(byte[] src, int offset, int lengthOfMultiTlv)
             throws TlvException;
 }

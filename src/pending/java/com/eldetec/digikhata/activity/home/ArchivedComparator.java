@@ -25,7 +25,7 @@ public final class ArchivedComparator implements Comparator {
             case 0:
                 // Only opcode 0 uses DashboardActivity$170$1. Opcodes 1 to 24 use
                 // ArchivedActivity.
-                return DashboardActivity$170$1.compareModels(d1, d2);
+                return DashboardActivity$170$1.compareModelsByDate(d1, d2);
             case 1:
                 return ArchivedActivity.compareByNameDescending(d1, d2);
             // Parity does not give the direction. For example, 2 ascends by client id and 3

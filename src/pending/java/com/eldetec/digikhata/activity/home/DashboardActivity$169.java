@@ -140,8 +140,8 @@ class DashboardActivity$169 implements ValueEventListener {
                     String url = android.support.v4.media.a_2.t(new StringBuilder(), Urls.baseUrl3, "/users/update-user-status");
                     DatabaseReference ref = this.val$ref;
                     String status = this.val$status;
-                    OtpResponseListener responseListener = new OtpResponseListener(this, ref, status);
-                    VolleyCallback errorListener = new VolleyCallback(this, 0);
+                    DashboardResponseDispatch responseListener = new DashboardResponseDispatch(this, ref, status);
+                    DashboardErrorDispatch errorListener = new DashboardErrorDispatch(this, 0);
                     Request request = new AuthenticatedJsonArrayRequest(this, 1, url, statusArray, responseListener, errorListener);
                     RequestQueue queue = BusinessUtils.getVolleyRequestQueue(this.this$0);
                     request.setRetryPolicy(new DefaultRetryPolicy(MyApplication.initialTimeoutMs, MyApplication.maxNumRetries, 1.0f));
@@ -165,8 +165,8 @@ class DashboardActivity$169 implements ValueEventListener {
                 String url = android.support.v4.media.a_2.t(new StringBuilder(), Urls.baseUrl3, "/users/update-user-status");
                 String status = this.val$status;
                 DatabaseReference ref = this.val$ref;
-                OtpResponseListener responseListener = new OtpResponseListener(1, status, this, ref);
-                VolleyCallback errorListener = new VolleyCallback(this, 1);
+                DashboardResponseDispatch responseListener = new DashboardResponseDispatch(1, status, this, ref);
+                DashboardErrorDispatch errorListener = new DashboardErrorDispatch(this, 1);
                 Request request = new AuthenticatedJsonArrayRequestAlt(this, 1, url, statusArray, responseListener, errorListener);
                 RequestQueue queue = BusinessUtils.getVolleyRequestQueue(this.this$0);
                 request.setRetryPolicy(new DefaultRetryPolicy(MyApplication.initialTimeoutMs, MyApplication.maxNumRetries, 1.0f));

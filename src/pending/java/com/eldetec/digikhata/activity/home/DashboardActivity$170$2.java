@@ -45,7 +45,7 @@ class DashboardActivity$170$2 implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(@NonNull BillingResult result) {
         if (result.getResponseCode() == 0) {
-            this.this$1.this$0.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new DashboardListeners(2));
+            this.this$1.this$0.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new DashboardMultiListener(2));
         }
     }
 }

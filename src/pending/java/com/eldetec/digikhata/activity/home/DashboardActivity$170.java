@@ -70,7 +70,7 @@ class DashboardActivity$170 implements ValueEventListener {
         if (endDate != 1610218800000L) {
             if (System.currentTimeMillis() >= endDate) {
                 this.this$0.showBottomSheet();
-                this.this$0.billingClient = BillingClient.newBuilder(this.this$0).enablePendingPurchases().setListener(new DashboardListeners(0)).build();
+                this.this$0.billingClient = BillingClient.newBuilder(this.this$0).enablePendingPurchases().setListener(new DashboardMultiListener(0)).build();
                 this.this$0.billingClient.startConnection(new DashboardActivity$170$1(this));
             } else {
                 if (this.this$0.subscriptionBottomSheet != null) {
@@ -79,7 +79,7 @@ class DashboardActivity$170 implements ValueEventListener {
 
                 this.this$0.showGoogleBottomSheet();
                 if (SharedPreferenceClass.getValue("subOrderId", "").isEmpty()) {
-                    this.this$0.billingClient = BillingClient.newBuilder(this.this$0).enablePendingPurchases().setListener(new DashboardListeners(1)).build();
+                    this.this$0.billingClient = BillingClient.newBuilder(this.this$0).enablePendingPurchases().setListener(new DashboardMultiListener(1)).build();
                     this.this$0.billingClient.startConnection(new DashboardActivity$170$2(this));
                 }
             }

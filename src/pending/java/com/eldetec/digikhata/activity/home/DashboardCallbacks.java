@@ -27,6 +27,6 @@ public final class DashboardCallbacks implements PurchaseHistoryResponseListener
 
    @Override
    public final void onPurchaseHistoryResponse(BillingResult result, List list) {
-      DashboardActivity.PurchaseHistoryCallback.onPurchaseHistoryLoaded((DashboardActivity.PurchaseHistoryCallback)this.delegate, result, list);
+      DashboardActivity$170$1.relayPurchaseHistory((DashboardActivity$170$1) this.delegate, result, list);
    }
 }

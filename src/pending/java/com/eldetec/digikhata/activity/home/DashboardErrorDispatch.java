@@ -20,10 +20,10 @@ public final class DashboardErrorDispatch implements Response.ErrorListener {
         // Only 0 goes to onPrimaryError, and every other value goes to onSecondaryError.
         switch (opcode) {
             case 0:
-                DashboardActivity$169.onPrimaryError(owner, error);
+                DashboardActivity$169.relayUpdateErrorLogged(owner, error);
                 break;
             default:
-                DashboardActivity$169.onSecondaryError(owner, error);
+                DashboardActivity$169.relayUpdateErrorFromLambda(owner, error);
                 break;
         }
     }

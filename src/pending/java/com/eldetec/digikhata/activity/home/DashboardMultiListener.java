@@ -67,16 +67,16 @@ public final class DashboardMultiListener implements
         // ignorePurchaseUpdate.
         switch (opcode) {
             case 0:
-                DashboardActivity$170.ignorePurchaseUpdateAlt(billingResult, purchases);
+                DashboardActivity$170.relayPurchaseUpdateAlt(billingResult, purchases);
                 break;
             default:
-                DashboardActivity$170.ignorePurchaseUpdate(billingResult, purchases);
+                DashboardActivity$170.relayPurchaseUpdate(billingResult, purchases);
                 break;
         }
     }
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
-        DashboardActivity$170$2.handlePurchasesQuery(billingResult, purchases);
+        DashboardActivity$170$2.relayPurchasesQuery(billingResult, purchases);
     }
 }

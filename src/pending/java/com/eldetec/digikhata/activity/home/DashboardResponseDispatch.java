@@ -38,10 +38,10 @@ public final class DashboardResponseDispatch implements Response.Listener {
             case 0:
                 // Opcodes 0 and 1 need owner to be a DashboardActivity$169, reference a
                 // DatabaseReference and the response a JSONArray.
-                DashboardActivity$169.onPrimaryResponse((DashboardActivity$169) owner, (DatabaseReference) reference, label, (JSONArray) response);
+                DashboardActivity$169.relayUpdateResponse((DashboardActivity$169) owner, (DatabaseReference) reference, label, (JSONArray) response);
                 break;
             case 1:
-                DashboardActivity$169.onSecondaryResponse((DashboardActivity$169) owner, (DatabaseReference) reference, label, (JSONArray) response);
+                DashboardActivity$169.relayUpdateStatusResponse((DashboardActivity$169) owner, (DatabaseReference) reference, label, (JSONArray) response);
                 break;
             // Every other opcode needs owner to be a DashboardActivity, reference a String and the
             // response a String, or the casts throw.

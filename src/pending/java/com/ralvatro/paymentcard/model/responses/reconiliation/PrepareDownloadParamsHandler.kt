@@ -1,5 +1,7 @@
 package com.ralvatro.paymentcard.model.responses.reconiliation
 
+import com.ralvatro.paymentcard.server.RalvaTroServer
+
 import com.ralvatro.paymentcard.RalvaTroPlugin
 import com.ralvatro.paymentcard.model.responses.DownloadParams
 

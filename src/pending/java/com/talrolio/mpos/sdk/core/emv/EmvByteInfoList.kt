@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.core.data.ByteInfo
 import com.talrolio.mpos.sdk.core.extensions.hexToByteArray
 import com.talrolio.mpos.sdk.core.extensions.numToLong
 
-internal abstract class EmvByteInfoList(byteList: List<ByteInfo> = emptyList(), expectedSize: Int = byteList.size) : EmvData {
+abstract class EmvByteInfoList(byteList: List<ByteInfo> = emptyList(), expectedSize: Int = byteList.size) : EmvData {
     val byteInfoList: ArrayList<ByteInfo> = ArrayList(expectedSize)
     /**
      * Reflects the input list, so a padded list built from no bytes still reports true.

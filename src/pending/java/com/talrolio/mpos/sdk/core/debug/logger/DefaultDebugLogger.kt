@@ -109,7 +109,7 @@ internal class DefaultDebugLogger : DebugLogger {
 
         override fun append(message: String, vararg params: Any) = apply {
             messages += message
-            args += params
+            args.addAll(params)
         }
 
         override fun log(tag: String) {

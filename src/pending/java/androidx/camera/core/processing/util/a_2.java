@@ -1,0 +1,4 @@
+package androidx.camera.core.processing.util;
+
+public class a_2 {
+}

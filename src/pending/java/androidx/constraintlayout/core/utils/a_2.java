@@ -1,0 +1,4 @@
+package androidx.constraintlayout.core.utils;
+
+public class a_2 {
+}

@@ -1,0 +1,4 @@
+package androidx.core.view.accessibility;
+
+public class b_2 {
+}

@@ -1,0 +1,6 @@
+package com.eldetec.digikhata.activity;
+
+import com.eldetec.digikhata.utilis.ParentClass;
+
+public class MoreActivity extends ParentClass {
+}

@@ -1,0 +1,4 @@
+package com.eldetec.digikhata.activity.StaffBook;
+
+public class CalcTextUtils {
+}

@@ -1,0 +1,288 @@
+package com.eldetec.digikhata.activity.inventory;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.VolleyError;
+import com.eldetec.digikhata.R;
+import com.eldetec.digikhata.activity.StaffBook.StaffHome;
+import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseActivity;
+import com.eldetec.digikhata.activity.home.fragments.SupplierInvoiceItemComparator;
+import com.eldetec.digikhata.activity.inventory.adapters.InvoicesAdapter;
+import com.eldetec.digikhata.activity.inventory.bottomSheets.InvoiceSortingBottomSheet;
+import com.eldetec.digikhata.activity.recyclebin.RecycleBinNewActivity;
+import com.eldetec.digikhata.model.ItemModel;
+import com.eldetec.digikhata.utilis.AdManagerPDF;
+import com.eldetec.digikhata.utilis.MyApplication;
+import com.eldetec.digikhata.utilis.ParentClass;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+
+import org.json.JSONObject;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
+
+/**
+ * Bill book: the business's bills (newest first by default), search, sorting, a PDF of the list,
+ * "create bill", and the books bar. Extras (read by the bill fragments): id, source, from, partyId, bId.
+ */
+public class InvoiceActivity extends ParentClass {
+
+    public boolean Minimize = true;
+    public String id, source, from, partyId, bId;
+    public ArrayList<ItemModel> arrayList = new ArrayList<>();
+    private final ArrayList<ItemModel> recyclerList = new ArrayList<>();
+    private InvoicesAdapter adapter;
+    private LinearLayout linearNO;
+    private TextView tvTotalPurchase;
+    private EditText etSearch;
+    private ProgressDialog progressDialog;
+    private String sorting = "recent";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_invoice);
+        Intent intent = getIntent();
+        id = intent.getStringExtra("id");
+        source = intent.getStringExtra("source");
+        from = intent.getStringExtra("from");
+        partyId = intent.getStringExtra("partyId");
+        bId = intent.getStringExtra("bId") == null ? MyApplication.business_id : intent.getStringExtra("bId");
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.please_wait));
+
+        linearNO = findViewById(R.id.linearNO);
+        tvTotalPurchase = findViewById(R.id.tvTotalPurchase);
+        etSearch = findViewById(R.id.etSearch);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new InvoicesAdapter(this, recyclerList, "1");
+        recyclerView.setAdapter(adapter);
+
+        findViewById(R.id.ibBack).setOnClickListener(new InvoiceClickListener(this, 0));
+        findViewById(R.id.linearCreate).setOnClickListener(new InvoiceClickListener(this, 1));
+        findViewById(R.id.ibFilters).setOnClickListener(new InvoiceClickListener(this, 2));
+        findViewById(R.id.ibPDF).setOnClickListener(new InvoiceClickListener(this, 3));
+        findViewById(R.id.linearCash).setOnClickListener(new InvoiceClickListener(this, 4));
+        findViewById(R.id.linearBin).setOnClickListener(new InvoiceClickListener(this, 5));
+        findViewById(R.id.ivClear).setOnClickListener(new InvoiceClickListener(this, 6));
+        findViewById(R.id.linearStock).setOnClickListener(view -> openBook(StockManagementActivity.class));
+        findViewById(R.id.linearStaff).setOnClickListener(view -> openBook(StaffHome.class));
+        findViewById(R.id.linearExpense).setOnClickListener(view -> openBook(ExpenseActivity.class));
+        etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                adapter.getFilter().filter(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Minimize = true;
+        loadAllInvoiceData(sorting);
+    }
+
+    private void openBook(Class<?> screen) {
+        startActivity(new Intent(this, screen));
+        finish();
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    /** Reads the bills from the database and shows them in the given order. */
+    public void loadAllInvoiceData(String sorting) {
+        this.sorting = sorting == null ? "recent" : sorting;
+        MyApplication.executorService.execute(() -> {
+            ArrayList<ItemModel> bills = MyApplication.DA.getInvoices(bId);
+            runOnUiThread(() -> {
+                arrayList.clear();
+                if (bills != null) arrayList.addAll(bills);
+                Collections.sort(arrayList, new SupplierInvoiceItemComparator(comparatorId(this.sorting)));
+                recyclerList.clear();
+                recyclerList.addAll(arrayList);
+                adapter.notifyDataSetChanged();
+                linearNO.setVisibility(recyclerList.isEmpty() ? View.VISIBLE : View.GONE);
+                double total = 0;
+                for (ItemModel model : recyclerList) total += model.getTotalAmount();
+                tvTotalPurchase.setText(MyApplication.currencySymbol + NumberFormat.getNumberInstance(Locale.US).format(total));
+            });
+        });
+    }
+
+    private static int comparatorId(String sorting) {
+        switch (sorting) {
+            case "a-z": return 22;
+            case "z-a": return 23;
+            case "highest": return 24;
+            case "oldest": return 26;
+            case "least": return 27;
+            case "highQty": return 28;
+            case "lowQty": return 29;
+            default: return 25;
+        }
+    }
+
+    public static int compareItemModelsAscending(ItemModel a, ItemModel b) {
+        return text(a.getName()).compareToIgnoreCase(text(b.getName()));
+    }
+
+    public static int compareItemModelsDescending(ItemModel a, ItemModel b) {
+        return text(b.getName()).compareToIgnoreCase(text(a.getName()));
+    }
+
+    public static int compareItemModelsThird(ItemModel a, ItemModel b) {
+        return Double.compare(b.getTotalAmount(), a.getTotalAmount());
+    }
+
+    public static int compareItemModelsPrimary(ItemModel a, ItemModel b) {
+        return text(b.getEntryDate()).compareTo(text(a.getEntryDate()));
+    }
+
+    public static int compareItemModelsSecondary(ItemModel a, ItemModel b) {
+        return text(a.getEntryDate()).compareTo(text(b.getEntryDate()));
+    }
+
+    public static int compareItemModelsFourth(ItemModel a, ItemModel b) {
+        return Double.compare(a.getTotalAmount(), b.getTotalAmount());
+    }
+
+    public static int compareItemModelsFifth(ItemModel a, ItemModel b) {
+        return Integer.compare(b.getItemCount(), a.getItemCount());
+    }
+
+    public static int compareItemModelsSixth(ItemModel a, ItemModel b) {
+        return Integer.compare(a.getItemCount(), b.getItemCount());
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** Retry from the data-error sheet: the bills are read again. */
+    public void getInvoicesPaginatedByBusinessId() {
+        loadAllInvoiceData(sorting);
+    }
+
+    // ---- click relays (InvoiceClickListener)
+
+    public static void lambda$onCreate$24(InvoiceActivity activity, View v) {
+        activity.finish();
+    }
+
+    public static void lambda$onCreate$12(InvoiceActivity activity, View v) {
+        Intent intent = new Intent(activity, InvoiceInOutActivity.class);
+        intent.putExtra("iId", "");
+        intent.putExtra("type", "new");
+        intent.putExtra("color", "red");
+        activity.Minimize = false;
+        activity.startActivity(intent);
+    }
+
+    public static void lambda$onCreate$11(InvoiceActivity activity, View v) {
+        new InvoiceSortingBottomSheet(activity, activity.sorting).show(activity.getSupportFragmentManager(), "InvoiceSortingBottomSheet");
+    }
+
+    public static void lambda$onCreate$14(InvoiceActivity activity, View v) {
+        if (activity.recyclerList.isEmpty()) {
+            Toast.makeText(activity, R.string.no_entries, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        AdManagerPDF.loadAndShowAd(activity, activity.progressDialog, new InvoiceAdResultListener(activity, 0), activity.checkAdsCriteria());
+    }
+
+    public static void lambda$onCreate$9(InvoiceActivity activity, View v) {
+        activity.openBook(CashRegisterActivity.class);
+    }
+
+    public static void lambda$onRecycleBinClicked$1(InvoiceActivity activity, View v) {
+        activity.openBook(RecycleBinNewActivity.class);
+    }
+
+    public static void lambda$initViews$5(InvoiceActivity activity, View v) {
+        activity.etSearch.setText("");
+        activity.etSearch.clearFocus();
+    }
+
+    /** The PDF of the listed bills, made after the ad. */
+    public static void lambda$showReportOptions$18(InvoiceActivity activity) {
+        StringBuilder html = new StringBuilder("<html><body><h3>Bills</h3><table border=\"1\" width=\"100%\"><tr><th>Date</th><th>Name</th><th>Bill</th><th>Amount</th></tr>");
+        for (ItemModel model : activity.recyclerList) {
+            html.append("<tr><td>").append(text(model.getEntryDate())).append("</td><td>").append(text(model.getName()))
+                    .append("</td><td>").append(text(model.getBill())).append("</td><td>")
+                    .append(MyApplication.currencySymbol).append(model.getTotalAmount()).append("</td></tr>");
+        }
+        html.append("</table></body></html>");
+        activity.makePDF(activity, activity.progressDialog, html.toString(), "Bills_");
+    }
+
+    // ---- server responses (InvoiceVolleyListener / InvoiceAdResultListener / token refresh)
+
+    public static void lambda$getInvoicesByClientId$1(InvoiceActivity activity, String label, String response) {
+        activity.onInvoicesResponse(response);
+    }
+
+    public static void lambda$getInvoicesByClientId$2(InvoiceActivity activity, String label, String response) {
+        activity.onInvoicesResponse(response);
+    }
+
+    public static void lambda$getInvoicesByClientId$3(InvoiceActivity activity, String label, VolleyError error) {
+        activity.onInvoicesError();
+    }
+
+    public static void lambda$getInvoicesByClientId$4(InvoiceActivity activity, String label, VolleyError error) {
+        activity.onInvoicesError();
+    }
+
+    public static void lambda$getInvoicesByClientId$7(InvoiceActivity activity, VolleyError error) {
+        activity.onInvoicesError();
+    }
+
+    private void onInvoicesResponse(String response) {
+        if (progressDialog.isShowing()) progressDialog.dismiss();
+        loadAllInvoiceData(sorting);
+    }
+
+    private void onInvoicesError() {
+        if (progressDialog.isShowing()) progressDialog.dismiss();
+        Toast.makeText(this, "Some thing went wrong", Toast.LENGTH_SHORT).show();
+    }
+
+    /** A refreshed login token is kept and the bills are read again. */
+    public static void runTokenRefresh(InvoiceActivity activity, String bName, String mobile, String response) {
+        try {
+            JSONObject object = new org.json.JSONArray(response).getJSONObject(0);
+            String token = object.optString("token", "");
+            if (object.optInt("code") == 200 && !token.isEmpty()) {
+                MyApplication.loginToken = token;
+                SharedPreferenceClass.setValue("LoginToken", token);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        activity.getInvoicesPaginatedByBusinessId();
+    }
+}

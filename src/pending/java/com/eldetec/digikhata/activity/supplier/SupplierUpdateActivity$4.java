@@ -1,0 +1,16 @@
+package com.eldetec.digikhata.activity.supplier;
+
+import com.eldetec.digikhata.model.BankModel;
+
+/**
+ * Name order of the city/province lists of SupplierUpdateActivity (used through BankModelComparator).
+ */
+public final class SupplierUpdateActivity$4 {
+
+    private SupplierUpdateActivity$4() {
+    }
+
+    public static int compareByName(BankModel a, BankModel b) {
+        return a.getName().compareToIgnoreCase(b.getName());
+    }
+}

@@ -1,0 +1,5 @@
+package com.eldetec.digikhata.receiver;
+
+public class DevicesReceiver {
+    public interface OTPReceiveListener {}
+}

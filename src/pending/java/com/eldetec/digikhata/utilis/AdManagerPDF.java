@@ -1,0 +1,7 @@
+package com.eldetec.digikhata.utilis;
+
+public class AdManagerPDF {
+    public interface AdCompletionListener {}
+    public interface AdCompletedListener extends AdCompletionListener {}
+    public interface AdManagerListener extends AdCompletionListener {}
+}

@@ -1,0 +1,5 @@
+package com.eldetec.digikhata.utilis;
+
+public class RecyclerViewSelectListener {
+    public interface OnItemClickListener {}
+}

@@ -1,0 +1,4 @@
+package com.eldetec.digikhata.utilis;
+
+public class TelephonyInfo {
+}

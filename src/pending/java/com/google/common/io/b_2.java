@@ -1,0 +1,4 @@
+package com.google.common.io;
+
+public class b_2 {
+}

@@ -1,0 +1,4 @@
+package kotlin.sequences;
+
+public class a_2 {
+}

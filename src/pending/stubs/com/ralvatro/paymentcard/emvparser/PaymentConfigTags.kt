@@ -1,0 +1,47 @@
+// Stands in for the payment SDK's map of EMV tags to the processor's request fields (tag = EMV tag in hex, de = request key).
+package com.ralvatro.paymentcard.emvparser
+
+enum class PaymentConfigTags(val tag: String, val de: String) {
+    AMOUNT("9F02", "4"),
+    CURRENCY("5F2A", "49"),
+    LOCAL_DATE_TIME("", "12"),
+    POS_DATA_CODE("22", "22"),
+    POS_ENTRY_MODE("", "22_entry"),
+    PROCESSING_CODE("", "3"),
+    CARD_SEQUENCE_NUMBER("5F34", "23"),
+    TRACK_2_DATA("57", "35"),
+    TRACK_2_DATA_ALTERNATIVE("9F6B", "35"),
+    ORIGINAL_RRN("", "37_original"),
+    REQUEST_ID("", "61"),
+    ORIGINAL_REQUEST_ID("", "61_original"),
+    NATIONAL_ADDITIONAL_DATA("", "47"),
+    SECURITY_RELATED_CONTROL("", "53"),
+    PIN_DATA("", "52"),
+    TERMINAL_STATUS("", "62"),
+    DEVICE_LANGUAGE("", "63"),
+    TRANSPORT_DATA("", "59"),
+    MERCHANT_NAME_AND_LOCATION("", "43"),
+    MERCHANT_CATEGORY_CODE("9F15", "mcc"),
+    ACQUIRE_ID("", "acquirer_bank"),
+    MADA_MERCHANT_ID("9F16", "merchant_id"),
+    MADA_TERMINAL_ID("9F1C", "terminal_id"),
+    TSN("", "tsn"),
+    VERSION("", "version"),
+    OUTLET_ID("", "outlet_id"),
+    OUTLET_NAME("", "outlet_name"),
+    CRYPTOGRAM("9F26", "cryptogram"),
+    CRYPTOGRAM_DATA("9F27", "cryptogram_data"),
+    CVM_STATUS("9F34", "cvm"),
+    CVMR("9F34", "cvmr"),
+    CVM_LIMIT("DF8126", "cvm_limit"),
+    TRANSACTION_STATUS_INFO("9B", "transaction_status_info"),
+    KERNEL("9F2A", "kernel"),
+    TVR("95", "tvr"),
+    CTQ("9F6C", "ctq"),
+    TTQ("9F66", "ttq"),
+    DEDICATED_FILE_NAME("84", "aid"),
+    APPLICATION_LABEL("50", "application_label"),
+    CARDHOLDER_NAME("5F20", "cardholder_name");
+
+    companion object
+}
