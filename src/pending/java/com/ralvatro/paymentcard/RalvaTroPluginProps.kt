@@ -98,7 +98,7 @@ open class RalvaTroPluginProps {
 
 
 
-  internal lateinit var Server                   : RalvaTroServer
+  internal lateinit var server                   : RalvaTroServer
   @SuppressLint("StaticFieldLeak")
   internal lateinit var attestation              : Attestation
 
@@ -164,9 +164,9 @@ open class RalvaTroPluginProps {
   ) = RalvaTroPlugin.run {
     // The same request object is handed back to onServerComplete, so the caller sees exactly what
     // was sent.
-    val request = Server.txnRequestModel(txnParams, paymentCard)
+    val request = server.txnRequestModel(txnParams, paymentCard)
     // The job is registered under the transactionId, tying the network call to this transaction.
-    networkJobs.new(Server.doTransaction(
+    networkJobs.new(server.doTransaction(
       request = request
     ) { isSuccess, response, error ->
       onServerComplete(isSuccess, request, response, error)
@@ -181,7 +181,7 @@ open class RalvaTroPluginProps {
     onError: (Throwable) -> Unit
   ) {
     RalvaTroPlugin.run {
-      networkJobs.new(Server.call(
+      networkJobs.new(server.call(
         api = api,
         request = request
       ) { response, error ->
@@ -202,7 +202,7 @@ open class RalvaTroPluginProps {
     onError: (Throwable) -> Unit
   ) {
     RalvaTroPlugin.run {
-      networkJobs.new(Server.call(
+      networkJobs.new(server.call(
         api = api,
         request = pathParam
       ) { response, error ->
@@ -227,7 +227,7 @@ open class RalvaTroPluginProps {
     // data.
     val txnParams = TxnParams("0.00",TransactionType.REVERSAL,transaction)
     logsTransmitter = LogsTransmitter(txnParams.transactionId)
-    val request = Server.txnRequestModel(txnParams, null)
+    val request = server.txnRequestModel(txnParams, null)
     // These entries are written after txnRequestModel builds the map, so they replace whatever the
     // model put under the same keys.
     request.map["25"] = "4000"
@@ -260,7 +260,7 @@ open class RalvaTroPluginProps {
     // txnParams only supplies the transactionId for the log transmitter; the reversal request
     // itself is built from the original transaction's number and scheme.
     logsTransmitter = LogsTransmitter(txnParams.transactionId)
-    val request = Server.reversalRequestModel(
+    val request = server.reversalRequestModel(
       originalTxnNumber = transaction.transactionNumber,
       schemeId = transaction.scheme_id
     )
@@ -475,9 +475,9 @@ open class RalvaTroPluginProps {
     RalvaTroPlugin.run {
       // No transaction id exists here, so the transmitter is created without one.
       logsTransmitter = LogsTransmitter()
-      val request = Server.reconcileRequestModel()
+      val request = server.reconcileRequestModel()
       // The job is keyed by request.txId.
-      networkJobs.new(Server.reconcile(request) { response, error ->
+      networkJobs.new(server.reconcile(request) { response, error ->
         when {
           response != null -> onSuccess(response)
           error != null -> onError(error)
@@ -495,8 +495,8 @@ open class RalvaTroPluginProps {
       logsTransmitter = LogsTransmitter()
       // Detail and history both use the filter from txnHistoryRequestModel; the job is keyed by
       // the filter's txId.
-      val filter = Server.txnHistoryRequestModel()
-      networkJobs.new(Server.call(
+      val filter = server.txnHistoryRequestModel()
+      networkJobs.new(server.call(
         api = { it::txnDetail },
         request = filter
       ) { response, error ->
@@ -515,8 +515,8 @@ open class RalvaTroPluginProps {
     PartnerSpecific.isTxnHistorySupported()
     RalvaTroPlugin.run {
       logsTransmitter = LogsTransmitter()
-      val filter = Server.txnHistoryRequestModel()
-      networkJobs.new(Server.call(
+      val filter = server.txnHistoryRequestModel()
+      networkJobs.new(server.call(
         api = { it::txnHistory },
         request = filter
       ) { response, error ->

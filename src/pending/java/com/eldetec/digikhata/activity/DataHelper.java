@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity;
 
-public class DataHelper {
+/**
+ * ViewUtils's cursor, snapshot and text readers under the name this caller uses.
+ */
+public abstract class DataHelper extends ViewUtils {
 }

@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity;
 
-public class DateFormatHelper {
+/**
+ * ViewUtils.addAndFormatDate under the name this caller uses.
+ */
+public abstract class DateFormatHelper extends ViewUtils {
 }

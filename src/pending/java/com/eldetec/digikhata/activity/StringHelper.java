@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity;
 
-public class StringHelper {
+/**
+ * ViewUtils.appendSubstring under the name this caller uses.
+ */
+public abstract class StringHelper extends ViewUtils {
 }

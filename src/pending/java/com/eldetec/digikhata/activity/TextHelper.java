@@ -1,4 +1,12 @@
 package com.eldetec.digikhata.activity;
 
-public class TextHelper {
+import android.widget.TextView;
+
+/**
+ * The trimmed text of a view.
+ */
+public abstract class TextHelper extends ViewUtils {
+    public static String textOf(TextView textView) {
+        return getTrimmedText(textView);
+    }
 }

@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class AmountFormatUtils {
+/**
+ * ViewUtils's amount formatters under the name this caller uses.
+ */
+public abstract class AmountFormatUtils extends ViewUtils {
 }

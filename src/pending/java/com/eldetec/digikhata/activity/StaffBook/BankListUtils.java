@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class BankListUtils {
+/**
+ * ViewUtils.addBank under the name this caller uses.
+ */
+public abstract class BankListUtils extends ViewUtils {
 }

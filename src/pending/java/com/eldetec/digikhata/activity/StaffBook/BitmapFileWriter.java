@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class BitmapFileWriter {
+/**
+ * ViewUtils.saveBitmap under the name this caller uses.
+ */
+public abstract class BitmapFileWriter extends ViewUtils {
 }

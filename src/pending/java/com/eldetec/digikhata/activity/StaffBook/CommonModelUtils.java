@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class CommonModelUtils {
+/**
+ * ViewUtils's row helpers (loadAmounts, setNotesAndBill) under the name this caller uses.
+ */
+public abstract class CommonModelUtils extends ViewUtils {
 }

@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class FirebaseRefHelper {
+/**
+ * ViewUtils.childPath under the name this caller uses.
+ */
+public abstract class FirebaseRefHelper extends ViewUtils {
 }

@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class FormUtils {
+/**
+ * ViewUtils's form helpers (addCity, isBlank) under the name this caller uses.
+ */
+public abstract class FormUtils extends ViewUtils {
 }

@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class ImageStorage {
+/**
+ * StaffBookUtils.saveThumbnail under the name this caller uses.
+ */
+public abstract class ImageStorage extends StaffBookUtils {
 }

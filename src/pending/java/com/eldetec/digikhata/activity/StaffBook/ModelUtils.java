@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class ModelUtils {
+/**
+ * ViewUtils's row helpers (loadAmounts, setNotesAndBill) under the name this caller uses.
+ */
+public abstract class ModelUtils extends ViewUtils {
 }

@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class NumberFormatUtils {
+/**
+ * ViewUtils's number helpers (setFormattedNumber) under the name this caller uses.
+ */
+public abstract class NumberFormatUtils extends ViewUtils {
 }

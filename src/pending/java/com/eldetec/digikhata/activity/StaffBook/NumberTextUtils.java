@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class NumberTextUtils {
+/**
+ * ViewUtils's number helpers (setFormattedNumber) under the name this caller uses.
+ */
+public abstract class NumberTextUtils extends ViewUtils {
 }

@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class StaffViewUtils {
+/**
+ * The ledger helpers of StaffBookUtils under the name this screen's adapters call.
+ */
+public abstract class StaffViewUtils extends StaffBookUtils {
 }

@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class TextFieldUtils {
+/**
+ * ViewUtils.isBlank under the name this caller uses.
+ */
+public abstract class TextFieldUtils extends ViewUtils {
 }

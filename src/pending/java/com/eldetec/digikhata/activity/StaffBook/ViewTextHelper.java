@@ -1,4 +1,7 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-public class ViewTextHelper {
+/**
+ * ViewUtils's calculator text helpers (setEditText, setTextConcat, setCursorPosition, ...) under the name this caller uses.
+ */
+public abstract class ViewTextHelper extends ViewUtils {
 }

@@ -1,3 +1,5 @@
+@file:JvmName("WalletViewHelpers")
+
 package com.eldetec.digikhata.activity.wallet
 
 import android.os.Parcel

@@ -1,6 +1,0 @@
-package com.eldetec.digikhata.activity;
-
-import com.eldetec.digikhata.utilis.ParentClass;
-
-public class MoreActivity extends ParentClass {
-}

@@ -1,0 +1,24 @@
+package com.eldetec.digikhata.activity.verification;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Success listener of the account-node writes of NewOTPActivity$28 (0: new user's profile) and
+ * NewOTPActivity$41 (any other value: phone number update).
+ */
+final class NetworkCheckRunnable implements OnSuccessListener<Void> {
+    private final int kind;
+
+    NetworkCheckRunnable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Void result) {
+        if (kind == 0) {
+            NewOTPActivity$28.onProfileUpdated(result);
+        } else {
+            NewOTPActivity$41.onPhoneUpdated(result);
+        }
+    }
+}
