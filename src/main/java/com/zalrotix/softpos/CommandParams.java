@@ -27,6 +27,18 @@ public final class CommandParams implements Serializable {
         this(source.code, source.subCommand, source.data);
     }
 
+    public int getCode() {
+        return code;
+    }
+
+    public Integer getSubCode() {
+        return subCommand;
+    }
+
+    public byte[] getBody() {
+        return data;
+    }
+
     public native int acileon();
 
     public native void acileon(byte[] data);

@@ -424,6 +424,21 @@ public class SupplierLedgerActivity extends ParentClass {
         popup.show();
     }
 
+    /** Adds a bank for paying the supplier (needs a wallet sign-in). */
+    public void AddBank(String from, String type) {
+        String uId = SharedPreferenceClass.getValue("atUserId", "");
+        if (uId == null || uId.isEmpty()) {
+            Toast.makeText(this, "Sign in first", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = new Intent(this, PayFastBankActivity.class);
+        intent.putExtra("currentbalance", SharedPreferenceClass.getValue("airtimebalance", ""));
+        intent.putExtra("from", from);
+        intent.putExtra("type", type);
+        Minimize = false;
+        startActivity(intent);
+    }
+
     public void MoneyOut(String from) {
         if (getBanks != null) getBanks.dismiss();
         Intent intent = new Intent(this, PayFastBankActivity.class);

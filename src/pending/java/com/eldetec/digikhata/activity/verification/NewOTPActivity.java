@@ -64,7 +64,7 @@ public class NewOTPActivity extends ParentClass {
     private CountDownTimer timer;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadLanguage();
         setContentView(R.layout.activity_new_otp);
