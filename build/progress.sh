@@ -25,7 +25,7 @@ ROOTS=(src/main/java src/pending/java stubs src/pending/stubs); ROOTS=($(for r i
 find "${ROOTS[@]}" -name '*.java' > $T/j; find "${ROOTS[@]}" -name '*.kt' > $T/k
 KC=$R/org/jetbrains/kotlin; KCP=$KC/kotlin-compiler-embeddable/$KV/kotlin-compiler-embeddable-$KV.jar:$KC/kotlin-stdlib/$KV/kotlin-stdlib-$KV.jar
 KCP=$KCP:$KC/kotlin-script-runtime/$KV/kotlin-script-runtime-$KV.jar:$KC/kotlin-daemon-embeddable/$KV/kotlin-daemon-embeddable-$KV.jar
-KCP=$KCP:$R/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.11.0/kotlinx-coroutines-core-jvm-1.11.0.jar:$R/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar
+KCP=$KCP:$R/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.11.0/kotlinx-coroutines-core-jvm-1.11.0.jar:$R/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$R/org/jetbrains/annotations/13.0/annotations-13.0.jar
 mkdir -p $T/k.out $T/j.out
 java -Xmx6g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \
   -Xplugin=$KC/kotlin-parcelize-compiler/$KV/kotlin-parcelize-compiler-$KV.jar -cp "$CP" -d $T/k.out \

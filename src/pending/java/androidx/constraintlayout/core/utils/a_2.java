@@ -1,4 +1,22 @@
 package androidx.constraintlayout.core.utils;
 
-public class a_2 {
+import com.eldetec.digikhata.model.ContactsModel;
+
+import java.util.Comparator;
+
+/**
+ * Orders contacts in the party pickers by name, ignoring case. kind tells the calling list apart;
+ * every caller sorts the same way. Not part of ConstraintLayout.
+ */
+public final class a_2 implements Comparator<ContactsModel> {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(ContactsModel first, ContactsModel second) {
+        return first.getName().toLowerCase().compareTo(second.getName().toLowerCase());
+    }
 }

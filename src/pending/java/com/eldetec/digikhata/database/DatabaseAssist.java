@@ -5617,7 +5617,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                 date = cursor.getString(cursor.getColumnIndexOrThrow("date"));
                 status = cursor.getString(cursor.getColumnIndexOrThrow("status"));
                 payDate = cursor.getString(cursor.getColumnIndexOrThrow("paydate"));
-                notification = cursor.getString(cursor.getColumnIndexOrThrow("notifications"));
+                notification = cursor.getString(cursor.getColumnIndexOrThrow("notification"));
 
                 // A missing notification is stored as a single space, not NULL.
                 if(notification == null){
@@ -19068,6 +19068,8 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                 "fb_id VARCHAR, " +
                 "credit_limit REAL DEFAULT 0, " +
                 "payment_mode TEXT, " +
+                "accNumber TEXT, " +
+                "bankName TEXT, " +
                 "sale_man_id TEXT," +
                 "isSynced BOOLEAN," +
                 "isDeleted BOOLEAN," +
@@ -19091,6 +19093,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                 "cashOUT REAL NOT NULL DEFAULT 0, " +
                 "details TEXT NOT NULL DEFAULT '', " +
                 "customerId INTEGER, " +
+                "catId TEXT, " +
                 "local_path TEXT NOT NULL DEFAULT '', " +
                 "storage_path TEXT NOT NULL DEFAULT '', " +
                 "fb_id TEXT NOT NULL DEFAULT '', " +
@@ -19425,6 +19428,95 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                 "lng TEXT, "+
                 "is_settled BOOLEAN DEFAULT 0, " +
                 "isSynced BOOLEAN DEFAULT 0, " +
+                "created_at TEXT NOT NULL, " +
+                "updated_at TEXT NOT NULL)");
+
+        db.execSQL("CREATE TABLE Banks (" +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+                "bId INTEGER NOT NULL, " +
+                "name TEXT, " +
+                "account TEXT, " +
+                "title TEXT, " +
+                "fbId TEXT, " +
+                "local_path TEXT, " +
+                "storage_path TEXT, " +
+                "isSynced BOOLEAN DEFAULT 0, " +
+                "isEdited BOOLEAN DEFAULT 0, " +
+                "isDeleted BOOLEAN DEFAULT 0, " +
+                "created_at TEXT NOT NULL, " +
+                "updated_at TEXT NOT NULL)");
+
+        db.execSQL("CREATE TABLE BanksTransactions (" +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+                "bankId INTEGER NOT NULL, " +
+                "amount REAL DEFAULT 0, " +
+                "subamount REAL DEFAULT 0, " +
+                "notes TEXT, " +
+                "entryDate TEXT, " +
+                "source TEXT, " +
+                "fbId TEXT, " +
+                "local_path TEXT, " +
+                "storage_path TEXT, " +
+                "serverTime TEXT, " +
+                "isSynced BOOLEAN DEFAULT 0, " +
+                "isEdited BOOLEAN DEFAULT 0, " +
+                "isDeleted BOOLEAN DEFAULT 0, " +
+                "created_at TEXT NOT NULL, " +
+                "updated_at TEXT NOT NULL)");
+
+        db.execSQL("CREATE TABLE StockImages (" +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+                "trxId INTEGER NOT NULL, " +
+                "local_path TEXT DEFAULT '', " +
+                "storage_path TEXT DEFAULT '', " +
+                "fb_id TEXT DEFAULT '', " +
+                "isSynced BOOLEAN DEFAULT 0, " +
+                "created_at TEXT NOT NULL, " +
+                "updated_at TEXT NOT NULL)");
+
+        // created_at doubles as the geocoding mark: it reads 'done' once lat and lng are set.
+        db.execSQL("CREATE TABLE Addresses (" +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+                "user_id INTEGER, " +
+                "phone TEXT, " +
+                "address_line TEXT, " +
+                "lat TEXT, " +
+                "lng TEXT, " +
+                "created_at default current_timestamp)");
+
+        db.execSQL("CREATE TABLE Zakat (" +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+                "zId TEXT, " +
+                "cashin REAL DEFAULT 0, " +
+                "gold_silver REAL DEFAULT 0, " +
+                "value_trade_stock REAL DEFAULT 0, " +
+                "loans REAL DEFAULT 0, " +
+                "taxes REAL DEFAULT 0, " +
+                "totalzaakat REAL DEFAULT 0, " +
+                "details TEXT, " +
+                "source TEXT, " +
+                "zentryDate TEXT, " +
+                "fbId TEXT, " +
+                "local_path TEXT, " +
+                "isSynced BOOLEAN DEFAULT 0, " +
+                "created_at TEXT NOT NULL, " +
+                "updated_at TEXT NOT NULL)");
+
+        db.execSQL("CREATE TABLE InvoiceDetail (" +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+                "itemId INTEGER, " +
+                "invoiceId INTEGER, " +
+                "trxId INTEGER, " +
+                "cashId INTEGER, " +
+                "stockId INTEGER, " +
+                "itemName TEXT, " +
+                "unit TEXT, " +
+                "qty REAL DEFAULT 0, " +
+                "costPrice REAL DEFAULT 0, " +
+                "sellingPrice REAL DEFAULT 0, " +
+                "amount REAL DEFAULT 0, " +
+                "invoiceSource TEXT, " +
+                "fbId TEXT, " +
                 "created_at TEXT NOT NULL, " +
                 "updated_at TEXT NOT NULL)");
     }

@@ -1,4 +1,18 @@
 package com.google.common.io;
 
-public class b_2 {
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/**
+ * The entries of a folder (the SDK's plugin folder). Not part of Guava.
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static DirectoryStream<Path> l(Path folder) throws IOException {
+        return Files.newDirectoryStream(folder);
+    }
 }

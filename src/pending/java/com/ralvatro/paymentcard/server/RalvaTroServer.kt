@@ -97,7 +97,7 @@ class RalvaTroServer(private val application: Application) {
                     // A missing session counts as expiring, so the first call always logs in. The
                     // login's result or error goes straight to the caller's completion, and login
                     // starts its own coroutine.
-                    true -> login(getLoginRequest(), function = completion)
+                    true -> login(loginRequest, function = completion)
                     else -> completion(RalvaTroPlugin.session, null)
                 }
             }
@@ -186,7 +186,7 @@ class RalvaTroServer(private val application: Application) {
                         when (response?.downloadParameter) {
                             // Only a downloadParameter of exactly 1 starts the forced parameter
                             // download. A null or any other value does nothing.
-                            1 -> ForceDownloadParametersService.start(application, getDParamRequest())
+                            1 -> ForceDownloadParametersService.start(application, dParamRequest)
                             else -> Unit
                         }
                         response?.forceReconciliation
@@ -225,7 +225,7 @@ class RalvaTroServer(private val application: Application) {
                             function(response, null)
                             InitialKeyRecycler.recycle(request, response?.code)
                             when (response?.downloadParameter) {
-                                1 -> ForceDownloadParametersService.start(application, getDParamRequest())
+                                1 -> ForceDownloadParametersService.start(application, dParamRequest)
                                 else -> Unit
                             }
                             response?.forceReconciliation
@@ -261,7 +261,7 @@ class RalvaTroServer(private val application: Application) {
                         function(response, null)
                         InitialKeyRecycler.recycle(request, response?.code)
                         when (response?.downloadParameter) {
-                            1 -> ForceDownloadParametersService.start(application, getDParamRequest())
+                            1 -> ForceDownloadParametersService.start(application, dParamRequest)
                             else -> Unit
                         }
                         response?.forceReconciliation
@@ -286,7 +286,7 @@ class RalvaTroServer(private val application: Application) {
                         function(response, null)
                         InitialKeyRecycler.recycle(request, response?.code)
                         when (response?.downloadParameter) {
-                            1 -> ForceDownloadParametersService.start(application, getDParamRequest())
+                            1 -> ForceDownloadParametersService.start(application, dParamRequest)
                             else -> Unit
                         }
                         response?.forceReconciliation
@@ -311,7 +311,7 @@ class RalvaTroServer(private val application: Application) {
                         function(response, null)
                         InitialKeyRecycler.recycle(request, response?.code)
                         when (response?.downloadParameter) {
-                            1 -> ForceDownloadParametersService.start(application, getDParamRequest())
+                            1 -> ForceDownloadParametersService.start(application, dParamRequest)
                             else -> Unit
                         }
                         response?.forceReconciliation
@@ -437,7 +437,7 @@ class RalvaTroServer(private val application: Application) {
                         starts(showLoading)
                         // The key endpoints get the secure header set plus the stored TSN, which
                         // is sent as the "TSN" header.
-                        headers(secure = true).apply { put("TSN", it) }
+                        headers(jws = true).apply { put("TSN", it) }
                             .also {
                                 // Unless forced, the cached key is returned and the TSN header is
                                 // built but unused.
@@ -494,7 +494,7 @@ class RalvaTroServer(private val application: Application) {
                 when (it.length > 0) {
                     true -> {
                         starts(showLoading)
-                        headers(secure = true).apply { put("TSN", it) }
+                        headers(jws = true).apply { put("TSN", it) }
                             .also {
                                 when {
                                     (!force && RalvaTroPlugin.pinIk != null) -> function(
@@ -594,7 +594,7 @@ class RalvaTroServer(private val application: Application) {
         request: RalvatroRequest,
         completion: (T?, Throwable?) -> Unit
     ) = launcher(completion) {
-        ApiHandler { api(apiClient)(headers(), request) }.also {
+        ApiHandler { api(apiClient)(headers(), request.body()) }.also {
             when {
                 it.isSuccessful -> completion(it.body(), null)
                 else -> completion(null, it.errorBody().handleApiError(Error.SERVER_TRANSACTION_PROCESSING_FAIL))

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 import okhttp3.ResponseBody
 
-private val SHOW_LOADING = false
+internal val SHOW_LOADING = false
 
 internal fun handleApiError(
     errorBody: ResponseBody?,
@@ -32,3 +32,5 @@ internal fun handleApiError(
 } else {
     EdfaException(error = defaultError)
 }
+
+internal fun ResponseBody?.handleApiError(defaultError: Error): EdfaException = handleApiError(this, defaultError)

@@ -36,7 +36,7 @@ internal val RalvaTroServer.dParamRequest: DownloadPramsRequest
         val tsn = EdfaDataStore.instance.tsn
         val tmsVersion = RalvatroConfigs.configurations().tmsVersion
         val functionCode = FunctionCode.FULL
-        val terminalStatus = RalvatroConfigs.terminalStatus().map
+        val terminalStatus = RalvatroConfigs.terminalStatus().getMap()
         val securityRelated = RalvatroConfigs.securityRelatedControl()
 
         return DownloadPramsRequest(
@@ -67,7 +67,7 @@ internal val RalvaTroServer.loginRequest: SdkLoginRequest
         // default Location().
         val requestModel = RalvaTroPlugin.run {
             SdkLoginRequest(
-                initAuthCode = initAuthCode ?: "",
+                userName = initAuthCode ?: "",
                 deviceId = deviceId,
                 location = Location()
             )
@@ -78,7 +78,7 @@ internal val RalvaTroServer.loginRequest: SdkLoginRequest
 internal val RalvaTroServer.tcRequest: TransactionCounterRequest
     get() {
         val requestModel = TransactionCounterRequest(
-            tsn = EdfaDataStore.instance.tsn
+            terminalId = EdfaDataStore.instance.tsn
         )
         return requestModel
     }
@@ -105,12 +105,12 @@ internal val RalvaTroServer.tmsRequest: TerminalRegistrationRequest
 fun headers(hasAuth: Boolean = true, retry: Boolean = false, jws: Boolean = false): HashMap<String, Any> {
     val headers = hashMapOf<String, Any>(
         "X-JWS" to if (jws.not()) "sdk" else JWTUtils.encode(
-            request = RalvaTroPlugin.run {
+            jwtRequest = RalvaTroPlugin.run {
                 JWTRequest(
                     deviceId = deviceId,
                     version = SDK_VERSION,
-                    requestId = EdfaDataStore.instance.tsn,
-                    amountOrStorId = ""
+                    tsn = EdfaDataStore.instance.tsn,
+                    JWS = ""
                 )
             }
         ),
@@ -144,10 +144,10 @@ internal fun RalvaTroServer.reversalRequestModel(
     if (orignalTxnId != null && paymentSchemeId != null) {
         val requestModel = run {
             val tsn = EdfaDataStore.instance.tsn
-            val terminalStatus = RalvatroConfigs.terminalStatus().map
+            val terminalStatus = RalvatroConfigs.terminalStatus().getMap()
             val nationalAddData = RalvatroConfigs.configurations().paymentGateway(paymentSchemeId)
             ReversalRequest(
-                txnMap = with(PaymentConfigTags) {
+                withMap = with(PaymentConfigTags) {
                     // Each call draws a new UUID request id, so repeated reversals of one original
                     // transaction stay distinct and are linked only through ORIGINAL_REQUEST_ID.
                     hashMapOf<String, Any>(
@@ -171,7 +171,7 @@ internal fun RalvaTroServer.reversalRequestModel(
                         put(CVM_LIMIT.de, "100000")
                     }
                 },
-                originalTxnId = orignalTxnId
+                orignalRequestId = orignalTxnId
             )
         }
         return requestModel
@@ -188,10 +188,10 @@ internal fun RalvaTroServer.reversalRequestModelNew(
     if (orignalTxnId != null && paymentSchemeId != null) {
         val requestModel = run {
             val tsn = EdfaDataStore.instance.tsn
-            val terminalStatus = RalvatroConfigs.terminalStatus().map
+            val terminalStatus = RalvatroConfigs.terminalStatus().getMap()
             val nationalAddData = RalvatroConfigs.configurations().paymentGateway(paymentSchemeId)
             ReversalRequest(
-                txnMap = with(PaymentConfigTags) {
+                withMap = with(PaymentConfigTags) {
                     // Transport data joins fixed prefixes with store id, department id and form
                     // factor, with no separator. Merchant fields are joined with a backslash, and
                     // the last field runs postal, region and country code together. A missing
@@ -223,7 +223,7 @@ internal fun RalvaTroServer.reversalRequestModelNew(
                         ).joinToString("\\"),
                     )
                 },
-                originalTxnId = orignalTxnId
+                orignalRequestId = orignalTxnId
             )
         }
         return requestModel
@@ -239,7 +239,7 @@ internal fun RalvaTroServer.txnHistoryRequestModel(
     limit: Int = 20
 ): TxnHistoryFilter {
     val requestModel = TxnHistoryFilter(
-        page = page,
+        offset = page,
         limit = limit
     )
     return requestModel
@@ -266,7 +266,7 @@ internal fun RalvaTroServer.txnRequestModel(
                 SECURITY_RELATED_CONTROL.de to RalvatroConfigs.securityRelatedControl(),
                 TSN.de to EdfaDataStore.instance.tsn,
                 LOCAL_DATE_TIME.de to Date().toStringForBackend(),
-                TERMINAL_STATUS.de to RalvatroConfigs.terminalStatus().map,
+                TERMINAL_STATUS.de to RalvatroConfigs.terminalStatus().getMap(),
                 POS_DATA_CODE.de to POS_DATA_CODE.tag
             ).apply {
                 // Partner parameters override the base entries, and the original-transaction,
@@ -301,8 +301,8 @@ internal fun RalvaTroServer.txnRequestModel(
         // The card's map is merged last, so its entries replace any same keys above; without a
         // card nothing is added.
         TxnRequest(
-            txnMap = txnMap.apply { putAll(paymentCard?.generateRequestMap() ?: hashMapOf()) },
-            transactionType = txnParams.transactionType,
+            map = txnMap.apply { putAll(paymentCard?.generateRequestMap() ?: hashMapOf()) },
+            type = txnParams.transactionType,
             test = test
         )
     }

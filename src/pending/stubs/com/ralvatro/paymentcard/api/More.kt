@@ -1,7 +1,10 @@
 // Stands in for the payment SDK's further processor calls, each sent through the annotated calls of ApiInterface.
 package com.ralvatro.paymentcard.api
 
+import com.ralvatro.paymentcard.model.requests.DownloadPramsRequest
 import com.ralvatro.paymentcard.model.requests.RalvatroRequest
+import com.ralvatro.paymentcard.model.responses.DownloadParams
+import com.ralvatro.paymentcard.model.responses.reconiliation.ReconcileResponse
 import com.ralvatro.paymentcard.model.responses.InitialKey
 import com.ralvatro.paymentcard.model.responses.Nonce
 import com.ralvatro.paymentcard.model.responses.SdkLogin
@@ -25,4 +28,11 @@ interface More {
     suspend fun voidTransaction(headers: Map<String, Any>, body: Map<String, Any>): Response<TxnResponse> = api.reverse(headers, body)!!
     suspend fun reversal(headers: Map<String, Any>, body: Map<String, Any>): Response<TxnResponse> = api.reverse(headers, body)!!
     suspend fun txnHistory(headers: Map<String, Any>, params: Map<String, Any>): Response<List<Transaction>> = api.txnHisory(headers, params)!!
+    suspend fun purchase(headers: Map<String, Any>, request: RalvatroRequest): Response<TxnResponse> = api.purchase(headers, request.body())!!
+    suspend fun capture(headers: Map<String, Any>, request: RalvatroRequest): Response<TxnResponse> = api.capture(headers, request.body())!!
+    suspend fun refund(headers: Map<String, Any>, request: RalvatroRequest): Response<TxnResponse> = api.refund(headers, request.body())!!
+    suspend fun reverse(headers: Map<String, Any>, request: RalvatroRequest): Response<TxnResponse> = api.reverse(headers, request.body())!!
+    suspend fun reconcile(headers: Map<String, Any>, request: RalvatroRequest): Response<ReconcileResponse> = api.reconcile(headers, request.body())!!
+    suspend fun downloadParams(headers: Map<String, Any>, request: DownloadPramsRequest): Response<DownloadParams> =
+        api.downloadParams(request.tmsVersion, headers, request.body())!!
 }

@@ -1,47 +1,48 @@
 // Stands in for the payment SDK's map of EMV tags to the processor's request fields (tag = EMV tag in hex, de = request key).
 package com.ralvatro.paymentcard.emvparser
 
-enum class PaymentConfigTags(val tag: String, val de: String) {
-    AMOUNT("9F02", "4"),
-    CURRENCY("5F2A", "49"),
-    LOCAL_DATE_TIME("", "12"),
-    POS_DATA_CODE("22", "22"),
-    POS_ENTRY_MODE("", "22_entry"),
-    PROCESSING_CODE("", "3"),
-    CARD_SEQUENCE_NUMBER("5F34", "23"),
-    TRACK_2_DATA("57", "35"),
-    TRACK_2_DATA_ALTERNATIVE("9F6B", "35"),
-    ORIGINAL_RRN("", "37_original"),
-    REQUEST_ID("", "61"),
-    ORIGINAL_REQUEST_ID("", "61_original"),
-    NATIONAL_ADDITIONAL_DATA("", "47"),
-    SECURITY_RELATED_CONTROL("", "53"),
-    PIN_DATA("", "52"),
-    TERMINAL_STATUS("", "62"),
-    DEVICE_LANGUAGE("", "63"),
-    TRANSPORT_DATA("", "59"),
-    MERCHANT_NAME_AND_LOCATION("", "43"),
-    MERCHANT_CATEGORY_CODE("9F15", "mcc"),
-    ACQUIRE_ID("", "acquirer_bank"),
-    MADA_MERCHANT_ID("9F16", "merchant_id"),
-    MADA_TERMINAL_ID("9F1C", "terminal_id"),
-    TSN("", "tsn"),
-    VERSION("", "version"),
-    OUTLET_ID("", "outlet_id"),
-    OUTLET_NAME("", "outlet_name"),
-    CRYPTOGRAM("9F26", "cryptogram"),
-    CRYPTOGRAM_DATA("9F27", "cryptogram_data"),
-    CVM_STATUS("9F34", "cvm"),
-    CVMR("9F34", "cvmr"),
-    CVM_LIMIT("DF8126", "cvm_limit"),
-    TRANSACTION_STATUS_INFO("9B", "transaction_status_info"),
-    KERNEL("9F2A", "kernel"),
-    TVR("95", "tvr"),
-    CTQ("9F6C", "ctq"),
-    TTQ("9F66", "ttq"),
-    DEDICATED_FILE_NAME("84", "aid"),
-    APPLICATION_LABEL("50", "application_label"),
-    CARDHOLDER_NAME("5F20", "cardholder_name");
+class PaymentConfigTags(val tag: String, val de: String) {
+    companion object {
+        val AMOUNT = PaymentConfigTags("9F02", "4")
+        val CURRENCY = PaymentConfigTags("5F2A", "49")
+        val LOCAL_DATE_TIME = PaymentConfigTags("", "12")
+        val POS_DATA_CODE = PaymentConfigTags("22", "22")
+        val POS_ENTRY_MODE = PaymentConfigTags("", "22_entry")
+        val PROCESSING_CODE = PaymentConfigTags("", "3")
+        val CARD_SEQUENCE_NUMBER = PaymentConfigTags("5F34", "23")
+        val TRACK_2_DATA = PaymentConfigTags("57", "35")
+        val TRACK_2_DATA_ALTERNATIVE = PaymentConfigTags("9F6B", "35")
+        val ORIGINAL_RRN = PaymentConfigTags("", "37_original")
+        val REQUEST_ID = PaymentConfigTags("", "61")
+        val ORIGINAL_REQUEST_ID = PaymentConfigTags("", "61_original")
+        val NATIONAL_ADDITIONAL_DATA = PaymentConfigTags("", "47")
+        val SECURITY_RELATED_CONTROL = PaymentConfigTags("", "53")
+        val PIN_DATA = PaymentConfigTags("", "52")
+        val TERMINAL_STATUS = PaymentConfigTags("", "62")
+        val DEVICE_LANGUAGE = PaymentConfigTags("", "63")
+        val TRANSPORT_DATA = PaymentConfigTags("", "59")
+        val MERCHANT_NAME_AND_LOCATION = PaymentConfigTags("", "43")
+        val MERCHANT_CATEGORY_CODE = PaymentConfigTags("9F15", "mcc")
+        val ACQUIRE_ID = PaymentConfigTags("", "acquirer_bank")
+        val MADA_MERCHANT_ID = PaymentConfigTags("9F16", "merchant_id")
+        val MADA_TERMINAL_ID = PaymentConfigTags("9F1C", "terminal_id")
+        val TSN = PaymentConfigTags("", "tsn")
+        val VERSION = PaymentConfigTags("", "version")
+        val OUTLET_ID = PaymentConfigTags("", "outlet_id")
+        val OUTLET_NAME = PaymentConfigTags("", "outlet_name")
+        val CRYPTOGRAM = PaymentConfigTags("9F26", "cryptogram")
+        val CRYPTOGRAM_DATA = PaymentConfigTags("9F27", "cryptogram_data")
+        val CVM_STATUS = PaymentConfigTags("9F34", "cvm")
+        val CVMR = PaymentConfigTags("9F34", "cvmr")
+        val CVM_LIMIT = PaymentConfigTags("DF8126", "cvm_limit")
+        val TRANSACTION_STATUS_INFO = PaymentConfigTags("9B", "transaction_status_info")
+        val KERNEL = PaymentConfigTags("9F2A", "kernel")
+        val TVR = PaymentConfigTags("95", "tvr")
+        val CTQ = PaymentConfigTags("9F6C", "ctq")
+        val TTQ = PaymentConfigTags("9F66", "ttq")
+        val DEDICATED_FILE_NAME = PaymentConfigTags("84", "aid")
+        val APPLICATION_LABEL = PaymentConfigTags("50", "application_label")
+        val CARDHOLDER_NAME = PaymentConfigTags("5F20", "cardholder_name")
 
-    companion object
+    }
 }

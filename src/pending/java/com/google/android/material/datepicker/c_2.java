@@ -1,4 +1,25 @@
 package com.google.android.material.datepicker;
 
-public class c_2 {
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+/**
+ * Focus handling for a group of fields: once none of them has focus the keyboard is hidden. Not
+ * part of the Material library.
+ */
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static void a(EditText[] fields, View view, boolean hasFocus) {
+        for (EditText field : fields) {
+            if (field.hasFocus()) {
+                return;
+            }
+        }
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
 }

@@ -20,7 +20,7 @@ class TxnHistoryFilter(
         body["sortBy"] = sortBy
         body["sortOrder"] = sortOrder
         // TSN is read from the data store each time body() runs, not when the filter is built.
-        body["tsn"] = EdfaDataStore.getInstance().TSN
+        body["tsn"] = EdfaDataStore.getInstance().tsn
         body["limit"] = limit
         return body
     }

@@ -50,6 +50,7 @@ class EdfaDataStore(val context: Context, private val enableCrypto: Boolean = tr
             // Throws until initiate has registered an instance for the current deviceId.
             return instances[RalvaTroPlugin.deviceId] ?: throw Exception("EdfaDataStore not initialized")
         }
+        @get:JvmName("instance") val instance get() = getInstance()
     }
 
 
@@ -81,51 +82,52 @@ class EdfaDataStore(val context: Context, private val enableCrypto: Boolean = tr
     }
 
     fun clearData(completion: ((Boolean) -> Unit)? = null) {
-        clear(this, completion)
+        clear(completion)
     }
 
     fun saveData(key: Preferences.Key<String>, value: String, completion: ((Boolean) -> Unit)? = null) {
-        set(this, value, key, completion)
+        set(value, key, completion)
     }
 
-    fun getData(key: Preferences.Key<String>): String = get(this, key)
+    fun getData(key: Preferences.Key<String>): String = get(key)
 
-    fun saveAcquirerId(acquirerId: String) = set(this, acquirerId, ACQUIRED_ID)
-    fun getAcquirerId()= get(this, ACQUIRED_ID)
+    fun saveAcquirerId(acquirerId: String) = set(acquirerId, ACQUIRED_ID)
+    fun getAcquirerId()= get(ACQUIRED_ID)
 
-    fun saveTSN(tsn: String) = set(this, tsn, TSN)
-    fun getTSN(): String = get(this, TSN)
+    fun saveTSN(tsn: String) = set(tsn, TSN)
+    fun getTSN(): String = get(TSN)
+    val tsn get() = getTSN()
 
-    fun saveSafetNetJWS(ob: SafetNetJWS) = set(this, ob.jws, SAFETY_JWS)
+    fun saveSafetNetJWS(ob: SafetNetJWS) = set(ob.jws, SAFETY_JWS)
     
     fun getSafetNetJWS(): SafetNetJWS {
-        val data = get(this, SAFETY_JWS)
+        val data = get(SAFETY_JWS)
         // Unlike the other readers, there is no empty check, so a missing value is still passed to
         // decode.
         return SafetNetJWS(data).decode()
     }
 
     fun saveAsLastTransaction(ob: Transaction?) {
-        ob?.toJSON()?.let { set(this, it, LAST_TXN) }
+        ob?.toJSON()?.let { set(it, LAST_TXN) }
     }
 
     fun getLastTransaction(): Transaction? {
-        val sessionData = get(this, LAST_TXN)
+        val sessionData = get(LAST_TXN)
         // An empty stored value means nothing was saved, so this returns null rather than parsing.
         return if (sessionData.isNotEmpty()) Gson().fromJson(sessionData, Transaction::class.java)
         else null
     }
 
     fun saveLogin(session: SdkLogin) {
-        set(this, session.toJSON(), LOGIN_SESSION)
+        set(session.toJSON(), LOGIN_SESSION)
         // A login carrying a tsn overwrites the value stored by saveTSN.
         val tsn = session.loginActionModel.configuration.tsn
         if (tsn != null)
-            set(this, tsn, TSN)
+            set(tsn, TSN)
     }
 
     fun getLoginSession(): SdkLogin? {
-        val sessionData = get(this, LOGIN_SESSION)
+        val sessionData = get(LOGIN_SESSION)
         return if (sessionData.isNotEmpty()) Gson().fromJson(sessionData, SdkLogin::class.java)
         else null
     }
@@ -134,7 +136,7 @@ class EdfaDataStore(val context: Context, private val enableCrypto: Boolean = tr
         if (ob != null){
             val string = ob.toJSON()
            if (string != null) {
-               set(this, string, DOWNLOAD_PARAMS)
+               set(string, DOWNLOAD_PARAMS)
                // The cached params change only when serialization succeeded, so the cache and the
                // store stay in step.
                RalvaTroPlugin.downloadParams = ob
@@ -143,27 +145,27 @@ class EdfaDataStore(val context: Context, private val enableCrypto: Boolean = tr
     }
 
     fun getDownloadParams(): DownloadParams? {
-        val ob = get(this, DOWNLOAD_PARAMS)
+        val ob = get(DOWNLOAD_PARAMS)
         return if (ob.isNotEmpty()) Gson().fromJson(ob, DownloadParams::class.java)
         else null
     }
 
     fun savePanIk(ob: InitialKey?) {
-        ob?.toJSON()?.let { set(this, it, PAN_INITIAL) }
+        ob?.toJSON()?.let { set(it, PAN_INITIAL) }
     }
 
     fun getPanIk(): InitialKey? {
-        val ob = get(this, PAN_INITIAL)
+        val ob = get(PAN_INITIAL)
         return if (ob.isNotEmpty()) Gson().fromJson(ob, InitialKey::class.java)
         else null
     }
 
     fun savePinIk(ob: InitialKey?) {
-        ob?.toJSON()?.let { set(this, it, PIN_INITIAL) }
+        ob?.toJSON()?.let { set(it, PIN_INITIAL) }
     }
 
     fun getPinIk(): InitialKey? {
-        val ob = get(this, PIN_INITIAL)
+        val ob = get(PIN_INITIAL)
         return if (ob.isNotEmpty()) Gson().fromJson(ob, InitialKey::class.java)
         else null
     }
@@ -198,7 +200,7 @@ internal val instances = mutableMapOf<String, EdfaDataStore>()
 
 private fun EdfaDataStore.clear(completion: ((Boolean) -> Unit)? = null) {
     CoroutineScope(Dispatchers.IO).launch {
-        getDataStore(context).edit { mutablePref ->
+        context.dataStore.edit { mutablePref ->
             mutablePref.clear()
             // Runs inside the edit transform, before the cleared store is written, and only ever
             // passes true.
@@ -225,7 +227,7 @@ private fun EdfaDataStore.clear(completion: () -> Unit) {
  * Blocks the calling thread until the first snapshot loads; an IOException on read counts as an
  * empty store.
  */
-internal fun EdfaDataStore.get(key: Preferences.Key<String>): String? {
+internal fun EdfaDataStore.get(key: Preferences.Key<String>): String {
     val value = runBlocking {
         data.catch {
             if (it is IOException)
@@ -249,14 +251,14 @@ internal fun EdfaDataStore.get(key: Preferences.Key<String>): String? {
 internal fun EdfaDataStore.set(value: String, key: Preferences.Key<String>, completion: ((Boolean) -> Unit)? = null) {
     CoroutineScope(Dispatchers.IO).launch {
         runCatching {
-            getDataStore(context).edit { mutable ->
+            context.dataStore.edit { mutable ->
 
                 val cryp = crypto?.encryptData(value) ?: value
                 mutable[key] = cryp
             }
         }.onSuccess {
             // Success is reported only after the 200L delay; a failed edit reports false at once.
-            200L.delay { completion?.let { it(true) } }
+            delay(200L) { completion?.let { it(true) } }
         }.getOrElse { ex ->
             completion?.let { it(false) }
         }
@@ -265,7 +267,7 @@ internal fun EdfaDataStore.set(value: String, key: Preferences.Key<String>, comp
 
 private fun EdfaDataStore.delete(key: Preferences.Key<String>) {
     runBlocking {
-        getDataStore(context).edit { mutable ->
+        context.dataStore.edit { mutable ->
             mutable.remove(key)
         }
     }

@@ -164,7 +164,7 @@ object PartnerSpecific {
             val config = RalvatroConfigs.configurations()
             // The KSN is 51FFFF, then the TSN, then the counter padded to 8. For example, TSN
             // "1234" and counter "57" give 51FFFF123400000057.
-            val staticPrefix = "51FFFF${EdfaDataStore.instance.TSN}"
+            val staticPrefix = "51FFFF${EdfaDataStore.instance.tsn}"
             val transactionCounter =
                 RalvaTroPlugin.txnCounter?.counter.orEmpty().padStart(8, '0')
             val ksn = "${staticPrefix}${transactionCounter}"
@@ -182,7 +182,7 @@ object PartnerSpecific {
             // an all-zero counter instead.
             val transactionCounter =
                 RalvaTroPlugin.txnCounter?.counter!!.padStart(6, '0')
-            val tsn = EdfaDataStore.instance.TSN
+            val tsn = EdfaDataStore.instance.tsn
             // The layout is vendorID, keyIssueNumber, TSN, a literal FF, then the counter padded
             // to 6, so "57" becomes 000057.
             val ksn = "${config.vendorID}${config.keyIssueNumber}${tsn}FF${transactionCounter}"

@@ -50,14 +50,14 @@ import cameracallbacks.PredictionErrorListener;
 import cameracallbacks.PredictionResponseListener;
 import cameracallbacks.SessionStateCallback;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import cnicflow.CaptureListener;
 import cnicflow.FaceBitmapTask;
 import cnicflow.FeedStateHandler;
 import cnicflow.LiveFeedClickListener;
 import cnicflow.LiveFeedRunnable;
-import cnicflow.PredictionRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.gms.internal.firebase_ml.zzns;
@@ -67,29 +67,19 @@ import com.google.android.gms.internal.firebase_ml.zzqg;
 import com.google.android.gms.internal.firebase_ml.zzqh;
 import com.google.android.gms.internal.firebase_ml.zzsh;
 import com.google.android.gms.internal.firebase_ml.zzwz;
-import com.google.android.gms.internal.mlkit_vision_common.zzkc;
-import com.google.android.gms.internal.mlkit_vision_common.zzke;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzjy;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzka;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzkb;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzlh;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzlk;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzll;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzmx;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzna;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzni;
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
 import com.google.protobuf.Z_2;
 
-import contextcompat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import errors.UserInfoErrorListener;
 
 import facedetection.FaceDetectionOptions;
 import facedetection.FaceDetectorClient;
 
-import firebasecore.AppComponents;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -100,19 +90,18 @@ import java.util.concurrent.Executor;
 
 import layout.PreviewLayoutListener;
 
-import mlkitcommon.ComponentLocator;
-import mlkitcommon.ExecutorSelector;
 
-import netqueue.QueueFactory;
+import com.android.volley.toolbox.Volley;
 
-import netrequest.NetworkRequest;
-import netrequest.RequestDispatcher;
-import netrequest.RetryConfig;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import recognition.TextSuccessListener;
 
@@ -122,20 +111,14 @@ import responses.UserInfoResponseListener;
 
 import storage.PrefsStore;
 
-import strings.TextUtil;
 
-import textoptions.RecognitionSettings;
 
-import textrecognition.TextRecognizerDelegate;
-import textrecognition.TextRecognizerRegistry;
 
-import textresult.TextResult;
 
 import userrequests.UpdateUserInfoRequest;
 
 import visionapi.VisionFaceProvider;
 
-import visioninput.BitmapInput;
 
 public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailableListener, WhatsAppListener {
     public static String lastCapturedPath;
@@ -235,7 +218,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         } else if (liveFeed.cnicBackMode) {
             liveFeed.cnicBackBitmap = bitmap;
         } else if (liveFeed.faceMode) {
-            liveFeed.faceBitmap = Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888);
+            liveFeed.faceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             liveFeed.faceBitmap.setPixels(null, 0, 0, 0, 0, 0, 0);
         }
         new FeedStateHandler(liveFeed);
@@ -246,6 +229,46 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         } else if (liveFeed.faceMode) {
             new FaceBitmapTask(liveFeed, liveFeed.faceBitmap).execute(new Void[0]);
             liveFeed.handler.postDelayed(new LiveFeedRunnable(liveFeed, 0), 15000L);
+        }
+    }
+
+    /**
+     * The prediction server's answer for a shot of the card, in TF Serving's predict shape
+     * {"predictions":[{"labels":[...],"scores":[...]}]}: the best-scoring label must name the side being
+     * taken ("front" or "back"). An accepted front is read for its CNIC number and the back is asked for
+     * next; an accepted back moves on to the face. Any other answer asks for the same side again.
+     */
+    public static void handleImageResponse(LiveFeed liveFeed, Bitmap bitmap, Uri uri, JSONObject response) {
+        liveFeed.progressDialog.dismiss();
+        liveFeed.captureInProgress = false;
+        JSONArray predictions = response.optJSONArray("predictions");
+        JSONObject prediction = predictions == null ? null : predictions.optJSONObject(0);
+        JSONArray labels = prediction == null ? null : prediction.optJSONArray("labels");
+        JSONArray scores = prediction == null ? null : prediction.optJSONArray("scores");
+        String label = "";
+        double best = -1;
+        for (int i = 0; labels != null && scores != null && i < labels.length() && i < scores.length(); i++) {
+            if (scores.optDouble(i, 0) > best) {
+                best = scores.optDouble(i, 0);
+                label = labels.optString(i).toLowerCase();
+            }
+        }
+        if (liveFeed.cnicFrontMode && label.contains("front")) {
+            frontPreviewBitmap = bitmap;
+            liveFeed.cnicFrontMode = false;
+            liveFeed.cnicBackMode = true;
+            liveFeed.statusTv.setText("CNIC front captured");
+            liveFeed.instructionsTv.setText("Place the back of the CNIC in the box");
+            liveFeed.recognizeText(bitmap);
+        } else if (liveFeed.cnicBackMode && label.contains("back")) {
+            backPreviewBitmap = bitmap;
+            liveFeed.cnicBackMode = false;
+            liveFeed.faceMode = true;
+            liveFeed.statusTv.setText("CNIC back captured");
+            liveFeed.instructionsTv.setText("Keep your face in the frame");
+            liveFeed.faceLayout.setVisibility(View.VISIBLE);
+        } else {
+            liveFeed.statusTv.setText(liveFeed.cnicFrontMode ? "CNIC front not recognised, try again" : "CNIC back not recognised, try again");
         }
     }
 
@@ -261,10 +284,10 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         this.progressDialog.show();
         String requestBody = "{\n    \"instances\": [\n        {\n            \"image_bytes\": {\n                \"b64\": \"" + encodedImage + "\"\n            },\n            \"key\": \"Base64\"\n        }\n    ]\n}";
         JSONObject jSONObject = new JSONObject(requestBody);
-        NetworkRequest request = new PredictionRequest(this, "http://203.0.113.10:8502/v1/models/default:predict", jSONObject,
-                new PredictionResponseListener(this, bitmap, null, 15), new PredictionErrorListener(this, 18), 0);
-        RequestDispatcher requestQueue = QueueFactory.newRequestQueue(this);
-        request.setRetryPolicy(new RetryConfig(1.0F, 300000, 0));
+        Request request = new JsonObjectRequest("http://203.0.113.10:8502/v1/models/default:predict", jSONObject,
+                new PredictionResponseListener(this, bitmap, null, 15), new PredictionErrorListener(this, 18));
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0F));
         request.setShouldCache(false);
         requestQueue.add(request);
     }
@@ -288,38 +311,18 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
     }
 
     public final void recognizeText(Bitmap bitmap) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        BitmapInput input = new BitmapInput(bitmap, 0);
-        int height = bitmap.getHeight();
-        int width = bitmap.getWidth();
-        int allocationByteCount = bitmap.getAllocationByteCount();
-        // Reports the input image to ML Kit's vision-common logging
-        zzke.zza(zzkc.zzb("vision-common"), -1, 1, elapsedRealtime, height, width, allocationByteCount, 0);
-        RecognitionSettings options = RecognitionSettings.DEFAULT;
-        TextRecognizerRegistry registry = (TextRecognizerRegistry) ComponentLocator.getInstance().get(TextRecognizerRegistry.class);
-        TextRecognizerDelegate delegate = (TextRecognizerDelegate) registry.recognizers.get(options);
-        Executor executor = options.executor;
-        ExecutorSelector executorSelector = registry.executorSelector;
-        if (executor == null) {
-            executor = (Executor) executorSelector.executorProvider.get();
-        }
-        zzmx logger = zzni.zzb(options.getLibraryName());
-        MobileVisionBase<TextResult> recognizer = new TextRecognizerImpl(delegate, executor);
-        zzkb createEvent = new zzkb();
-        createEvent.zze(options.isThickClient() ? zzjy.TYPE_THICK : zzjy.TYPE_THIN);
-        zzlh recognizerOptions = new zzlh();
-        zzlk languageOptions = new zzlk();
-        languageOptions.zza(zzll.LATIN);
-        recognizerOptions.zze(languageOptions.zzc());
-        createEvent.zzg(recognizerOptions.zzf());
-        logger.zzd(zzna.zze(createEvent, 1), zzka.ON_DEVICE_TEXT_CREATE);
-        recognizer.d(input).addOnSuccessListener(new TextSuccessListener(10, this, bitmap)).addOnFailureListener(new TextFailureListener(this, 15));
+        // InputImage.fromBitmap and TextRecognition.getClient in place of their inlined internals (R8 names no
+        // served artifact has): fromBitmap logs the input, getClient picks the executor and logs the creation.
+        InputImage input = InputImage.fromBitmap(bitmap, 0);
+        TextRecognizerOptions options = TextRecognizerOptions.DEFAULT_OPTIONS;
+        TextRecognizer recognizer = TextRecognition.getClient(options);
+        recognizer.process(input).addOnSuccessListener(new TextSuccessListener(10, this, bitmap)).addOnFailureListener(new TextFailureListener(this, 15));
     }
 
     public final String getScannerTempDirectory() {
-        String path = TextUtil.concat(Build.VERSION.SDK_INT >= 30 ? this.getExternalFilesDir("Scanner").getAbsolutePath()
+        String path = (Build.VERSION.SDK_INT >= 30 ? this.getExternalFilesDir("Scanner").getAbsolutePath()
                 : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-                + ".Scanner", "/temp/");
+                + ".Scanner") + "/temp/";
         File file = new File(path);
         if (!file.exists()) {
             file.mkdir();
@@ -340,9 +343,9 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
             this.imageDimension = cameraManager.getCameraCharacteristics(this.cameraId)
                     .get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP).getOutputSizes(SurfaceTexture.class)[0];
             if (!BaseActivity.hasPermissions(this, permissions)) {
-                PermissionRequester.request(this, permissions, 2);
+                ActivityCompat.requestPermissions(this, permissions, 2);
             } else {
-                if (ContextPermissions.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                     return;
                 }
                 cameraManager.openCamera(this.cameraId, this.cameraStateCallback, null);
@@ -371,10 +374,10 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage(this.getString(2131953434));
         dialog.setCancelable(false);
-        NetworkRequest jsonObjectRequest = new UpdateUserInfoRequest(this, "https://api.service.example/api/updateUserInfo?",
+        Request jsonObjectRequest = new UpdateUserInfoRequest(this, "https://api.service.example/api/updateUserInfo?",
                 new UserInfoResponseListener(this, 22), new UserInfoErrorListener(this, 22), authorization, userId, 2);
-        RequestDispatcher requestQueue = QueueFactory.newRequestQueue(this.getApplicationContext());
-        jsonObjectRequest.setRetryPolicy(new RetryConfig(1.0F, 150000, -1));
+        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0F));
         jsonObjectRequest.setShouldCache(false);
         requestQueue.add(jsonObjectRequest);
     }
@@ -384,9 +387,9 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 0) {
             if (resultCode == -1) {
-                String path = MyApplication.capturedImagePath;
+                String path = MyApplication.cameraPhotoPath;
                 if (path != null && !path.isEmpty()) {
-                    Uri uri = Uri.fromFile(new File(MyApplication.capturedImagePath));
+                    Uri uri = Uri.fromFile(new File(MyApplication.cameraPhotoPath));
                     Bitmap bitmap;
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
@@ -410,9 +413,9 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
             }
         } else if (requestCode == 1) {
             if (resultCode == -1) {
-                String path = MyApplication.capturedImagePath;
+                String path = MyApplication.cameraPhotoPath;
                 if (path != null && !path.isEmpty()) {
-                    Uri uri = Uri.fromFile(new File(MyApplication.capturedImagePath));
+                    Uri uri = Uri.fromFile(new File(MyApplication.cameraPhotoPath));
                     Bitmap bitmap;
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
@@ -436,9 +439,9 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
                 }
             }
         } else if (requestCode == 2 && resultCode == -1) {
-            String path = MyApplication.capturedImagePath;
+            String path = MyApplication.cameraPhotoPath;
             if (path != null && !path.isEmpty()) {
-                Uri uri = Uri.fromFile(new File(MyApplication.capturedImagePath));
+                Uri uri = Uri.fromFile(new File(MyApplication.cameraPhotoPath));
                 Bitmap bitmap;
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
@@ -559,17 +562,17 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         this.cnicFrontTopLayout.setOnClickListener(new LiveFeedClickListener(this, 3));
         this.faceDetectorOptions = new FaceDetectionOptions(2, 2, 2);
         int providerVersion = VisionFaceProvider.componentVersion;
-        VisionFaceProvider visionProvider = (VisionFaceProvider) AppComponents.getInstance().get(VisionFaceProvider.class);
+        VisionFaceProvider visionProvider = VisionFaceProvider.getInstance(this);
         FaceDetectionOptions options = this.faceDetectorOptions;
-        Checks.checkNotNull(options, "Please provide a valid FirebaseVisionFaceDetectorOptions");
+        Preconditions.checkNotNull(options, "Please provide a valid FirebaseVisionFaceDetectorOptions");
         zzqf mlKitContext = visionProvider.mlKitContext;
         HashMap detectorCache = FaceDetectorClient.instances;
         FaceDetectorClient detector;
         // Reuses one detector per context and options pair
         synchronized (FaceDetectorClient.class) {
-            Checks.checkNotNull(mlKitContext, "You must provide a valid MlKitContext.");
-            Checks.checkNotNull(mlKitContext.getPersistenceKey(), "Persistence key must not be null");
-            Checks.checkNotNull(mlKitContext.getApplicationContext(), "You must provide a valid Context.");
+            Preconditions.checkNotNull(mlKitContext, "You must provide a valid MlKitContext.");
+            Preconditions.checkNotNull(mlKitContext.getPersistenceKey(), "Persistence key must not be null");
+            Preconditions.checkNotNull(mlKitContext.getApplicationContext(), "You must provide a valid Context.");
             zzqh detectorKey = zzqh.zzj(mlKitContext.getPersistenceKey(), options);
             HashMap instances = FaceDetectorClient.instances;
             detector = (FaceDetectorClient) instances.get(detectorKey);

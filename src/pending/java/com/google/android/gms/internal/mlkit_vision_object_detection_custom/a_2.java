@@ -16,10 +16,7 @@ import com.zalrotix.administrative.commands.SendFile;
 import com.zalrotix.administrative.commands.SetDateTime;
 import com.zalrotix.administrative.commands.SetEmvTags;
 import com.zalrotix.administrative.commands.SetKernelInfo;
-import com.zalrotix.softpos.AmountCommand;
-import com.zalrotix.softpos.Command;
 import com.zalrotix.softpos.CommandFactory;
-import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.ConfigCommand;
 import com.zalrotix.softpos.CryptogramCommand;
 import com.zalrotix.softpos.FlagCommand;
@@ -34,53 +31,45 @@ import com.zalrotix.softpos.StatusCommand;
 import com.zalrotix.softpos.TlvDataCommand;
 
 /**
- * The command factories of the payment SDK's command classes, one per index: each rebuilds its
- * command from received command data. The library name the callers pass is not needed here.
+ * The CONVERTER factories of the SoftPOS command classes: i(library, kind) gives the factory that
+ * rebuilds command number kind (each class passes its own number) from received parameters. The
+ * library name is the native library the commands belong to. Not part of ML Kit.
  */
-public class a_2 implements CommandFactory {
-    private final int index;
-
-    protected a_2(int index) {
-        this.index = index;
+public final class a_2 {
+    private a_2() {
     }
 
-    public static a_2 i(String library, int index) {
-        return new a_2(index);
-    }
-
-    @Override
-    public Command create(CommandParams data) {
-        switch (index) {
-            case 0: return CleanTorns.fromApdu(data);
-            case 1: return DeferredAuthorizationLogs.fromApdu(data);
-            case 2: return FileManagement.fromApdu(data);
-            case 3: return GetConfList.fromApdu(data);
-            case 4: return GetDateTime.fromApdu(data);
-            case 5: return GetEmvTag.fromApdu(data);
-            case 6: return GetFirmwareVersion.fromApdu(data);
-            case 7: return GetKernelInfos.fromApdu(data);
-            case 8: return new GetTerminalConfig(data);
-            case 9: return Ping.fromApdu(data);
-            case 10: return Reset.fromApdu(data);
-            case 11: return ResetTransactionLogs.fromApdu(data);
-            case 12: return SendFile.fromApdu(data);
-            case 13: return SetDateTime.fromApdu(data);
-            case 14: return SetEmvTags.fromApdu(data);
-            case 15: return SetKernelInfo.fromApdu(data);
-            case 16: return GetDataCommand.fromApdu(data);
-            case 17: return new ProcessCommand(data);
-            case 18: return GetAppInfoCommand.fromApdu(data);
-            case 19: return ConfigCommand.fromApdu(data);
-            case 20: return FlagsCommand.create(data);
-            case 22: return FrameCommand.fromFrame(data);
-            case 23: return ResponseCommand.fromFrame(data);
-            case 24: return new AmountCommand(data);
-            case 25: return TlvDataCommand.of(data);
-            case 26: return SecureCommand.of(data);
-            case 27: return CryptogramCommand.fromCommandData(data);
-            case 28: return StatusCommand.fromCommandData(data);
-            case 29: return FlagCommand.fromCommandData(data);
-            default: throw new IllegalArgumentException("no command factory " + index);
+    public static CommandFactory i(String library, int kind) {
+        switch (kind) {
+            case 0: return CleanTorns::fromApdu;
+            case 1: return DeferredAuthorizationLogs::fromApdu;
+            case 2: return FileManagement::fromApdu;
+            case 3: return GetConfList::fromApdu;
+            case 4: return GetDateTime::fromApdu;
+            case 5: return GetEmvTag::fromApdu;
+            case 6: return GetFirmwareVersion::fromApdu;
+            case 7: return GetKernelInfos::fromApdu;
+            case 8: return GetTerminalConfig::new;
+            case 9: return Ping::fromApdu;
+            case 10: return Reset::fromApdu;
+            case 11: return ResetTransactionLogs::fromApdu;
+            case 12: return SendFile::fromApdu;
+            case 13: return SetDateTime::fromApdu;
+            case 14: return SetEmvTags::fromApdu;
+            case 15: return SetKernelInfo::fromApdu;
+            case 16: return GetDataCommand::fromApdu;
+            case 17: return ProcessCommand::new;
+            case 18: return GetAppInfoCommand::fromApdu;
+            case 19: return ConfigCommand::fromApdu;
+            case 20: return FlagsCommand::create;
+            case 22: return FrameCommand::fromFrame;
+            case 23: return ResponseCommand::fromFrame;
+            case 25: return TlvDataCommand::of;
+            case 26: return SecureCommand::of;
+            case 27: return CryptogramCommand::fromCommandData;
+            case 28: return StatusCommand::fromCommandData;
+            case 29: return FlagCommand::fromCommandData;
+            default: throw new IllegalArgumentException(library + ": no command factory " + kind);
         }
     }
 }

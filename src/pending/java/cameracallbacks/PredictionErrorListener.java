@@ -1,0 +1,29 @@
+package cameracallbacks;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.eldetec.digikhata.activity.wallet.CNIC_Verification.LiveFeed;
+
+/**
+ * The prediction request failed: the wait ends and the same side can be taken again. The kind is kept as
+ * given (LiveFeed passes 18).
+ */
+public final class PredictionErrorListener implements Response.ErrorListener {
+    private final LiveFeed liveFeed;
+    private final int kind;
+
+    public PredictionErrorListener(LiveFeed liveFeed, int kind) {
+        this.liveFeed = liveFeed;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        liveFeed.progressDialog.dismiss();
+        liveFeed.captureInProgress = false;
+        Toast.makeText(liveFeed, "Server error, please try again", Toast.LENGTH_SHORT).show();
+    }
+}
