@@ -1,5 +1,6 @@
 package com.eldetec.digikhata.activity.wallet.CNIC_Verification;
 
+import com.eldetec.digikhata.R;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -372,7 +373,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         StringBuilder stringBuilder = new StringBuilder("Bearer ");
         String authorization = Z_2.b(PrefsStore.prefs, "atToken", "", stringBuilder);
         ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage(this.getString(2131953434));
+        dialog.setMessage(this.getString(R.string.please_wait));
         dialog.setCancelable(false);
         Request jsonObjectRequest = new UpdateUserInfoRequest(this, "https://api.service.example/api/updateUserInfo?",
                 new UserInfoResponseListener(this, 22), new UserInfoErrorListener(this, 22), authorization, userId, 2);
@@ -468,7 +469,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
     @Override
     public final void onBackPressed() {
         if (this.cnicCaptureMode) {
-            this.titleTv.setText(2131952816);
+            this.titleTv.setText(R.string.cnic_verification);
             this.cnicCaptureMode = false;
             this.instructionsTv.setText("CNIC ko box kay center me rekhain");
             this.scanProgressBar.setVisibility(View.GONE);
@@ -478,7 +479,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
             this.captureLayout.setVisibility(View.VISIBLE);
             this.cnicPreviewLayout.setVisibility(View.GONE);
         } else if (this.cnicBackMode) {
-            this.titleTv.setText(2131952816);
+            this.titleTv.setText(R.string.cnic_verification);
             this.scanProgressBar.setVisibility(View.VISIBLE);
             this.instructionsTv.setVisibility(View.GONE);
             this.cnicFrontMode = false;
@@ -502,7 +503,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
 
         handler = new Handler();
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(getString(2131953434));
+        progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
 
         this.guideImageView = (ImageView) this.findViewById(2131362725);
