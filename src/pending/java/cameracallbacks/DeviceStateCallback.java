@@ -6,15 +6,13 @@ import com.eldetec.digikhata.activity.wallet.CNIC_Verification.LiveFeed;
 
 /**
  * LiveFeed's camera: once open it is kept and its preview started; when lost or failing it is closed.
- * The kind is kept as given (LiveFeed passes 2, its only one).
+ * LiveFeed passes kind 2, its only one.
  */
 public final class DeviceStateCallback extends CameraDevice.StateCallback {
     private final LiveFeed liveFeed;
-    private final int kind;
 
     public DeviceStateCallback(LiveFeed liveFeed, int kind) {
         this.liveFeed = liveFeed;
-        this.kind = kind;
     }
 
     @Override

@@ -8,16 +8,14 @@ import com.android.volley.VolleyError;
 import com.eldetec.digikhata.activity.wallet.CNIC_Verification.LiveFeed;
 
 /**
- * The prediction request failed: the wait ends and the same side can be taken again. The kind is kept as
- * given (LiveFeed passes 18).
+ * The prediction request failed: the wait ends and the same side can be taken again. LiveFeed passes
+ * kind 18, its only one.
  */
 public final class PredictionErrorListener implements Response.ErrorListener {
     private final LiveFeed liveFeed;
-    private final int kind;
 
     public PredictionErrorListener(LiveFeed liveFeed, int kind) {
         this.liveFeed = liveFeed;
-        this.kind = kind;
     }
 
     @Override

@@ -11,19 +11,17 @@ import com.eldetec.digikhata.activity.wallet.CNIC_Verification.LiveFeed;
 
 /**
  * The prediction server's answer for one shot, handed to LiveFeed with the shot (and its Uri, null for a
- * camera shot). The kind is kept as given (LiveFeed passes 15).
+ * camera shot). LiveFeed passes kind 15, its only one.
  */
 public final class PredictionResponseListener implements Response.Listener<JSONObject> {
     private final LiveFeed liveFeed;
     private final Bitmap bitmap;
     private final Uri uri;
-    private final int kind;
 
     public PredictionResponseListener(LiveFeed liveFeed, Bitmap bitmap, Uri uri, int kind) {
         this.liveFeed = liveFeed;
         this.bitmap = bitmap;
         this.uri = uri;
-        this.kind = kind;
     }
 
     @Override

@@ -10,15 +10,13 @@ import com.eldetec.digikhata.activity.wallet.CNIC_Verification.LiveFeed;
 
 /**
  * LiveFeed's preview session: once configured it shows the camera's frames on the TextureView (repeating
- * request, automatic control mode). The kind is kept as given (LiveFeed passes 2).
+ * request, automatic control mode). LiveFeed passes kind 2, its only one.
  */
 public final class SessionStateCallback extends CameraCaptureSession.StateCallback {
     private final LiveFeed liveFeed;
-    private final int kind;
 
     public SessionStateCallback(LiveFeed liveFeed, int kind) {
         this.liveFeed = liveFeed;
-        this.kind = kind;
     }
 
     @Override

@@ -18,12 +18,8 @@ import com.eldetec.digikhata.activity.wallet.CNIC_Verification.LiveFeed;
  */
 public final class TextSuccessListener implements OnSuccessListener<Text> {
     private static final Pattern CNIC_NUMBER = Pattern.compile("\\d{5}-?\\d{7}-?\\d");
-    private final LiveFeed liveFeed;
-    private final Bitmap bitmap;
 
     public TextSuccessListener(int kind, LiveFeed liveFeed, Bitmap bitmap) {
-        this.liveFeed = liveFeed;
-        this.bitmap = bitmap;
     }
 
     @Override

@@ -81,8 +81,8 @@ public final class a_2 {
         return ref.child(parent).child(child).push().getKey();
     }
 
-    public static String i(String a, String b, String c) {
-        return a + b + c;
+    public static String i(String a, String b, String c, String d) {
+        return a + b + c + d;
     }
 
     public static String j(String text, String target, String replacement, StringBuilder sb, String suffix) {

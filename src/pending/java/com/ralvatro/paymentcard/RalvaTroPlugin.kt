@@ -341,7 +341,7 @@ object RalvaTroPlugin : RalvaTroPluginProps() {
         message: String
     ) = onceCatchException {
         // No onError is supplied here, so the caller gets no callback if showing the dialog fails.
-        MessageDialog(titleMessage = titleMessage, message = message)
+        MessageDialog(title = titleMessage, subTitle = message)
             .show(activity)
     }
 }

@@ -93,7 +93,7 @@ open class RalvaTroPluginProps {
       field = value
       // Keeps supportedSchemes in step with the parameters; setting null clears it to an empty
       // list.
-      supportedSchemes = field?.let {generateSchemes(it)} ?: emptyList()
+      supportedSchemes = field?.let {it.generateSchemes()} ?: emptyList()
     }
 
 
@@ -122,7 +122,7 @@ open class RalvaTroPluginProps {
     logsTransmitter = LogsTransmitter(txnParams.transactionId)
     // Registered before the permission check, so it stays set even when the permission error path
     // returns without scanning.
-    setOnPaymentProcessComplete(onPaymentProcessComplete)
+    com.ralvatro.paymentcard.onPaymentProcessComplete = { s, m, t, d -> onPaymentProcessComplete(s, m ?: "", t ?: Transaction(), d) }
     when(haveLocationPermissionX(activity)){
       true -> {
         scanCardInternal(
@@ -168,14 +168,14 @@ open class RalvaTroPluginProps {
     // The job is registered under the transactionId, tying the network call to this transaction.
     networkJobs.new(server.doTransaction(
       request = request
-    ) { isSuccess, response, error ->
-      onServerComplete(isSuccess, request, response, error)
+    ) { response, error ->
+      onServerComplete(response?.isSuccess() == true, request, response ?: TxnResponse(), error)
     },txnParams.transactionId)
   }
 
 
   internal fun <T> RalvaTroPlugin.callApi(
-    api: (ApiInterface) -> suspend (Map<String, Any>, Map<String, Any>) -> Response<T>,
+    api: (ApiInterface) -> suspend (Map<String, Any>, Map<String, Any>) -> Response<T>?,
     request: RalvatroRequest,
     onSuccess: (T) -> Unit,
     onError: (Throwable) -> Unit
@@ -196,7 +196,7 @@ open class RalvaTroPluginProps {
   }
 
   internal fun <T> RalvaTroPlugin.callApi(
-    api: (ApiInterface) -> suspend (Map<String, Any>, String) -> Response<T>,
+    api: (ApiInterface) -> suspend (Map<String, Any>, String) -> Response<T>?,
     pathParam: String,
     onSuccess: (T) -> Unit,
     onError: (Throwable) -> Unit
@@ -204,7 +204,7 @@ open class RalvaTroPluginProps {
     RalvaTroPlugin.run {
       networkJobs.new(server.call(
         api = api,
-        request = pathParam
+        pathParam = pathParam
       ) { response, error ->
         when {
           response != null -> onSuccess(response)
@@ -261,8 +261,8 @@ open class RalvaTroPluginProps {
     // itself is built from the original transaction's number and scheme.
     logsTransmitter = LogsTransmitter(txnParams.transactionId)
     val request = server.reversalRequestModel(
-      originalTxnNumber = transaction.transactionNumber,
-      schemeId = transaction.scheme_id
+      orignalTxnId = transaction.transactionNumber,
+      paymentSchemeId = transaction.scheme_id
     )
     plugin.callApi(
       api = { it::reversal },
@@ -287,11 +287,11 @@ open class RalvaTroPluginProps {
   ) = ralvaTroPlugin.run {
     // The callbacks are registered before the dialog is created, so the dialog can reach them as
     // soon as it is shown.
-    setOnCardProcessingComplete(onCardProcessingComplete)
-    setOnRequestTimerEnd(onRequestTimerEnd)
-    setOnCardScanTimerEnd(onCardScanTimerEnd)
-    setOnCancelByUser(onCancelByUser)
-    setOnErrorCallBack(onError)
+    com.ralvatro.paymentcard.onCardProcessingComplete = onCardProcessingComplete
+    com.ralvatro.paymentcard.onRequestTimerEnd = onRequestTimerEnd
+    com.ralvatro.paymentcard.onCardScanTimerEnd = onCardScanTimerEnd
+    com.ralvatro.paymentcard.onCancelByUser = onCancelByUser
+    onErrorCallBack = { it?.let(onError) }
     val txnValidate = transactionParameters.validate()
     when(presentationType){
       PresentationType.BOTTOM_DIALOG -> ScanCardDialog(txnValidate,presentationType).show(activity)
@@ -454,7 +454,7 @@ open class RalvaTroPluginProps {
     AuthCodeValidator.merchantNumber(authCode)
     val code = AuthCodeValidator.authCode(authCode)
     // Nothing is stored until a location is delivered; isInitiated is not set here.
-    currentLocationX(context) { location ->
+    currentLocationX(context) { location, _ ->
       try {
         this.location = location
         mainActivity = context
@@ -498,7 +498,7 @@ open class RalvaTroPluginProps {
       val filter = server.txnHistoryRequestModel()
       networkJobs.new(server.call(
         api = { it::txnDetail },
-        request = filter
+        pathParam = filter.txId
       ) { response, error ->
         when {
           response != null -> onSuccess(response)
@@ -531,7 +531,7 @@ open class RalvaTroPluginProps {
   internal fun RalvaTroPlugin.scanCardX(
     activity: FragmentActivity,
     txnParams: TxnParams,
-    onCardProcessingComplete: (EmvCardSession, (Boolean,TxnRequest,TxnResponse, Throwable?) -> Unit) -> Unit,
+    onCardProcessingComplete: (EmvCardSession, (Boolean,TxnRequest?,TxnResponse?, Throwable?) -> Unit) -> Unit,
     onRequestTimerEnd: () -> Unit,
     onCardScanTimerEnd: () -> Unit,
     onCancelByUser: () -> Unit,
@@ -542,11 +542,11 @@ open class RalvaTroPluginProps {
     // Unlike begin, this path neither resets earlier callbacks nor checks location permission, and
     // it does not set a payment-complete callback.
     RalvaTroPlugin.logsTransmitter = LogsTransmitter()
-    setOnCardProcessingComplete(onCardProcessingComplete)
-    setOnRequestTimerEnd(onRequestTimerEnd)
-    setOnCardScanTimerEnd(onCardScanTimerEnd)
-    setOnCancelByUser(onCancelByUser)
-    setOnErrorCallBack(onError)
+    com.ralvatro.paymentcard.onCardProcessingComplete = onCardProcessingComplete
+    com.ralvatro.paymentcard.onRequestTimerEnd = onRequestTimerEnd
+    com.ralvatro.paymentcard.onCardScanTimerEnd = onCardScanTimerEnd
+    com.ralvatro.paymentcard.onCancelByUser = onCancelByUser
+    onErrorCallBack = { it?.let(onError) }
     val txnValidate = txnParams.validate()
     when(presentationType){
       PresentationType.BOTTOM_DIALOG -> ScanCardDialog(txnValidate,presentationType).show(activity)
@@ -580,8 +580,8 @@ open class RalvaTroPluginProps {
       TerminalInfo(
         deviceId,
         EdfaDataStore.getInstance().getTSN(),
-        downloadParams?.providerMerchantId,
-        downloadParams?.providerTerminalId,
+        downloadParams?.getProviderMerchantId(),
+        downloadParams?.getProviderTerminalId(),
         downloadParams?.merchantName(),
         SDK_VERSION
       )

@@ -48,7 +48,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
-import com.eldetec.digikhata.activity.QRCode.QrCode;
+import com.eldetec.digikhata.activity.QRCode.BarcodeActivity;
 import com.eldetec.digikhata.activity.business.NewCatTypeActivity;
 import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.activity.wallet.DeviceModel;
@@ -571,7 +571,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
 
         btnLink.setOnClickListener(v -> {
             if (ContextCompat.checkSelfPermission(DevicesActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new Intent(DevicesActivity.this, QrCode.class);
+                Intent intent = new Intent(DevicesActivity.this, BarcodeActivity.class);
                 startActivity(intent);
             } else {
                 ActivityCompat.requestPermissions(DevicesActivity.this, new String[]{Manifest.permission.CAMERA}, 201);
@@ -1143,7 +1143,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
                 if (role.equals("remove")) {
                     logoutDevice(key, position);
                 } else if (role.equals("link")) {
-                    Intent intent = new Intent(DevicesActivity.this, QrCode.class);
+                    Intent intent = new Intent(DevicesActivity.this, BarcodeActivity.class);
                     startActivity(intent);
                 }
             } else {
@@ -1846,7 +1846,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
         if (requestCode == 201) {
             if (grantResults.length > 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Intent intent = new Intent(DevicesActivity.this, QrCode.class);
+                    Intent intent = new Intent(DevicesActivity.this, BarcodeActivity.class);
                     startActivity(intent);
                 } else {
                     Toast.makeText(DevicesActivity.this, "Camera permission required!", Toast.LENGTH_SHORT).show();

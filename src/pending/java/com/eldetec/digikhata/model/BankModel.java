@@ -7,6 +7,9 @@ public class BankModel {
     private String id, name, shortName, account;
     private int image;
 
+    public BankModel() {
+    }
+
     public BankModel(int image, String name) {
         this.image = image;
         this.name = name;

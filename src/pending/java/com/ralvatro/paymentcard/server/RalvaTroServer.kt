@@ -208,7 +208,7 @@ class RalvaTroServer(private val application: Application) {
             // AUTHORIZE goes to the purchase endpoint, just as auth() delegates to purchase(). Any
             // type not listed throws here, before a request is sent, and the launcher reports it
             // through function.
-            val responseApi = when (request.type) {
+            val responseApi: suspend (Map<String, Any>, RalvatroRequest) -> Response<TxnResponse> = when (request.type) {
                 TransactionType.PURCHASE -> apiClient::purchase
                 TransactionType.AUTHORIZE -> apiClient::purchase
                 TransactionType.CAPTURE -> apiClient::capture
@@ -572,13 +572,13 @@ class RalvaTroServer(private val application: Application) {
      * API Caller function
      */
     fun <T> call(
-        api: ApiInterface.() -> suspend (Map<String, Any>, String) -> Response<T>,
+        api: (ApiInterface) -> suspend (Map<String, Any>, String) -> Response<T>?,
         pathParam: String,
         completion: (T?, Throwable?) -> Unit
     ) = launcher(completion) {
         // These generic calls never show the dialog. A failure still dismisses it through the
         // launcher's handler.
-        ApiHandler { api(apiClient)(headers(), pathParam) }.also {
+        ApiHandler { api(apiClient)(headers(), pathParam)!! }.also {
             when {
                 it.isSuccessful -> completion(it.body(), null)
                 else -> completion(null, it.errorBody().handleApiError(Error.SERVER_TRANSACTION_PROCESSING_FAIL))
@@ -590,11 +590,11 @@ class RalvaTroServer(private val application: Application) {
      * Same as the path-parameter overload, but the request object is sent as the body map.
      */
     fun <T> call(
-        api: ApiInterface.() -> suspend (Map<String, Any>, Map<String, Any>) -> Response<T>,
+        api: (ApiInterface) -> suspend (Map<String, Any>, Map<String, Any>) -> Response<T>?,
         request: RalvatroRequest,
         completion: (T?, Throwable?) -> Unit
     ) = launcher(completion) {
-        ApiHandler { api(apiClient)(headers(), request.body()) }.also {
+        ApiHandler { api(apiClient)(headers(), request.body())!! }.also {
             when {
                 it.isSuccessful -> completion(it.body(), null)
                 else -> completion(null, it.errorBody().handleApiError(Error.SERVER_TRANSACTION_PROCESSING_FAIL))

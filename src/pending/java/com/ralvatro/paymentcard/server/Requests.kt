@@ -164,7 +164,7 @@ internal fun RalvaTroServer.reversalRequestModel(
                         // Partner parameters are merged after the base entries, so they replace
                         // any entries with the same keys.
                         putAll(
-                            PartnerSpecific.txnParameters()
+                            PartnerSpecific.txnParameters() as Map<String, Any>
                         )
                         // Put last so the CVM limit is "100000" even if the partner parameters
                         // carry one.
@@ -259,10 +259,10 @@ internal fun RalvaTroServer.txnRequestModel(
                 REQUEST_ID.de to txnParams.transactionId,
                 VERSION.de to RalvaTroPlugin.version,
                 DEVICE_LANGUAGE.de to RalvaTroPlugin.language,
-                MADA_TERMINAL_ID.de to RalvaTroPlugin.downloadParams?.providerTerminalId,
-                MADA_MERCHANT_ID.de to RalvaTroPlugin.downloadParams?.providerMerchantId,
-                OUTLET_ID.de to RalvaTroPlugin.session?.outletId,
-                OUTLET_NAME.de to RalvaTroPlugin.session?.outletName,
+                MADA_TERMINAL_ID.de to RalvaTroPlugin.downloadParams?.getProviderTerminalId(),
+                MADA_MERCHANT_ID.de to RalvaTroPlugin.downloadParams?.getProviderMerchantId(),
+                OUTLET_ID.de to RalvaTroPlugin.session?.getOutletId(),
+                OUTLET_NAME.de to RalvaTroPlugin.session?.getOutletName(),
                 SECURITY_RELATED_CONTROL.de to RalvatroConfigs.securityRelatedControl(),
                 TSN.de to EdfaDataStore.instance.tsn,
                 LOCAL_DATE_TIME.de to Date().toStringForBackend(),
@@ -301,7 +301,7 @@ internal fun RalvaTroServer.txnRequestModel(
         // The card's map is merged last, so its entries replace any same keys above; without a
         // card nothing is added.
         TxnRequest(
-            map = txnMap.apply { putAll(paymentCard?.generateRequestMap() ?: hashMapOf()) },
+            map = txnMap.apply { putAll(paymentCard?.generateRequestMap() ?: hashMapOf()) } as HashMap<String, Any>,
             type = txnParams.transactionType,
             test = test
         )

@@ -87,11 +87,11 @@ class ScanCardDialog(
             txnTimer,
             { authorize, request, response, error -> onPaymentProcessComplete(authorize, request, response, error) },
             { emvCardSession: EmvCardSession -> onTrySecondaryEntryInterface(emvCardSession) })
-      scanCardImpl.setShowMessage { message, length -> popMessage(message, length) }
-      scanCardImpl.setOnCardTap {
+      scanCardImpl.showMessage = { message, length -> popMessage(message, length) }
+      scanCardImpl.onCardTap = {
          allowCancelScanning = false
       }
-      scanCardImpl.setOnWaitingForCardToTap {
+      scanCardImpl.onWaitingForCardToTap = {
          allowCancelScanning = true
       }
       RalvaTroPlugin.terminalInfo?.let {
@@ -103,8 +103,8 @@ class ScanCardDialog(
       }
       RalvaTroPlugin.theme.apply(
          views = listOf(binding.sdkAuthenticater.binding.btnRetry, binding.manualEntry.btnContinue),
-         header = binding.imgHeader,
-         poweredByView = binding.poweredByView.img
+         headerImageView = binding.imgHeader,
+         poweredByImageView = binding.poweredByView.img
       )
       return root
    }
@@ -135,7 +135,7 @@ class ScanCardDialog(
                binding.sdkAuthenticater.error(
                   title = getString(R.string.error),
                   message = error.message,
-                  buttonText = getString(R.string.please_try_again_later),
+                  description = getString(R.string.please_try_again_later),
                   onRetry = { authenticate() },
                   onClose = { dismissAllowingStateLoss() })
             }
@@ -311,8 +311,8 @@ class ScanCardDialog(
             showTxnDetailDialog(
                requireActivity(),
                TxnDetailDialog(
-                  request = request,
-                  response = response,
+                  requestBody = request,
+                  responseBody = response,
                   txnParams = txnParams,
                   paymentCard = scanCardImpl.paymentCard
                )

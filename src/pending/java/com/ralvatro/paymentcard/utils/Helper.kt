@@ -51,18 +51,18 @@ internal fun delay(millis: Long, completion: () -> Unit) {
     } else completion()
 }
 
-internal fun safeUiBinding(context: Fragment, call: () -> Unit) {
+internal fun Fragment.safeUiBinding(call: () -> Unit) {
     // Runs only while the fragment is attached.
-    when(context.isAdded){
+    when(isAdded){
         true -> {
             call.invoke()
         }
     }
 }
 
-internal fun safeUiBinding(context: Activity, call: () -> Unit) {
+internal fun Activity.safeUiBinding(call: () -> Unit) {
     // Skips only when the activity is both finishing and destroyed.
-    when(!context.isFinishing || !context.isDestroyed){
+    when(!isFinishing || !isDestroyed){
         true -> {
             call.invoke()
         }

@@ -51,18 +51,18 @@ object InitialKeyRecycler {
     fun resetInitialKeys(server: RalvaTroServer, pin: Boolean = true, pan: Boolean = true) {
         if (pin) server.pinInitialKey(
             getIkRequest(server),
-            withSpinner = true,
-            withErrorSpinner = false,
-            onWalls = { response, _ ->
+            force = true,
+            showLoading = false,
+            function = { response, _ ->
                 RalvaTroPlugin.pinIk = response
                 EdfaDataStore.getInstance().savePinIk(response)
             }
         )
         if (pan) server.panInitialKey(
             getIkRequest(server),
-            withSpinner = true,
-            withErrorSpinner = false,
-            onWalls = { response, _ ->
+            force = true,
+            showLoading = false,
+            function = { response, _ ->
                 RalvaTroPlugin.panIk = response
                 EdfaDataStore.getInstance().savePanIk(response)
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.QRCode.Model.WebModel;
-import com.eldetec.digikhata.activity.QRCode.QrCode;
+import com.eldetec.digikhata.activity.QRCode.BarcodeActivity;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class WebAdapter extends RecyclerView.Adapter<WebAdapter.ViewHolder> {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((QrCode)context).showDialogs(webModel.getName(), webModel.getDate_time(),key,webModel.getOs());
+                        ((BarcodeActivity)context).showDialogs(webModel.getName(), webModel.getDate_time(),key,webModel.getOs());
                     }
                 });
             }

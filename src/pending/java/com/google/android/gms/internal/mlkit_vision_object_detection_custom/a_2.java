@@ -16,7 +16,10 @@ import com.zalrotix.administrative.commands.SendFile;
 import com.zalrotix.administrative.commands.SetDateTime;
 import com.zalrotix.administrative.commands.SetEmvTags;
 import com.zalrotix.administrative.commands.SetKernelInfo;
+import com.zalrotix.softpos.AmountCommand;
+import com.zalrotix.softpos.Command;
 import com.zalrotix.softpos.CommandFactory;
+import com.zalrotix.softpos.CommandParams;
 import com.zalrotix.softpos.ConfigCommand;
 import com.zalrotix.softpos.CryptogramCommand;
 import com.zalrotix.softpos.FlagCommand;
@@ -31,15 +34,27 @@ import com.zalrotix.softpos.StatusCommand;
 import com.zalrotix.softpos.TlvDataCommand;
 
 /**
- * The CONVERTER factories of the SoftPOS command classes: i(library, kind) gives the factory that
- * rebuilds command number kind (each class passes its own number) from received parameters. The
- * library name is the native library the commands belong to. Not part of ML Kit.
+ * The factories of the SoftPOS command classes: the factory of kind rebuilds command number kind
+ * (each class passes its own number) from received parameters. i(library, kind) names the native
+ * library the commands belong to. Not part of ML Kit.
  */
-public final class a_2 {
-    private a_2() {
+public class a_2 implements CommandFactory {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
     }
 
     public static CommandFactory i(String library, int kind) {
+        return new a_2(kind);
+    }
+
+    @Override
+    public Command create(CommandParams params) {
+        return factory(kind).create(params);
+    }
+
+    private static CommandFactory factory(int kind) {
         switch (kind) {
             case 0: return CleanTorns::fromApdu;
             case 1: return DeferredAuthorizationLogs::fromApdu;
@@ -64,12 +79,13 @@ public final class a_2 {
             case 20: return FlagsCommand::create;
             case 22: return FrameCommand::fromFrame;
             case 23: return ResponseCommand::fromFrame;
+            case 24: return AmountCommand::new;
             case 25: return TlvDataCommand::of;
             case 26: return SecureCommand::of;
             case 27: return CryptogramCommand::fromCommandData;
             case 28: return StatusCommand::fromCommandData;
             case 29: return FlagCommand::fromCommandData;
-            default: throw new IllegalArgumentException(library + ": no command factory " + kind);
+            default: throw new IllegalArgumentException("no command factory " + kind);
         }
     }
 }

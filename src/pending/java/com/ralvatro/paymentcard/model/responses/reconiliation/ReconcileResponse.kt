@@ -24,4 +24,4 @@ data class ReconcileResponse(
  */
 internal suspend fun RalvaTroServer.reconcileResponse(
     request: RalvatroRequest
-): Response<ReconcileResponse?> = apiClient.reconcile(headers(tmsApi = true), request.body())
+): Response<ReconcileResponse>? = apiClient.reconcile(headers(), request.body())

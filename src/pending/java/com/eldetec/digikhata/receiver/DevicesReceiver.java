@@ -1,5 +1,0 @@
-package com.eldetec.digikhata.receiver;
-
-public class DevicesReceiver {
-    public interface OTPReceiveListener {}
-}

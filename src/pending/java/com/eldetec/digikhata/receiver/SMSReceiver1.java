@@ -1,5 +1,0 @@
-package com.eldetec.digikhata.receiver;
-
-public class SMSReceiver1 {
-    public interface OTPReceiveListener {}
-}

@@ -1,5 +1,0 @@
-package com.eldetec.digikhata.utilis;
-
-public class WhatsappBottomSheet {
-    public interface BottomSheetListener {}
-}
