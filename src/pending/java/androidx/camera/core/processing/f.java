@@ -4,15 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.camera.core.CameraProvider;
-import androidx.camera.core.DynamicRange;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-import androidx.camera.extensions.ExtensionsManager;
-import androidx.camera.extensions.internal.ClientVersion;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.os.CancellationSignal;
-import androidx.transition.FragmentTransitionSupport;
-import androidx.transition.Transition;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -31,37 +22,20 @@ import com.ralvatro.paymentcard.card.EmvCardSession;
 import com.ralvatro.paymentcard.kernel_integration.MastercardKernelExecutor;
 import com.ralvatro.paymentcard.ui.TransactionStatusView;
 import com.ralvatro.paymentcard.utils.countdownview.CountdownView;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.CancellationTokenSource;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks;
-import com.google.firebase.ml.modeldownloader.CustomModelDownloadConditions;
-import com.google.firebase.ml.modeldownloader.FirebaseModelDownloader;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.mastercard.terminalsdk.listeners.TransactionOutcomeObserver;
 import com.mastercard.terminalsdk.objects.ReaderOutcome;
 
 import java.io.File;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
 /**
- * One class serves seven callback interfaces, with kind ranges split between them. attachCompleter
- * uses 0, 1 and a default, onResponse 4 to 14 and a default, and then() 19 to 21 and a default.
- * The other four methods ignore kind. Field types depend on the method the instance is registered
- * for.
+ * One class serves three callback interfaces. onResponse uses kinds 4 to 14 and a default; the
+ * other two methods ignore kind. Field types depend on the method the instance is registered for.
  */
-public final class f implements CallbackToFutureAdapter.Resolver, CancellationSignal.OnCancelListener, Response.Listener, TransactionOutcomeObserver, CountdownView.OnCountdownEndListener, SynchronizationGuard.CriticalSection, Continuation {
+public final class f implements Response.Listener, TransactionOutcomeObserver, CountdownView.OnCountdownEndListener {
     public final int a;
     public final Object d;
     public final Object b;
@@ -76,36 +50,6 @@ public final class f implements CallbackToFutureAdapter.Resolver, CancellationSi
         this.d = owner;
         this.b = first;
         this.c = second;
-    }
-
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        int kind = this.a;
-        Object second = this.c;
-        Object first = this.b;
-        Object owner = this.d;
-        switch (kind) {
-            case 0:
-                return DefaultSurfaceProcessor.i((DefaultSurfaceProcessor) owner, (DynamicRange) first, (Map) second, completer);
-            case 1:
-                return DualSurfaceProcessor.i((DualSurfaceProcessor) owner, (DynamicRange) first, (Map) second, completer);
-            // Any kind other than 0 or 1 lands here, so the fields must then hold a ClientVersion,
-            // a Context and a CameraProvider.
-            default:
-                return ExtensionsManager.a((ClientVersion) owner, (Context) first, (CameraProvider) second, completer);
-        }
-    }
-
-    @Override
-    public final Object execute() {
-        // Ignores kind. The fields must be scheduler, transport context and event, in that order.
-        return DefaultScheduler.a((DefaultScheduler) this.d, (TransportContext) this.b, (EventInternal) this.c);
-    }
-
-    @Override
-    public final void onCancel() {
-        // Ignores kind. d and c are both Runnables, and b is the Transition between them.
-        FragmentTransitionSupport.a((Runnable) this.d, (Transition) this.b, (Runnable) this.c);
     }
 
     @Override
@@ -163,29 +107,6 @@ public final class f implements CallbackToFutureAdapter.Resolver, CancellationSi
             default:
                 BusinessInfoDetailedKYC.handleBitmapUploadResponse((BusinessInfoDetailedKYC) owner, (Bitmap) first, (Context) second, (NetworkResponse) response);
                 return;
-        }
-    }
-
-    /**
-     * then() only uses kinds 19 and up. Kinds 21 and the default both expect first and second to
-     * be Tasks as well as the incoming one.
-     */
-    @Override
-    public final Object then(Task task) {
-        int kind = this.a;
-        Object second = this.c;
-        Object first = this.b;
-        Object owner = this.d;
-        switch (kind) {
-            case 19:
-                return CrashlyticsTasks.a((TaskCompletionSource) owner, (AtomicBoolean) first, (CancellationTokenSource) second, task);
-            case 20:
-                return FirebaseModelDownloader.g((FirebaseModelDownloader) owner, (String) first, (CustomModelDownloadConditions) second, task);
-            case 21:
-                return FirebaseRemoteConfig.h((FirebaseRemoteConfig) owner, (Task) first, (Task) second, task);
-            // Any kind other than 19 to 21 reaches this branch.
-            default:
-                return ConfigRealtimeHttpClient.b((ConfigRealtimeHttpClient) owner, (Task) first, (Task) second, task);
         }
     }
 

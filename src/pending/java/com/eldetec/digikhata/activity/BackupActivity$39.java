@@ -19,6 +19,10 @@ class BackupActivity$39 implements Runnable {
             this.backupActivity = backupActivity;
         }
         
+        static void resetAutoBackupFlag(Void unused) {
+            SharedPreferenceClass.setBooleanValue("stopAutoBackup", false);
+        }
+
         public void run() {
             // Dismissing a dialog whose window is already gone can throw. The failure is only
             // logged so the status update below still runs.

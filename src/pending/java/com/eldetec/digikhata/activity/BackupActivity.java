@@ -209,6 +209,15 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
      */
     private int perPage = 500;
     private boolean failed = false;
+    // Outcome of the last business page: true when the server answered, false on a request error.
+    private boolean success;
+    // Message 6 sends the next page of transaction images.
+    private final Handler backupHandler = new Handler(android.os.Looper.getMainLooper(), msg -> {
+        if (msg.what == 6) {
+            transactionImagesAPI(true);
+        }
+        return true;
+    });
     private String from = "";
     private boolean resend = false;
     private FirebaseAuth mAuth;
@@ -2957,24 +2966,24 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
         activity.onSendOtpError(error);
     }
 
-    public static void dispatchStockError(BackupActivity activity, boolean all, VolleyError error) {
-        activity.handleStockError(all, error);
+    public static void handleStockError(BackupActivity activity, boolean all, VolleyError error) {
+        activity.onStockApiError(all, error);
     }
 
-    public static void dispatchRunSendImagesToStorageStep(BackupActivity activity) {
-        activity.runSendImagesToStorageStep();
+    public static void runImageUploadCallback(BackupActivity activity) {
+        activity.resumeImageSync();
     }
 
-    public static void dispatchTransactionResponse(BackupActivity activity, JSONArray response, boolean all) {
+    public static void onTransactionResponse(BackupActivity activity, JSONArray response, boolean all) {
         activity.onTransactionResponse(all, response);
     }
 
-    public static void dispatchExpenseImagesError(BackupActivity activity, boolean all, VolleyError error) {
+    public static void handleExpenseImagesError(BackupActivity activity, boolean all, VolleyError error) {
         activity.handleExpenseImagesError(all, error);
     }
 
-    public static void dispatchProceedSendImagesToStorage(BackupActivity activity) {
-        activity.proceedSendImagesToStorage();
+    public static void invokeSendImagesToStorageFinish(BackupActivity activity) {
+        activity.resumeImageSync();
     }
 
     private void openWhatsApp(String number) {
@@ -3006,32 +3015,32 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
         }
     }
 
-    public static void dispatchExpenseTrxError(BackupActivity activity, boolean all, VolleyError error) {
-        activity.handleExpenseTrxError(all, error);
+    public static void handleExpenseTrxError(BackupActivity activity, boolean all, VolleyError error) {
+        activity.onExpenseTrxAPIError(all, error);
     }
 
-    public static void dispatchStaffError(BackupActivity activity, boolean all, VolleyError error) {
-        activity.handleStaffError(all, error);
+    public static void handleStaffError(BackupActivity activity, boolean all, VolleyError error) {
+        activity.onStaffApiError(all, error);
     }
 
-    public static void dispatchResumeSendImagesToStorage(BackupActivity activity) {
-        activity.resumeSendImagesToStorage();
+    public static void onImageStorageRetry(BackupActivity activity) {
+        activity.resumeImageSync();
     }
 
-    public static void dispatchTransactionError(BackupActivity activity, boolean all, VolleyError error) {
+    public static void handleTransactionError(BackupActivity activity, boolean all, VolleyError error) {
         activity.handleTransactionError(all, error);
     }
 
-    public static void dispatchImageStorageFailure(BackupActivity activity, String name, ArrayList list, Exception error) {
-        activity.onImageStorageFailure(name, list, error);
+    public static void handleImageUploadFailure(BackupActivity activity, String name, ArrayList list, Exception error) {
+        activity.onStoredImageDeleteFailed(name, list, error);
     }
 
-    public static void dispatchTransactionImagesResponse(BackupActivity activity, JSONArray response, boolean all) {
+    public static void onTransactionImagesResponse(BackupActivity activity, JSONArray response, boolean all) {
         activity.onTransactionImagesResponse(all, response);
     }
 
-    public static void dispatchImagesStorageFailure(BackupActivity activity, ArrayList list, Exception error) {
-        activity.onImagesStorageFailure(list, error);
+    public static void handleImageListError(BackupActivity activity, ArrayList list, Exception error) {
+        activity.onChildImageUploadFailed(list, error);
     }
 
     /**
@@ -5669,20 +5678,20 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
     }
 
     // Static entry points through which the shared listener classes reach the private callbacks.
-    public static void dispatchSendImagesToStorageSecondCallback(BackupActivity activity) {
-        activity.sendImagesToStorageSecondCallback();
+    public static void invokeSendImagesToStorageRetry(BackupActivity activity) {
+        activity.resumeImageSync();
     }
 
-    public static void dispatchStockImagesApiError(BackupActivity activity, boolean z, VolleyError e1) {
+    public static void invokeStockImagesAPIError(BackupActivity activity, boolean z, VolleyError e1) {
         activity.onStockImagesApiError(z, e1);
     }
 
-    public static void dispatchSalaryApiError(BackupActivity activity, boolean z, VolleyError e1) {
+    public static void invokeSalaryAPIError(BackupActivity activity, boolean z, VolleyError e1) {
         activity.onSalaryApiError(z, e1);
     }
 
-    public static void dispatchInvoiceApiError(BackupActivity activity, boolean z, VolleyError e1) {
-        activity.onInvoiceApiError(z, e1);
+    public static void invokeInvoiceAPIError(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.onInvoiceAPIError(z, e1);
     }
 
     private void updateBusinessImagePath(String path, final String image_id) {
@@ -5734,12 +5743,12 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
         });
     }
 
-    public static void dispatchGetLinkError(BackupActivity activity, VolleyError e1) {
+    public static void invokeGetLinkError(BackupActivity activity, VolleyError e1) {
         activity.onGetLinkError(e1);
     }
 
-    public static void dispatchSendImagesToStorageThirdCallback(BackupActivity activity) {
-        activity.sendImagesToStorageThirdCallback();
+    public static void onImagesUploadFinished(BackupActivity activity) {
+        activity.continueToSendImages();
     }
 
     private void verifyByJazz(String text) {
@@ -5750,39 +5759,39 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
         }
     }
 
-    public static void dispatchSendImagesToStorageFirstCallback(BackupActivity activity) {
-        activity.sendImagesToStorageFirstCallback();
+    public static void invokeCheckNetwork(BackupActivity activity) {
+        activity.resumeImageSync();
     }
 
-    public static void dispatchCheckNetworkCallback(BackupActivity activity) {
-        activity.checkNetworkCallback();
+    public static void runBackupTask1(BackupActivity activity) {
+        activity.handleCheckHost();
     }
 
     /**
      * The parameter order here is (array, z), the reverse of the callback's (z, array).
      */
-    public static void dispatchExpenseImagesApiResponse(BackupActivity activity, JSONArray array, boolean z) {
-        activity.onExpenseImagesApiResponse(z, array);
+    public static void invokeExpenseImagesAPISuccess(BackupActivity activity, JSONArray array, boolean z) {
+        activity.handleExpenseImagesResponse(z, array);
     }
 
-    public static void dispatchClientApiResponse(BackupActivity activity, JSONArray array, boolean z) {
-        activity.onClientApiResponse(z, array);
+    public static void onBackupRequest11Response(BackupActivity activity, JSONArray array, boolean z) {
+        activity.handleClientResponse(z, array);
     }
 
-    public static void dispatchGetLinkResponse(BackupActivity activity, String s) {
+    public static void invokeGetLinkSuccess(BackupActivity activity, String s) {
         activity.onGetLinkResponse(s);
     }
 
     public static void dispatchSendOtpResult(BackupActivity activity, String s, String s1) {
-        activity.onSendOtpResult(s, s1);
+        activity.onSendOtpResponse(s, s1);
     }
 
-    public static void dispatchCashRegisterApiError(BackupActivity activity, boolean z, VolleyError e1) {
-        activity.onCashRegisterApiError(z, e1);
+    public static void invokeCashRegisterAPIError(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.handleCashRegisterError(z, e1);
     }
 
-    public static void dispatchTransactionImagesApiError(BackupActivity activity, boolean z, VolleyError e1) {
-        activity.onTransactionImagesApiError(z, e1);
+    public static void invokeTransactionImagesAPIError(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.handleTransactionImagesError(z, e1);
     }
 
     /**
@@ -9206,7 +9215,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
                     StorageReference deletedReference = FirebaseStorage.getInstance().getReference().child("Images/" + MyApplication.phone_without_plus + "/Transactions/" + filename);
                     // Checks the remote file still exists before acting on the deleted record; the
                     // listeners receive the record id and the full list.
-                    deletedReference.getDownloadUrl().addOnSuccessListener(new BackupSuccessListener(this, id, imageModels, 2))
+                    deletedReference.delete().addOnSuccessListener(new BackupSuccessListener(this, id, imageModels, 2))
                             .addOnFailureListener(new UploadFailureListener(this, id, imageModels, 0));
                 }
             }
@@ -10145,10 +10154,10 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
 		}
 	}
 
-	private static void startSmsListenerSuccess(Void v) {
+	public static void onUpdateSuccess(Void v) {
 	}
 
-	private static void startSmsListenerError(Exception v) {
+	public static void onTaskFailure(Exception v) {
 	}
 
 	@Override
@@ -10160,6 +10169,280 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
 	public void onOTPReceivedError(String errMessage) {
 
 	}
+
+    /**
+     * First object of a backup reply; a reply whose status is not true is added to logList under
+     * tag. An empty reply gives an empty object.
+     */
+    private JSONObject return_with_save_log(String tag, JSONArray response) {
+        JSONObject object = response.optJSONObject(0);
+        if (object == null) {
+            object = new JSONObject();
+        }
+        if (!object.optBoolean("status") && logList != null) {
+            logList.add(tag + ": " + response);
+        }
+        return object;
+    }
+
+    /**
+     * Writes the collected logList under Backup_Logs/<phone digits>/<androidId>/<status>, the node
+     * sendBackupLogs writes to ("logs" when status is null).
+     */
+    private void sendLog(List<String> logs, String status) {
+        try {
+            String androidId = nullStringToEmpty(SharedPreferenceClass.getValue("androidId", ""));
+            String phone = SharedPreferenceClass.getValue("phone", "").replaceAll("[^0-9]", "");
+            backupRef.child(phone).child(androidId).child(status == null ? "logs" : status).setValue(logs);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * After the businesses the backup goes on with the ledgers, the clients' upload.
+     */
+    private void ledgerAPI(boolean isPagination) {
+        clientAPI(true);
+    }
+
+    /**
+     * Stores each serverId the server returned on the table row with that offline_id (idKey when
+     * the reply names it so).
+     */
+    private void saveOfflineIdToDb(String table, String idKey, String serverIdKey, JSONArray data) {
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject row = data.optJSONObject(i);
+            if (row != null && row.has(serverIdKey)) {
+                MyApplication.DA.updateServerId(table, row.optString("offline_id", row.optString(idKey)), row.optString(serverIdKey));
+            }
+        }
+    }
+
+    /**
+     * A one-step upload has finished: the busy flag is cleared and success is reported when every
+     * counted step is done.
+     */
+    private void dataUpdationCompleteProcess() {
+        MyApplication.isInProcess = false;
+        backupSuccess();
+    }
+
+    /**
+     * Stops the running sync on a server or request error and reports it as a failed backup.
+     */
+    private void stopSyncIfError(String message) {
+        MyApplication.continue_sync = false;
+        MyApplication.isInProcess = false;
+        backupFailed(new Exception(message));
+    }
+
+    // Static entry points of BackupResponseListener, BackupResponseListener2, BackupRunnable,
+    // BackupRunnable2, BackupSuccessListener, BackupTaskFailureListener, BackupUploadSuccessListener,
+    // BackupVolleyListener, PurchaseResponseListener and ConfigFetchContinuation. Kinds no request
+    // of this class builds any more (business, item category, items, invoice images) go to the
+    // handler of that API.
+    public static void onBackupRequest1Response(BackupActivity activity, JSONArray array, boolean z) {
+        activity.handleBusinessResponse(z, array);
+    }
+
+    public static void onBackupRequest1Error(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.handleBusinessError(z, e1);
+    }
+
+    public static void onBackupRequest2Response(BackupActivity activity, JSONArray array, boolean z) {
+        activity.handleCashImagesResponse(z, array);
+    }
+
+    public static void onBackupRequest2Error(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.handleCashImagesError(z, e1);
+    }
+
+    public static void invokeCashRegisterAPISuccess(BackupActivity activity, JSONArray array, boolean z) {
+        activity.handleCashRegisterResponse(z, array);
+    }
+
+    public static void onBackupRequest4Response(BackupActivity activity, JSONArray array, boolean z) {
+        activity.onItemCategoryAPIResponse(z, array);
+    }
+
+    public static void onBackupRequest4Error(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.onItemCategoryAPIError(z, e1);
+    }
+
+    public static void handleStockResponse(BackupActivity activity, JSONArray array, boolean z) {
+        activity.onStockApiResponse(z, array);
+    }
+
+    public static void handleStaffResponse(BackupActivity activity, JSONArray array, boolean z) {
+        activity.onStaffApiResponse(z, array);
+    }
+
+    public static void onBackupRequest7Response(BackupActivity activity, JSONArray array, boolean z) {
+        activity.onItemsAPIResponse(z, array);
+    }
+
+    public static void onBackupRequest7Error(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.onItemsAPIError(z, e1);
+    }
+
+    public static void handleExpenseTrxResponse(BackupActivity activity, JSONArray array, boolean z) {
+        activity.runExpenseTrxResponse(z, array);
+    }
+
+    public static void onBackupRequest9Response(BackupActivity activity, JSONArray array, boolean z) {
+        activity.handleAttendanceResponse(z, array);
+    }
+
+    public static void onBackupRequest9Error(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.handleAttendanceError(z, e1);
+    }
+
+    public static void invokeClientAPISuccess(BackupActivity activity, JSONArray array, boolean z) {
+        activity.handleCashCategoryResponse(z, array);
+    }
+
+    public static void invokeClientAPIError(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.handleCashCategoryError(z, e1);
+    }
+
+    public static void onBackupRequest11Error(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.handleClientError(z, e1);
+    }
+
+    public static void onStockImagesResponse(BackupActivity activity, JSONArray array, boolean z) {
+        activity.onStockImagesApiResponse(z, array);
+    }
+
+    public static void onSalaryResponse(BackupActivity activity, JSONArray array, boolean z) {
+        activity.onSalaryApiResponse(z, array);
+    }
+
+    public static void onBackupRequest15Response(BackupActivity activity, JSONArray array, boolean z) {
+        activity.runExpenseCategoryResponse(z, array);
+    }
+
+    public static void onBackupRequest15Error(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.handleExpenseCategoryError(z, e1);
+    }
+
+    public static void invokeBackupAPISuccess(BackupActivity activity, JSONArray array, boolean z) {
+        activity.onInvoiceImagesAPIResponse(z, array);
+    }
+
+    public static void invokeBackupAPIError(BackupActivity activity, boolean z, VolleyError e1) {
+        activity.onInvoiceImagesAPIError(z, e1);
+    }
+
+    public static void invokeInvoiceAPISuccess(BackupActivity activity, JSONArray array, boolean z) {
+        activity.onInvoiceAPIResponse(z, array);
+    }
+
+    public static void applyRestoredArray(BackupActivity activity, JSONArray array, boolean z) {
+        activity.handleExpenseCategoryResponse(array, z);
+    }
+
+    public static void applyFetchedArray(BackupActivity activity, JSONArray array, boolean z) {
+        activity.handleExpenseTrxResponse(array, z);
+    }
+
+    public static void runBackupTask4(BackupActivity activity) {
+        activity.continueToExpenseTrx();
+    }
+
+    public static void runBackupTask0(BackupActivity activity) {
+        activity.resumeAfterChildUrlSaved();
+    }
+
+    public static void runBackupTask2(BackupActivity activity) {
+        activity.resumeAfterChildUrlFailed();
+    }
+
+    public static void runBackupTask3(BackupActivity activity) {
+        activity.resumeAfterChildUploadFailed();
+    }
+
+    public static void runBackupTask5(BackupActivity activity) {
+        activity.resumeAfterDirectUrlSaved();
+    }
+
+    public static void runBackupTask7(BackupActivity activity) {
+        activity.resumeAfterDirectUrlFailed();
+    }
+
+    public static void runBackupTask8(BackupActivity activity) {
+        activity.resumeAfterDirectUploadFailed();
+    }
+
+    public static void runBackupTask10(BackupActivity activity) {
+        activity.resumeAfterNamedChildUrlSaved();
+    }
+
+    public static void runBackupTask12(BackupActivity activity) {
+        activity.resumeAfterNamedChildUploadFailed();
+    }
+
+    public static void onStorageUriSuccess0(BackupActivity activity, String name, ArrayList list, Uri uri) {
+        activity.onChildImageUrlReceived(name, list, uri);
+    }
+
+    public static void onStorageUriSuccess1(BackupActivity activity, String name, ArrayList list, Uri uri) {
+        activity.onDirectImageUrlReceived(name, list, uri);
+    }
+
+    public static void onStorageUriSuccess3(BackupActivity activity, String name, ArrayList list, Uri uri) {
+        activity.onNamedChildImageUrlReceived(name, list, uri);
+    }
+
+    public static void onStorageTaskSuccess(BackupActivity activity, String name, ArrayList list, Void v) {
+        activity.onStoredImageDeleted(name, list, v);
+    }
+
+    public static void onStorageFailure0(BackupActivity activity, ArrayList list, Exception e) {
+        activity.onChildImageUrlFailed(list, e);
+    }
+
+    public static void onStorageFailure1(BackupActivity activity, ArrayList list, Exception e) {
+        activity.onDirectImageUrlFailed(list, e);
+    }
+
+    public static void onStorageFailure3(BackupActivity activity, ArrayList list, Exception e) {
+        activity.onDirectImageUploadFailed(list, e);
+    }
+
+    public static void onStorageFailure4(BackupActivity activity, ArrayList list, Exception e) {
+        activity.onNamedChildImageUploadFailed(list, e);
+    }
+
+    public static void onStorageFailure5(BackupActivity activity, ArrayList list, Exception e) {
+        activity.onNamedChildImageUrlFailed(list, e);
+    }
+
+    public static void onFileUploadSuccess(BackupActivity activity, StorageReference reference, String childName,
+            String imageId, ArrayList list, UploadTask.TaskSnapshot snapshot) {
+        activity.onChildImageUploaded(reference, childName, imageId, list, snapshot);
+    }
+
+    public static void onBackupUploadSuccess(BackupActivity activity, StorageReference reference, String childName,
+            String imageId, ArrayList list, UploadTask.TaskSnapshot snapshot) {
+        activity.onNamedChildImageUploaded(reference, childName, imageId, list, snapshot);
+    }
+
+    public static void handleOtpError(BackupActivity activity, VolleyError error) {
+        activity.onSendOtpError(error);
+    }
+
+    public static void handleRequestError(BackupActivity activity, VolleyError error) {
+        activity.onGetLinkError(error);
+    }
+
+    public static void invokeSendOTP(BackupActivity activity, String type, String response) {
+        activity.onSendOtpResponse(type, response);
+    }
+
+    public static void onStringResponse(BackupActivity activity, String api, boolean runFurther, String response) {
+        activity.onRefreshTokenResponse(api, runFurther, response);
+    }
 
     // Static entry points of the listener classes RefreshTokenListener, BackupErrorListener,
     // ImageUploadSuccessListener and VoiceUploadSuccessListener.

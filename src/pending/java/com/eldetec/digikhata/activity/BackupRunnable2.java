@@ -1,13 +1,9 @@
 package com.eldetec.digikhata.activity;
 
-import androidx.work.impl.Processor;
-import androidx.work.impl.model.WorkGenerationalId;
-
 import org.json.JSONArray;
 
 /**
- * Kind 0 applies a restored array and kind 1 a fetched one, both on BackupActivity. Any other kind
- * goes to Processor, so target and argument types depend on kind.
+ * Kind 0 applies a restored array and kind 1 a fetched one, both on BackupActivity.
  */
 public final class BackupRunnable2 implements Runnable {
     public final int kind;
@@ -25,11 +21,6 @@ public final class BackupRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            default: {
-                // Here the target must be a Processor and the argument a WorkGenerationalId.
-                Processor.b((Processor)this.target, (WorkGenerationalId)this.argument, this.flag);
-                return;
-            }
             case 1: {
                 BackupActivity.applyFetchedArray((BackupActivity)this.target, (JSONArray)this.argument, this.flag);
                 return;

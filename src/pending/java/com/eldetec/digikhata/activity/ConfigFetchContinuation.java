@@ -3,18 +3,13 @@ package com.eldetec.digikhata.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.eldetec.digikhata.utilis.ParentClass;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import org.json.JSONArray;
 
 /**
- * Combines Volley callbacks for ParentClass screens with a Tasks continuation for
- * ConfigCacheClient. The constructor used decides which role an instance fills.
+ * Volley callbacks for ParentClass screens (and BackupActivity, kind 0).
  */
-public final class ConfigFetchContinuation implements Response.Listener, Response.ErrorListener, SuccessContinuation {
+public final class ConfigFetchContinuation implements Response.Listener, Response.ErrorListener {
     public final int kind;
     public final Object owner;
     public final Object config;
@@ -47,28 +42,5 @@ public final class ConfigFetchContinuation implements Response.Listener, Respons
                 return;
             }
         }
-    }
-
-    /**
-     * Only valid on instances from the ConfigCacheClient constructor. The Void result is passed
-     * along with flag and container.
-     */
-    @Override
-    public final Task then(Object object) {
-        ConfigCacheClient configCacheClient = (ConfigCacheClient)this.owner;
-        ConfigContainer configContainer = (ConfigContainer)this.config;
-        Void ignored = (Void)object;
-        return ConfigCacheClient.a(configCacheClient, this.flag, configContainer, ignored);
-    }
-
-    /**
-     * Kind 3 marks a continuation instance. Owner and config hold the cache client and container
-     * used by then().
-     */
-    public ConfigFetchContinuation(ConfigCacheClient owner, boolean flag, ConfigContainer config) {
-        this.kind = 3;
-        this.owner = owner;
-        this.flag = flag;
-        this.config = config;
     }
 }

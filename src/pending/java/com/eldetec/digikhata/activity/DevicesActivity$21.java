@@ -273,7 +273,7 @@ class DevicesActivity$21 implements ValueEventListener {
                         devicesActivity.list.remove(model);
                     }
 
-                    devicesActivity.ownerDevicesAdapter = new OwnerDevicesAdapter(devicesActivity, devicesActivity.ownerList, new ArrayList<DeviceModel>(), SharedPreferenceClass.getBooleanValue("isAdmin", false));
+                    devicesActivity.ownerDevicesAdapter = new OwnerDevicesAdapter(devicesActivity, devicesActivity.ownerList, new ArrayList<>(), SharedPreferenceClass.getBooleanValue("isAdmin", false));
                     devicesActivity.OwnerRecyclerView.setAdapter(devicesActivity.ownerDevicesAdapter);
 
                     devicesActivity.linearOwner.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ class DevicesActivity$21 implements ValueEventListener {
             }
 
             // Adapters are rebuilt on every update rather than notified of changes.
-            devicesActivity.adapter = new DevicesAdapter(devicesActivity, devicesActivity.list, new ArrayList<DeviceModel>(), SharedPreferenceClass.getBooleanValue("isAdmin", false));
+            devicesActivity.adapter = new DevicesAdapter(devicesActivity, devicesActivity.list, new ArrayList<>(), SharedPreferenceClass.getBooleanValue("isAdmin", false));
             devicesActivity.recyclerView.setAdapter(devicesActivity.adapter);
 
             devicesActivity.rlDevices.setVisibility(View.VISIBLE);

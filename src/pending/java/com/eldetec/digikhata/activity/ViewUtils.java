@@ -160,6 +160,13 @@ public abstract class ViewUtils {
     }
 
     /**
+     * The name the file-naming callers use: prefix, current time in ms, suffix ("JPEG_1700000000000_").
+     */
+    public static String buildFileName(StringBuilder sb, String suffix) {
+        return appendCurrentTimeMillis(sb, suffix);
+    }
+
+    /**
      * Changes the passed calendar. When adding months, Calendar.add clamps the day, so the 31st
      * plus one MONTH lands on the last day of a shorter month.
      */

@@ -2,11 +2,8 @@ package com.eldetec.digikhata.bottomSheets;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 /**
- * Index 0 casts target to PermissionsBottomSheet for the sync toggle. Any other index casts it to
- * Chip, so the pair must match.
+ * Index 0 casts target to PermissionsBottomSheet for the sync toggle; any other index does nothing.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int index;
@@ -17,9 +14,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (index) {
             case 0:
                 PermissionsBottomSheet.onSyncCheckedChanged((PermissionsBottomSheet) target, compoundButton, z);
-                break;
-            default:
-                Chip.a((Chip) target, compoundButton, z);
                 break;
         }
     }

@@ -5,10 +5,6 @@ import android.view.View;
 import com.eldetec.digikhata.utilis.WhatsAppStyleAudioPlayer;
 import com.ralvatro.paymentcard.ui.MessageDialog;
 import com.ralvatro.paymentcard.ui.NumberInputDialog;
-import com.facebook.internal.WebDialog;
-import com.facebook.login.DeviceAuthDialog;
-import com.facebook.login.widget.ToolTipPopup;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 /**
  * One listener class shared by unrelated targets. The index decides how target is cast. A
@@ -21,8 +17,8 @@ public final class MultiTargetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (index) {
-            // Indices 0 to 4 go to app bottom sheets and 5 to the audio player. Indices 6 and up
-            // go to library UI classes.
+            // Indices 0 to 4 go to app bottom sheets, 5 to the audio player and 6 and 7 to the
+            // card SDK's dialogs; any other index does nothing.
             case 0:
                 POSIntroBottomSheet.startKycFromSheet((POSIntroBottomSheet) target, view);
                 break;
@@ -46,19 +42,6 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 break;
             case 7:
                 NumberInputDialog.b((NumberInputDialog) target, view);
-                break;
-            case 8:
-                WebDialog.c((WebDialog) target, view);
-                break;
-            case 9:
-                DeviceAuthDialog.c((DeviceAuthDialog) target, view);
-                break;
-            case 10:
-                ToolTipPopup.b((ToolTipPopup) target, view);
-                break;
-            // Every index of 11 or more lands here, so target must then be a MaterialDatePicker.
-            default:
-                MaterialDatePicker.a((MaterialDatePicker) target, view);
                 break;
         }
     }

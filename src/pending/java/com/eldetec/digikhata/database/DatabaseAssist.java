@@ -2247,7 +2247,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
             db.insert("Business", null, businessValues);
         } else if (businessCursor.getCount() == 1) {
             // Only fill in the name of the single existing business when it has none yet
-            String businessId = ViewUtils.readFirstString(businessCursor, "id");
+            String businessId = ViewUtils.getCursorString(businessCursor, "id");
             String name = businessCursor.getString(businessCursor.getColumnIndexOrThrow("name"));
             if ((name == null || name.isEmpty()) && businessId != null && !businessId.isEmpty()) {
                 db.update("Business", businessValues, "id=".concat(businessId), null);
@@ -4713,6 +4713,14 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     }
 
     /**
+     * Removes the local business the backup server reports as deleted, found by its offlineId.
+     */
+    public int deleteBusiness(String offlineId) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        return db.delete("Business", "offlineId=?", new String[]{offlineId});
+    }
+
+    /**
      * Same rules as deleteBusinessGalleryPath, applied to the Clients row whose id is businessId.
      */
     public void deleteClientGalleryPath(String businessId, String imgPath) {
@@ -5285,6 +5293,10 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase database=getWritableDatabase();
         database.delete("TransactionImages", "id"+"=?", new String[]{imageId});
 
+    }
+
+    public void deleteTransactionImage(String imageId) throws SQLiteException {
+        deleteTrxImage(imageId);
     }
 
     public int deleteTransactionImagesPath(String id, String path) throws SQLiteException{
@@ -13526,6 +13538,46 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         return offlineId;
     }
 
+    /**
+     * Reads columnName of the Business row with that offlineId; "" when no row matches.
+     * columnName goes into the SQL text unbound, so it must be a known column.
+     */
+    public String getCheckBusinessOfflineId(String columnName, String offlineId) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT " + columnName + " FROM Business WHERE offlineId = ?", new String[]{offlineId});
+        String value = "";
+        if (cursor != null) {
+            if (cursor.getCount() > 0) {
+                cursor.moveToFirst();
+                value = cursor.getString(0);
+            }
+            cursor.close();
+        }
+        return value;
+    }
+
+    /**
+     * offlineId of the tableName row whose columnName is value and whose updated_at is updatedAt;
+     * "" when no row matches or the table cannot be read.
+     */
+    public String getLedgerBusinessTime(String columnName, String updatedAt, String tableName, String value) {
+        String offlineId = "";
+        try {
+            SQLiteDatabase db = this.getWritableDatabase();
+            Cursor cursor = db.rawQuery("SELECT offlineId FROM " + tableName + " WHERE " + columnName + " = ? AND updated_at = ?", new String[]{value, updatedAt});
+            if (cursor != null) {
+                if (cursor.getCount() > 0) {
+                    cursor.moveToFirst();
+                    offlineId = cursor.getString(0);
+                }
+                cursor.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return offlineId == null ? "" : offlineId;
+    }
+
     public ArrayList<CommonModel> getOldestBusiness() {
         SQLiteDatabase db = this.getWritableDatabase();
         ArrayList<CommonModel> commonModelList = new ArrayList<>();
@@ -14342,7 +14394,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                 // still added.
                 try{
                     if(imageCount>0) {
-                        ArrayList<String> imageList = MyApplication.DA.getTransactionImages(transactionId);
+                        ArrayList<ImageModel> imageList = MyApplication.DA.getTransactionImages(transactionId);
                         dbModel.setImageList(imageList);
                     }
                 }catch (Exception e) {
@@ -17021,6 +17073,13 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         // returns -1.
         activityDate(uDate);
         return db.insert("Clients", null, cv);
+    }
+
+    /**
+     * A client added from the phone's contacts: no server time and no offlineId yet.
+     */
+    public long insertClient(String bId, int type, String name, String fbId, String uDate, String phone) {
+        return insertClient(bId, type, name, fbId, uDate, phone, null, null);
     }
 
     /**
@@ -22525,6 +22584,41 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     }
 
     /**
+     * Marks the row of table with that offlineId synced once the backup server answered status
+     * for it; isEdited is set to the given value.
+     */
+    public int updateBusinessSync(String status, String offlineId, String table, int isEdited) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("isSynced", status != null && !status.isEmpty());
+        values.put("isEdited", isEdited);
+        return db.update(table, values, "offlineId=?", new String[]{offlineId});
+    }
+
+    /**
+     * Adds one entry for a failed backup request to logList: tag, api, the error and the body sent.
+     */
+    public void addErrorLog(String tag, String api, JSONArray body, com.android.volley.VolleyError error, java.util.List<String> logList) {
+        JSONObject entry = new JSONObject();
+        try {
+            entry.put("tag", tag);
+            entry.put("api", api);
+            entry.put("error", String.valueOf(error));
+            entry.put("body", body);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        logList.add(entry.toString());
+    }
+
+    /**
+     * Amount in the report's number style, e.g. 1234.5 gives "1,234.5".
+     */
+    public String formatAmount(double amount) {
+        return NumberFormat.getNumberInstance(Locale.US).format(amount);
+    }
+
+    /**
      * serverId is stored from a String here, unlike the long used by the other server-id methods.
      * The declared return type is long, but the value is the update's row count.
      */
@@ -23241,6 +23335,18 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     }
 
     /**
+     * Stores the serverId the backup server gave the row of tableName with that offlineId and
+     * marks it synced. tableName is placed into the SQL text unbound, as above.
+     */
+    public int updateServerId(String tableName, String offlineId, String serverId) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("serverId", serverId);
+        values.put("isSynced", Boolean.TRUE);
+        return db.update(tableName, values, "offlineId=?", new String[]{offlineId});
+    }
+
+    /**
      * Returns the number of rows settled, or -1 if opening the database or the update throws. In
      * that case the exception is only printed.
      */
@@ -23767,6 +23873,17 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("isSynced", Boolean.TRUE);
         String clause = "offlineId=?";
         return db.update("TransactionImages", values, clause, new String[]{String.valueOf(offlineId)});
+    }
+
+    /**
+     * Same as updateTrxImagesServerId, for a serverId the server sent as text.
+     */
+    public int updateTransactionImageServerId(String offlineId, String serverId) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("serverId", serverId);
+        values.put("isSynced", Boolean.TRUE);
+        return db.update("TransactionImages", values, "offlineId=?", new String[]{offlineId});
     }
 
     public void updateTrxSMS(String id, int sms) throws SQLiteException {

@@ -10,7 +10,7 @@ public class CommonModel {
     private String address, amount, availableForLoan, availableforloan, bankName, bill, business_id, cat, catValue, category, city, created_at, currency, customer_id, date, eligibleAmount, email, fb_id, feeResellerTotal, first, formatted_amount, gender, id, isDeleted, loanAmount, loanDueDate, loanfeesposttax, local_path, name, notes, notification, outstandingloan, outstandingloanprincipal, owner, paydate, phone, serverId, showAmount, status, stockIN, stockOUT, storage_path, subamount, type, typeValue, updated_at, user_id, cnic, currCode, errorNo, feetaxamount, feetaxpercentage, fixedFeeConsumerReseller, loanamount, loanamountforfeecalculation, loantype, maxConsumerFees, msg, optInDate, paymentMode, phone2, salesManId, transactionAmount;
     private int amountColor, balanceStatus, clientType, imageCount, imageResource, isArchived, isSeen, itemCount, statusMoney, bColor;
     private Date clientDate;
-    private ArrayList<String> imageList;
+    private ArrayList<ImageModel> imageList;
     private double itemAmount, long_amount, long_balance, long_subAmount, total_after_each_transaction, unitPrice, walletBalance, dAmount, dSubAmount, creditLimit;
     private long remaining_days;
     private boolean is_eligible, pinned;
@@ -236,11 +236,11 @@ public class CommonModel {
         this.imageCount = imageCount;
     }
 
-    public ArrayList<String> getImageList() {
+    public ArrayList<ImageModel> getImageList() {
         return imageList;
     }
 
-    public void setImageList(ArrayList<String> imageList) {
+    public void setImageList(ArrayList<ImageModel> imageList) {
         this.imageList = imageList;
     }
 

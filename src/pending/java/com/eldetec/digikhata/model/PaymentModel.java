@@ -296,4 +296,12 @@ public class PaymentModel {
     public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
+
+    public int getBankLogo() {
+        return bankLogo;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
 }

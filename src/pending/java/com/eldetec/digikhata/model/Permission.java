@@ -21,4 +21,12 @@ public class Permission {
     public boolean isSelected() {
         return selected;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -746,24 +746,24 @@ public class ParentClass extends AppCompatActivity {
      * and pass (all, array), but onExpenseTrxResponse passes (array, all), so argument order must
      * match each handler.
      */
-    public static void onApiLogsError(VolleyError error){
-        handleApiLogsError(error);
+    public static void handleVolleyError(VolleyError error){
+        error.printStackTrace();
     }
 
     public static void onRetriedImageUploadDone(ParentClass parentClass){
-        parentClass.handleRetriedImageUploadDone();
+        parentClass.retryTransactionImages();
     }
 
-    public static void onImageUrlReady(ParentClass parentClass, String folder, ArrayList images, Uri uri){
-        parentClass.handleImageUrlReady(folder, images, uri);
+    public static void onUploadUrlReady(ParentClass parentClass, String folder, ArrayList images, Uri uri){
+        parentClass.onTransactionImageUrlReady(folder, images, uri);
     }
 
     public static void onImageRecordDone(ParentClass parentClass){
-        parentClass.handleImageRecordDone();
+        parentClass.retryTransactionImagesFromUrl();
     }
 
     public static void onExpenseTrxSaved(ParentClass parentClass, JSONArray array, boolean all){
-        parentClass.handleExpenseTrxSaved(all, array);
+        parentClass.onExpenseTrxResponse(all, array);
     }
 
     public static void onCashCategoryError(ParentClass parentClass, JSONArray array, boolean all, VolleyError error){
@@ -775,15 +775,15 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void onPopUpClick(ParentClass parentClass,Context context,View view){
-        parentClass.handlePopUpClick(context,view);
+        parentClass.onPopUpUpgradeClick(context, view);
     }
 
     public static void onTransactionImageUploadError(DatabaseAssist databaseAssist, String id, Exception exception){
-        handleTransactionImageUploadError(databaseAssist,id,exception);
+        deleteTrxImageOnNotFound(databaseAssist, id, exception);
     }
 
     public static void onCustomDialogButtonClick(OnDialogButtonClickListener customDialogListener, Dialog dialog, View view){
-        handleCustomDialogButtonClick(customDialogListener,dialog,view);
+        onDialogCloseClick(customDialogListener, dialog, view);
     }
 
     public static void onUserError(ParentClass parentClass, VolleyError error){
@@ -791,11 +791,11 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void onSalaryResponse(ParentClass parentClass, JSONArray array, boolean all){
-        parentClass.handleSalaryResponse(all, array);
+        parentClass.onSalaryResponse(all, array);
     }
 
     public static void onItemCategoryResponse(ParentClass parentClass, JSONArray array, boolean all){
-        parentClass.handleItemCategoryResponse(all, array);
+        parentClass.onItemCategoryResponse(all, array);
     }
 
     public static void onCnicInquiryError(ParentClass parentClass, Context context, VolleyError error){
@@ -803,11 +803,11 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void onSingleImageUploadDone(ParentClass parentClass){
-        parentClass.handleSingleImageUploadDone();
+        parentClass.retryTransactionImagesFromError();
     }
 
     public static void onTransactionImageUrl(DatabaseAssist databaseAssist, String id, DatabaseReference reference, String imageName, Uri uri){
-        handleTransactionImageUrl(databaseAssist, id, reference, imageName, uri);
+        saveTrxImageStoragePath(databaseAssist, id, reference, imageName, uri);
     }
 
     public static void onCashCategoryResponse(ParentClass parentClass, JSONArray array, boolean all){
@@ -818,8 +818,8 @@ public class ParentClass extends AppCompatActivity {
         parentClass.handleInvoiceImagesResponse(all, array);
     }
 
-    public static void onImageRecordSaved(ParentClass parentClass, String folder, ArrayList images, Void v){
-        parentClass.handleImageRecordSaved(folder, images, v);
+    public static void onBackupSaved(ParentClass parentClass, String folder, ArrayList images, Void v){
+        parentClass.onTrxImageDeleted(folder, images, v);
     }
 
     public static void onExpenseTrxResponse(ParentClass parentClass, JSONArray array, boolean all){
@@ -827,7 +827,7 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void onTransactionImagesSaved(DatabaseAssist databaseAssist, String id, Void v){
-        handleTransactionImagesSaved(databaseAssist, id, v);
+        markTrxImageUploadedAfterUrl(databaseAssist, id, v);
     }
 
     public static void onExpenseImagesResponse(ParentClass parentClass, JSONArray array, boolean all){
@@ -835,11 +835,11 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void onTransactionImagesResponse(ParentClass parentClass, JSONArray array, boolean all){
-        parentClass.handleTransactionImagesResponse(all, array);
+        parentClass.onTransactionImagesResponse(all, array);
     }
 
     public static void onImageUploadFailure(ParentClass parentClass, ArrayList images, Exception exception){
-        parentClass.handleImageUploadFailure(images, exception);
+        parentClass.onImageUploadFailure(images, exception);
     }
 
     public static void onUserResponse(ParentClass parentClass, JSONArray array, boolean all){
@@ -847,12 +847,12 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void onImageUrlRequested(ParentClass parentClass){
-        parentClass.handleImageUrlRequested();
+        parentClass.retryTransactionImagesAfterFirstFailure();
     }
 
     public static void onImageUploadSuccess(ParentClass parentClass, StorageReference reference, String folder, String fileName, ArrayList images,
             UploadTask.TaskSnapshot snapshot){
-        parentClass.handleImageUploadSuccess(reference, folder, fileName, images, snapshot);
+        parentClass.onImageUploadSuccess(reference, folder, fileName, images, snapshot);
     }
 
     public static void onDevicesError(ParentClass parentClass, boolean all, VolleyError error){
@@ -860,21 +860,21 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void onExpenseImagesDone(ParentClass parentClass){
-        parentClass.handleExpenseImagesDone();
+        parentClass.retryTransactionImagesAfterSecondFailure();
     }
 
     public static void onImageUrlDone(ParentClass parentClass){
-        parentClass.handleImageUrlDone();
+        parentClass.retryTransactionImagesAfterThirdFailure();
     }
 
     public static void onRetriedImageUploadSuccess(ParentClass parentClass, StorageReference reference, String folder, String fileName, ArrayList images,
             UploadTask.TaskSnapshot snapshot){
-        parentClass.handleRetriedImageUploadSuccess(reference, folder, fileName, images, snapshot);
+        parentClass.onTransactionImageChildStorageReady(reference, folder, fileName, images, snapshot);
     }
 
-    public static void onSingleImageUploadSuccess(ParentClass parentClass, StorageReference reference, String folder, ArrayList images,
+    public static void onImageUploaded(ParentClass parentClass, StorageReference reference, String folder, ArrayList images,
             UploadTask.TaskSnapshot snapshot){
-        parentClass.handleSingleImageUploadSuccess(reference, folder, images, snapshot);
+        parentClass.onTransactionImageStorageReady(reference, folder, images, snapshot);
     }
 
     public static void onClientResponse(ParentClass parentClass, JSONArray array, boolean all){
@@ -882,15 +882,102 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void onNetworkCheck(ParentClass parentClass){
-        parentClass.handleNetworkCheck();
+        parentClass.checkHostReachability();
     }
 
     public static void onStockResponse(ParentClass parentClass, JSONArray array, boolean all){
-        parentClass.handleStockResponse(all, array);
+        parentClass.onStockResponse(all, array);
     }
 
     public static void onStockError(ParentClass parentClass, boolean all, VolleyError error){
-        parentClass.handleStockError(all, error);
+        parentClass.onStockError(all, error);
+    }
+
+    public static void onPutBackupUrlReady(ParentClass parentClass, String folder, ArrayList images, Uri uri){
+        parentClass.onImageUploadedUri(folder, images, uri);
+    }
+
+    public static void onTransactionImageUploadFifthFailure(ParentClass parentClass, ArrayList images, Exception exception){
+        parentClass.onTransactionImageUploadFifthFailure(images, exception);
+    }
+
+    public static void handleApiError(ParentClass parentClass, VolleyError error){
+        parentClass.onRefreshTokenError(error);
+    }
+
+    public static void handleNetworkError(ParentClass parentClass, VolleyError error){
+        parentClass.handleUserError(error);
+    }
+
+    public static void onJsonArrayRequestFailed(ParentClass parentClass, JSONArray array, boolean all, VolleyError error){
+        parentClass.handleCashCategoryError(array, all, error);
+    }
+
+    public static void onStringRequestSuccess(ParentClass parentClass, String apiCall, boolean all, String response){
+        parentClass.onRefreshTokenResponse(apiCall, all, response);
+    }
+
+    public static void onJsonResponse(JSONObject response){
+    }
+
+    public static void handleDialogButtonClick(boolean isInEditable, OnDialogButtonClickListener listener, Dialog dialog, Context context, View view){
+        onFileEditClick(isInEditable, listener, dialog, context, view);
+    }
+
+    public static void onDialogButtonClick(Boolean isInEditable, OnDialogButtonClickListener listener, Dialog dialog, Context context, View view){
+        onDialogEditClick(isInEditable, listener, dialog, context, view);
+    }
+
+    public static void onDialogButtonClick(Dialog dialog, View view){
+        onPopUpDismissClick(dialog, view);
+    }
+
+    public static void onParentViewClick(ParentClass parentClass, Context context, View view){
+        parentClass.onPopUpUpgradeClick(context, view);
+    }
+
+    public static void onImageUploaded(StorageReference reference, String imageName, DatabaseAssist databaseAssist, String id, DatabaseReference ref, String key, UploadTask.TaskSnapshot snapshot){
+        onTransactionImageUploadSuccess(reference, imageName, databaseAssist, id, ref, key, snapshot);
+    }
+
+    public static void onImageUploadFinished(StorageReference reference, String imageName, DatabaseAssist databaseAssist, String id, DatabaseReference ref, String key, UploadTask.TaskSnapshot snapshot){
+        onTrxImageUploadSuccessC(reference, imageName, databaseAssist, id, ref, key, snapshot);
+    }
+
+    public static void onStorageUploadSaved(StorageReference reference, DatabaseAssist databaseAssist, String id, DatabaseReference ref, String key, UploadTask.TaskSnapshot snapshot){
+        onTrxImageUploadSuccessB(reference, databaseAssist, id, ref, key, snapshot);
+    }
+
+    public static void onCashRegisterResponse(ParentClass parentClass, JSONArray array, boolean all){
+        parentClass.handleCashRegisterResponse(all, array);
+    }
+
+    public static void onCashRegisterError(ParentClass parentClass, boolean all, VolleyError error){
+        parentClass.handleCashRegisterError(all, error);
+    }
+
+    public static void onClientError(ParentClass parentClass, boolean all, VolleyError error){
+        parentClass.handleClientError(all, error);
+    }
+
+    public static void onItemsError(ParentClass parentClass, boolean all, VolleyError error){
+        parentClass.onItemsError(all, error);
+    }
+
+    public static void onSalaryError(ParentClass parentClass, boolean all, VolleyError error){
+        parentClass.onSalaryError(all, error);
+    }
+
+    public static void onLinkAccountError(ParentClass parentClass, Context context, VolleyError error){
+        parentClass.onLinkAccountError(context, error);
+    }
+
+    private void jobsApi(boolean isBG) {
+        invoiceAPI(isBG);
+    }
+
+    private void updateData(String api, String url, String status) {
+        android.util.Log.d("backup", api + " " + status + ": " + url);
     }
 
 
@@ -985,11 +1072,11 @@ public class ParentClass extends AppCompatActivity {
      * listener classes reach instance methods.
      */
     public static void dispatchInvoiceApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onInvoiceApiError(z, volleyError);
+        parentClass.handleInvoiceError(z, volleyError);
     }
 
     public static void dispatchFirstTransactionImageSaved(DatabaseAssist databaseAssist, String str, Void unused) {
-        onFirstTransactionImageSaved(databaseAssist, str, unused);
+        markTrxImageUploaded(databaseAssist, str, unused);
     }
 
     /**
@@ -1003,7 +1090,7 @@ public class ParentClass extends AppCompatActivity {
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(i, "Select"));
         } catch (Exception e) {
-            ViewUtils.showError(e, mContext, 0);
+            ViewUtils.showExceptionToast(e, mContext, 0);
         }
     }
 
@@ -1030,7 +1117,7 @@ public class ParentClass extends AppCompatActivity {
      * Argument order differs from the handler: the boolean moves ahead of the array.
      */
     public static void dispatchStaffApiResponse(ParentClass parentClass, JSONArray jSONArray, boolean z) {
-        parentClass.onStaffApiResponse(z, jSONArray);
+        parentClass.onStaffResponse(z, jSONArray);
     }
 
     public static void dispatchLinkAccountResponse(ParentClass parentClass, PaymentModel paymentModel, Context context, String str) {
@@ -1038,35 +1125,35 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void dispatchFourthTransactionImageSaved(DatabaseAssist databaseAssist, String str, Void unused) {
-        onFourthTransactionImageSaved(databaseAssist, str, unused);
+        markTrxImageUploadedAfterSave(databaseAssist, str, unused);
     }
 
     public static void dispatchCashImagesApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onCashImagesApiError(z, volleyError);
+        parentClass.handleCashImagesError(z, volleyError);
     }
 
     public static void dispatchImagesUploaded(ParentClass parentClass) {
-        parentClass.onImagesUploaded();
+        parentClass.retryTransactionImagesAfterFourthFailure();
     }
 
     public static void dispatchSecondTransactionImageSaved(DatabaseAssist databaseAssist, String str, Void unused) {
-        onSecondTransactionImageSaved(databaseAssist, str, unused);
+        markTrxImageUploadedAfterDelete(databaseAssist, str, unused);
     }
 
-    public static void dispatchImageUrlReceived(ParentClass parentClass, String str, ArrayList arrayList, Uri uri) {
-        parentClass.onImageUrlReceived(str, arrayList, uri);
+    public static void onBackupUrlReady(ParentClass parentClass, String str, ArrayList arrayList, Uri uri) {
+        parentClass.onTransactionImageUrlReadySecond(str, arrayList, uri);
     }
 
     public static void dispatchExpenseTrxApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onExpenseTrxApiError(z, volleyError);
+        parentClass.handleExpenseTrxError(z, volleyError);
     }
 
     public static void dispatchExpenseImagesApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onExpenseImagesApiError(z, volleyError);
+        parentClass.handleExpenseImagesError(z, volleyError);
     }
 
     public static void dispatchPopUpClick(Dialog dialog, View view) {
-        onPopUpClick(dialog, view);
+        onPopUpDismissClick(dialog, view);
     }
 
     public static void dispatchRefreshTokenError(ParentClass parentClass, VolleyError volleyError) {
@@ -1074,39 +1161,39 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void dispatchCustomDialogClick(Boolean bool, OnDialogButtonClickListener onDialogButtonClickListener, Dialog dialog, Context context, View view) {
-        onCustomDialogClick(bool, onDialogButtonClickListener, dialog, context, view);
+        onDialogEditClick(bool, onDialogButtonClickListener, dialog, context, view);
     }
 
     public static void dispatchBusinessApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onBusinessApiError(z, volleyError);
+        parentClass.handleBusinessError(z, volleyError);
     }
 
     public static void dispatchExpenseCategoryApiResponse(ParentClass parentClass, JSONArray jSONArray, boolean z) {
-        parentClass.onExpenseCategoryApiResponse(z, jSONArray);
+        parentClass.onExpenseCategoryResponse(z, jSONArray);
     }
 
     public static void dispatchAttendanceApiResponse(ParentClass parentClass, JSONArray jSONArray, boolean z) {
-        parentClass.onAttendanceApiResponse(z, jSONArray);
+        parentClass.handleAttendanceResponse(z, jSONArray);
     }
 
     public static void dispatchThirdTransactionImageSaved(DatabaseAssist databaseAssist, String str, Void unused) {
-        onThirdTransactionImageSaved(databaseAssist, str, unused);
+        markTrxImageUploadedAfterPath(databaseAssist, str, unused);
     }
 
     public static void dispatchStockImagesApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onStockImagesApiError(z, volleyError);
+        parentClass.onStockImagesError(z, volleyError);
     }
 
     public static void dispatchCashImagesApiResponse(ParentClass parentClass, JSONArray jSONArray, boolean z) {
-        parentClass.onCashImagesApiResponse(z, jSONArray);
+        parentClass.handleCashImagesResponse(z, jSONArray);
     }
 
     public static void dispatchImageBatchUploadFailed(ParentClass parentClass, ArrayList arrayList, Exception exc) {
-        parentClass.onImageBatchUploadFailed(arrayList, exc);
+        parentClass.onImageUploadFailed(arrayList, exc);
     }
 
     public static void dispatchTransactionApiResponse(ParentClass parentClass, JSONArray jSONArray, boolean z) {
-        parentClass.onTransactionApiResponse(z, jSONArray);
+        parentClass.onTransactionResponse(z, jSONArray);
     }
 
     /**
@@ -1186,11 +1273,11 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void dispatchTransactionImagesApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onTransactionImagesApiError(z, volleyError);
+        parentClass.handleTransactionImagesError(z, volleyError);
     }
 
     public static void dispatchStaffApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onStaffApiError(z, volleyError);
+        parentClass.onStaffError(z, volleyError);
     }
 
     /**
@@ -1246,9 +1333,9 @@ public class ParentClass extends AppCompatActivity {
             // "0300 1234567" becomes "923001234567", "3001234567" becomes "923001234567", and "+92
             // 300 1234567" stays "923001234567".
             String ss = tvphone.getText().toString().trim().replace("+", "").replace(" ", "");
-            if (BusinessUtils.startsWith(ss, 0, "0")) {
+            if (BusinessUtils.isCharAtEqual(ss, 0, "0")) {
                 ss = 92 + ss.substring(1);
-            } else if (BusinessUtils.startsWith(ss, 0, "3")) {
+            } else if (BusinessUtils.isCharAtEqual(ss, 0, "3")) {
                 ss = 92 + ss;
             }
             Shares(ss, String.valueOf(walletDetailModel.getValue()), thisDateTime, "");
@@ -1299,19 +1386,19 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void dispatchItemCategoryApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onItemCategoryApiError(z, volleyError);
+        parentClass.onItemCategoryError(z, volleyError);
     }
 
     public static void dispatchTransactionApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onTransactionApiError(z, volleyError);
+        parentClass.onTransactionError(z, volleyError);
     }
 
     public static void dispatchBusinessApiResponse(ParentClass parentClass, JSONArray jSONArray, boolean z) {
-        parentClass.onBusinessApiResponse(z, jSONArray);
+        parentClass.handleBusinessResponse(z, jSONArray);
     }
 
     public static void dispatchAttendanceApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onAttendanceApiError(z, volleyError);
+        parentClass.handleAttendanceError(z, volleyError);
     }
 
     private void fingerprintLock(Context context, String cName, String accNo) {
@@ -1368,11 +1455,11 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void dispatchStockImagesApiResponse(ParentClass parentClass, JSONArray jSONArray, boolean z) {
-        parentClass.onStockImagesApiResponse(z, jSONArray);
+        parentClass.onStockImagesResponse(z, jSONArray);
     }
 
     public static void dispatchItemsApiResponse(ParentClass parentClass, JSONArray jSONArray, boolean z) {
-        parentClass.onItemsApiResponse(z, jSONArray);
+        parentClass.onItemsResponse(z, jSONArray);
     }
 
     /**
@@ -1397,11 +1484,11 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void dispatchExpenseCategoryApiDone(ParentClass parentClass) {
-        parentClass.onExpenseCategoryApiDone();
+        parentClass.runExpenseTrxAfterCategory();
     }
 
     public static void dispatchInvoiceImagesApiError(ParentClass parentClass, boolean z, VolleyError volleyError) {
-        parentClass.onInvoiceImagesApiError(z, volleyError);
+        parentClass.onInvoiceImagesError(z, volleyError);
     }
 
 
@@ -1428,12 +1515,12 @@ public class ParentClass extends AppCompatActivity {
         }
     }
 
-    public static void dispatchImageUploadFailed(ParentClass parentClass, String str, ArrayList arrayList, Exception exc) {
-        parentClass.onImageUploadFailed(str, arrayList, exc);
+    public static void onImageUploadFailed(ParentClass parentClass, String str, ArrayList arrayList, Exception exc) {
+        parentClass.onTrxImageDeleteFailure(str, arrayList, exc);
     }
 
     public static void dispatchDevicesApiResponse(ParentClass parentClass, JSONArray jSONArray, boolean z) {
-        parentClass.onDevicesApiResponse(z, jSONArray);
+        parentClass.handleDevicesResponse(z, jSONArray);
     }
 
     /**
@@ -3867,7 +3954,7 @@ public class ParentClass extends AppCompatActivity {
     /**
      * The local row is removed only after the remote operation has succeeded.
      */
-    private static void deleteTrxImageOnSuccess(DatabaseAssist da, String offlineId, Void ignored) {
+    public static void deleteTrxImageOnSuccess(DatabaseAssist da, String offlineId, Void ignored) {
         try {
             da.deleteTrxImage(offlineId);
         } catch (Exception ex) {
@@ -4841,34 +4928,51 @@ public class ParentClass extends AppCompatActivity {
     }
 
     /**
+     * Writes the records collected in logList under Backup_Logs/<phone digits>/<androidId>/<adminData>,
+     * the node sendBackupLogs writes to.
+     */
+    private void sendLogs(String adminData, List<String> logList) {
+        try {
+            String androidId = nullStringToEmpty(SharedPreferenceClass.getValue("androidId", ""));
+            if (backupRef == null) {
+                backupRef = FirebaseDatabase.getInstance().getReference("Backup_Logs");
+            }
+            String mPhone = SharedPreferenceClass.getValue("phone", "").replaceAll("[^0-9]", "");
+            backupRef.child(mPhone).child(androidId).child(adminData).setValue(logList);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
      * Static entry points that forward to the matching handler, so callbacks can reach instance
      * handlers through a ParentClass argument.
      */
     public static void onTransactionImageSaved(DatabaseAssist databaseAssist, String androidUserId,
                                                DatabaseReference ref, String id, Uri downloadUri) {
-        handleTransactionImageSaved(databaseAssist, androidUserId, ref, id, downloadUri);
+        saveTrxImageStoragePathAlt(databaseAssist, androidUserId, ref, id, downloadUri);
     }
 
     public static void onSendImagesFailure2(ParentClass parentClass, ArrayList paths, Exception e) {
-        parentClass.handleSendImagesFailure(paths, e);
+        parentClass.onTransactionImageUploadSecondFailure(paths, e);
     }
 
-    public static void onSendSmsError(VolleyError volleyError) {
-        handleSmsError(volleyError);
+    public static void onVolleyError(VolleyError volleyError) {
+        volleyError.printStackTrace();
     }
 
     public static void onTransactionImageFailed(DatabaseAssist databaseAssist, String androidUserId,
                                                 DatabaseReference ref, String id, Uri downloadUri) {
-        handleTransactionImageFailed(databaseAssist, androidUserId, ref, id, downloadUri);
+        saveTrxImageStoragePathSecond(databaseAssist, androidUserId, ref, id, downloadUri);
     }
 
     public static void onItemCategorySent(DatabaseAssist databaseAssist, String items, Void aVoid) {
-        handleItemCategorySent(databaseAssist, items, aVoid);
+        onItemCategoryDeleted(databaseAssist, items, aVoid);
     }
 
     public static void onCnicInquiryResponse(ParentClass parentClass, PaymentModel model,
                                              Context context, String response) {
-        parentClass.handleCnicInquiry(model, context, response);
+        parentClass.handleCnicInquiryResponse(model, context, response);
     }
 
     public static void onCnicPaymentError(ParentClass parentClass, Context context, VolleyError error) {
@@ -5145,22 +5249,22 @@ public class ParentClass extends AppCompatActivity {
     }
 
     public static void onInvoiceResponse(ParentClass parentClass, JSONArray response, boolean saveToFirebase) {
-        parentClass.handleInvoice(saveToFirebase, response);
+        parentClass.handleInvoiceResponse(saveToFirebase, response);
     }
 
     public static void onDialogFileDownloadClick(OnDialogButtonClickListener listener,
                                                  Dialog dialog, View view) {
-        handleFileDownloadClick(listener, dialog, view);
+        onFileCloseClick(listener, dialog, view);
     }
 
 
     public static void onSendImagesError(ParentClass parentClass, ArrayList paths, Exception e) {
-        parentClass.handleSendImagesError(paths, e);
+        parentClass.onTransactionImageUploadThirdFailure(paths, e);
 
     }
 
     public static void onSendImagesUploadError(ParentClass parentClass, ArrayList paths, Exception e) {
-        parentClass.handleSendImagesUploadError(paths, e);
+        parentClass.onTransactionImageUploadFourthFailure(paths, e);
     }
 
     /**
@@ -12134,7 +12238,7 @@ public class ParentClass extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The bottom sheet is first set from the current network state, then the observer keeps it
@@ -19697,7 +19801,7 @@ public class ParentClass extends AppCompatActivity {
                 } catch (Exception e) {
                     // Any failure from the screenshot, the file write or charAt ends here, and no
                     // share is attempted.
-                    ViewUtils.handleException(e, context, 0);
+                    ViewUtils.showExceptionToast(e, context, 0);
                 }
             }
         });
@@ -19913,7 +20017,7 @@ public class ParentClass extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
-                    ViewUtils.handleException(e, context, 0);
+                    ViewUtils.showExceptionToast(e, context, 0);
                 }
             }
         });
@@ -19929,23 +20033,23 @@ public class ParentClass extends AppCompatActivity {
             // value uses the heading color.
             if (status.equals("success")) {
 
-                ViewUtils.setTextColor(context, R.color.colorGreen, tvStatus);
+                ViewUtils.setTextColorFromResource(context, R.color.colorGreen, tvStatus);
 
             } else if (status.equals("pending")) {
 
-                ViewUtils.setTextColor(context, R.color.BtnNewOrange, tvStatus);
+                ViewUtils.setTextColorFromResource(context, R.color.BtnNewOrange, tvStatus);
 
             } else if (status.equals("cancelled")) {
 
-                ViewUtils.setTextColor(context, R.color.colorRed, tvStatus);
+                ViewUtils.setTextColorFromResource(context, R.color.colorRed, tvStatus);
 
             } else if (status.equals("declined")) {
 
-                ViewUtils.setTextColor(context, R.color.colorRed, tvStatus);
+                ViewUtils.setTextColorFromResource(context, R.color.colorRed, tvStatus);
 
             } else {
 
-                ViewUtils.setTextColor(context, R.color.headingTxtColor, tvStatus);
+                ViewUtils.setTextColorFromResource(context, R.color.headingTxtColor, tvStatus);
             }
             tvStatus.setText(responseDTO.getStatus());
         }

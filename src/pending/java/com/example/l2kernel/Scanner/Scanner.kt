@@ -155,7 +155,7 @@ class Scanner : AppCompatActivity(), getTlvData {
         // responseFromServer, and each of these switches to the UI thread.
         val obj = L2kernel(intent,amount,TC,this);
         lifecycleScope.launch(Dispatchers.IO) {
-            obj.L2KernelProcess()
+            obj.ScanCard()
         }
 
     }

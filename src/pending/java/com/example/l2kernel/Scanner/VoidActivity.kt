@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
-import com.eldetec.digikhata.activity.wallet.WalletViewHelpers
+import com.eldetec.digikhata.activity.wallet.appendIsoFieldBytes
 import com.example.l2kernel.R
 import com.example.l2kernel.model.transactionrecord
 import com.example.l2kernel.record.MessageClient
@@ -102,7 +102,7 @@ class VoidActivity : AppCompatActivity() {
 
         val isoMessage = ISO8583()
         val pan = record.pan
-        val rrn = record.rrn
+        val rrn = record.RRN
 
         // mandatory feilds
         val messageId = "0200"
@@ -147,7 +147,7 @@ class VoidActivity : AppCompatActivity() {
 
         val cit: String = utils.paddMIDTID(
             messageId
-                    + record.tc
+                    + record.TC
                     + record.date
                     + record.time
         )
@@ -202,8 +202,7 @@ class VoidActivity : AppCompatActivity() {
 
         var IsoMessage = byteArrayOf()
 
-        IsoMessage += WalletViewHelpers.appendIsoFieldBytes(
-            isoMessage,
+        IsoMessage += isoMessage.appendIsoFieldBytes(
             id2,
             utils,
             utils.hexStringToByteArray(isoMessage.getValue(id2)!!.length.toString())
@@ -225,25 +224,25 @@ class VoidActivity : AppCompatActivity() {
 
 
 
-        IsoMessage = WalletViewHelpers.appendIsoFieldBytes(isoMessage, id3, utils, IsoMessage)
-        IsoMessage = WalletViewHelpers.appendIsoFieldBytes(isoMessage, id4, utils, IsoMessage)
-        IsoMessage = WalletViewHelpers.appendIsoFieldBytes(isoMessage, id11, utils, IsoMessage)
-        IsoMessage = WalletViewHelpers.appendIsoFieldBytes(isoMessage, id12, utils, IsoMessage)
-        IsoMessage = WalletViewHelpers.appendIsoFieldBytes(isoMessage, id13, utils, IsoMessage)
-        IsoMessage = WalletViewHelpers.appendIsoFieldBytes(isoMessage, id14, utils, IsoMessage)
-        IsoMessage = WalletViewHelpers.appendIsoFieldBytes(isoMessage, id22, utils, IsoMessage)
-        IsoMessage = WalletViewHelpers.appendIsoFieldBytes(isoMessage, id24, utils, IsoMessage)
-        IsoMessage = WalletViewHelpers.appendIsoFieldBytes(isoMessage, id25, utils, IsoMessage)
+        IsoMessage = isoMessage.appendIsoFieldBytes(id3, utils, IsoMessage)
+        IsoMessage = isoMessage.appendIsoFieldBytes(id4, utils, IsoMessage)
+        IsoMessage = isoMessage.appendIsoFieldBytes(id11, utils, IsoMessage)
+        IsoMessage = isoMessage.appendIsoFieldBytes(id12, utils, IsoMessage)
+        IsoMessage = isoMessage.appendIsoFieldBytes(id13, utils, IsoMessage)
+        IsoMessage = isoMessage.appendIsoFieldBytes(id14, utils, IsoMessage)
+        IsoMessage = isoMessage.appendIsoFieldBytes(id22, utils, IsoMessage)
+        IsoMessage = isoMessage.appendIsoFieldBytes(id24, utils, IsoMessage)
+        IsoMessage = isoMessage.appendIsoFieldBytes(id25, utils, IsoMessage)
 
         IsoMessage = IsoMessage + utils.hexStringToByteArray(rrn)
         IsoMessage =
-            WalletViewHelpers.appendIsoFieldBytes(isoMessage, id41, utils, IsoMessage)
+            isoMessage.appendIsoFieldBytes(id41, utils, IsoMessage)
         IsoMessage =
-            WalletViewHelpers.appendIsoFieldBytes(isoMessage, id42, utils, IsoMessage)
+            isoMessage.appendIsoFieldBytes(id42, utils, IsoMessage)
 
 
         IsoMessage = IsoMessage + utils.hexStringToByteArray(ressrm)
-        IsoMessage = WalletViewHelpers.appendIsoFieldBytes(isoMessage, id60, utils, IsoMessage)
+        IsoMessage = isoMessage.appendIsoFieldBytes(id60, utils, IsoMessage)
 
         IsoMessage =
             utils.hexStringToByteArray(

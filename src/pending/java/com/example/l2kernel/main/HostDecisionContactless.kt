@@ -2,7 +2,7 @@ package com.example.l2kernel.main
 
 import android.content.Context
 
-import com.eldetec.digikhata.activity.wallet.WalletViewHelpers.addElement
+import com.eldetec.digikhata.activity.wallet.appendIsoFieldBytes
 import com.example.l2kernel.callback.getTlvData
 import com.example.l2kernel.model.TlvData
 import com.example.l2kernel.model.TransactionData
@@ -194,19 +194,19 @@ class HostDecisionContactless(context: Context) {
         var field320 = len+PAN
         //320 filed start
         var src  = utils.hexStringToByteArray(TPDU)+utils.hexStringToByteArray("0320")+utils.hexStringToByteArray(Bitmap)+field320
-        src= addElement(io8583, FIELDS.F3_ProcessCode,utils, src)
-        src= addElement(io8583, FIELDS.F4_AmountTransaction,utils, src)
-        src= addElement(io8583, FIELDS.F11_STAN,utils, src)
+        src= io8583.appendIsoFieldBytes(FIELDS.F3_ProcessCode,utils, src)
+        src= io8583.appendIsoFieldBytes(FIELDS.F4_AmountTransaction,utils, src)
+        src= io8583.appendIsoFieldBytes(FIELDS.F11_STAN,utils, src)
         src= src + utils.hexStringToByteArray(time)+utils.hexStringToByteArray(date)+utils.hexStringToByteArray(exdate)
-        src= addElement(io8583, FIELDS.F22_EntryMode,utils, src)
-        src = addElement(io8583, FIELDS.F24_NII_FunctionCode,utils, src)
-        src= addElement(io8583, FIELDS.F25_POS_ConditionCode,utils, src)
+        src= io8583.appendIsoFieldBytes(FIELDS.F22_EntryMode,utils, src)
+        src = io8583.appendIsoFieldBytes(FIELDS.F24_NII_FunctionCode,utils, src)
+        src= io8583.appendIsoFieldBytes(FIELDS.F25_POS_ConditionCode,utils, src)
         src+= utils.hexStringToByteArray("37") + track57
         src = src + utils.hexStringToByteArray(RNN) + utils.hexStringToByteArray(authResponse)
-        src= addElement(io8583, FIELDS.F41_CA_TerminalID,utils, src)
-        src= addElement(io8583, FIELDS.F42_CA_ID,utils, src)
+        src= io8583.appendIsoFieldBytes(FIELDS.F41_CA_TerminalID,utils, src)
+        src= io8583.appendIsoFieldBytes(FIELDS.F42_CA_ID,utils, src)
         val dE55=getDE55(tlvData)
-        src= addElement(io8583, FIELDS.F62_Reserved_Private,utils, src + dE55+utils.hexStringToByteArray("0006"))
+        src= io8583.appendIsoFieldBytes(FIELDS.F62_Reserved_Private,utils, src + dE55+utils.hexStringToByteArray("0006"))
         val messageLength = src.size
         var lengthBytes = utils.hexStringToByteArray(utils.paddedNumber(utils.decimalToHexadecimal(messageLength)))
         src=lengthBytes+src
@@ -274,18 +274,18 @@ class HostDecisionContactless(context: Context) {
             var field200 = len+PAN
             //200 filed start
             var src  = utils.hexStringToByteArray(TPDU)+utils.hexStringToByteArray("0200")+utils.hexStringToByteArray(Bitmap)+field200
-            src= addElement(isoData, FIELDS.F3_ProcessCode,utils, src)
-            src= addElement(isoData, FIELDS.F4_AmountTransaction,utils, src)
-            src= addElement(isoData, FIELDS.F11_STAN,utils, src)
-            src= addElement(isoData, FIELDS.F22_EntryMode,utils, src)
-            src = addElement(isoData, FIELDS.F24_NII_FunctionCode,utils, src)
-            src= addElement(isoData, FIELDS.F25_POS_ConditionCode,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F3_ProcessCode,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F4_AmountTransaction,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F11_STAN,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F22_EntryMode,utils, src)
+            src = isoData.appendIsoFieldBytes(FIELDS.F24_NII_FunctionCode,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F25_POS_ConditionCode,utils, src)
             src+= utils.hexStringToByteArray("37") + track57
-            src= addElement(isoData, FIELDS.F41_CA_TerminalID,utils, src)
-            src= addElement(isoData, FIELDS.F42_CA_ID,utils, src)
-            src= addElement(isoData, FIELDS.F53_SecurityControlInfo,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F41_CA_TerminalID,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F42_CA_ID,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F53_SecurityControlInfo,utils, src)
             val dE55=getDE55(tlvData)
-            src= addElement(isoData, FIELDS.F62_Reserved_Private,utils, src + dE55+utils.hexStringToByteArray("0006"))
+            src= isoData.appendIsoFieldBytes(FIELDS.F62_Reserved_Private,utils, src + dE55+utils.hexStringToByteArray("0006"))
             val messageLength = src.size
             var lengthBytes = utils.hexStringToByteArray(utils.paddedNumber(utils.decimalToHexadecimal(messageLength)))
             src=lengthBytes+src
@@ -316,16 +316,16 @@ class HostDecisionContactless(context: Context) {
             var field200 = len+PAN
             //200 filed start
             var src  = utils.hexStringToByteArray(TPDU)+utils.hexStringToByteArray("0200")+utils.hexStringToByteArray(Bitmap)+field200
-            src= addElement(isoData, FIELDS.F3_ProcessCode,utils, src)
-            src= addElement(isoData, FIELDS.F4_AmountTransaction,utils, src)
-            src= addElement(isoData, FIELDS.F11_STAN,utils, src)
-            src= addElement(isoData, FIELDS.F22_EntryMode,utils, src)
-            src = addElement(isoData, FIELDS.F24_NII_FunctionCode,utils, src)
-            src= addElement(isoData, FIELDS.F25_POS_ConditionCode,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F3_ProcessCode,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F4_AmountTransaction,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F11_STAN,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F22_EntryMode,utils, src)
+            src = isoData.appendIsoFieldBytes(FIELDS.F24_NII_FunctionCode,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F25_POS_ConditionCode,utils, src)
             src+= utils.hexStringToByteArray("37") + track57
-            src= addElement(isoData, FIELDS.F41_CA_TerminalID,utils, src)
-            src= addElement(isoData, FIELDS.F42_CA_ID,utils, src)
-            src= addElement(isoData, FIELDS.F53_SecurityControlInfo,utils, src+ utils.hexStringToByteArray(pb))
+            src= isoData.appendIsoFieldBytes(FIELDS.F41_CA_TerminalID,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F42_CA_ID,utils, src)
+            src= isoData.appendIsoFieldBytes(FIELDS.F53_SecurityControlInfo,utils, src+ utils.hexStringToByteArray(pb))
             val dE55=getDE55(tlvData)
             src = src + dE55+utils.hexStringToByteArray("0006") + utils.hexStringToByteArray(utils.paddMIDTID("00"+tlvData.tag9F41[2] as String))
             val messageLength = src.size

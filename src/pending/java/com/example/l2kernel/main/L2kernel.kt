@@ -76,7 +76,7 @@ class L2kernel(intent: Intent,
 
     private fun basicChecks() {
         // 1- ROOT CHECK
-        if (TerminalConfig.isDeviceRooted) {
+        if (TerminalConfig.isDeviceRooted()) {
             tlvData.abort("0")
         } else {
             // 2- Look for an NFC card
@@ -121,7 +121,7 @@ class L2kernel(intent: Intent,
             } else {
                 Tag82=TagExtractor.extractEMVTagValueArray(gpoString!!, HexUtil.bytesToHexadecimal(TLVTAGS.get82())!!)
                 val afl = TlvUtil().getTlvValue(gpo, ReadPaycardConstsHelper.AFL_TLV_TAG)
-                TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.AFL + HexUtil.bytesToHexadecimal(afl!!))
+                TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.getAFL() + HexUtil.bytesToHexadecimal(afl!!))
                 val afls: MutableList<AflObject>? = AflUtil().getAflDataRecords(afl)
                 val record_Data = ArrayList<ByteArray?>()
                 val record_resp = ArrayList<ByteArray?>()
@@ -132,7 +132,7 @@ class L2kernel(intent: Intent,
                         var read_res: ByteArray? = null
                         val read = afio.readCommand
                         if (read != null) {
-                            TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.record + HexUtil.bytesToHexadecimal(read))
+                            TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.getRecord() + HexUtil.bytesToHexadecimal(read))
                             record_Data.add(read)
                             try {
                                 read_res = card.transceive(read)
@@ -156,10 +156,10 @@ class L2kernel(intent: Intent,
                                 if (SW[0] == 0x6C.toByte()) {
                                     read!![read.size - 1] = SW[1]
                                     record_Data.add(read)
-                                    TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.record + HexUtil.bytesToHexadecimal(read))
+                                    TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.getRecord() + HexUtil.bytesToHexadecimal(read))
                                     try {
                                         read_res = card.transceive(read)
-                                        TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.recordRe + HexUtil.bytesToHexadecimal(read_res))
+                                        TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.getRecordRe() + HexUtil.bytesToHexadecimal(read_res))
                                         gpoString = HexUtil.bytesToHexadecimal(read_res) // Convert the read response to string
                                     } catch (e: Exception) {
                                         tlvData.abort("2")
@@ -167,7 +167,7 @@ class L2kernel(intent: Intent,
                                     }
                                     if (read_res != null) {
                                         record_resp.add(read_res)
-                                        TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.recordRe + HexUtil.bytesToHexadecimal(read_res))
+                                        TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.getRecordRe() + HexUtil.bytesToHexadecimal(read_res))
                                         if(EmvUtil.isOk(read_res)) {
                                             FB = true
                                         }
@@ -179,7 +179,7 @@ class L2kernel(intent: Intent,
                                     val cdol_1_resp = TlvUtil().getTlvValue(read_res!!, ReadPaycardConstsHelper.CDOL_1_TLV_TAG)
                                     if (cdol_1_resp != null && DolUtil.isValidDol(cdol_1_resp, ReadPaycardConstsHelper.CDOL_1_TLV_TAG)) {
                                         val cdol_1_String = HexUtil.bytesToHexadecimal(cdol_1_resp)
-                                        TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.dol + cdol_1_String)
+                                        TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.getDol() + cdol_1_String)
                                         cdol1 = cdol_1_resp
                                     }
                                 }
@@ -187,7 +187,7 @@ class L2kernel(intent: Intent,
                                     val cdol_2_resp = TlvUtil().getTlvValue(read_res!!, ReadPaycardConstsHelper.CDOL_2_TLV_TAG)
                                     if (cdol_2_resp != null && DolUtil.isValidDol(cdol_2_resp, ReadPaycardConstsHelper.CDOL_2_TLV_TAG)) {
                                         val cdol_2_String = HexUtil.bytesToHexadecimal(cdol_2_resp)
-                                        TerminalConfig.Loger(TAG, strings.dolTwo + cdol_2_String)
+                                        TerminalConfig.Loger(TAG, strings.getDolTwo() + cdol_2_String)
                                         cdol2 = cdol_2_resp
                                     }
                                 }
@@ -217,11 +217,11 @@ class L2kernel(intent: Intent,
                     Tag9F34.add(cvm_search_result)
                     tl_cvmvalue = TagExtractor.hexStringToByteArrayCVM(cvm_search_result)
                 }
-                TerminalConfig.Loger(strings.CVM, cvm_Array[0] + " " + cvm_Array[1] + " "+cvm_Array[2])
+                TerminalConfig.Loger(strings.getCVM(), cvm_Array[0] + " " + cvm_Array[1] + " "+cvm_Array[2])
                 val fl_amount: String = TagExtractor.formatAmount(amountt)
                 val amt = TagExtractor.convertAmountToByteArray(fl_amount)
                 val cdolValue = gac.fillCdol_1(cdol1, amt,tl_cvmvalue)
-                TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.dol + HexUtil.bytesToHexadecimal(cdolValue!!))
+                TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.getDol() + HexUtil.bytesToHexadecimal(cdolValue!!))
 
                 val ccc = gac.cGac(cdolValue)!!
                 val cc = HexUtil.bytesToHexadecimal(ccc)
@@ -249,7 +249,7 @@ class L2kernel(intent: Intent,
                 Tag_9A.add(TagExtractor.getTransactionDate())
                 Tag_9C.add("9C")
                 Tag_9C.add("01")
-                Tag_9C.add(TagExtractor.transactionType.let { HexUtil.bytesToHexadecimal(it) }.toString())
+                Tag_9C.add(TagExtractor.getTransactionType().let { HexUtil.bytesToHexadecimal(it) }.toString())
                 Tag_5F2A.add("5F2A")
                 Tag_5F2A.add("02")
                 Tag_5F2A.add(HexUtil.bytesToHexadecimal(TransactionConfig.getTransactionCurrencyCode())!!)
@@ -292,33 +292,33 @@ class L2kernel(intent: Intent,
                 arrayList3.add(TCounter)
                 tlvData.getData(
                     TlvData(
-                        dol84 = Tag_84,
-                        dol4f = Tag_4F,
-                        dol9f6e = Tag_9F6E,
-                        dol82 = Tag82,
-                        dol9f26 = Tag_9F26,
-                        dol9f10 = Tag_9F10,
-                        dol5a = Tag_5A,
-                        dol5f24 = Tag_5F24,
-                        dol9a = Tag_9A,
-                        dol9c = Tag_9C,
-                        dol5f2a = Tag_5F2A,
-                        dol5f34 = Tag_5F34,
-                        dol9f02 = Tag_9F02,
-                        dol9f03 = Tag_9F03,
-                        dol9f1a = Tag_9F1A,
-                        dol9f27 = Tag_9F27,
-                        dol57 = Tag_57,
-                        dol9b = Tag_9B,
-                        dol9f09 = Tag_9F09,
-                        dol9f1e = Tag_9F1E,
-                        dol9f33 = Tag_9F33,
-                        dol9f34 = Tag9F34,
-                        dol9f35 = Tag_9F35,
-                        dol9f36 = Tag_9F36,
-                        dol9f37 = Tag_9F37,
-                        dol95 = Tag_95,
-                        dol9f41 = arrayList3
+                        tag84 = Tag_84,
+                        tag4F = Tag_4F,
+                        tag9F6E = Tag_9F6E,
+                        tag82 = Tag82,
+                        tag9F26 = Tag_9F26,
+                        tag9F10 = Tag_9F10,
+                        tag5A = Tag_5A,
+                        tag5F24 = Tag_5F24,
+                        tag9A = Tag_9A,
+                        tag9C = Tag_9C,
+                        tag5F2A = Tag_5F2A,
+                        tag5F34 = Tag_5F34,
+                        tag9F02 = Tag_9F02,
+                        tag9F03 = Tag_9F03,
+                        tag9F1A = Tag_9F1A,
+                        tag9F27 = Tag_9F27,
+                        tag57 = Tag_57,
+                        tag9B = Tag_9B,
+                        tag9F09 = Tag_9F09,
+                        tag9F1E = Tag_9F1E,
+                        tag9F33 = Tag_9F33,
+                        tag9F34 = Tag9F34,
+                        tag9F35 = Tag_9F35,
+                        tag9F36 = Tag_9F36,
+                        tag9F37 = Tag_9F37,
+                        tag95 = Tag_95,
+                        tag9F41 = arrayList3
                     )
                 )
             }
@@ -406,7 +406,7 @@ class L2kernel(intent: Intent,
                 tag = data.getParcelableExtra<Parcelable>(NfcAdapter.EXTRA_TAG) as Tag // Get Nfc tag object
                 val tech = tag.techList[0] // First technology of the tag
                 TerminalConfig.Loger(LogTags.FoundCard.toString(), LogTags.This_tag_is_found.toString().replace("_", " ") + tag.techList.get(0))
-                if (tech == strings.techList) {
+                if (tech == strings.getTechList()) {
                     isoDepcard = IsoDep.get(tag)
                     TerminalConfig.Loger(LogTags.RecievedNFC.toString(),isoDepcard.getTag().toString())
                     isoDepcard.connect()

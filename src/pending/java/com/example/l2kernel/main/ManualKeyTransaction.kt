@@ -1,13 +1,12 @@
 package com.example.l2kernel.main
 
 import android.content.Context
-import com.eldetec.digikhata.activity.wallet.WalletViewHelpers
+import com.eldetec.digikhata.activity.wallet.appendIsoFieldBytes
 import com.example.l2kernel.callback.getTlvData
 import com.example.l2kernel.model.TransactionData
 import com.example.l2kernel.model.transactionrecord
 import com.example.l2kernel.record.MessageClient
 import com.example.l2kernel.util.ISOConfig
-import com.example.l2kernel.util.ISOUtils
 import com.example.l2kernel.util.PreferenceManager
 import com.example.l2kernel.util.utils
 import com.example.softtest.isomessage.FIELDS
@@ -126,7 +125,7 @@ class ManualKeyTransaction {
 
     fun MakeTransaction(pb:String, callback: getTlvData) {
         val arrayResStr = ISO8583()
-        val DataField55 = ISOUtils.paddMIDTID("00"+TC)
+        val DataField55 = utils.paddMIDTID("00"+TC)
             if (pb == "0") {
                 arrayResStr.saveValue(FIELDS.F2_PAN, PAN)
                 arrayResStr.saveValue(FIELDS.F3_ProcessCode, "000000")
@@ -137,8 +136,8 @@ class ManualKeyTransaction {
                 entryMode="0010";
                 arrayResStr.saveValue(FIELDS.F24_NII_FunctionCode, ISOConfig.NII)
                 arrayResStr.saveValue(FIELDS.F25_POS_ConditionCode, "00")
-                arrayResStr.saveValue(FIELDS.F41_CA_TerminalID, ISOUtils.paddMIDTID(TerminalID))
-                arrayResStr.saveValue(FIELDS.F42_CA_ID, ISOUtils.paddMIDTID(MerchantID))
+                arrayResStr.saveValue(FIELDS.F41_CA_TerminalID, utils.paddMIDTID(TerminalID))
+                arrayResStr.saveValue(FIELDS.F42_CA_ID, utils.paddMIDTID(MerchantID))
                 arrayResStr.saveValue(FIELDS.F52_PIN, pb)
                 arrayResStr.saveValue(FIELDS.F53_SecurityControlInfo, "0003207001900000")
                 arrayResStr.saveValue(FIELDS.F62_Reserved_Private,DataField55)
@@ -170,8 +169,7 @@ class ManualKeyTransaction {
                 message += requiredDataHex
 
                 // Append the field 3 data
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F3_ProcessCode,
                     utils,
                     message
@@ -179,58 +177,49 @@ class ManualKeyTransaction {
 
 
                 // Append the field 4 data
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F4_AmountTransaction,
                     utils,
                     message
                 )
 
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F11_STAN,
                     utils,
                     message
                 )
 
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F14_ExpirationDate,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F22_EntryMode,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F24_NII_FunctionCode,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F25_POS_ConditionCode,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F41_CA_TerminalID,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F42_CA_ID,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F53_SecurityControlInfo,
                     utils,
                     message
@@ -238,8 +227,7 @@ class ManualKeyTransaction {
 
             message += utils.hexStringToByteArray("0006")
 
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F62_Reserved_Private,
                     utils,
                     message
@@ -264,8 +252,8 @@ class ManualKeyTransaction {
                 arrayResStr.saveValue(FIELDS.F22_EntryMode, "0011")
                 arrayResStr.saveValue(FIELDS.F24_NII_FunctionCode, ISOConfig.NII)
                 arrayResStr.saveValue(FIELDS.F25_POS_ConditionCode, "00")
-                arrayResStr.saveValue(FIELDS.F41_CA_TerminalID, ISOUtils.paddMIDTID(TerminalID))
-                arrayResStr.saveValue(FIELDS.F42_CA_ID, ISOUtils.paddMIDTID(MerchantID))
+                arrayResStr.saveValue(FIELDS.F41_CA_TerminalID, utils.paddMIDTID(TerminalID))
+                arrayResStr.saveValue(FIELDS.F42_CA_ID, utils.paddMIDTID(MerchantID))
                 arrayResStr.saveValue(FIELDS.F52_PIN, pb)
                 arrayResStr.saveValue(FIELDS.F53_SecurityControlInfo, "0003207001900000")
                 arrayResStr.saveValue(FIELDS.F62_Reserved_Private,DataField55)
@@ -300,8 +288,7 @@ class ManualKeyTransaction {
                 message += requiredDataHex
 
                 // Append the field 3 data
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F3_ProcessCode,
                     utils,
                     message
@@ -309,52 +296,44 @@ class ManualKeyTransaction {
 
 
                 // Append the field 4 data
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F4_AmountTransaction,
                     utils,
                     message
                 )
 
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F11_STAN,
                     utils,
                     message
                 )
 
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F14_ExpirationDate,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F22_EntryMode,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F24_NII_FunctionCode,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F25_POS_ConditionCode,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F41_CA_TerminalID,
                     utils,
                     message
                 )
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F42_CA_ID,
                     utils,
                     message
@@ -362,8 +341,7 @@ class ManualKeyTransaction {
 
                 message += utils.hexStringToByteArray(pb)
 
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F53_SecurityControlInfo,
                     utils,
                     message
@@ -371,8 +349,7 @@ class ManualKeyTransaction {
 
                 message += utils.hexStringToByteArray("0006")
 
-                message = WalletViewHelpers.appendIsoFieldBytes(
-                    arrayResStr,
+                message = arrayResStr.appendIsoFieldBytes(
                     FIELDS.F62_Reserved_Private,
                     utils,
                     message
@@ -598,23 +575,20 @@ class ManualKeyTransaction {
         message += requiredDataHex
 
         // Append the field 3 data
-        message = WalletViewHelpers.appendIsoFieldBytes(
-            io8583,
+        message = io8583.appendIsoFieldBytes(
             FIELDS.F3_ProcessCode,
             utils,
             message
         )
 
         // Append the field 4 data
-        message = WalletViewHelpers.appendIsoFieldBytes(
-            io8583,
+        message = io8583.appendIsoFieldBytes(
             FIELDS.F4_AmountTransaction,
             utils,
             message
         )
 
-        message = WalletViewHelpers.appendIsoFieldBytes(
-            io8583,
+        message = io8583.appendIsoFieldBytes(
             FIELDS.F11_STAN,
             utils,
             message
@@ -623,20 +597,17 @@ class ManualKeyTransaction {
         message += utils.hexStringToByteArray(time)
         message += utils.hexStringToByteArray(date)
         message += utils.hexStringToByteArray(expdate)
-        message = WalletViewHelpers.appendIsoFieldBytes(
-            io8583,
+        message = io8583.appendIsoFieldBytes(
             FIELDS.F22_EntryMode,
             utils,
             message
         )
-        message = WalletViewHelpers.appendIsoFieldBytes(
-            io8583,
+        message = io8583.appendIsoFieldBytes(
             FIELDS.F24_NII_FunctionCode,
             utils,
             message
         )
-        message = WalletViewHelpers.appendIsoFieldBytes(
-            io8583,
+        message = io8583.appendIsoFieldBytes(
             FIELDS.F25_POS_ConditionCode,
             utils,
             message
@@ -645,14 +616,12 @@ class ManualKeyTransaction {
         message += utils.hexStringToByteArray(RNN)
         message += utils.hexStringToByteArray(authResponse)
 
-        message = WalletViewHelpers.appendIsoFieldBytes(
-            io8583,
+        message = io8583.appendIsoFieldBytes(
             FIELDS.F41_CA_TerminalID,
             utils,
             message
         )
-        message = WalletViewHelpers.appendIsoFieldBytes(
-            io8583,
+        message = io8583.appendIsoFieldBytes(
             FIELDS.F42_CA_ID,
             utils,
             message
@@ -660,8 +629,7 @@ class ManualKeyTransaction {
 
         message += utils.hexStringToByteArray("0006")
 
-        message = WalletViewHelpers.appendIsoFieldBytes(
-            io8583,
+        message = io8583.appendIsoFieldBytes(
             FIELDS.F62_Reserved_Private,
             utils,
             message
@@ -676,7 +644,7 @@ class ManualKeyTransaction {
         val reqtransaction320 = utils.byteArrayToHexString(combinedMessage)
         val dbClient = MessageClient.getDatabase(dbContext)
         val batchNumber = PreferenceManager.getBatchNo(dbContext, "batch")
-        val updateData = transactionrecord(
+        val updateData = transactionrecord(0,
             message200,
             message210,
             reqtransaction320,

@@ -1,7 +1,7 @@
 package com.example.l2kernel.main
 
 import android.content.Context
-import com.eldetec.digikhata.activity.wallet.WalletViewHelpers
+import com.eldetec.digikhata.activity.wallet.appendIsoFieldBytes
 import com.example.l2kernel.callback.getTlvData
 import com.example.l2kernel.record.MessageClient
 import com.example.l2kernel.util.utils
@@ -87,26 +87,25 @@ class VoidCall {
             , FIELDS.F60_Reserved_National.no))
         // Starts from the PAN length as one byte: a 28-digit PAN gives hexStringToByteArray("28"),
         // byte 0x28.
-        var payload = WalletViewHelpers.appendIsoFieldBytes(
-            iso,
+        var payload = iso.appendIsoFieldBytes(
             FIELDS.F2_PAN,
             utils,
             utils.hexStringToByteArray(iso.getValue(FIELDS.F2_PAN)!!.length.toString())
         )
         // TPDU, MTI and bitmap precede the field data
         payload = utils.hexStringToByteArray("6000200000") + utils.hexStringToByteArray("0200") + utils.hexStringToByteArray(bitmap) + payload
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F3_ProcessCode, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F4_AmountTransaction, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F11_STAN, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F12_LocalTime, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F13_LocalDate, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F14_ExpirationDate, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F22_EntryMode, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F24_NII_FunctionCode, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F25_POS_ConditionCode, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F37_RRN, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F41_CA_TerminalID, utils, payload)
-        payload = WalletViewHelpers.appendIsoFieldBytes(iso, FIELDS.F42_CA_ID, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F3_ProcessCode, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F4_AmountTransaction, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F11_STAN, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F12_LocalTime, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F13_LocalDate, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F14_ExpirationDate, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F22_EntryMode, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F24_NII_FunctionCode, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F25_POS_ConditionCode, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F37_RRN, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F41_CA_TerminalID, utils, payload)
+        payload = iso.appendIsoFieldBytes(FIELDS.F42_CA_ID, utils, payload)
         // F60 is the highest field in the bitmap, so it is appended last, after two fixed bytes
         // 0x00 0x32.
         payload = payload + ( utils.hexStringToByteArray("0032" )  )

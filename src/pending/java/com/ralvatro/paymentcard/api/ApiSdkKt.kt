@@ -1,6 +1,7 @@
 package com.ralvatro.paymentcard.api
 
 import okhttp3.Interceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * These instances are created once and shared by every Api.init call. BODY logs full payloads.

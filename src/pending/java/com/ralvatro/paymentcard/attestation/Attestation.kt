@@ -33,6 +33,7 @@ class Attestation(val context: Context, private val repeatInterval: Interval) {
         manager.enqueue(request)
 
         manager.getWorkInfoByIdLiveData(request.id).observe(context.asLifecycleOwner()) { workInfo ->
+            workInfo ?: return@observe
             ("AttestationWorkerOnce state: ${workInfo.state}").toLog(tag = "Attestation")
             ("AttestationWorkerOnce isFinished: ${workInfo.state.isFinished}").toLog(tag = "Attestation")
             ("AttestationWorkerOnce outputData: ${workInfo.outputData}").toLog(tag = "Attestation")

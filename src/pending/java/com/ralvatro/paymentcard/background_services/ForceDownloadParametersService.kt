@@ -44,9 +44,9 @@ class ForceDownloadParametersService : Service() {
             // RECEIVER_NOT_EXPORTED exists from API 33; it limits the receiver to broadcasts from
             // this app.
             if (Build.VERSION.SDK_INT > 32) {
-                context.registerReceiver(downaloadParamBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                context.registerReceiver(getDownaloadParamBroadcastReceiver(), filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                context.registerReceiver(downaloadParamBroadcastReceiver, filter)
+                context.registerReceiver(getDownaloadParamBroadcastReceiver(), filter)
             }
 
             val serviceIntent =
@@ -69,9 +69,9 @@ class ForceDownloadParametersService : Service() {
             ApiHandler {
                 api.downloadParams(
                     tmsVersion = request.tmsVersion,
-                    headers = headers(sensitiveRequest = true),
-                    request = request.body(),
-                )
+                    headers = headers(jws = true),
+                    body = request.body(),
+                )!!
             }
         // A non-2xx response or an empty body both give null and so trigger a retry.
         return if (response.isSuccessful) response.body() else null
@@ -133,8 +133,7 @@ class ForceDownloadParametersService : Service() {
                 api =
                     ApiSdk(
                         baseUrl = configurations.server,
-                        apiKey = configurations.safeNetApiKey,
-                        isDeviceRooted = false,
+                        safetyNetApiKey = configurations.safeNetApiKey,
                     ).initialize()
                 performNetworkJob(dParamRequest)
             }).initiate()

@@ -43,7 +43,7 @@ class ScanCardImplementation(
 ) : EdfaContactlessEvents {
 
     var paymentCard: EmvCardSession? = null
-    var pinDialog: PinDialog? = null
+    internal var pinDialog: PinDialog? = null
     /**
      * Starts as the constructor callback and can be replaced; onTrySecondaryEntryInterface always
      * calls the current value.

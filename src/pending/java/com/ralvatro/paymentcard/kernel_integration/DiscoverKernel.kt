@@ -33,7 +33,7 @@ class DiscoverKernel (private val context: FragmentActivity) {
     }
 
     fun withTransceiver(nfcTransceiver: NfcTransceiver): DiscoverKernel {
-        nfcConnector.setNfcTransceiver(nfcTransceiver)
+        nfcConnector.nfcTransceiver = nfcTransceiver
         return this
     }
 }

@@ -38,7 +38,6 @@ import java.security.SecureRandom
  * File-level state shared by every implementer of this interface. Each successful transceive
  * overwrites it with the elapsed nanoseconds of that command.
  */
-private var commandExecutionTime: Long = 0
 
 internal interface DiscoverKernelExecutor {
 

@@ -125,7 +125,7 @@ class RalvaTroCardScanner(
                 )
                 nfcAdapter.enableReaderMode(
                     mActivity, { tag ->
-                        toLog("Payment card tapped", "***EdfaPay***", "NFC")
+                        "Payment card tapped".toLog("***EdfaPay***", "NFC")
                         // Listener calls before the launch blocks run directly on the reader
                         // callback thread.
                         listener.cardTap()
@@ -163,7 +163,7 @@ class RalvaTroCardScanner(
                             listener.cardSchemesFound()
                             listener.cardSchemesFetching()
                             listener.cardSchemesSorted()
-                            card.setActivity(mActivity)
+                            card.activity = mActivity
                             card
                         } catch (t: Throwable) {
                             // The reader callback runs off the main thread; lifecycleScope moves

@@ -50,9 +50,9 @@ internal interface ZalrotixKernelExecutor {
         completion: () -> Unit,
         onError: (Throwable) -> Unit,
     ) {
-        if (Kernels.zalrotix.isTransactionActive) return
+        if (Kernels.getZalrotix().isTransactionActive) return
         try {
-            Kernels.zalrotix.startTransaction(
+            Kernels.getZalrotix().startTransaction(
                 generateTransactionParameters(parameters), object :
                     NFCListener {
                     override fun transceiveApdu(data: ByteArray?): ByteArray {
@@ -77,7 +77,7 @@ internal interface ZalrotixKernelExecutor {
                     }
 
                     override fun resetNFCField(): Boolean {
-                        paymentCard.scanner.reScan(delay = 200)
+                        paymentCard.scanner.reScan(withDelay = 200)
                         "resetNFCField: return(${true})".toLog(tag = getTAG())
                         return true
                     }
@@ -91,7 +91,7 @@ internal interface ZalrotixKernelExecutor {
                     }
 
                     override fun getCardStatus(): CardStatus {
-                        return (if (paymentCard.isReaderConnected) CardStatus.PRESENT_ON_FIELD else CardStatus.ABSENT_OFF_FIELD)
+                        return (if (paymentCard.isReaderConnected()) CardStatus.PRESENT_ON_FIELD else CardStatus.ABSENT_OFF_FIELD)
                             .apply { "getCardStatus: return($this)".toLog(tag = getTAG()) }
                     }
 

@@ -54,7 +54,7 @@ class MessageDialog(
                 txtSubTitle.visibility = View.VISIBLE
             }
 
-            RalvaTroPlugin.theme.apply(listOf(btnClose), poweredByImgView = poweredByView.img)
+            RalvaTroPlugin.theme.apply(listOf(btnClose), poweredByImageView = poweredByView.img)
             btnClose.setOnClickListener {
                 dismissAllowingStateLoss()
             }

@@ -88,7 +88,7 @@ class NumberInputDialog(
             txtSubTitle.text = getString(subTitle)
             // The hint shows one star per required digit, e.g. a minimum of 6 gives "******".
             txtInput.hint = "".padStart(minNumberLength, '*')
-            RalvaTroPlugin.theme.apply(listOf(btnSubmit), poweredByImgView = poweredByView.img)
+            RalvaTroPlugin.theme.apply(listOf(btnSubmit), poweredByImageView = poweredByView.img)
         }
         setupButtons()
     }

@@ -27,6 +27,7 @@ internal class PinDialog(
 ) : BottomSheetDialogFragment(), View.OnClickListener {
     private lateinit var binding: PinDialogViewBinding
     private var pinCode = ""
+    private val pinPadNumbers = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "0")
     private val PIN_LENGTH = RalvatroConfigs.configurations().pinLength
 
     override fun getTheme(): Int {
@@ -83,7 +84,7 @@ internal class PinDialog(
         super.onViewCreated(view, savedInstanceState)
         RalvaTroPlugin.theme.apply(
             listOf(binding.btnSubmit),
-            poweredByImg = binding.poweredByView.img
+            poweredByImageView = binding.poweredByView.img
         )
         setupButtons()
     }

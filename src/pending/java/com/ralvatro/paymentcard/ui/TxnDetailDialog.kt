@@ -103,7 +103,7 @@ class TxnDetailDialog internal constructor(
         binding.txtVerificationMethod.text = veriMethodText()
 
         binding.btnClose.apply {
-            text = PartnerSpecific.processCompleteButtonText(responseBody?.isSuccess() == true, type)
+            setText(PartnerSpecific.processCompleteButtonText(responseBody?.isSuccess() == true, type))
             setOnClickListener { onCloseClick(transaction, this@TxnDetailDialog, it) }
         }
         binding.btnSecondaryAction.apply {
@@ -184,7 +184,7 @@ class TxnDetailDialog internal constructor(
         binding = TxnDetailDialogViewBinding.bind(view)
         RalvaTroPlugin.theme.apply(
             listOf(binding.btnClose),
-            imageView = binding.poweredByView.img
+            poweredByImageView = binding.poweredByView.img
         )
         return view
     }

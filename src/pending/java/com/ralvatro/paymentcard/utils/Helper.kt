@@ -57,6 +57,7 @@ internal fun Fragment.safeUiBinding(call: () -> Unit) {
         true -> {
             call.invoke()
         }
+        else -> Unit
     }
 }
 
@@ -66,6 +67,7 @@ internal fun Activity.safeUiBinding(call: () -> Unit) {
         true -> {
             call.invoke()
         }
+        else -> Unit
     }
 }
 /**

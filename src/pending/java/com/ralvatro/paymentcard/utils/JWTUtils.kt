@@ -61,6 +61,6 @@ object JWTUtils {
     }
 
     fun encode(jwtRequest: JWTRequest): String {
-        return buildJWT(jwtRequest.headerClaims)
+        return buildJWT(jwtRequest.getHeaderClaims())
     }
 }

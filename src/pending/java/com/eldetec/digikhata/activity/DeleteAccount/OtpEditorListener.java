@@ -25,7 +25,7 @@ public final class OtpEditorListener implements TextView.OnEditorActionListener 
         switch (type) {
             case 0:
                 // Returning true consumes the editor action and stops the default handling.
-                return DeleteAccountOtp.onOtpEditorAction((DeleteAccountOtp) parentClass, this.editText, this.otherEditText, textView, i, keyEvent);
+                return DeleteAccountOtp.onEditorAction((DeleteAccountOtp) parentClass, this.editText, this.otherEditText, textView, i, keyEvent);
             default:
                 return NewOTPActivity.onOtpEditorAction((NewOTPActivity) parentClass, this.editText, this.otherEditText, textView, i, keyEvent);
         }

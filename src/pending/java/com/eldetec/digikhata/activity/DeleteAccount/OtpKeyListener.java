@@ -27,7 +27,7 @@ public final class OtpKeyListener implements View.OnKeyListener {
         switch (type) {
             case 0:
                 // The handler's result is returned as is; true consumes the key event.
-                return DeleteAccountOtp.onOtpKey((DeleteAccountOtp) parentClass, this.editText, this.firstLayout, this.secondLayout, view, i, keyEvent);
+                return DeleteAccountOtp.onBackspaceKey((DeleteAccountOtp) parentClass, this.editText, this.firstLayout, this.secondLayout, view, i, keyEvent);
             default:
                 return NewOTPActivity.onOtpKey((NewOTPActivity) parentClass, this.editText, this.firstLayout, this.secondLayout, view, i, keyEvent);
         }

@@ -682,11 +682,11 @@ public class GivePayments extends ParentClass {
         startActivityForResult(intent, 201);
     }
 
-    private static void dismissOnCancel(final Dialog dialog, View view) {
+    static void dismissOnCancel(final Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    private static void dismissOnCross(final Dialog dialog, View view) {
+    static void dismissOnCross(final Dialog dialog, View view) {
         dialog.dismiss();
     }
 

@@ -34,7 +34,6 @@ import com.eldetec.digikhata.activity.StaffBook.BottomSheet.StaffDeleteBottom;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.AttandanceFragment;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.PaymentFragment;
 import com.eldetec.digikhata.activity.StaffBook.Model.StaffModel;
-import com.eldetec.digikhata.activity.payments.KeyboardUtil;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.adapter.TrashViewPagerAdapter;
 import com.eldetec.digikhata.bottomSheets.DataErrorBottomSheet;
@@ -223,7 +222,7 @@ public class StaffLedger extends ParentClass
             fb_id = cursor.getString(cursor.getColumnIndexOrThrow("fbId"));
         }
 
-        KeyboardUtil.hideKeyboard(this);
+        GivePayments.hideKeyboard(this);
     }
 
     public void SyncFirebase()

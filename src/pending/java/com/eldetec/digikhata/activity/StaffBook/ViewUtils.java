@@ -105,6 +105,18 @@ public abstract class ViewUtils {
         return sb.toString();
     }
 
+    /**
+     * Short names the customer report's balance cells use: j is formatLocalNumber, e is
+     * appendAbsFormatted (sign dropped).
+     */
+    public static String j(Locale locale, double d, StringBuilder sb) {
+        return formatLocalNumber(locale, d, sb);
+    }
+
+    public static String e(double d, NumberFormat numberFormat, StringBuilder sb) {
+        return appendAbsFormatted(d, numberFormat, sb);
+    }
+
     public static String formatLocalNumberWithSuffix(Locale locale, double d, StringBuilder sb, String str) {
         sb.append(NumberFormat.getNumberInstance(locale).format(d));
         sb.append(str);
@@ -175,7 +187,7 @@ public abstract class ViewUtils {
         commonModel.setBill(str2.replace(str3, str4));
     }
 
-    public static void setPassCodeTextBackground(CreatePassCodeCustomKeyActivty createPassCodeCustomKeyActivty, int i, TextView textView) {
+    public static void setTextBackground(CreatePassCodeCustomKeyActivty createPassCodeCustomKeyActivty, int i, TextView textView) {
         textView.setBackground(createPassCodeCustomKeyActivty.getResources().getDrawable(i));
     }
 

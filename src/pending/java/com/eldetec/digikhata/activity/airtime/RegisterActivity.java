@@ -21,7 +21,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
-import com.eldetec.digikhata.activity.wallet.DevicesListAdapter;
 import com.eldetec.digikhata.model.DeviceModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
@@ -148,7 +147,7 @@ public class RegisterActivity extends ParentClass {
                         }
                         // Built only when the Devices node exists. With no devices, no adapter is
                         // set.
-                        adapter = new DevicesListAdapter(RegisterActivity.this, fullList, new ArrayList<>(), false);
+                        adapter = new DevicesListAdapter(RegisterActivity.this, fullList, new ArrayList<DeviceModel>(), false);
 
                         recyclerView.setAdapter(adapter);
                     }

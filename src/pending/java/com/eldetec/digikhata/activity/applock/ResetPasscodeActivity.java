@@ -830,4 +830,17 @@ public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.O
             Toast.makeText(ResetPasscodeActivity.this, "No internet connection found!\nPlease connect to internet.", Toast.LENGTH_LONG).show();
         }
     }
+
+    // Static entry points of ResetPasscodeResponseHandler.
+    public static void onSendOtpResponse(ResetPasscodeActivity activity, String response) {
+        activity.handleSendOtpResponse(response);
+    }
+
+    public static void onVerifyByJazzResponse(ResetPasscodeActivity activity, String response) {
+        activity.handleVerifyByJazzResponse(response);
+    }
+
+    public static void onVerifyByJazzError(ResetPasscodeActivity activity, VolleyError error) {
+        activity.handleVerifyByJazzError(error);
+    }
 }

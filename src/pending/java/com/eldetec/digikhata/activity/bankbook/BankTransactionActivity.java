@@ -316,6 +316,10 @@ public class BankTransactionActivity extends ParentClass {
     RelativeLayout linearTime;
     private String m1;
     private Dialog partyDialog;
+    private final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), r -> {
+        if (r.getResultCode() == RESULT_OK && r.getData() != null)
+            currencySelected(r.getData().getStringExtra("country_name"), r.getData().getStringExtra("country_code"), "", r.getData().getIntExtra("flag", 0));
+    });
     private PartySelectionAdapter partySelectionAdapter;
     private RelativeLayout playerLayout;
     private Handler progressHandler;

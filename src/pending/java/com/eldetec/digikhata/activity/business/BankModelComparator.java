@@ -27,7 +27,7 @@ public final class BankModelComparator implements Comparator {
             case 1:
                 return BusinessCardsActivity.compareBankNames(bankModel, bankModel2);
             default:
-                return NewCatTypeActivity.compareBanksByName(bankModel, bankModel2);
+                return NewCatTypeActivity.compareByName(bankModel, bankModel2);
         }
     }
 }

@@ -1503,4 +1503,21 @@ public class BusinessActivity extends ParentClass {
             progressDialog.dismiss();
         Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show();
     }
+
+    // Static entry points of BusinessResponseListener.
+    public static void handleTransactionsResponse(BusinessActivity activity, String serverBusinessId, JSONArray response) {
+        activity.handleTransactionsResponse(serverBusinessId, response);
+    }
+
+    public static void handleTransactionsError(BusinessActivity activity, String serverBusinessId, VolleyError error) {
+        activity.handleTransactionsError(serverBusinessId, error);
+    }
+
+    public static void handlePaginationResponse(BusinessActivity activity, String url, JSONArray response) {
+        activity.handlePaginationResponse(url, response);
+    }
+
+    public static void handlePaginationError(BusinessActivity activity, String url, VolleyError error) {
+        activity.handlePaginationError(url, error);
+    }
 }

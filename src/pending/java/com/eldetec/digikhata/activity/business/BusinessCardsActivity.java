@@ -4586,19 +4586,19 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
 
                 LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 boolean locationPermissionGranted = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-                boolean network_enabled = false;
-                boolean gps_enabled = false;
+                boolean networkEnabled = false;
+                boolean gpsEnabled = false;
                 try {
-                    gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                    gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 } catch (Exception ex) {
                 }
 
                 try {
-                    network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+                    networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                 } catch (Exception ex) {
                 }
                 // The map picker is used only when location and network are available
-                if (gps_enabled && network_enabled && locationPermissionGranted && loc && isOnline()) {
+                if (gpsEnabled && networkEnabled && locationPermissionGranted && loc && isOnline()) {
                     // None of the open-editor flags change on this path, so Back is handled by its
                     // final branch while the map picker is showing.
                     linearmap.setVisibility(View.VISIBLE);

@@ -395,17 +395,17 @@ public class BusinessReportActivity extends ParentClass {
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
         calendar.add(Calendar.DAY_OF_WEEK, -8);
         lastWeekFirstDate = simpleDateFormat.format(calendar.getTime());
-        lastWeekLastDate = ViewUtils.addAndFormat(calendar, Calendar.DATE, 6, simpleDateFormat);
+        lastWeekLastDate = ViewUtils.addAndFormatDate(calendar, Calendar.DATE, 6, simpleDateFormat);
 
         // The this-month and last-month bounds are only used to label a range in findDateFilter. A
         // hand-picked range that happens to match one of them gets that period's label.
-        Calendar thisMonthCalendar = ViewUtils.getCalendar(Calendar.MONTH, 0, Calendar.DATE, 1);
+        Calendar thisMonthCalendar = ViewUtils.createAdjustedCalendar(Calendar.MONTH, 0, Calendar.DATE, 1);
         thisMonthFirstDate = simpleDateFormat.format(thisMonthCalendar.getTime());
-        thisMonthLastDate = ViewUtils.setMaximumAndFormat(thisMonthCalendar, Calendar.DATE, 5, simpleDateFormat);
+        thisMonthLastDate = ViewUtils.formatActualMaximum(thisMonthCalendar, Calendar.DATE, 5, simpleDateFormat);
 
-        Calendar lastMonthCalendar = ViewUtils.getCalendar(Calendar.MONTH, -1, Calendar.DATE, 1);
+        Calendar lastMonthCalendar = ViewUtils.createAdjustedCalendar(Calendar.MONTH, -1, Calendar.DATE, 1);
         lastMonthFirstDate = simpleDateFormat.format(lastMonthCalendar.getTime());
-        lastMonthLastDate = ViewUtils.setMaximumAndFormat(lastMonthCalendar, Calendar.DATE, 5, simpleDateFormat);
+        lastMonthLastDate = ViewUtils.formatActualMaximum(lastMonthCalendar, Calendar.DATE, 5, simpleDateFormat);
 
 
         try {
@@ -646,7 +646,7 @@ public class BusinessReportActivity extends ParentClass {
             // A report delay is computed only for lists of more than 500 rows; shorter lists keep
             // whatever value reportDelay already holds.
             if (arrayList.size() > 500) {
-                MyApplication.reportDelay = ViewUtils.getReportDelay(arrayList, 100, 1000);
+                MyApplication.reportDelay = ViewUtils.scaleListSize(arrayList, 100, 1000);
             }
             // Any language preference containing "ur" selects the Urdu layout; every other
             // language gets the English one.
@@ -2127,7 +2127,7 @@ public class BusinessReportActivity extends ParentClass {
         if (searchEnabled) {
             if (adapter != null) {
                 Filter fill = adapter.getFilter();
-                ViewUtils.filterByText(etSearch, fill);
+                ViewUtils.applyFilterToText(etSearch, fill);
             }
             ivClear.setVisibility(View.VISIBLE);
         }

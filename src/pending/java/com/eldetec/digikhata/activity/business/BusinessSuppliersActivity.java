@@ -1790,4 +1790,17 @@ public class BusinessSuppliersActivity extends ParentClass {
         dp.getDatePicker().setMinDate(1167591600000L);
         dp.show();
     }
+
+    // Static entry points of BusinessSuppliersAdListener and BusinessSuppliersClickListener.
+    public static void generatePdfStatic(BusinessSuppliersActivity activity) {
+        activity.generatePDF();
+    }
+
+    public static void onPdfClickStatic(BusinessSuppliersActivity activity, View v) {
+        activity.onPdfClick(v);
+    }
+
+    public static void onPrintClickStatic(BusinessSuppliersActivity activity, View v) {
+        activity.onPrintClick(v);
+    }
 }

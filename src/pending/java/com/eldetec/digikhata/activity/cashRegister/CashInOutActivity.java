@@ -2736,7 +2736,7 @@ private void downloadImageOne(ImageModel imageModel) {
     ) {
         Uri localUri = Uri.fromFile(destFile);
 
-        String localPath = BusinessUtils.saveDownloadedFile(
+        String localPath = BusinessUtils.setModelPdfDetails(
                 localUri, model, localUri, fileName, false);
 
         model.setDownloaded(true);

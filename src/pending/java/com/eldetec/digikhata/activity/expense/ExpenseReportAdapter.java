@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.StaffBook.DisplayUtils;
 import com.eldetec.digikhata.activity.ViewUtils;
-import com.eldetec.digikhata.activity.business.ViewColorUtils;
+import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.model.ExpenseModel;
 import com.eldetec.digikhata.model.ImageModel;
 import com.eldetec.digikhata.utilis.MyApplication;
@@ -377,9 +377,9 @@ public class ExpenseReportAdapter extends RecyclerView.Adapter<ExpenseReportAdap
             DisplayUtils.setFormattedNumber(Locale.US, amount, holder.tr_got);
             DisplayUtils.setFormattedNumber(Locale.US, amount, holder.tvAmount);
             ViewUtils.setTextColorFromResource(context, R.color.colorRed, holder.tr_got);
-            ViewColorUtils.setTextViewBackgroundColor(context, R.color.allTranYouGive, holder.tr_got);
+            BusinessUtils.setTextViewBackgroundColor(context, R.color.allTranYouGive, holder.tr_got);
             ViewUtils.setTextColorFromResource(context, R.color.colorRed, holder.gave);
-            ViewColorUtils.setTextViewBackgroundColor(context, R.color.allTranYouGive, holder.gave);
+            BusinessUtils.setTextViewBackgroundColor(context, R.color.allTranYouGive, holder.gave);
             ViewUtils.setTextColorFromResource(context, R.color.colorRed, holder.tvAmount);
             ViewUtils.setBackgroundFromResource(context, R.drawable.bg_red_right_round, holder.tvAmount);
 
@@ -411,9 +411,9 @@ public class ExpenseReportAdapter extends RecyclerView.Adapter<ExpenseReportAdap
             DisplayUtils.setFormattedNumber(Locale.US, subAmount, holder.tr_got);
             DisplayUtils.setFormattedNumber(Locale.US, subAmount, holder.tvAmount);
             ViewUtils.setTextColorFromResource(context, R.color.colorGreen, holder.tr_got);
-            ViewColorUtils.setTextViewBackgroundColor(context, R.color.supplier, holder.tr_got);
+            BusinessUtils.setTextViewBackgroundColor(context, R.color.supplier, holder.tr_got);
             ViewUtils.setTextColorFromResource(context, R.color.colorGreen, holder.gave);
-            ViewColorUtils.setTextViewBackgroundColor(context, R.color.supplier, holder.gave);
+            BusinessUtils.setTextViewBackgroundColor(context, R.color.supplier, holder.gave);
             ViewUtils.setTextColorFromResource(context, R.color.colorGreen, holder.tvAmount);
             ViewUtils.setBackgroundFromResource(context, R.drawable.bg_green_right_round, holder.tvAmount);
 

@@ -3,6 +3,7 @@ package com.eldetec.digikhata.activity.home;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
@@ -66,6 +67,11 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.auth.api.identity.SignInClient;
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.ump.FormError;
@@ -100,6 +106,9 @@ public class DashboardActivity extends ParentClass {
     public SubscriptionBottomSheet subscriptionBottomSheet;
     private BusinessBottomSheet businessBottomSheet;
     private GetBanks getBanks;
+    private GoogleSigninBottomSheet googleSheet;
+    private SignInClient oneTapClient;
+    private static final int RC_GOOGLE = 7;
 
     private TabLayout tabLayout;
     private ViewPager2 viewPager;
@@ -327,16 +336,55 @@ public class DashboardActivity extends ParentClass {
     /** Asks a subscribed user without a linked Google account to link one. */
     public void showGoogleBottomSheet() {
         if (SharedPreferenceClass.getValue("googleEmail", "").isEmpty() && !isFinishing()) {
-            new GoogleSigninBottomSheet(this).show(getSupportFragmentManager(), "GoogleSigninBottomSheet");
+            googleSheet = new GoogleSigninBottomSheet(this);
+            googleSheet.show(getSupportFragmentManager(), "GoogleSigninBottomSheet");
         }
     }
 
-    /** The Google account is linked on the backup screen, which holds the Google sign-in. */
+    /** Links a Google account (one-tap sign-in); the result comes back in onActivityResult. */
     public void googleLogin() {
         Minimize = false;
-        Intent intent = new Intent(this, BackupActivity.class);
-        intent.putExtra("from", "google");
-        startActivity(intent);
+        oneTapClient = Identity.getSignInClient(this);
+        BeginSignInRequest request = BeginSignInRequest.builder()
+                .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                        .setSupported(true)
+                        .setServerClientId(getString(R.string.server_client_id))
+                        .setFilterByAuthorizedAccounts(false)
+                        .build())
+                .build();
+        oneTapClient.beginSignIn(request)
+                .addOnSuccessListener(this, result -> {
+                    try {
+                        startIntentSenderForResult(result.getPendingIntent().getIntentSender(), RC_GOOGLE, null, 0, 0, 0);
+                    } catch (IntentSender.SendIntentException e) {
+                        googleFailed(e.getMessage());
+                    }
+                })
+                .addOnFailureListener(this, e -> googleFailed(e.getLocalizedMessage()));
+    }
+
+    private void googleFailed(String message) {
+        if (googleSheet != null && googleSheet.isAdded()) googleSheet.dismiss();
+        Toast.makeText(this, message == null ? "Google sign-in failed" : message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != RC_GOOGLE) return;
+        try {
+            SignInCredential credential = oneTapClient.getSignInCredentialFromIntent(data);
+            SharedPreferenceClass.setValue("googleEmail", credential.getId());
+            SharedPreferenceClass.setBooleanValue("login_with_google", true);
+            if (MyApplication.phone_without_plus != null && !MyApplication.phone_without_plus.isEmpty()) {
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("email", credential.getId());
+                FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus).updateChildren(map);
+            }
+            if (googleSheet != null && googleSheet.isAdded()) googleSheet.dismiss();
+        } catch (ApiException e) {
+            googleFailed(e.getMessage());
+        }
     }
 
     public void saveGender(String gender) {

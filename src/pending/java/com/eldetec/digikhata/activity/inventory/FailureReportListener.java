@@ -2,7 +2,6 @@ package com.eldetec.digikhata.activity.inventory;
 
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Routes a failed task's exception by its action code.
@@ -22,10 +21,6 @@ public final class FailureReportListener implements OnFailureListener {
                 return;
             case 1:
                 PaymentDashboardActivity.handleSmsListenerFailure(exc);
-                return;
-            // Codes other than 0 and 1 pass the exception to FirebaseCrashlytics.
-            default:
-                FirebaseCrashlytics.a(exc);
                 return;
         }
     }

@@ -2165,7 +2165,7 @@ public class ItemStockDetailActivity extends ParentClass {
         if (destinationFile.exists()) {
             // File already downloaded
             Uri savedUri = Uri.fromFile(destinationFile);
-            String localPath = BusinessUtils.setPdfDetails(savedUri, model, savedUri, fileName, false);
+            String localPath = BusinessUtils.setModelPdfDetails(savedUri, model, savedUri, fileName, false);
             model.setDownloaded(true);
             attachmentList.set(position, model);
             attachmentAdapter.notifyItemChanged(position);
@@ -2196,7 +2196,7 @@ public class ItemStockDetailActivity extends ParentClass {
         sRef.getFile(destinationFile)
                 .addOnSuccessListener(taskSnapshot -> {
                     Uri savedUri = Uri.fromFile(destinationFile);
-                    String localPath1 = BusinessUtils.setPdfDetails(savedUri, model, savedUri, fileName,false);
+                    String localPath1 = BusinessUtils.setModelPdfDetails(savedUri, model, savedUri, fileName,false);
 
                     model.setDownloaded(true);
                     attachmentList.set(position, model);

@@ -21,11 +21,6 @@ import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.model.ContactsModel;
 import com.eldetec.digikhata.model.ItemModel;
 import com.eldetec.digikhata.model.Transaction;
-import com.facebook.internal.instrument.InstrumentData;
-import com.facebook.internal.instrument.anrreport.ANRHandler;
-import com.facebook.internal.instrument.crashreport.CrashHandler;
-import com.facebook.internal.instrument.errorreport.ErrorReportData;
-import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
 
 import java.util.Comparator;
 
@@ -46,13 +41,11 @@ public final class ModelSortComparator implements Comparator
      * This is a raw Comparator, so each kind casts to its own type and the list must hold that
      * type. Kinds 0, 1, 5, 6 and 18 to 24 take ContactsModel. Kinds 2 to 4, 15 and 16 take
      * Transaction, and 7 to 14 take ItemModel. Kind 17 takes CommonModel, 25 and 26 take
-     * BankModel, 27 and 28 take InstrumentData, and the rest take ErrorReportData. A mismatch
-     * throws ClassCastException mid-sort.
+     * BankModel. A mismatch throws ClassCastException mid-sort.
      */
     @Override
     public final int compare(Object o1, Object o2) {
-        // Any kind above 28 or below 0 takes the default branch, so an unknown index casts to
-        // ErrorReportData and throws on any other element type.
+        // Any kind above 26 or below 0 leaves the order as it is.
         switch (kind) {
             case 0:
                 return InvoiceInOutActivity.compareContacts((ContactsModel) o1, (ContactsModel) o2);
@@ -111,12 +104,8 @@ public final class ModelSortComparator implements Comparator
                 return BDetailsBottomSheet.compareByName((BankModel) o1, (BankModel) o2);
             case 26:
                 return SurveyBottomSheet.compareByName((BankModel) o1, (BankModel) o2);
-            case 27:
-                return ANRHandler.a((InstrumentData) o1, (InstrumentData) o2);
-            case 28:
-                return CrashHandler.Companion.b((InstrumentData) o1, (InstrumentData) o2);
             default:
-                return ErrorReportHandler.c((ErrorReportData) o1, (ErrorReportData) o2);
+                return 0;
         }
     }
 }

@@ -1157,7 +1157,7 @@ public class StockManagementActivity extends ParentClass {
         }
     }
 
-    private static void setTabTitle(ArrayList<String> tabTitles, TabLayout.Tab tab, int position) {
+    static void setTabTitle(ArrayList<String> tabTitles, TabLayout.Tab tab, int position) {
         tab.setText(tabTitles.get(position));
     }
 

@@ -1,7 +1,6 @@
 package com.eldetec.digikhata.activity.payments;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 /**
  * Shared success listener. The action code decides how the result object is cast.
@@ -19,10 +18,6 @@ public final class DashboardSuccessListener implements OnSuccessListener {
             case 0:
                 // Code 0 expects a task with no result value.
                 PaymentDashboardActivity.forwardStartSmsListener((Void) obj);
-                return;
-            default:
-                // Every other code requires a String result.
-                FirebaseInAppMessaging.b((String) obj);
                 return;
         }
     }

@@ -8,8 +8,6 @@ import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.tasks.TasksKt;
 
 /**
  * One completion listener shared by several screens. The mode decides how target is cast and which
@@ -46,11 +44,6 @@ public final class ActivityTaskCompleteListener implements OnCompleteListener{
                 break;
             case 5:
                 WalletDetailActivity.onWalletTaskComplete((WalletDetailActivity) target,task);
-                break;
-            // Any mode outside 0 to 5 expects a CompletableDeferred target and passes it to
-            // TasksKt.a.
-            default:
-                TasksKt.a((CompletableDeferred) target,task);
                 break;
         }
     }

@@ -433,7 +433,7 @@ public class AllTransactionsActivity extends ParentClass {
     /**
      * Newest first by finishTimestamp, so rows holding -1 or 0 end up at the bottom.
      */
-    private static int compareTransactionsDesc(Transaction o1, Transaction o2) {
+    static int compareTransactionsDesc(Transaction o1, Transaction o2) {
         return Long.compare(o2.getFinishTimestamp(), o1.getFinishTimestamp());
     }
 

@@ -22,47 +22,23 @@ import com.eldetec.digikhata.utilis.ParentClass;
 import com.ralvatro.paymentcard.kernel_integration.Kernels;
 import com.example.l2kernel.MainActivity;
 import com.example.l2kernel.Scanner.HostCallActivity;
-import com.facebook.AccessToken;
-import com.facebook.FacebookSdk;
-import com.facebook.GraphRequest;
-import com.facebook.internal.FeatureManager;
-import com.google.android.datatransport.Transformer;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.firebase.inappmessaging.internal.InstallationIdResult;
-import com.google.firebase.inappmessaging.internal.injection.modules.TransportClientModule;
-import com.google.firebase.installations.InstallationTokenResult;
-import com.google.firebase.messaging.FcmBroadcastProcessor;
-import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
-import com.google.firebase.ml.modeldownloader.FirebaseModelDownloader;
-import com.google.firebase.ml.modeldownloader.internal.FirebaseMlLogEvent;
-import com.google.firebase.perf.v1.PerfMetric;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.mastercard.terminalsdk.listeners.DisplayProvider;
 import com.mastercard.terminalsdk.listeners.TransactionOutcomeObserver;
 import com.mastercard.terminalsdk.listeners.UnpredictableNumberProvider;
 import com.mastercard.terminalsdk.objects.ReaderOutcome;
 import com.mastercard.terminalsdk.objects.UserInterfaceData;
 
-import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Predicate;
-
-import org.apache.commons.codec.language.bm.Rule;
 import org.json.JSONObject;
 
 /**
  * Serves many single-method callback interfaces from one class. The kind chosen at construction
  * picks the target inside each method. Every method reads the same kind on its own, so one number
- * can mean different targets: kind 4 sends apply to TransportClientModule.b but gpsStatus to
+ * can mean different targets: kind 4 sends onErrorResponse to ParentClass but gpsStatus to
  * PromptActivity.
  */
-public final class CallbackDispatcher implements Response.ErrorListener, Response.Listener, GpsUtils.onGpsListener, OnUserEarnedRewardListener, TransactionOutcomeObserver, UnpredictableNumberProvider, DisplayProvider, OnApplyWindowInsetsListener, FacebookSdk.GraphRequestCreator, FeatureManager.Callback, Predicate, BiFunction, Transformer, Continuation, SuccessContinuation, Rule.RPattern {
+public final class CallbackDispatcher implements Response.ErrorListener, Response.Listener, GpsUtils.onGpsListener, OnUserEarnedRewardListener, TransactionOutcomeObserver, UnpredictableNumberProvider, DisplayProvider, OnApplyWindowInsetsListener {
     /**
      * Set once in the constructor and never changed. A caller must pick the kind that matches both
      * the interface and the target it registers this instance for.
@@ -71,51 +47,6 @@ public final class CallbackDispatcher implements Response.ErrorListener, Respons
 
     public CallbackDispatcher(int i) {
         this.kind = i;
-    }
-
-    @Override
-    public final boolean test(Object obj) {
-        // Only 0 and 2 have their own branch, so kind 1 and any unlisted value take the same path.
-        // The cast throws ClassCastException if obj is not the type the branch expects.
-        switch (this.kind) {
-            case 0:
-                return InAppMessageStreamManager.g((Boolean) obj);
-            case 1:
-            default:
-                return InAppMessageStreamManager.A((Boolean) obj);
-            case 2:
-                return InAppMessageStreamManager.q((InstallationIdResult) obj);
-        }
-    }
-
-    @Override
-    public final Object then(Task task) {
-        // Only kinds 5 and 6 are told apart; every other kind goes to FirebaseModelDownloader.f.
-        switch (this.kind) {
-            case 5:
-                return FcmBroadcastProcessor.d(task);
-            case 6:
-                return FcmBroadcastProcessor.c(task);
-            default:
-                return FirebaseModelDownloader.f(task);
-        }
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        // Each branch expects a different argument type (byte[], MessagingClientEventExtension,
-        // FirebaseMlLogEvent, PerfMetric), and any other type throws at the cast. Unlisted kinds
-        // treat obj as a PerfMetric.
-        switch (this.kind) {
-            case 4:
-                return TransportClientModule.b((byte[]) obj);
-            case 7:
-                return ((MessagingClientEventExtension) obj).toByteArray();
-            case 9:
-                return FirebaseMlLogEvent.a((FirebaseMlLogEvent) obj);
-            default:
-                return ((PerfMetric) obj).toByteArray();
-        }
     }
 
     @Override
@@ -131,17 +62,6 @@ public final class CallbackDispatcher implements Response.ErrorListener, Respons
             default:
                 POSPaymentBottomSheet.ignoreFlag(z);
                 return;
-        }
-    }
-
-    @Override
-    public final boolean isMatch(CharSequence charSequence) {
-        // Only kind 14 differs; every other kind matches with Rule.j.
-        switch (this.kind) {
-            case 14:
-                return Rule.d(charSequence);
-            default:
-                return Rule.j(charSequence);
         }
     }
 
@@ -237,14 +157,6 @@ public final class CallbackDispatcher implements Response.ErrorListener, Respons
     }
 
     /**
-     * Ignores kind; all arguments pass through unchanged.
-     */
-    @Override
-    public final GraphRequest createPostRequest(AccessToken accessToken, String str, JSONObject jSONObject, GraphRequest.Callback callback) {
-        return FacebookSdk.b(accessToken, str, jSONObject, callback);
-    }
-
-    /**
      * Ignores kind; every outcome goes to Kernels.c.
      */
     @Override
@@ -260,36 +172,6 @@ public final class CallbackDispatcher implements Response.ErrorListener, Respons
         AdManagerPDF.onRewardEarned(rewardItem);
     }
 
-    @Override
-    public final void onCompleted(boolean z) {
-        // Kinds 25 to 28 each have their own target; any other value goes to FacebookSdk.h.
-        switch (this.kind) {
-            case 25:
-                FacebookSdk.g(z);
-                return;
-            case 26:
-                FacebookSdk.f(z);
-                return;
-            case 27:
-                FacebookSdk.a(z);
-                return;
-            case 28:
-                FacebookSdk.c(z);
-                return;
-            default:
-                FacebookSdk.h(z);
-                return;
-        }
-    }
-
-    /**
-     * Ignores kind. The first argument must be a String and the second an InstallationTokenResult.
-     */
-    @Override
-    public final Object apply(Object obj, Object obj2) {
-        return InstallationIdResult.create((String) obj, (InstallationTokenResult) obj2);
-    }
-
     /**
      * Ignores kind; every message goes to Kernels.a.
      */
@@ -298,16 +180,4 @@ public final class CallbackDispatcher implements Response.ErrorListener, Respons
         Kernels.a(userInterfaceData);
     }
 
-    @Override
-    public final Task then(Object obj) {
-        // Kind 11 expects a ConfigContainer. Kind 12 and all other kinds expect a FetchResponse.
-        switch (this.kind) {
-            case 11:
-                return FirebaseRemoteConfig.c((ConfigContainer) obj);
-            case 12:
-                return FirebaseRemoteConfig.e((ConfigFetchHandler.FetchResponse) obj);
-            default:
-                return FirebaseRemoteConfig.f((ConfigFetchHandler.FetchResponse) obj);
-        }
-    }
 }

@@ -84,7 +84,6 @@ import com.eldetec.digikhata.activity.StaffBook.ViewUtils;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.applock.LockScreenActivty;
 import com.eldetec.digikhata.activity.bankbook.ViewClickListener;
-import com.eldetec.digikhata.activity.business.AttachmentFileHelper;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.customer.Adapter.CoutryCodeadapter;
 import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
@@ -2051,7 +2050,7 @@ public class CartActivity extends ParentClass {
      */
     private void onPdfDownloaded(File file, ImageModel imageModel, String mediaId, int finalCurrentPos, int finalIndex, String transactionId, FileDownloadTask.TaskSnapshot taskSnapshot) {
         Uri pdfUri = Uri.fromFile(file);
-        String filePath = AttachmentFileHelper.saveDownloadedFile(pdfUri, imageModel, pdfUri,  mediaId, false);
+        String filePath = BusinessUtils.setModelPdfDetails(pdfUri, imageModel, pdfUri,  mediaId, false);
 
         imageModel.setDownloaded(true);
         attachmentList.set(finalCurrentPos, imageModel);

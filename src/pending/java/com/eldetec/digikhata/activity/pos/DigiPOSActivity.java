@@ -51,7 +51,7 @@ import com.eldetec.digikhata.activity.MainActivity;
 import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.QRCode.BarcodeActivity;
 import com.eldetec.digikhata.activity.business.BusinessActivity;
-import com.eldetec.digikhata.activity.business.BusinessHelpers;
+import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.pos.fragment.DigiPOSTrxHistoryFragment;
 import com.eldetec.digikhata.activity.pos.fragment.TrxSummaryFragment;
@@ -551,7 +551,7 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
         }
 
         if (!finishDate.isEmpty()) {
-            BusinessHelpers.setConcatenatedText("Date/Time: ", formatDateTime("yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy hh:mm aa", finishDate), tvDateTime);
+            BusinessUtils.setConcatenatedText("Date/Time: ", formatDateTime("yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy hh:mm aa", finishDate), tvDateTime);
         } else {
             tvDateTime.setText("Date/Time:");
             textVisibility(tvDateTime);
@@ -633,7 +633,7 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
             DecimalFormat myFormat = new DecimalFormat("#,##0.00");
             String finalPrice = myFormat.format(dValue);
 
-            BusinessHelpers.setConcatenatedText("PKR.", finalPrice, tvCardAmount);
+            BusinessUtils.setConcatenatedText("PKR.", finalPrice, tvCardAmount);
         }
 
         tvCartType.setText("");
@@ -737,23 +737,23 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
                         if (snapshot.hasChild("status")) {
-                            BusinessHelpers.saveSnapshotEqualsFlag(snapshot, "status", "1", "softPOS");
+                            BusinessUtils.saveSnapshotEqualsFlag(snapshot, "status", "1", "softPOS");
                         }
 
                         if (snapshot.hasChild("canVoid")) {
-                            BusinessHelpers.saveSnapshotEqualsFlag(snapshot, "canVoid", "1", "canVoid");
+                            BusinessUtils.saveSnapshotEqualsFlag(snapshot, "canVoid", "1", "canVoid");
                         }
 
                         if (snapshot.hasChild("canRefund")) {
-                            BusinessHelpers.saveSnapshotEqualsFlag(snapshot, "canRefund", "1", "canRefund");
+                            BusinessUtils.saveSnapshotEqualsFlag(snapshot, "canRefund", "1", "canRefund");
                         }
 
                         if (snapshot.hasChild("khataPOS")) {
-                            BusinessHelpers.saveSnapshotEqualsFlag(snapshot, "khataPOS", "1", "khataPOS");
+                            BusinessUtils.saveSnapshotEqualsFlag(snapshot, "khataPOS", "1", "khataPOS");
                         }
 
                         if (snapshot.hasChild("onHold")) {
-                            BusinessHelpers.saveSnapshotEqualsFlag(snapshot, "onHold", "1", "onHold");
+                            BusinessUtils.saveSnapshotEqualsFlag(snapshot, "onHold", "1", "onHold");
                         }
                     }
                 }

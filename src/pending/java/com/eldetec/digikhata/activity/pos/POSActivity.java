@@ -465,7 +465,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
      * the dialer opens so the user can pick one; otherwise ACTION_CALL dials directly. The dialog
      * closes in every case.
      */
-    private void onCallConfirm(Dialog dialog, View view) {
+    void onCallConfirm(Dialog dialog, View view) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
@@ -488,7 +488,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
         dialog.dismiss();
     }
 
-    private static void onDialogDismissClick(Dialog dialog, View view) {
+    static void onDialogDismissClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -1110,7 +1110,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
     /**
      * tabList holds CharSequence titles in tab order; a position past its end throws.
      */
-    private static void setTabTitle(ArrayList tabList, TabLayout.Tab tab, int position){
+    static void setTabTitle(ArrayList tabList, TabLayout.Tab tab, int position){
         tab.setText((CharSequence) tabList.get(position));
     }
 
@@ -1225,7 +1225,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
      * user returns. TC is the current invNo as text (default 1), and MID and TID are the
      * credentials stored by onFarmerStatusResponse. When offline, the dialog stays open.
      */
-    private void onSettlementConfirm(Dialog dialog, View view) {
+    void onSettlementConfirm(Dialog dialog, View view) {
         if (isOnline()) {
             SharedPreferenceClass.setBooleanValue("autoSettledOnce", true);
             SharedPreferenceClass.setLongValue("lastSettleTime", System.currentTimeMillis());

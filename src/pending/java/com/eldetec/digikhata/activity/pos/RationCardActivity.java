@@ -53,7 +53,7 @@ import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.StringHelper;
 import com.eldetec.digikhata.activity.QRCode.BarcodeActivity;
 import com.eldetec.digikhata.activity.business.BusinessActivity;
-import com.eldetec.digikhata.activity.business.TextViewHelper;
+import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.pos.fragment.TrxHistoryFragment;
 import com.eldetec.digikhata.adapter.ViewPager2Adapter;
@@ -664,7 +664,7 @@ private void newCardDone(JSONObject body){
 	}
 	
 	if (!txDateTime.isEmpty()){
-		TextViewHelper.setConcatenatedText("Date/Time: ", formatDateTime("yyyyMMdd HHmmss", "dd/MM/yyyy hh:mm aa", txDateTime), tvDate);
+		BusinessUtils.setConcatenatedText("Date/Time: ", formatDateTime("yyyyMMdd HHmmss", "dd/MM/yyyy hh:mm aa", txDateTime), tvDate);
 	} else {
 		tvDate.setText("Date/Time:");
 		textVisibility(tvDate);
@@ -750,7 +750,7 @@ private void newCardDone(JSONObject body){
 		DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
 		double amnt = Double.parseDouble(amount);
 		String formattedNumber = decimalFormat.format(amnt);
-		TextViewHelper.setConcatenatedText("PKR.", formattedNumber, tvAmount);
+		BusinessUtils.setConcatenatedText("PKR.", formattedNumber, tvAmount);
 	}
 	
 	tvCardType.setText("");

@@ -29,7 +29,6 @@ import com.ralvatro.paymentcard.ui.NumberInputDialog;
 import com.ralvatro.paymentcard.ui.ScanCardDialog;
 import com.ralvatro.paymentcard.ui.SdkInitializerView;
 import com.ralvatro.paymentcard.ui.TxnDetailDialog;
-import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.jvm.functions.Function0;
 
@@ -113,10 +112,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 17:
          TxnDetailDialog.c((TxnDetailDialog)this.receiver, (PurchaseSecondaryAction)this.argument, view);
          break;
-      // Every id outside 0 to 17 lands here, so a wrong id casts receiver to Snackbar and fails
-      // only on click.
-      default:
-         Snackbar.a((Snackbar)this.receiver, (View.OnClickListener)this.argument, view);
       }
 
    }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -32,6 +33,10 @@ import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
@@ -62,6 +67,7 @@ public class NewOTPActivity extends ParentClass {
     private final EditText[] boxes = new EditText[6];
     private final RelativeLayout[] boxBgs = new RelativeLayout[6];
     private CountDownTimer timer;
+    private static final int RC_GOOGLE = 2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,6 +117,7 @@ public class NewOTPActivity extends ParentClass {
         findViewById(R.id.btnResendCall).setOnClickListener(new NewOTPClickRouter(this, 3));
         findViewById(R.id.selectlang).setOnClickListener(new NewOTPClickRouter(this, 4));
         findViewById(R.id.btnEditNumber).setOnClickListener(new NewOTPClickRouter(this, 5));
+        findViewById(R.id.btnGoogle).setOnClickListener(v -> googleLogin());
 
         if (from.equals("verify") || from.equals("change_pin")) {
             etNumber.setText(remove92(SharedPreferenceClass.getValue("phone", "")));
@@ -197,6 +204,45 @@ public class NewOTPActivity extends ParentClass {
     private static String text(DataSnapshot s, String key) {
         Object v = s.child(key).getValue();
         return v == null ? "" : v.toString();
+    }
+
+    // ---- Google sign-in and the phone-number hint ----
+
+    private void googleLogin() {
+        BeginSignInRequest request = BeginSignInRequest.builder()
+                .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                        .setSupported(true)
+                        .setServerClientId(getString(R.string.server_client_id))
+                        .setFilterByAuthorizedAccounts(false)
+                        .build())
+                .build();
+        Identity.getSignInClient(this).beginSignIn(request)
+                .addOnSuccessListener(this, result -> {
+                    try {
+                        startIntentSenderForResult(result.getPendingIntent().getIntentSender(), RC_GOOGLE, null, 0, 0, 0);
+                    } catch (IntentSender.SendIntentException e) {
+                        Toast.makeText(this, "Google sign-in failed", Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .addOnFailureListener(this, e -> Toast.makeText(this, "Google sign-in failed", Toast.LENGTH_SHORT).show());
+    }
+
+    /** 120: the number picked in the phone-number hint; RC_GOOGLE: the Google account picked. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        try {
+            if (requestCode == 120) {
+                etNumber.setText(remove92(Identity.getSignInClient(this).getPhoneNumberFromIntent(data)));
+            } else if (requestCode == RC_GOOGLE) {
+                SignInCredential credential = Identity.getSignInClient(this).getSignInCredentialFromIntent(data);
+                SharedPreferenceClass.setValue("googleEmail", credential.getId());
+                SharedPreferenceClass.setBooleanValue("login_with_google", true);
+                Toast.makeText(this, credential.getId(), Toast.LENGTH_SHORT).show();
+            }
+        } catch (ApiException e) {
+            if (requestCode == RC_GOOGLE) Toast.makeText(this, "Google sign-in failed", Toast.LENGTH_SHORT).show();
+        }
     }
 
     // ---- OTP requests ----

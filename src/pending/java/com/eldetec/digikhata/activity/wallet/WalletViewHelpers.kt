@@ -185,7 +185,7 @@ fun TypeCatBottomSheet.setTypeCatBackground(drawableRes: Int, layout: LinearLayo
  * goes to standard error.
  */
 fun Exception.logException(tag: String, fallbackTag: String) {
-    LogUtil.e(tag, message)
+    LogUtil.e(tag, "$message")
     LogUtil.e(fallbackTag, toString())
     printStackTrace()
 }

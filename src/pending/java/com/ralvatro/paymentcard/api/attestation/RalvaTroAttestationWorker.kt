@@ -112,7 +112,7 @@ class RalvaTroAttestationWorker(
             RalvaTroPlugin.deviceId.let {
                 Api.client.getNonce(
                     mapOf("deviceId" to it)
-                )
+                )!!
             }.let {
                 if (it.isSuccessful) {
                     it.body()?.nonce?.let { nonce ->

@@ -24,13 +24,13 @@ class ReconcileRequest: RalvatroRequest() {
         )
 
         return hashMapOf<String, Any>().apply {
-            put("41", RalvaTroPlugin.downloadParams?.providerTerminalId ?: "")
-            put("42", RalvaTroPlugin.downloadParams?.providerMerchantId ?: "")
+            put("41", RalvaTroPlugin.downloadParams?.getProviderTerminalId() ?: "")
+            put("42", RalvaTroPlugin.downloadParams?.getProviderMerchantId() ?: "")
             put("61", txId)
             put("122",RalvaTroPlugin.version)
             // The session TSN wins. The stored TSN is used only when there is no session or its
             // TSN is null.
-            put("123", RalvaTroPlugin.session?.TSN ?: EdfaDataStore.getInstance().getTSN())
+            put("123", RalvaTroPlugin.session?.getTSN() ?: EdfaDataStore.getInstance().getTSN())
             put("24", "570")
             put(
                 "26", RalvaTroPlugin.downloadParams?.merchantCategoryCode().toString()

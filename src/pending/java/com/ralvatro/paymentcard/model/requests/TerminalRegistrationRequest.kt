@@ -25,7 +25,7 @@ data class TerminalRegistrationRequest(
            "outLetId" to outlet.outletId,
            "deviceId" to deviceId,
            "deviceModel" to deviceModel,
-           "62" to RalvatroConfigs.terminalStatus().map
+           "62" to RalvatroConfigs.terminalStatus().getMap()
        )
 
     }

@@ -47,7 +47,7 @@ data class SdkLogin(
     @Suppress("MemberVisibilityCanBePrivate")
     fun willSessionExpireIn(minutes: Int = 180): Boolean {
         val jwt = JWTUtils.decode(loginActionModel.token.accessToken)
-        val body = jwt.getBodyAsJSONObject()
+        val body = jwt.bodyAsJSONObject
         // "exp" is in seconds since the epoch
         val expireTime = body.getLong("exp") * 1000
         val calendarExp = Date(expireTime).time

@@ -76,7 +76,7 @@ data class Token(
      */
     fun getAccountFullName(): String {
         // The token is decoded before the role is checked, even for NONE.
-        val jsonObject = decodedToken.getBodyAsJSONObject()
+        val jsonObject = decodedToken.bodyAsJSONObject
         return when (accountRole) {
             AccountRole.ADMIN -> jsonObject.optString("preferred_username")
             AccountRole.USER, AccountRole.SUPERVISOR -> jsonObject.optString("name")

@@ -18,11 +18,11 @@ data class TransactionHistory(
 ) : Parcelable {
 
     private fun addTsn(tsn: String) =
-        filters.add(FilterRequest(key = "tsn", operation = Operator.EQUAL.getSyntax(), values = listOf(tsn)))
+        filters.add(FilterRequest(fieldName = "tsn", operator = Operator.EQUAL.getSyntax(), values = listOf(tsn)))
 
     // Method to add a merchantId filter
     private fun addMerchantId(merchantId: String) =
-        filters.add(FilterRequest(key = "merchantId", operation = Operator.EQUAL.getSyntax(), values = listOf(merchantId)))
+        filters.add(FilterRequest(fieldName = "merchantId", operator = Operator.EQUAL.getSyntax(), values = listOf(merchantId)))
 
     /**
      * Appends a tsn filter, then a merchantId filter read from the token's decoded access token; a

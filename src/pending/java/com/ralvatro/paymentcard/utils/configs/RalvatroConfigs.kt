@@ -20,8 +20,8 @@ class RalvatroConfigs(
      * loader failed.
      */
     companion object {
-        fun appLanguages() = _appLanguages!!
-        fun configurations() = _configurations!!
+        internal fun appLanguages() = _appLanguages!!
+        internal fun configurations() = _configurations!!
         fun responseCodes() = _responseCodes!!
         fun securityConfigs() = _security!!
         /**

@@ -103,7 +103,7 @@ internal fun Context.getPackageInfo(packageName: String): PackageInfo = if (Buil
 }
 
 @Throws(PackageManager.NameNotFoundException::class)
-fun Context.getApplicationVersionName(): String = getPackageInfo(packageName).versionName
+fun Context.getApplicationVersionName(): String = getPackageInfo(packageName).versionName ?: ""
 
 
 /**

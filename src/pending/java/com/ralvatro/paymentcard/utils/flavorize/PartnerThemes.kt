@@ -25,13 +25,13 @@ object PartnerThemes {
      * Header logo, falling back to the default powered-by logo
      */
     fun headerLogo(context: Context): Bitmap? =
-        bopPoweredBy.base64ToBitmap()
+        base64ToBitmap(bopPoweredBy)
             ?: context.defaultPowerByLogo()
 
     /**
      * PowerBy logo, falling back to the default powered-by logo
      */
     fun powerByLogo(context: Context): Bitmap? =
-        bopPoweredBy.base64ToBitmap()
+        base64ToBitmap(bopPoweredBy)
             ?: context.defaultPowerByLogo()
 }

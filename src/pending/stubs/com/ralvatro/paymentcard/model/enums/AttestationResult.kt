@@ -1,12 +1,15 @@
 // Stands in for the payment SDK's device-attestation outcomes, passed through WorkManager data by code.
 package com.ralvatro.paymentcard.model.enums
 
-enum class AttestationResult(val code: Int) {
-    SUCCEED(0), SAFETY_NET_NONCE_FAIL(1), GET_NONCE_FAIL(2), OTHER(3);
+import com.ralvatro.paymentcard.R
 
-    var failure: Exception? = null
+enum class AttestationResult(val code: Int, val message: Int) {
+    SUCCEED(0, R.string.Succeed), SAFETY_NET_NONCE_FAIL(1, R.string.failed_in_check_safety_net),
+    GET_NONCE_FAIL(2, R.string.failed_get_nonce_code), OTHER(3, R.string.Something_went_wrong);
 
-    fun setException(e: Exception) { failure = e }
+    @JvmField var exception: Exception? = null
+
+    fun setException(e: Exception) { exception = e }
 
     companion object {
         fun find(code: Int): AttestationResult = values().firstOrNull { it.code == code } ?: OTHER

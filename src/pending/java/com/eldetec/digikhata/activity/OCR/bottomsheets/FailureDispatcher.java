@@ -10,21 +10,15 @@ import com.eldetec.digikhata.activity.inventory.ItemStockDetailActivity;
 import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
 import com.eldetec.digikhata.utilis.AudioManager;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.firebase.perf.config.RemoteConfigManager;
-
-import io.reactivex.MaybeEmitter;
 
 /* Shared failure listener; dispatchId selects which handler receives the exception. */
 public final class FailureDispatcher implements OnFailureListener {
     /**
-     * Ids 0 to 12 have cases. Every other value goes to RemoteConfigManager.a.
+     * Ids 0 to 10 have cases; any other value does nothing.
      */
     public final int dispatchId;
     /**
-     * Usually the handler's owner. For id 11 it is a DefaultTokenRefresher, and for id 12 it is a
-     * MaybeEmitter.
+     * The handler's owner.
      */
     public final Object target;
 
@@ -72,18 +66,6 @@ public final class FailureDispatcher implements OnFailureListener {
                 return;
             case 10:
                 AudioManager.onTaskFailure((AudioManager) target, exc);
-                return;
-            case 11:
-                DefaultTokenRefresher.a((DefaultTokenRefresher) target, exc);
-                return;
-            case 12:
-                // Here the target is cast to MaybeEmitter, not to the class that owns the handler.
-                InAppMessageStreamManager.f((MaybeEmitter) target, exc);
-                return;
-            // The default also catches any id outside 0 to 12. A wrong id reaches this handler and
-            // fails on the RemoteConfigManager cast rather than being ignored.
-            default:
-                RemoteConfigManager.a((RemoteConfigManager) target, exc);
                 return;
         }
     }

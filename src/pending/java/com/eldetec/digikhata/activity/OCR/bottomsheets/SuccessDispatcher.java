@@ -11,22 +11,17 @@ import com.eldetec.digikhata.activity.pos.CartNewActivity;
 import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.ralvatro.paymentcard.x_ralvatro_plugin.XLocationHelperKt;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.firebase.perf.config.RemoteConfigManager;
-
-import io.reactivex.MaybeEmitter;
 
 import kotlin.jvm.functions.Function1;
 
 /* Shared success listener; dispatchId selects which handler receives the result. */
 public final class SuccessDispatcher implements OnSuccessListener {
     /**
-     * Ids 0 to 8 have cases. Every other value goes to RemoteConfigManager.b.
+     * Ids 0 to 7 have cases; any other value does nothing.
      */
     public final int dispatchId;
     /**
-     * Usually the owner of the handler, but for ids 7 and 8 it is a Function1 and a MaybeEmitter
-     * instead.
+     * Usually the owner of the handler, but for id 7 it is a Function1 instead.
      */
     public final Object target;
 
@@ -40,7 +35,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
         int dispatchId = this.dispatchId;
         Object target = this.target;
         // The result type depends on the Task this listener was attached to: Uri for 0 to 4,
-        // Location for 5, PendingIntent for 6 and Boolean for the default. A mismatch throws
+        // Location for 5, PendingIntent for 6. A mismatch throws
         // ClassCastException here.
         switch (dispatchId) {
             case 0:
@@ -68,13 +63,6 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 // The argument order is reversed here: the result comes first, and the target is
                 // passed as the Function1.
                 XLocationHelperKt.a(result, (Function1) target);
-                return;
-            case 8:
-                // The result is passed through without a cast.
-                InAppMessageStreamManager.m((MaybeEmitter) target, result);
-                return;
-            default:
-                RemoteConfigManager.b((RemoteConfigManager) target, (Boolean) result);
                 return;
         }
     }

@@ -77,7 +77,7 @@ public class BankStatementListAdapter extends RecyclerView.Adapter<BankStatement
     }
 
     // Consumes thumbnail taps so they do not open the statement.
-    private static void onThumbClick(View view) {
+    static void onThumbClick(View view) {
     }
 
     /**

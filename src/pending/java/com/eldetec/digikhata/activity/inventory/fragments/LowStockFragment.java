@@ -539,7 +539,7 @@ public class LowStockFragment extends Fragment {
      * Double.compare gives a total order, so NaN sorts after every number and -0.0 sorts before
      * 0.0.
      */
-    private static int compareByTotalAmountAsc(ItemModel item1, ItemModel item2) {
+    static int compareByTotalAmountAsc(ItemModel item1, ItemModel item2) {
 
         return Double.compare(item1.getTotalAmount(), item2.getTotalAmount());
     }
@@ -547,7 +547,7 @@ public class LowStockFragment extends Fragment {
     /**
      * Reverse of compareByName, with the same locale-based lower-casing and the same null rule.
      */
-    private static int compareByNameDescending(ItemModel item1, ItemModel item2) {
+    static int compareByNameDescending(ItemModel item1, ItemModel item2) {
 
         return item2.getName().toLowerCase().compareTo(item1.getName().toLowerCase());
     }
@@ -557,17 +557,17 @@ public class LowStockFragment extends Fragment {
      * value, not by dictionary rules, so accented and non-Latin names sort by code unit. A null
      * name throws and aborts the sort.
      */
-    private static int compareByName(ItemModel item1, ItemModel item2) {
+    static int compareByName(ItemModel item1, ItemModel item2) {
 
         return item1.getName().toLowerCase().compareTo(item2.getName().toLowerCase());
     }
 
-    private static int compareByTotalAmountDesc(ItemModel item1, ItemModel item2) {
+    static int compareByTotalAmountDesc(ItemModel item1, ItemModel item2) {
 
         return Double.compare(item2.getTotalAmount(), item1.getTotalAmount());
     }
 
-    private static int compareByQtyDescending(ItemModel item1, ItemModel item2) {
+    static int compareByQtyDescending(ItemModel item1, ItemModel item2) {
 
         return Double.compare(item2.getQty(), item1.getQty());
     }
@@ -575,7 +575,7 @@ public class LowStockFragment extends Fragment {
     /**
      * qty is signed, so ascending order puts -3 before 2.
      */
-    private static int compareByQtyAscending(ItemModel item1, ItemModel item2) {
+    static int compareByQtyAscending(ItemModel item1, ItemModel item2) {
 
         return Double.compare(item1.getQty(), item2.getQty());
     }
@@ -585,7 +585,7 @@ public class LowStockFragment extends Fragment {
      * value has the same fixed-width, most-significant-first format. A null value throws and
      * aborts the whole sort.
      */
-    private static int compareByUpdatedAsc(ItemModel item1, ItemModel item2) {
+    static int compareByUpdatedAsc(ItemModel item1, ItemModel item2) {
 
         return item1.getUpdated_at().compareTo(item2.getUpdated_at());
     }
@@ -594,7 +594,7 @@ public class LowStockFragment extends Fragment {
      * Default order, used for "recent" and for any unknown key. The same string comparison and
      * null rule apply as in compareByUpdatedAsc.
      */
-    private static int compareByUpdatedDescending(ItemModel item1, ItemModel item2) {
+    static int compareByUpdatedDescending(ItemModel item1, ItemModel item2) {
 
         return item2.getUpdated_at().compareTo(item1.getUpdated_at());
     }

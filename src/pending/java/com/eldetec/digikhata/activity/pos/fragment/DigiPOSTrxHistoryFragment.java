@@ -742,7 +742,7 @@ private void getHistoryV2() {
     /**
      * Newest first: t2 is compared to t1.
      */
-    private static int compareByFinishTimestamp(Transaction t1, Transaction t2) {
+    static int compareByFinishTimestamp(Transaction t1, Transaction t2) {
         return Long.compare(t2.getFinishTimestamp(), t1.getFinishTimestamp());
     }
 

@@ -1111,7 +1111,7 @@ public class TrxHistoryFragment extends Fragment {
     }
 
     // The response is only read, nothing is done with it
-    private static void onStoreTrxResponse(JSONObject response) {
+    static void onStoreTrxResponse(JSONObject response) {
         try {
             response.toString();
             response.getInt("code");
@@ -1120,7 +1120,7 @@ public class TrxHistoryFragment extends Fragment {
         }
     }
 
-    private static void onStoreTrxError(VolleyError error) {
+    static void onStoreTrxError(VolleyError error) {
         error.toString();
     }
 }

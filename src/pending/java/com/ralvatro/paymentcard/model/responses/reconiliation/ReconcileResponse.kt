@@ -5,6 +5,7 @@ import com.ralvatro.paymentcard.server.RalvaTroServer
 import com.google.gson.annotations.SerializedName
 import com.ralvatro.paymentcard.model.requests.RalvatroRequest
 import com.ralvatro.paymentcard.model.responses.reconiliation.ReconcileResponse
+import com.ralvatro.paymentcard.server.headers
 import retrofit2.Response
 
 /**

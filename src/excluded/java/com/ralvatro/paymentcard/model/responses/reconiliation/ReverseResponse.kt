@@ -1,0 +1,12 @@
+package com.ralvatro.paymentcard.model.responses.reconiliation
+
+import com.ralvatro.paymentcard.model.requests.RalvatroRequest
+import com.ralvatro.paymentcard.model.responses.TxnResponse
+import retrofit2.Response
+
+/**
+ * Reversal uses TMS headers. The caller inspects the Retrofit Response.
+ */
+internal suspend fun RalvaTroServer.reverseResponse(
+    request: RalvatroRequest
+): Response<TxnResponse?> = apiClient.reverse(headers(tmsApi = true), request.body())

@@ -1,0 +1,12 @@
+package com.ralvatro.paymentcard.server
+
+import com.ralvatro.paymentcard.api.ApiInterface
+import com.ralvatro.paymentcard.model.responses.TxnResponse
+import retrofit2.Response
+
+/**
+ * Puts purchase into the (headers, body) shape that doTransactionResp's apiCall expects.
+ */
+internal suspend fun ApiInterface.purchaseCall(headers: Map<String, Any>,request: Map<String, Any?>): Response<TxnResponse> {
+    return  purchase(headers, request)
+}

@@ -1,0 +1,153 @@
+package com.eldetec.digikhata.activity.bankbook;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.eldetec.digikhata.R;
+import com.eldetec.digikhata.activity.bankbook.adapter.BankAccountReportAdapter;
+import com.eldetec.digikhata.databinding.ActivityBankAccountReportBinding;
+import com.eldetec.digikhata.model.CommonModel;
+import com.eldetec.digikhata.utilis.AdManagerPDF;
+import com.eldetec.digikhata.utilis.MyApplication;
+import com.eldetec.digikhata.utilis.ParentClass;
+import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Report of one bank account (extras "cId" bank id, "name", "image"): its entries between two
+ * dates, searchable, with money in, money out and the balance, as a PDF to save, print or share.
+ */
+public class BankAccountReportActivity extends ParentClass {
+    /** The rows shown; BankAccountReportAdapter's search replaces it. */
+    public ArrayList<CommonModel> arrayList = new ArrayList<>();
+    private final ArrayList<CommonModel> all = new ArrayList<>();
+    private ActivityBankAccountReportBinding b;
+    private BankAccountReportAdapter adapter;
+    private ProgressDialog progressDialog;
+    private String bankId, bankName, startDate = "", endDate = "";
+    private boolean isPrint;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        b = ActivityBankAccountReportBinding.inflate(getLayoutInflater());
+        setContentView(b.getRoot());
+        bankId = getIntent().getStringExtra("cId");
+        bankName = getIntent().getStringExtra("name");
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.please_wait));
+        b.name.setText(bankName);
+        b.repoName.setText(bankName);
+        String image = getIntent().getStringExtra("image");
+        if (image != null && !image.isEmpty()) Glide.with(this).load(image).into(b.ivThumb);
+        b.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this, WrapContentLinearLayoutManager.VERTICAL, false));
+        b.backB.setOnClickListener(v -> finish());
+        b.linearStart.setOnClickListener(v -> pickDate(true));
+        b.linearEnd.setOnClickListener(v -> pickDate(false));
+        b.ibPrint.setOnClickListener(new BankAccountReportClickListener(this, 0));
+        b.linearPrint.setOnClickListener(new BankAccountReportClickListener(this, 1));
+        b.linearShare.setOnClickListener(new BankAccountReportClickListener(this, 2));
+        b.ivClear.setOnClickListener(v -> b.etSearch.setText(""));
+        b.etSearch.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int st, int c, int a) { }
+            @Override public void afterTextChanged(Editable s) { }
+            @Override
+            public void onTextChanged(CharSequence s, int st, int bf, int c) {
+                if (adapter != null) adapter.getFilter().filter(s);
+                b.ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+        load();
+    }
+
+    private void load() {
+        all.clear();
+        for (CommonModel m : MyApplication.DA.getBankAccountLedger(bankId)) {
+            String d = m.getDate() == null ? "" : m.getDate().substring(0, Math.min(10, m.getDate().length()));
+            if (!startDate.isEmpty() && d.compareTo(startDate) < 0) continue;
+            if (!endDate.isEmpty() && d.compareTo(endDate) > 0) continue;
+            all.add(m);
+        }
+        arrayList = new ArrayList<>(all);
+        adapter = new BankAccountReportAdapter(this, new ArrayList<>(all));
+        b.recyclerView.setAdapter(adapter);
+        b.linearNoTransaction.setVisibility(all.isEmpty() ? View.VISIBLE : View.GONE);
+        b.tvStart.setText(startDate);
+        b.tvEnd.setText(endDate);
+        calculateBalances();
+    }
+
+    private void pickDate(boolean start) {
+        Calendar c = Calendar.getInstance();
+        new DatePickerDialog(this, (picker, y, m, d) -> {
+            String date = String.format(Locale.US, "%04d-%02d-%02d", y, m + 1, d);
+            if (start) startDate = date;
+            else endDate = date;
+            load();
+        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /** Money in, money out, the balance and the entry count of the rows shown. */
+    public void calculateBalances() {
+        double in = 0, out = 0;
+        for (CommonModel m : arrayList) {
+            in += parse(m.getAmount());
+            out += parse(m.getSubamount());
+        }
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+        b.repoggot.setText(MyApplication.currencySymbol + nf.format(in));
+        b.repoggave.setText(MyApplication.currencySymbol + nf.format(out));
+        b.tvBalance.setText(MyApplication.currencySymbol + nf.format(in - out));
+        b.tvTrx.setText(String.valueOf(arrayList.size()));
+    }
+
+    private static double parse(String s) {
+        try {
+            return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private void pdf(boolean print) {
+        if (arrayList.isEmpty()) return;
+        isPrint = print;
+        AdManagerPDF.loadAndShowAd(this, progressDialog, new BankAccountReportAdCallback(this, 0), checkAdsCriteria());
+    }
+
+    public static void handleSaveClick(BankAccountReportActivity a, View v) {
+        a.pdf(false);
+    }
+
+    public static void handlePrintClick(BankAccountReportActivity a, View v) {
+        a.pdf(true);
+    }
+
+    public static void handleShareClick(BankAccountReportActivity a, View v) {
+        a.pdf(false);
+    }
+
+    /** After the ad: the report as HTML, made into a PDF file or sent to the printer. */
+    public static void runGeneratePdf(BankAccountReportActivity a) {
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+        StringBuilder html = new StringBuilder("<html><body><h3>").append(a.bankName).append("</h3><p>")
+                .append(a.startDate).append(" - ").append(a.endDate)
+                .append("</p><table border='1' cellspacing='0' cellpadding='4' width='100%'><tr><th>Date</th><th>Details</th><th>In</th><th>Out</th><th>Balance</th></tr>");
+        for (CommonModel m : a.arrayList)
+            html.append("<tr><td>").append(m.getDate()).append("</td><td>").append(m.getNotes() == null ? "" : m.getNotes())
+                    .append("</td><td>").append(nf.format(parse(m.getAmount()))).append("</td><td>")
+                    .append(nf.format(parse(m.getSubamount()))).append("</td><td>")
+                    .append(nf.format(m.getTotal_after_each_transaction())).append("</td></tr>");
+        html.append("</table><p>").append(a.b.tvBalance.getText()).append("</p></body></html>");
+        a.makePDF(a, a.progressDialog, html.toString(), "Bank_Account_Report_", a.isPrint);
+    }
+}

@@ -1,0 +1,49 @@
+package com.eldetec.digikhata.activity.payments.adapters;
+
+import android.util.Log;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.eldetec.digikhata.model.CommonModel;
+import com.eldetec.digikhata.model.PaymentModel;
+import com.eldetec.digikhata.utilis.MyApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The request linking a received payment to a ledger: payment id, ledger id, name and phone. */
+final class ClientSelectAdapter$1 extends StringRequest {
+    static final String URL = "https://payments.example/api/payment/link";
+    private final PaymentModel payment;
+    private final CommonModel ledger;
+
+    ClientSelectAdapter$1(PaymentModel payment, CommonModel ledger) {
+        this(payment, ledger, new ClientSelectResponseListener());
+    }
+
+    private ClientSelectAdapter$1(PaymentModel payment, CommonModel ledger, ClientSelectResponseListener l) {
+        super(Request.Method.POST, URL, l, l);
+        this.payment = payment;
+        this.ledger = ledger;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("number", MyApplication.phone_without_plus);
+        params.put("trxId", payment.getTrxId() == null ? "" : payment.getTrxId());
+        params.put("cId", ledger.getId() == null ? "" : ledger.getId());
+        params.put("cName", ledger.getName() == null ? "" : ledger.getName());
+        params.put("cPhone", ledger.getPhone() == null ? "" : ledger.getPhone());
+        return params;
+    }
+
+    static void handleResponse(String response) {
+        Log.d("ClientSelectAdapter", "payment linked: " + response);
+    }
+
+    static void handleError(VolleyError error) {
+        Log.e("ClientSelectAdapter", "payment link failed", error);
+    }
+}

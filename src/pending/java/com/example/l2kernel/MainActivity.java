@@ -1,0 +1,35 @@
+package com.example.l2kernel;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.eldetec.digikhata.activity.pos.CallbackDispatcher;
+import com.example.l2kernel.databinding.ActivityMainBinding;
+
+/**
+ * The kernel's start screen: an empty edge-to-edge page padded clear of the system bars.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        ActivityMainBinding binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main, new CallbackDispatcher(22));
+    }
+
+    /** Pads the view by the system bars and passes the insets on. */
+    public static WindowInsetsCompat k(View view, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+    }
+}
