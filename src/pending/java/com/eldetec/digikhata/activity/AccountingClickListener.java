@@ -18,14 +18,14 @@ public final class AccountingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                AccountingActivity.onBackClick(activity, v);
+                AccountingActivity.runBackClick(activity, v);
                 break;
             case 1:
-                AccountingActivity.onStartDateClick(activity, v);
+                AccountingActivity.runStartDateClick(activity, v);
                 break;
             // Every mode other than 0 and 1 opens the end-date picker.
             default:
-                AccountingActivity.onEndDateClick(activity, v);
+                AccountingActivity.runEndDateClick(activity, v);
                 break;
         }
     }

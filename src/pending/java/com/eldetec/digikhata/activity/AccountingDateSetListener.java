@@ -19,10 +19,10 @@ public final class AccountingDateSetListener implements DatePickerDialog.OnDateS
     public final void onDateSet(DatePicker datePicker, int i, int month, int day) {
         switch (mode) {
             case 0:
-                AccountingActivity.onStartDatePicked(activity, datePicker, i, month, day);
+                AccountingActivity.runStartDatePicked(activity, datePicker, i, month, day);
                 break;
             default:
-                AccountingActivity.onEndDatePicked(activity, datePicker, i, month, day);
+                AccountingActivity.runEndDatePicked(activity, datePicker, i, month, day);
                 break;
         }
     }

@@ -18,10 +18,10 @@ public final class AccountingDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0:
-                AccountingActivity.onStartDateCleared(activity, dialogInterface, i);
+                AccountingActivity.runStartDateCleared(activity, dialogInterface, i);
                 break;
             default:
-                AccountingActivity.onEndDateCleared(activity, dialogInterface, i);
+                AccountingActivity.runEndDateCleared(activity, dialogInterface, i);
                 break;
         }
     }

@@ -16,23 +16,23 @@ public final class AccountingRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                AccountingActivity.loadData(activity);
+                AccountingActivity.runLoadData(activity);
                 break;
             case 1:
-                AccountingActivity.hideProgressData(activity);
+                AccountingActivity.runHideProgressData(activity);
                 break;
             case 2:
-                AccountingActivity.bindDataResults(activity);
+                AccountingActivity.runBindDataResults(activity);
                 break;
             case 3:
-                AccountingActivity.bindDatesResults(activity);
+                AccountingActivity.runBindDatesResults(activity);
                 break;
             case 4:
-                AccountingActivity.hideProgressWithDates(activity);
+                AccountingActivity.runHideProgressWithDates(activity);
                 break;
             // Any mode outside 0 to 4 runs loadDatesData.
             default:
-                AccountingActivity.loadDatesData(activity);
+                AccountingActivity.runLoadDatesData(activity);
                 break;
         }
     }

@@ -10428,6 +10428,11 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
         activity.onNamedChildImageUploaded(reference, childName, imageId, list, snapshot);
     }
 
+    public static void onImageUploadSuccess(BackupActivity activity, StorageReference reference, String imageId,
+            ArrayList list, UploadTask.TaskSnapshot snapshot) {
+        activity.onDirectImageUploaded(reference, imageId, list, snapshot);
+    }
+
     public static void handleOtpError(BackupActivity activity, VolleyError error) {
         activity.onSendOtpError(error);
     }

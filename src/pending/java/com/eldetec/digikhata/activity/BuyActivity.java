@@ -505,4 +505,20 @@ public class BuyActivity extends ParentClass {
         dialog.show();
     }
 
+    // Static entry points of its listeners.
+    public static void dismissSuccessAndExit(BuyActivity activity, Dialog dialog2, View view) {
+        activity.dismissSuccessAndExit(dialog2, view);
+    }
+    public static void dismissSuccessAndQuit(BuyActivity activity, Dialog dialog2, View view) {
+        activity.dismissSuccessAndQuit(dialog2, view);
+    }
+    public static void openReminderHistory(BuyActivity activity, View view) {
+        activity.openReminderHistory(view);
+    }
+    public static void handleBuyClick(BuyActivity activity, View view) {
+        activity.handleBuyClick(view);
+    }
+    public static void closeScreen(BuyActivity activity, View view) {
+        activity.closeScreen(view);
+    }
 }

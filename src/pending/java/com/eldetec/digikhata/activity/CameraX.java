@@ -290,4 +290,15 @@ public class CameraX extends AppCompatActivity implements ImageAnalysis.Analyzer
         // Each frame must be closed on every path, or ImageAnalysis stops delivering new frames.
         image.close();
     }
+
+    // Static entry points of its listeners.
+    public static void startCameraCallback(CameraX activity, ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
+        activity.handleCameraProviderReady(cameraProviderFuture);
+    }
+    public static void takePictureClick(CameraX activity, View v) {
+        activity.handleTakePictureClick(v);
+    }
+    public static void toggleFlashClick(CameraX activity, View v) {
+        activity.handleToggleFlashClick(v);
+    }
 }

@@ -332,4 +332,8 @@ class DevicesActivity$21 implements ValueEventListener {
         devicesActivity.progressDialog.dismiss();
 
     }
+
+    static int compareDevices(DeviceModel first, DeviceModel second) {
+        return Boolean.compare(second.isThisDevice(), first.isThisDevice());
+    }
 }

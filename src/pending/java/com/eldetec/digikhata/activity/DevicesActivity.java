@@ -1870,4 +1870,64 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
             ex.printStackTrace();
         }
     }
+
+    // Static entry points of its listeners.
+    public static void onFirstResponse(DevicesActivity activity, String response) {
+        activity.handleCheckPinResponse(response);
+    }
+    public static void onFirstError(DevicesActivity activity, VolleyError error) {
+        activity.handleCheckPinError(error);
+    }
+    public static void onSecondResponse(DevicesActivity activity, String response) {
+        activity.handleSetupPasswordResponse(response);
+    }
+    public static void onSecondError(DevicesActivity activity, VolleyError error) {
+        activity.handleSetupPasswordError(error);
+    }
+    public static void onThirdError(DevicesActivity activity, VolleyError error) {
+        activity.handleVerifyOtpError(error);
+    }
+    public static void onThirdResponse(DevicesActivity activity, String response) {
+        activity.handleForgotPasswordResponse(response);
+    }
+    public static void onFourthError(DevicesActivity activity, VolleyError error) {
+        activity.handleForgotPasswordError(error);
+    }
+    public static void onFifthError(DevicesActivity activity, VolleyError error) {
+        activity.handleVerifyPasswordError(error);
+    }
+    public static void onFourthResponse(DevicesActivity activity, String response) {
+        activity.handleSendOtpResponse(response);
+    }
+    public static void onSixthError(DevicesActivity activity, VolleyError error) {
+        activity.handleSendOtpError(error);
+    }
+    public static void onOtherResponse(DevicesActivity activity, String response) {
+        activity.handleUpdatePasswordResponse(response);
+    }
+    public static void onOtherError(DevicesActivity activity, VolleyError error) {
+        activity.handleUpdatePasswordError(error);
+    }
+    public static void onFirstViewClick(DevicesActivity activity, View v) {
+        activity.onMenuButtonClick(v);
+    }
+    public static void onSecondViewClick(DevicesActivity activity, View v) {
+        activity.onConfirmCancelClick(v);
+    }
+    public static void handleFirstDialogButtonClick(DevicesActivity activity, Dialog dialog, View v) {
+        activity.onCallConfirmClick(dialog, v);
+    }
+    public static void onDeviceClick(DevicesActivity activity, TextInputEditText passwordView, TextView tvError, String role, String key, int position, boolean thisDevice, View vv) {
+        activity.checksender(passwordView, tvError, role, key, position, thisDevice, vv);
+    }
+    public static void onDevicesResponse(DevicesActivity activity, String otp, String response) {
+        activity.handleVerifyOtpResponse(otp, response);
+    }
+    public static void handleSecondDialogButtonClick(DevicesActivity activity, Dialog dialog, View v) {
+        activity.verify = false;
+        dialog.dismiss();
+    }
+    public static void handleDialogClick(Dialog dialog, View v) {
+        onCallCancelClick(dialog, v);
+    }
 }

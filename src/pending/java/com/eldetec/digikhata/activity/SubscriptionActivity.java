@@ -530,7 +530,7 @@ public class SubscriptionActivity extends ParentClass{
     }
 
     // Sorts by the first pricing phase, most expensive first
-    private static int comparePriceMicros(ProductDetails p1, ProductDetails p2) {
+    static int comparePriceMicros(ProductDetails p1, ProductDetails p2) {
         long microProduct1 = p1.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
         long microProduct2 = p2.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
         return Double.compare(microProduct2, microProduct1);
@@ -636,5 +636,22 @@ public class SubscriptionActivity extends ParentClass{
 
     public void setButtonText(String text) {
         btnSubscribe.setText("SUBSCRIBE " + text);
+    }
+
+    // Static entry points of its listeners.
+    public static void handleProductDetailsLoaded(SubscriptionActivity activity, List<ProductDetails> productDetails) {
+        activity.handleProductDetailsLoaded(productDetails);
+    }
+    public static void handleAcknowledgeResult(SubscriptionActivity activity, Purchase purchase, BillingResult billingResult) {
+        activity.handleAcknowledgeResult(purchase, billingResult);
+    }
+    public static void postDelayedProductDetails(SubscriptionActivity activity, BillingResult billingResult, List<ProductDetails> list) {
+        activity.postDelayedProductDetails(billingResult, list);
+    }
+    public static void processPurchasesOnCreate(SubscriptionActivity activity, BillingResult billingResult, List<Purchase> purchases) {
+        activity.processPurchasesOnCreate(billingResult, purchases);
+    }
+    public static void processPurchasesOnShowProducts(SubscriptionActivity activity, BillingResult billingResult, List<Purchase> purchases) {
+        activity.processPurchasesOnShowProducts(billingResult, purchases);
     }
 }

@@ -802,4 +802,121 @@ public class SubscriptionNewActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void showBottomSheetDialog() {
     }
+
+    // Static entry points of its listeners: the work of the lambdas above.
+    public static void handleRestoredPurchases(SubscriptionNewActivity activity, BillingResult billingResult, List<Purchase> purchases) {
+        if (purchases != null) handlePurchasesResult(activity, billingResult, purchases);
+    }
+    public static void handlePurchasesResult(SubscriptionNewActivity activity, BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) return;
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) activity.verifySubPurchase(purchase);
+            else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) activity.sendToFirebase(purchase);
+        }
+    }
+    public static void handleAcknowledgeResult(SubscriptionNewActivity activity, Purchase purchase, BillingResult billingResult) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) activity.sendToFirebase(purchase);
+    }
+    public static int comparePrices(ProductDetails first, ProductDetails second) {
+        return Double.compare(second.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros(),
+                first.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros());
+    }
+    public static void handleProductQueryResult(SubscriptionNewActivity activity, BillingResult billingResult, List<ProductDetails> productDetails) {
+        if (productDetails.size() > 0) {
+            activity.productDetailsList = new ArrayList<>();
+            activity.handler.postDelayed(new ActivityRunnable(activity, productDetails, 3), 1000);
+        } else {
+            Toast.makeText(activity, "Nothing found!", Toast.LENGTH_LONG).show();
+        }
+    }
+    public static void handleProductList(SubscriptionNewActivity activity, List<ProductDetails> productDetails) {
+        activity.handleProductList(productDetails);
+    }
+    private void handleProductList(List<ProductDetails> productDetails) {
+        loadProducts.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+
+        productDetailsList.addAll(productDetails);
+        LinkedHashSet<ProductDetails> uniqueDetails = new LinkedHashSet<>(productDetailsList);
+        productDetailsList.clear();
+        productDetailsList.addAll(uniqueDetails);
+
+        // Most expensive plan first
+        try {
+            Collections.sort(productDetailsList, (first, second) -> Double.compare(
+                    second.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros(),
+                    first.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        list = new ArrayList<>();
+        for (int i = 0; i < productDetailsList.size(); i++) {
+            ProductDetails details = productDetailsList.get(i);
+            GoogleSubscriptionModel model = new GoogleSubscriptionModel();
+            try {
+                model.setName(details.getName());
+            } catch (Exception e) {
+                try {
+                    model.setName(details.getTitle());
+                } catch (Exception e1) {
+                    model.setName("-");
+                }
+            }
+
+            // The description may carry a discount text after "-_-"
+            String description = details.getDescription();
+            if (description.contains("-_-")) {
+                String[] parts = description.split("-_-");
+                if (parts.length > 1) {
+                    model.setDescription(parts[0]);
+                    model.setDiscount(parts[1]);
+                } else {
+                    model.setDescription(description.replaceAll("-_-", " "));
+                    model.setDiscount("");
+                }
+            } else {
+                model.setDescription(description);
+                model.setDiscount("");
+            }
+
+            ProductDetails.PricingPhase pricingPhase = details.getSubscriptionOfferDetails().get(0)
+                    .getPricingPhases().getPricingPhaseList().get(0);
+            long priceAmountMicros = pricingPhase.getPriceAmountMicros();
+            String priceCurrencyCode = pricingPhase.getPriceCurrencyCode();
+            model.setPrice(formatPrice(priceAmountMicros, priceCurrencyCode));
+            model.setDoublePrice(formatPrice(priceAmountMicros * 2L, priceCurrencyCode));
+
+            if (i == 0) {
+                model.setSelected(true);
+                setButtonText(model.getName());
+            }
+            list.add(model);
+        }
+
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        adapter = new SubscriptionsNewAdapter(this, productDetailsList, list);
+        recyclerView.setAdapter(adapter);
+
+        if (!list.isEmpty()) {
+            btnSubscribe.setEnabled(true);
+            btnSubscribe.getBackground().setAlpha(255);
+        }
+
+        billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder()
+                        .setProductType(BillingClient.ProductType.SUBS)
+                        .build(),
+                (purchaseResult, purchases) -> {
+                    if (purchaseResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        for (Purchase purchase : purchases) {
+                            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
+                                verifySubPurchase(purchase);
+                            } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged()) {
+                                sendToFirebase(purchase);
+                            }
+                        }
+                    }
+                });
+    }
 }

@@ -309,4 +309,9 @@ public class UsersActivity extends ParentClass {
         PermissionsBottomSheet bottomSheet = new PermissionsBottomSheet(userModel);
         bottomSheet.show(getSupportFragmentManager(), "PermissionsBottomSheet");
     }
+
+    // Static entry points of its listeners.
+    public static void hideAssignedDone(UsersActivity activity) {
+        activity.hideAssignedDone();
+    }
 }

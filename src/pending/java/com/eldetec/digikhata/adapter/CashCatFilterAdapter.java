@@ -86,4 +86,12 @@ public class CashCatFilterAdapter extends RecyclerView.Adapter<CashCatFilterAdap
 
         }
     }
+
+    // Static entry point of MultiActionClickListener: what a tap on a category chip does.
+    public static void onCashCategoryClick(CashCatFilterAdapter a, CashCategoryModel model, View v) {
+        a.cashCatBottomSheet.catOffId = model.getOfflineId();
+        a.cashCatBottomSheet.category = model.getName();
+        a.category = model.getName();
+        a.notifyDataSetChanged();
+    }
 }

@@ -34,6 +34,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
     private final String language;
 
 
+    // ContactsActivity's form: its contacts become customers (type 0).
+    public ContactsAdapter(Context context, ArrayList<ContactsModel> list) {
+        this(context, list, 0);
+    }
+
     public ContactsAdapter(Context context, ArrayList<ContactsModel> list, int clientType) {
         this.context = context;
         this.list = list;

@@ -167,4 +167,7 @@ public class SubUserAdapter extends RecyclerView.Adapter<SubUserAdapter.ViewHold
             usersActivity.showPermissionSheet(subUserModel);
         }
     }
+
+    // Static entry point of MultiActionClickListener.
+    public static void onSubUserClick(SubUserAdapter a, SubUserModel m, View v) { a.openPermissionSheet(m, v); }
 }

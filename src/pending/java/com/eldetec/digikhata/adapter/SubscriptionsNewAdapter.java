@@ -105,4 +105,7 @@ public class SubscriptionsNewAdapter extends RecyclerView.Adapter<SubscriptionsN
             notifyDataSetChanged();
         }
     }
+
+    // Static entry point of AdapterClickListener.
+    public static void onSubscriptionClick(SubscriptionsNewAdapter a, GoogleSubscriptionModel m, ViewHolder h, View v) { a.selectSubscription(m, h, v); }
 }

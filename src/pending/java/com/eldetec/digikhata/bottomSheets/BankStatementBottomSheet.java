@@ -102,4 +102,9 @@ public class BankStatementBottomSheet extends BottomSheetDialogFragment {
         startActivity(intent);
         dismiss();
     }
+
+    // Static entry points of BankStatementClickListener.
+    public static void onCameraClick(BankStatementBottomSheet a, View v) { a.handleCameraClick(v); }
+    public static void onGalleryClick(BankStatementBottomSheet a, View v) { a.handleGalleryClick(v); }
+    public static void onHistoryClick(BankStatementBottomSheet a, View v) { a.handleHistoryClick(v); }
 }

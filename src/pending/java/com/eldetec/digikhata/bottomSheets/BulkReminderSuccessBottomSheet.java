@@ -116,5 +116,7 @@ public class BulkReminderSuccessBottomSheet extends BottomSheetDialogFragment {
         dismiss();
     }
 
-
+    // Static entry points of BulkReminderSuccessClickListener.
+    public static void onCloseClick(BulkReminderSuccessBottomSheet a, View v) { a.closeSheet(v); }
+    public static void onHistoryClick(BulkReminderSuccessBottomSheet a, View v) { a.openHistory(v); }
 }

@@ -55,6 +55,7 @@ public class CaardSelectionBottomSheet extends BottomSheetDialogFragment {
 
     }
 
-
-
+    // Static entry points of this screen's dispatcher listeners.
+    public static void onDismissClick(CaardSelectionBottomSheet a, View p1) { a.onDismissClick(p1); }
+    public static void onOpenRationCardClick(CaardSelectionBottomSheet a, View p1) { a.onOpenRationCardClick(p1); }
 }

@@ -118,4 +118,8 @@ public class CashCatBottomSheet  extends BottomSheetDialogFragment {
         bottomSheet.show(getParentFragmentManager(), "AddCashCatBottomSheet");
         dismiss();
     }
+
+    // Static entry points of CashCatClickListener.
+    public static void handleCloseClick(CashCatBottomSheet a, View v) { a.dismissSheet(v); }
+    public static void handleAddClick(CashCatBottomSheet a, View v) { a.showAddCategory(v); }
 }

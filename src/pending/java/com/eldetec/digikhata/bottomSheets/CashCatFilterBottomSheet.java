@@ -217,4 +217,11 @@ public class CashCatFilterBottomSheet extends BottomSheetDialogFragment {
         dismiss();
     }
 
+    // Static entry points of this screen's dispatcher listeners.
+    public static void applyFilters(CashCatFilterBottomSheet a, View p1) { a.applyFilters(); }
+    public static void clearFilters(CashCatFilterBottomSheet a, View p1) { a.clearFilters(); }
+    public static void dismissSheet(CashCatFilterBottomSheet a, View p1) { a.dismissSheet(); }
+    public static void selectAllType(CashCatFilterBottomSheet a, View p1) { a.selectAllType(); }
+    public static void selectInType(CashCatFilterBottomSheet a, View p1) { a.selectInType(); }
+    public static void selectOutType(CashCatFilterBottomSheet a, View p1) { a.selectOutType(); }
 }

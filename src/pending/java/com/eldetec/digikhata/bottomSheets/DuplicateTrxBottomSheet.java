@@ -81,4 +81,8 @@ public class DuplicateTrxBottomSheet extends BottomSheetDialogFragment {
         BankStatementActivity activity = (BankStatementActivity) requireActivity();
         activity.saveNewTrx();
     }
+
+    // Static entry points of DuplicateTrxClickListener.
+    public static void onSaveClick(DuplicateTrxBottomSheet a, View v) { a.saveAndDismiss(v); }
+    public static void onIgnoreClick(DuplicateTrxBottomSheet a, View v) { a.ignoreAndDismiss(v); }
 }

@@ -112,4 +112,9 @@ public class ItemCatBottomSheet extends BottomSheetDialogFragment {
         if (n < 100000) n = n + 100000;
         return String.valueOf(System.currentTimeMillis()) + n;
     }
+
+    // Static entry points of ItemCatClickListener.
+    public static void onCloseClick(ItemCatBottomSheet a, View v) { a.closeSheet(v); }
+    public static void onAddClick(ItemCatBottomSheet a, View v) { a.addCategory(v); }
+    public static void onEditClick(ItemCatBottomSheet a, View v) { a.editCategory(v); }
 }

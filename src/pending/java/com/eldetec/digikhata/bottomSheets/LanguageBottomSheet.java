@@ -465,4 +465,20 @@ public class LanguageBottomSheet extends BottomSheetDialogFragment {
             e.printStackTrace();
         }
     }
+
+    // Static entry points of LanguageClickListener.
+    public static void onEnglishClicked(LanguageBottomSheet a, View v) { a.selectEnglish(v); }
+    public static void onAssameseClicked(LanguageBottomSheet a, View v) { a.selectAssamese(v); }
+    public static void onUrduClicked(LanguageBottomSheet a, View v) { a.selectUrdu(v); }
+    public static void onSindhiClicked(LanguageBottomSheet a, View v) { a.selectSindhi(v); }
+    public static void onPashtoClicked(LanguageBottomSheet a, View v) { a.selectPashto(v); }
+    public static void onFarsiClicked(LanguageBottomSheet a, View v) { a.selectFarsi(v); }
+    public static void onArabicClicked(LanguageBottomSheet a, View v) { a.selectArabic(v); }
+    public static void onBanglaClicked(LanguageBottomSheet a, View v) { a.selectBangla(v); }
+    public static void onHindiClicked(LanguageBottomSheet a, View v) { a.selectHindi(v); }
+    public static void onFrenchClicked(LanguageBottomSheet a, View v) { a.selectFrench(v); }
+    public static void onTurkishClicked(LanguageBottomSheet a, View v) { a.selectTurkish(v); }
+    public static void onMalayClicked(LanguageBottomSheet a, View v) { a.selectMalay(v); }
+    public static void onPrivacyClicked(LanguageBottomSheet a, View v) { a.openPrivacyPolicy(v); }
+    public static void onTermsClicked(LanguageBottomSheet a, View v) { a.openTermsOfService(v); }
 }

@@ -3,8 +3,6 @@ package com.eldetec.digikhata.bottomSheets;
 import android.view.View;
 
 import com.eldetec.digikhata.utilis.WhatsAppStyleAudioPlayer;
-import com.ralvatro.paymentcard.ui.MessageDialog;
-import com.ralvatro.paymentcard.ui.NumberInputDialog;
 
 /**
  * One listener class shared by unrelated targets. The index decides how target is cast. A
@@ -20,10 +18,10 @@ public final class MultiTargetClickListener implements View.OnClickListener {
             // Indices 0 to 4 go to app bottom sheets, 5 to the audio player and 6 and 7 to the
             // card SDK's dialogs; any other index does nothing.
             case 0:
-                POSIntroBottomSheet.startKycFromSheet((POSIntroBottomSheet) target, view);
+                POSIntroBottomSheet.onStartClicked((POSIntroBottomSheet) target, view);
                 break;
             case 1:
-                POSIntroVideoBottomSheet.openPosIntro((POSIntroVideoBottomSheet) target, view);
+                POSIntroVideoBottomSheet.onVideoNextClicked((POSIntroVideoBottomSheet) target, view);
                 break;
             case 2:
                 SendManualMessageBottomSheet.toggleRlBody((SendManualMessageBottomSheet) target, view);
@@ -32,16 +30,10 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 SubscriptionBottomSheet.dismissSheet((SubscriptionBottomSheet) target, view);
                 break;
             case 4:
-                UserIntroBottomSheet.onNextClicked((UserIntroBottomSheet) target, view);
+                UserIntroBottomSheet.onNextClick((UserIntroBottomSheet) target, view);
                 break;
             case 5:
                 WhatsAppStyleAudioPlayer.togglePlayPause((WhatsAppStyleAudioPlayer) target, view);
-                break;
-            case 6:
-                MessageDialog.a((MessageDialog) target, view);
-                break;
-            case 7:
-                NumberInputDialog.b((NumberInputDialog) target, view);
                 break;
         }
     }

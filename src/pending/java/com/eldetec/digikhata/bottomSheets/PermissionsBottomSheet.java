@@ -432,4 +432,16 @@ public class PermissionsBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.permissions_bottom_sheet, container, false);
     }
+
+    // Static entry points of this screen's dispatcher listeners.
+    public static void onActiveError(PermissionsBottomSheet a, VolleyError p1) { a.onActiveError(p1); }
+    public static void onActiveResponse(PermissionsBottomSheet a, String p1) { a.onActiveResponse(p1); }
+    public static void onAssignError(PermissionsBottomSheet a, VolleyError p1) { a.onAssignError(p1); }
+    public static void onAssignResponse(PermissionsBottomSheet a, JSONObject p1) { a.onAssignResponse(p1); }
+    public static void onCloseClick(PermissionsBottomSheet a, View p1) { a.onCloseClick(p1); }
+    public static void onPermissionsError(PermissionsBottomSheet a, VolleyError p1) { a.onPermissionsError(p1); }
+    public static void onPermissionsLoaded(PermissionsBottomSheet a, String p1) { a.onPermissionsLoaded(p1); }
+    public static void onSaveClick(PermissionsBottomSheet a, View p1) { a.onSaveClick(p1); }
+    public static void onSyncCheckedChanged(PermissionsBottomSheet a, CompoundButton p1, boolean p2) { a.onSyncCheckedChanged(p1, p2); }
+    public static void onToggleActiveClick(PermissionsBottomSheet a, View p1) { a.onToggleActiveClick(p1); }
 }

@@ -489,4 +489,9 @@ public class SendManualMessageBottomSheet extends BottomSheetDialogFragment {
         curDialog.dismiss();
 
     }
+
+    // Static entry points of this screen's dispatcher listeners.
+    public static void selectSmsOption(SendManualMessageBottomSheet a, TextView p1, View p2) { a.selectSmsOption(p1, p2); }
+    public static void selectWhatsAppOption(SendManualMessageBottomSheet a, TextView p1, View p2) { a.selectWhatsAppOption(p1, p2); }
+    public static void toggleRlBody(SendManualMessageBottomSheet a, View p1) { a.toggleRlBody(p1); }
 }

@@ -232,4 +232,7 @@ public class SubscriptionBottomSheet extends BottomSheetDialogFragment {
         }
         else ibClose.setVisibility(View.GONE);
     }
+
+    // Static entry point of MultiTargetClickListener.
+    public static void dismissSheet(SubscriptionBottomSheet a, View v) { a.dismiss(); }
 }

@@ -965,4 +965,12 @@ public class AddClientActivity extends ParentClass {
             e.printStackTrace();
         }
     }
+
+    // Static entry points of this screen's dispatcher listeners.
+    public static void onAddNewClicked(AddClientActivity a, View p1) { a.onAddNewClicked(p1); }
+    public static void onClearSearchClicked(AddClientActivity a, View p1) { a.onClearSearchClicked(p1); }
+    public static void onContinueClicked(AddClientActivity a, View p1) { a.onContinueClicked(p1); }
+    public static void onCountryCodeClicked(AddClientActivity a, View p1) { a.onCountryCodeClicked(p1); }
+    public static void onSettingsCancelClicked(AddClientActivity a, View p1) { a.onSettingsCancelClicked(p1); }
+    public static void openAppSettings(AddClientActivity a, View p1) { a.openAppSettings(p1); }
 }

@@ -11,4 +11,16 @@ public class NewBusinessCat {
         this.name = name;
         this.price = price;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
 }

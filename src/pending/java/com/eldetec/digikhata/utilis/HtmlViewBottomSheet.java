@@ -314,12 +314,36 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
     };
 
     // Static entry points for click handlers set up in onCreate.
-    public static void dispatchOnCreateClick10(HtmlViewBottomSheet sheet, View view) {
-        sheet.handleOnCreateClick10(view);
+    public static void onCreateClick10(HtmlViewBottomSheet sheet, View view) {
+        sheet.generatePdfClick(view);
     }
 
-    public static void dispatchOnCreateClick11(HtmlViewBottomSheet sheet, View view) {
-        sheet.handleOnCreateClick11(view);
+    public static void onCreateClick11(HtmlViewBottomSheet sheet, View view) {
+        sheet.printPdfClick(view);
+    }
+
+    public static void onCreateClick13(HtmlViewBottomSheet sheet, View view) {
+        sheet.editInvoiceClick(view);
+    }
+
+    public static void onCreateClick16(HtmlViewBottomSheet sheet, View view) {
+        sheet.selectBasic(view);
+    }
+
+    public static void onCreateClick17(HtmlViewBottomSheet sheet, View view) {
+        sheet.select58mm(view);
+    }
+
+    public static void onCreateClick18(HtmlViewBottomSheet sheet, View view) {
+        sheet.select80mm(view);
+    }
+
+    public static void onCreateClick19(HtmlViewBottomSheet sheet, View view) {
+        sheet.requestBluetoothPermission(view);
+    }
+
+    public static void invokeDeleteDialog13(Dialog dialog, View view) {
+        dismissDialog(dialog, view);
     }
 
     // Builds the basic bill HTML; the flag switches to the larger font sizes.
@@ -1082,7 +1106,7 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
     /**
      * Static forwarders let other classes reach these private handlers.
      */
-    public static void forwardDeleteData(HtmlViewBottomSheet activity, View v) {
+    public static void onCreateClick5(HtmlViewBottomSheet activity, View v) {
         activity.confirmDelete(v);
     }
 
@@ -1103,15 +1127,15 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
         webViewImage.loadDataWithBaseURL(null, refreshTemplates(false).get(index), "text/html", "UTF-8", null);
     }
 
-    public static void runGeneratePdf2(HtmlViewBottomSheet activity) {
+    public static void generatePdfCallback25(HtmlViewBottomSheet activity) {
        activity.generatePDF2();
     }
 
-    public static void onPremiumClick(HtmlViewBottomSheet activity, View v) {
+    public static void onCreateClick14(HtmlViewBottomSheet activity, View v) {
         activity.selectPremium(v);
     }
 
-    public static void onShareClick(HtmlViewBottomSheet activity, View v) {
+    public static void onCreateClick3(HtmlViewBottomSheet activity, View v) {
         activity.shareClick(v);
     }
 
@@ -1308,11 +1332,11 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
         }
     }
 
-    public static void runGeneratePdf(HtmlViewBottomSheet activity) {
+    public static void generatePdfCallback24(HtmlViewBottomSheet activity) {
         activity.generatePDF();
     }
 
-    public static void onThermalClick(HtmlViewBottomSheet activity, View v) {
+    public static void onCreateClick15(HtmlViewBottomSheet activity, View v) {
         activity.selectThermal(v);
     }
 
@@ -3429,8 +3453,8 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
     }
 
     // Static entry point for the first click handler set up in onCreate
-    public static void dispatchOnCreateFirstClick(HtmlViewBottomSheet sheet, View view) {
-        sheet.onCreateFirstClick(view);
+    public static void onCreateClick1(HtmlViewBottomSheet sheet, View view) {
+        sheet.closeClick(view);
     }
 
     private void saveBitmapAsPng(Bitmap bitmap) {
@@ -3502,8 +3526,8 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
     }
 
     // Static entry point for the seventh click handler set up in onCreate
-    public static void dispatchOnCreateSeventhClick(HtmlViewBottomSheet sheet, View view) {
-        sheet.onCreateSeventhClick(view);
+    public static void onCreateClick12(HtmlViewBottomSheet sheet, View view) {
+        sheet.newInvoiceClick(view);
     }
 
     private void thermalPrinterSettings(String mode) {

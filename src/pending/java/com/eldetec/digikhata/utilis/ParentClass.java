@@ -952,10 +952,6 @@ public class ParentClass extends AppCompatActivity {
         parentClass.handleCashRegisterResponse(all, array);
     }
 
-    public static void onCashRegisterError(ParentClass parentClass, boolean all, VolleyError error){
-        parentClass.handleCashRegisterError(all, error);
-    }
-
     public static void onClientError(ParentClass parentClass, boolean all, VolleyError error){
         parentClass.handleClientError(all, error);
     }

@@ -45,7 +45,7 @@ object RalvaTroHelper {
                 if (activity is DetailReportActivity) {
                     activity.startSettlement()
                 }
-                RalvaTroPlugin.getTheme().setButtonBackgroundColor("#E74425").setButtonTextColor("#FFFFFF").setHeaderImage(activity,
+                RalvaTroPlugin.theme.setButtonBackgroundColor("#E74425").setButtonTextColor("#FFFFFF").setHeaderImage(activity,
                     R.drawable.ic_digi_khata_ss
                 )
             },
@@ -82,9 +82,9 @@ object RalvaTroHelper {
                 }
 
             }
-        }) {
+        }, {
 
-        }
+        })
     }
 
     @JvmStatic
@@ -155,8 +155,9 @@ object RalvaTroHelper {
                         }
                     }
                 }
-            }
-        ) {
+            },
+            {
 
-        }
+            }
+        )
     }}

@@ -126,7 +126,7 @@ class RalvaTroServer(private val application: Application) {
             // The session is replaced before the status check. A non-2xx reply has a null body in
             // Retrofit, so a failed login clears the stored session rather than keeping the old
             // one.
-            ApiHandler { apiClient.login(headers(), request) }.also { RalvaTroPlugin.session = it.body() }
+            ApiHandler { apiClient.login(headers(false), request) }.also { RalvaTroPlugin.session = it.body() }
                 .let {
                     // On success the login is saved before the callback runs. A 2xx reply with an
                     // empty body fails the `!!`, and the launcher's handler turns that into

@@ -682,11 +682,11 @@ public class GivePayments extends ParentClass {
         startActivityForResult(intent, 201);
     }
 
-    static void dismissOnCancel(final Dialog dialog, View view) {
+    public static void dismissOnCancel(final Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    static void dismissOnCross(final Dialog dialog, View view) {
+    public static void dismissOnCross(final Dialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -985,4 +985,16 @@ try {
         startActivity(i);
     }
 
+    // Static entry points of ClickDispatcher, ClickDispatcher2, StorageTaskSuccessDispatcher.
+    public static void onLocationFound(GivePayments target, String screen, Location location) {
+        target.onLocationFound(screen, location);
+    }
+
+    public static void openSettingsFromPermissionDialog(GivePayments target, Dialog dialog, View view) {
+        target.openSettingsFromPermissionDialog(dialog, view);
+    }
+
+    public static void toggleCashCheckbox(GivePayments target, View v) {
+        target.toggleCashCheckbox(v);
+    }
 }

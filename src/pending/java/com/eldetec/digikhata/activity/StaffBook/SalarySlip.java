@@ -1638,4 +1638,9 @@ public class SalarySlip extends ParentClass {
         }
 
     }
+
+    // Static entry points of ClickDispatcher.
+    public static void onPdfButtonClick(SalarySlip target, View view) {
+        target.handlePdfClick(view);
+    }
 }

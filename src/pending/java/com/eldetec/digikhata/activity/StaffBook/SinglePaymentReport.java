@@ -1654,7 +1654,7 @@ public class SinglePaymentReport extends ParentClass {
                     }else{
                         totalSalary = 0.0;
                     }
-                    String totalGive = filterdList.get(i).getTotalGiveAmount();
+                    String totalGive = String.valueOf(filterdList.get(i).getTotalGiveAmount());
 
                 }
 
@@ -2075,7 +2075,7 @@ public class SinglePaymentReport extends ParentClass {
                     }else{
                         totalSalary = 0.0;
                     }
-                    String totalGive = filterdList.get(i).getTotalGiveAmount();
+                    String totalGive = String.valueOf(filterdList.get(i).getTotalGiveAmount());
 
                 }
 
@@ -2408,6 +2408,13 @@ public class SinglePaymentReport extends ParentClass {
         }
     }
 
+    // Static entry points of SinglePaymentClickListener.
+    public static void onCloseWhatsAppPdfDialogClick(SinglePaymentReport target, View view) {
+        target.onPdfButtonClicked(view);
+    }
 
-
+    // Static entry points of SinglePaymentAdListener.
+    public static void onPdfAdCompleted(SinglePaymentReport target) {
+        target.generatePDF();
+    }
 }

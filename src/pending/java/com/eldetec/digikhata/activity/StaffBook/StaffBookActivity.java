@@ -2264,4 +2264,38 @@ public class StaffBookActivity extends ParentClass {
             e.printStackTrace();
         }
     }
+
+    // Static entry points of FocusChangeDispatcher, StaffBookClickListener, f.
+    public static void onBusinessClick(StaffBookActivity target, View view) {
+        target.onBusinessClick(view);
+    }
+
+    public static void onClearSearchClick(StaffBookActivity target, View view) {
+        target.onClearSearchClick(view);
+    }
+
+    public static void onSearchFocusChanged(StaffBookActivity target, View view, boolean hasFocus) {
+        target.onSearchFocusChanged(view, hasFocus);
+    }
+
+    public static void onTokenRefreshResponse(StaffBookActivity target, String calling, String url, String response) {
+        target.onTokenRefreshResponse(calling, url, response);
+    }
+
+    // Static entry points of StaffBookResponseHandler.
+    public static void onAddStaffError(StaffBookActivity target, String url, VolleyError error) {
+        target.onStaffPageError(url, error);
+    }
+
+    public static void onAddStaffResponse(StaffBookActivity target, String url, String response) {
+        target.onStaffPageResponse(url, response);
+    }
+
+    public static void onOpenStaffBookError(StaffBookActivity target, String serverId, VolleyError error) {
+        target.onStaffListError(serverId, error);
+    }
+
+    public static void onOpenStaffBookResponse(StaffBookActivity target, String serverId, String response) {
+        target.onStaffListResponse(serverId, response);
+    }
 }

@@ -830,4 +830,29 @@ public class StaffContacts extends ParentClass {
             e.printStackTrace();
         }
     }
+
+    // Static entry points of StaffContactsClickListener.
+    public static void onAddStaffDetailsClick(StaffContacts target, View view) {
+        target.handleAddNew(view);
+    }
+
+    public static void onClearSearchClick(StaffContacts target, View view) {
+        target.handleClearSearch(view);
+    }
+
+    public static void onShowCodesClick(StaffContacts target, View view) {
+        target.handleCountryCode(view);
+    }
+
+    public static void onCloseBusinessDialogClick(StaffContacts target, View view) {
+        target.handleSettingsContinue(view);
+    }
+
+    public static void onPermissionDialogDismissClick(StaffContacts target, View view) {
+        target.handleOpenAppSettings(view);
+    }
+
+    public static void onConfirmSelectionClick(StaffContacts target, View view) {
+        target.handleContinue(view);
+    }
 }

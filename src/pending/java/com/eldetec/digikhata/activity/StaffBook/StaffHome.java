@@ -1981,4 +1981,38 @@ public class StaffHome extends ParentClass {
             itemAdded = true;
         }
     }
+
+    // Static entry points of StaffHomeClickListener.
+    public static void onCashRegisterClick(StaffHome target, View view) {
+        target.launchCashRegister(view);
+    }
+
+    public static void onExpenseClick(StaffHome target, View view) {
+        target.launchExpense(view);
+    }
+
+    public static void onInvoiceClick(StaffHome target, View view) {
+        target.launchInvoice(view);
+    }
+
+    public static void onStockClick(StaffHome target, View view) {
+        target.launchStockManagement(view);
+    }
+
+    // Static entry points of StaffHomeResponseHandler.
+    public static void onPagerError(StaffHome target, String apiUrl, VolleyError error) {
+        target.processStaffPageError(apiUrl, error);
+    }
+
+    public static void onPagerResponse(StaffHome target, String apiUrl, String response) {
+        target.processStaffPageResponse(apiUrl, response);
+    }
+
+    public static void onStaffListError(StaffHome target, String businessId, VolleyError error) {
+        target.processStaffFetchError(businessId, error);
+    }
+
+    public static void onStaffListResponse(StaffHome target, String businessId, String response) {
+        target.processStaffFetchResponse(businessId, response);
+    }
 }

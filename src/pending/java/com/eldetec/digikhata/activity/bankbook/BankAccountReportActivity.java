@@ -2,6 +2,7 @@ package com.eldetec.digikhata.activity.bankbook;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,12 +10,16 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.eldetec.digikhata.R;
+import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
+import com.eldetec.digikhata.activity.applock.LockScreenActivty;
 import com.eldetec.digikhata.activity.bankbook.adapter.BankAccountReportAdapter;
+import com.eldetec.digikhata.bottomSheets.ReportsFiltersBottomSheet;
 import com.eldetec.digikhata.databinding.ActivityBankAccountReportBinding;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.AdManagerPDF;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.NumberFormat;
@@ -33,8 +38,12 @@ public class BankAccountReportActivity extends ParentClass {
     private ActivityBankAccountReportBinding b;
     private BankAccountReportAdapter adapter;
     private ProgressDialog progressDialog;
-    private String bankId, bankName, startDate = "", endDate = "";
-    private boolean isPrint;
+    /** The date range (yyyy-MM-dd, empty: open); ReportsFiltersBottomSheet sets them. */
+    public String startDate = "", endDate = "";
+    /** Cleared before the adapter opens an entry, so coming back does not ask for the lock. */
+    public boolean Minimize = true;
+    private boolean Lock, isPrint;
+    private String bankId, bankName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,8 +60,10 @@ public class BankAccountReportActivity extends ParentClass {
         if (image != null && !image.isEmpty()) Glide.with(this).load(image).into(b.ivThumb);
         b.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this, WrapContentLinearLayoutManager.VERTICAL, false));
         b.backB.setOnClickListener(v -> finish());
-        b.linearStart.setOnClickListener(v -> pickDate(true));
-        b.linearEnd.setOnClickListener(v -> pickDate(false));
+        b.linearStart.setOnClickListener(v -> chooseDateRange());
+        b.linearEnd.setOnClickListener(v -> chooseDateRange());
+        b.rlSpinner.setOnClickListener(v -> new ReportsFiltersBottomSheet(this, b.tvSpinner.getText().toString())
+                .show(getSupportFragmentManager(), "ReportsFiltersBottomSheet"));
         b.ibPrint.setOnClickListener(new BankAccountReportClickListener(this, 0));
         b.linearPrint.setOnClickListener(new BankAccountReportClickListener(this, 1));
         b.linearShare.setOnClickListener(new BankAccountReportClickListener(this, 2));
@@ -66,10 +77,18 @@ public class BankAccountReportActivity extends ParentClass {
                 b.ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
-        load();
+        LoadData();
     }
 
-    private void load() {
+    /** Whole history. */
+    public void LoadData() {
+        startDate = "";
+        endDate = "";
+        loadDateWiseData();
+    }
+
+    /** The entries between startDate and endDate. */
+    public void loadDateWiseData() {
         all.clear();
         for (CommonModel m : MyApplication.DA.getBankAccountLedger(bankId)) {
             String d = m.getDate() == null ? "" : m.getDate().substring(0, Math.min(10, m.getDate().length()));
@@ -86,14 +105,53 @@ public class BankAccountReportActivity extends ParentClass {
         calculateBalances();
     }
 
-    private void pickDate(boolean start) {
+    private void pickDate(DatePickerDialog.OnDateSetListener then) {
         Calendar c = Calendar.getInstance();
-        new DatePickerDialog(this, (picker, y, m, d) -> {
-            String date = String.format(Locale.US, "%04d-%02d-%02d", y, m + 1, d);
-            if (start) startDate = date;
-            else endDate = date;
-            load();
-        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+        new DatePickerDialog(this, then, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    private static String ymd(int y, int m, int d) {
+        return String.format(Locale.US, "%04d-%02d-%02d", y, m + 1, d);
+    }
+
+    /** One day: both bounds set to the day picked. */
+    public void singleDate() {
+        pickDate((p, y, m, d) -> {
+            startDate = endDate = ymd(y, m, d);
+            loadDateWiseData();
+        });
+    }
+
+    /** A range: the first day, then the last. */
+    public void chooseDateRange() {
+        pickDate((p, y, m, d) -> {
+            startDate = ymd(y, m, d);
+            pickDate((p2, y2, m2, d2) -> {
+                endDate = ymd(y2, m2, d2);
+                loadDateWiseData();
+            });
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Lock) {
+            if (Minimize) {
+                Minimize = false;
+                Lock = false;
+                startActivity(new Intent(this, LockScreenActivty.class).putExtra("call", "Report"));
+            } else {
+                Minimize = true;
+            }
+        }
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        if (level == TRIM_MEMORY_UI_HIDDEN && (EnablePassCodeActivty.getPREF_PassCodeEnabled(this).equals("true")
+                || SharedPreferenceClass.getBooleanValue("fingerprint", false))) Lock = true;
     }
 
     /** Money in, money out, the balance and the entry count of the rows shown. */

@@ -1773,4 +1773,57 @@ public class BankLedgerActivity extends ParentClass {
             MyApplication.screen = sId;
         }
     }
+
+    // Static entry points of BankLedgerClickListener, BankLedgerErrorListener, BankLedgerFailureListener, BankLedgerResponseListener, FocusChangeDispatcher, SuccessDispatcher, UploadSuccessListener.
+    public static void clearSearch(BankLedgerActivity target, View view) {
+        target.clearSearch(view);
+    }
+
+    public static void onAnalyzeError(BankLedgerActivity target, VolleyError error) {
+        target.onAnalyzeError(error);
+    }
+
+    public static void onDownloadUrlFailed(BankLedgerActivity target, Exception exception) {
+        target.onDownloadUrlFailed(exception);
+    }
+
+    public static void onDownloadUrlReady(BankLedgerActivity target, Uri downloadUrl) {
+        target.onDownloadUrlReady(downloadUrl);
+    }
+
+    public static void onImageUploadFailed(BankLedgerActivity target, Exception exception) {
+        target.onImageUploadFailed(exception);
+    }
+
+    public static void onImageUploaded(BankLedgerActivity target, StorageReference statementsRef, String fileName, UploadTask.TaskSnapshot taskSnapshot) {
+        target.onImageUploaded(statementsRef, fileName, taskSnapshot);
+    }
+
+    public static void onSearchFocusChanged(BankLedgerActivity target, View view, boolean hasFocus) {
+        target.onSearchFocusChanged(view, hasFocus);
+    }
+
+    public static void onStatementNetworkError(BankLedgerActivity target, VolleyError error) {
+        target.onStatementNetworkError(error);
+    }
+
+    public static void onStatementSaveError(BankLedgerActivity target, VolleyError error) {
+        target.onStatementSaveError(error);
+    }
+
+    public static void onStatementSaveResponse(BankLedgerActivity target, JSONObject statementData, String url, JSONObject object) {
+        target.onStatementSaveResponse(statementData, url, object);
+    }
+
+    public static void onTokenRefreshed(BankLedgerActivity target, JSONObject body, String url, String response) {
+        target.onTokenRefreshed(body, url, response);
+    }
+
+    public static void openStatementIntro(BankLedgerActivity target, View view) {
+        target.openStatementIntro(view);
+    }
+
+    public static void showSearchKeyboard(BankLedgerActivity target, View view) {
+        target.showSearchKeyboard(view);
+    }
 }

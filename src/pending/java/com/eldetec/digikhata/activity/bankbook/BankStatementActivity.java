@@ -392,4 +392,17 @@ public class BankStatementActivity extends ParentClass {
     public void onResume() {
         super.onResume();
     }
+
+    // Static entry points of BankStatementCallbacks.
+    public static void onRefreshError(BankStatementActivity target, VolleyError error) {
+        target.onRefreshError(error);
+    }
+
+    public static void onRefreshResponse(BankStatementActivity target, String response) {
+        target.onRefreshResponse(response);
+    }
+
+    public static void onTransactionsError(BankStatementActivity target, VolleyError error) {
+        target.onRefreshError(error);
+    }
 }

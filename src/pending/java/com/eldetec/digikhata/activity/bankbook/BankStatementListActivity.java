@@ -292,4 +292,24 @@ public class BankStatementListActivity extends ParentClass {
         }
     }
 
+    // Static entry points of BankStatementListResponseListener, ClickDispatcher.
+    public static void onBackClicked(BankStatementListActivity target, View view) {
+        target.onBackClicked(view);
+    }
+
+    public static void onRefreshTokenError(BankStatementListActivity target, VolleyError error) {
+        target.onRefreshTokenError(error);
+    }
+
+    public static void onStatementsResponse(BankStatementListActivity target, String response) {
+        target.onStatementsResponse(response);
+    }
+
+    public static void onTokenRefreshResponse(BankStatementListActivity target, String response) {
+        target.onTokenRefreshResponse(response);
+    }
+
+    public static void onTransactionsError(BankStatementListActivity target, VolleyError error) {
+        target.onTransactionsError(error);
+    }
 }

@@ -5037,11 +5037,11 @@ public class BankTransactionActivity extends ParentClass {
                 // Picked images (up to 3) and picked PDF are handled by the shared result callback
                 pickMultipleMedia =
                         registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(3),
-                                new BankTransactionResultCallback(BankTransactionActivity.this, 0));
+                                new BankTransactionResultListener(BankTransactionActivity.this, 0));
 
 
                 pdfPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                        new BankTransactionResultCallback(BankTransactionActivity.this, 1));
+                        new BankTransactionResultListener(BankTransactionActivity.this, 1));
 
 
                 // Server time is fetched only when online. Location is fetched when either

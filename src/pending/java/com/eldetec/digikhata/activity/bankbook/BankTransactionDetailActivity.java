@@ -2249,4 +2249,52 @@ public class BankTransactionDetailActivity extends ParentClass {
             }
         }
     }
+
+    // Static entry points of ActivityClickListener, BankTransactionDetailListener, FailureDispatcher, StorageTaskSuccessDispatcher.
+    public static void onAudioDownloadError(BankTransactionDetailActivity target, Exception e) {
+        target.onAudioDownloadError(e);
+    }
+
+    public static void onAudioDownloaded(BankTransactionDetailActivity target, File file, FileDownloadTask.TaskSnapshot taskSnapshot) {
+        target.onAudioDownloaded(file, taskSnapshot);
+    }
+
+    public static void onImagesFetchError(BankTransactionDetailActivity target, String position, VolleyError error) {
+        target.onImagesFetchFailure(position, error);
+    }
+
+    public static void onImagesFetchFailure(BankTransactionDetailActivity target, String position, VolleyError error) {
+        target.onImagesFetchFailure(position, error);
+    }
+
+    public static void onImagesResponse(BankTransactionDetailActivity target, String position, String response) {
+        target.onImagesResponse(position, response);
+    }
+
+    public static void onLedgerClick(BankTransactionDetailActivity target, boolean isDeleted, String type, String name, String phone, String cId, int image, View v) {
+        target.onLedgerClick(isDeleted, type, name, phone, cId, image, v);
+    }
+
+    public static void onRefreshTokenResponse(BankTransactionDetailActivity target, String position, String response) {
+        target.onRefreshTokenResponse(position, response);
+    }
+
+    // Static entry points of ActionClickListener.
+    public static void onActionClick(BankTransactionDetailActivity target, boolean isDeleted, String cId, String name, View v) {
+        target.onExpenseLedgerClick(isDeleted, cId, name, v);
+    }
+
+    // Static entry points of the dialog click listeners: each closes its dialog.
+    public static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    // Static entry points of MediaScanListener: the scan result is not used.
+    public static void onFirstScanCompleted(String path, Uri uri) {
+        Objects.toString(uri);
+    }
+
+    public static void onSecondScanCompleted(String path, Uri uri) {
+        Objects.toString(uri);
+    }
 }

@@ -3229,4 +3229,37 @@ public class BanksActivity extends ParentClass {
         }
     }
 
+    // Static entry points of BanksClickHandler.
+    public static void closeSearch(BanksActivity target, View view) {
+        target.closeSearchView(view);
+    }
+
+    public static void focusSearchField(BanksActivity target, View v) {
+        target.focusSearchInput(v);
+    }
+
+    public static void onPdfButtonClicked(BanksActivity target, View v) {
+        target.onPdfClicked(v);
+    }
+
+    public static void openAddBank(BanksActivity target, View view) {
+        target.onAddBankClicked(view);
+    }
+
+    public static void openFilters(BanksActivity target, View v) {
+        target.onFiltersClicked(v);
+    }
+
+    // Static entry points of BanksClickHandler.
+    public static void closeActivity(BanksActivity target, View v) {
+        target.onBackClicked(v);
+    }
+
+    public static void openBankReport(BanksActivity target, View view) {
+        target.onReportClicked(view);
+    }
+
+    public static void resetFilters(BanksActivity target, View view) {
+        target.onResetFilterClicked(view);
+    }
 }

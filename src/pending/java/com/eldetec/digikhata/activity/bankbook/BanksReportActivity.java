@@ -3068,4 +3068,22 @@ public class BanksReportActivity extends ParentClass {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
+
+    // Static entry points of BanksReportAdCallback.
+    public static void runGeneratePdf(BanksReportActivity target) {
+        target.generatePDF();
+    }
+
+    // Static entry points of BanksReportRunnable: the two steps of pdfOnBackground.
+    public static void makePdfFile(BanksReportActivity target) {
+        target.makePDF(target, target.progressDialog, target.htmlContent, "Bank_Transactions_Report_", target.isPrint);
+    }
+
+    public static void prepPdfHtml(BanksReportActivity target) {
+        if (target.arrayList.size() > 500) {
+            MyApplication.reportDelay = (target.arrayList.size() / 100) * 1000;
+        }
+        target.htmlContent = SharedPreferenceClass.getValue("language", "").contains("ur") ? target.urduPrint() : target.finalPrint();
+        new Handler(Looper.getMainLooper()).post(new BanksReportRunnable(target, 0));
+    }
 }

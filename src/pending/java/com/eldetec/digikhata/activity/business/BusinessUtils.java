@@ -225,4 +225,42 @@ public abstract class BusinessUtils {
         displayText.append(displayFormat.format(amount));
         displayText.append(shopCode);
     }
+
+    public static void setTextColorRes(Context context, int colorRes, TextView textView) {
+        textView.setTextColor(context.getResources().getColor(colorRes));
+    }
+
+    public static void setBackgroundRes(Context context, int drawableRes, View view) {
+        view.setBackground(context.getResources().getDrawable(drawableRes));
+    }
+
+    public static void appendFormatted(NumberFormat format, double amount, StringBuilder builder, String suffix) {
+        builder.append(format.format(amount)).append(suffix);
+    }
+
+    public static String appendFormattedToString(NumberFormat format, double amount, StringBuilder builder, String suffix) {
+        return builder.append(format.format(amount)).append(suffix).toString();
+    }
+
+    public static String formatAmountText(NumberFormat format, double amount, StringBuilder builder, String suffix) {
+        return appendFormattedToString(format, amount, builder, suffix);
+    }
+
+    public static boolean charAtEquals(String text, int index, String expected) {
+        return String.valueOf(text.charAt(index)).equals(expected);
+    }
+
+    public static void appendParts(StringBuilder builder, String first, String separator, long last) {
+        builder.append(first).append(separator).append(last);
+    }
+
+    public static void appendValues(StringBuilder builder, double value, String separator, String last) {
+        builder.append(value).append(separator).append(last);
+    }
+
+    // Gives the recycler view its layout manager and returns a new, empty list for its adapter.
+    public static <T> ArrayList<T> initRecyclerList(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+        return new ArrayList<>();
+    }
 }

@@ -452,7 +452,7 @@ public class CashInOutActivity extends ParentClass {
      * the result, with the cursor placed at its end.
      */
     private void backSpace() {
-        String text = com.eldetec.digikhata.activity.ViewUtils.calculate_string(tvHistory);
+        String text = com.eldetec.digikhata.activity.ViewUtils.getTrimmedText(tvHistory);
         if (!text.isEmpty()) {
 
             String sub_string = text.substring(0, text.length() - 1);
@@ -621,7 +621,7 @@ public class CashInOutActivity extends ParentClass {
             e.printStackTrace();
         }
         // Callers get whatever ViewUtils.calculate_string reads from tvResult, not last_value.
-        return com.eldetec.digikhata.activity.ViewUtils.calculate_string(tvResult);
+        return com.eldetec.digikhata.activity.ViewUtils.getTrimmedText(tvResult);
     }
 
 
@@ -1198,7 +1198,7 @@ public class CashInOutActivity extends ParentClass {
                                 // put two signs side by side.
                                 if (char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                     String his_value = a_2.i(up, 1, 0);
-                                    ViewUtils.setTextView(his_value, "+", tvHistory);
+                                    ViewUtils.setTextConcat(his_value, "+", tvHistory);
                                 } else {
                                     tvHistory.append("+");
                                 }
@@ -1375,7 +1375,7 @@ public class CashInOutActivity extends ParentClass {
                                 String char_value = a_2.h(up, 1);
                                 if (char_value.equals("+") || char_value.equals("×") || char_value.equals("÷")) {
                                     String his_value = a_2.i(up, 1, 0);
-                                    ViewUtils.setTextView(his_value, "-", tvHistory);
+                                    ViewUtils.setTextConcat(his_value, "-", tvHistory);
                                 } else {
                                     tvHistory.append("-");
                                 }
@@ -1417,7 +1417,7 @@ public class CashInOutActivity extends ParentClass {
                                 String char_value = a_2.h(up, 1);
                                 if (char_value.equals("-") || char_value.equals("+") || char_value.equals("÷")) {
                                     String his_value = a_2.i(up, 1, 0);
-                                    ViewUtils.setTextView(his_value, "×", tvHistory);
+                                    ViewUtils.setTextConcat(his_value, "×", tvHistory);
                                 } else {
                                     tvHistory.append("×");
                                 }
@@ -1458,7 +1458,7 @@ public class CashInOutActivity extends ParentClass {
 
                                 if (char_value.equals("-") || char_value.equals("+") || char_value.equals("×")) {
                                     String his_value = a_2.i(up, 1, 0);
-                                    ViewUtils.setTextView(his_value, "÷", tvHistory);
+                                    ViewUtils.setTextConcat(his_value, "÷", tvHistory);
                                 } else {
                                     tvHistory.append("÷");
                                 }
@@ -1964,7 +1964,7 @@ private void downloadImageOne(ImageModel imageModel) {
         } else {
             // For versions before Android 11
             StringBuilder builder = new StringBuilder();
-            com.eldetec.digikhata.activity.ViewUtils.appendExternalStoragePath(builder);
+            com.eldetec.digikhata.activity.ViewUtils.appendExternalStorageDir(builder);
             String directoryPath = builder + File.separator + "Sample Ledger";
             File directory = new File(directoryPath);
 

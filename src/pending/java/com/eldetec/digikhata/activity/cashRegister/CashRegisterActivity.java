@@ -1790,44 +1790,44 @@ public class CashRegisterActivity extends ParentClass {
 
         String cashIN = "";
         if (dataSnapshot.hasChild("cashIN")) {
-            cashIN = ViewUtils.getValue(dataSnapshot, "cashIN");
+            cashIN = ViewUtils.getSnapshotValue(dataSnapshot, "cashIN");
         }
 
         String cashOUT = "";
         if (dataSnapshot.hasChild("cashOUT")) {
-            cashOUT = ViewUtils.getValue(dataSnapshot, "cashOUT");
+            cashOUT = ViewUtils.getSnapshotValue(dataSnapshot, "cashOUT");
         }
 
         // Missing dates fall back in a chain: entryDate to now, created_at to entryDate,
         // updated_at to created_at.
         String entryDate = current_date_time();
         if (dataSnapshot.hasChild("entryDate")) {
-            entryDate = ViewUtils.getValue(dataSnapshot, "entryDate");
+            entryDate = ViewUtils.getSnapshotValue(dataSnapshot, "entryDate");
         }
 
         String notes = "";
         if (dataSnapshot.hasChild("notes")) {
-            notes = ViewUtils.getValue(dataSnapshot, "notes");
+            notes = ViewUtils.getSnapshotValue(dataSnapshot, "notes");
         }
 
         String bill = "";
         if (dataSnapshot.hasChild("bill")) {
-            bill = ViewUtils.getValue(dataSnapshot, "bill");
+            bill = ViewUtils.getSnapshotValue(dataSnapshot, "bill");
         }
 
         String str_created = entryDate;
         if (dataSnapshot.hasChild("created_at")) {
-            str_created = ViewUtils.getValue(dataSnapshot, "created_at");
+            str_created = ViewUtils.getSnapshotValue(dataSnapshot, "created_at");
         }
 
         String updated_at = str_created;
         if (dataSnapshot.hasChild("updated_at")) {
-            updated_at = ViewUtils.getValue(dataSnapshot, "updated_at");
+            updated_at = ViewUtils.getSnapshotValue(dataSnapshot, "updated_at");
         }
 
         String reF = "";
         if (dataSnapshot.hasChild("ref")) {
-            reF = ViewUtils.getValue(dataSnapshot, "ref");
+            reF = ViewUtils.getSnapshotValue(dataSnapshot, "ref");
         }
 
         // A bill is kept inside the notes after a "_bill_" marker. Notes "rent" with bill "12"
@@ -1951,7 +1951,7 @@ public class CashRegisterActivity extends ParentClass {
                             if (snapshot.hasChild("sPath")) {
                                 if (!snapshot.hasChild("deleted")) {
                                     String pdctImg_key = snapshot.getKey();
-                                    String pdctImg_storage_path = ViewUtils.getValue(snapshot, "sPath");
+                                    String pdctImg_storage_path = ViewUtils.getSnapshotValue(snapshot, "sPath");
                                     if (!pdctImg_storage_path.isEmpty()) {
                                         String pdctImg_firebase_path = firebase_path + "/Images/" + pdctImg_key;
                                         try {

@@ -117,4 +117,12 @@ public class EditCashCatActivity extends ParentClass {
         editSheet.show(getSupportFragmentManager(), "AddCashCatBottomSheet");
     }
 
+    // Static entry points of EditCashCatClickListener.
+    public static void onAddCatClicked(EditCashCatActivity target, View v) {
+        target.showAddCatSheet(v);
+    }
+
+    public static void onBackClicked(EditCashCatActivity target, View v) {
+        target.closeScreen(v);
+    }
 }

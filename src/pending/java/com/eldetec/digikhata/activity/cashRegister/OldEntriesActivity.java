@@ -2628,4 +2628,9 @@ public class OldEntriesActivity extends ParentClass {
             }
         }
     }
+
+    // Static entry points of PreviousDateAdListener.
+    public static void runGeneratePdf(OldEntriesActivity target) {
+        target.generatePDF();
+    }
 }

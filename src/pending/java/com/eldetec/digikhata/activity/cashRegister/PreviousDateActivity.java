@@ -1383,4 +1383,24 @@ public class PreviousDateActivity extends ParentClass {
         });
     }
 
+    // Static entry points of ActivityFocusChangeListener, PreviousDateAdListener, PreviousDateClickListener.
+    public static void clearSearchField(PreviousDateActivity target, View view) {
+        target.clearSearchField(view);
+    }
+
+    public static void onPdfButtonClick(PreviousDateActivity target, View view) {
+        target.onPdfButtonClick(view);
+    }
+
+    public static void onSearchFocusChanged(PreviousDateActivity target, View view, boolean hasFocus) {
+        target.onSearchFocusChanged(view, hasFocus);
+    }
+
+    public static void runMakeReport(PreviousDateActivity target) {
+        target.makeReport();
+    }
+
+    public static void showSearchKeyboard(PreviousDateActivity target, View view) {
+        target.showSearchKeyboard(view);
+    }
 }

@@ -1451,4 +1451,28 @@ public class ReminderActivity extends ParentClass {
         intent.putExtra("subPrice", subAmount);
         startActivity(intent);
     }
+
+    // Static entry points of ReminderClickListener, ReminderRunnable and SortComparator: the
+    // actions of this screen's views, in the order onCreate sets them.
+    public static void onCreateLambda2(ReminderActivity a, View v) { a.ibBack.performClick(); }
+    public static void setUpViewLambda6(ReminderActivity a, View v) { a.ibClearSelection.performClick(); }
+    public static void setUpViewLambda7(ReminderActivity a, View v) { a.ibPDF.performClick(); }
+    public static void showFiltersSheetLambda8(ReminderActivity a, View v) { a.ibFilters.performClick(); }
+    public static void onCreateLambda10(ReminderActivity a, View v) { a.ibCart.performClick(); }
+    public static void onCreateLambda11(ReminderActivity a, View v) { a.tvAll.performClick(); }
+    public static void onCreateLambda12(ReminderActivity a, View v) { a.tvPending.performClick(); }
+    public static void onCreateLambda13(ReminderActivity a, View v) { a.tvToday.performClick(); }
+    public static void onCreateLambda14(ReminderActivity a, View v) { a.tvUpcoming.performClick(); }
+    public static void onCreateLambda15(ReminderActivity a, View v) { a.tvNo.performClick(); }
+    public static void onCreateLambda16(ReminderActivity a, View v) { a.linearSetDate.performClick(); }
+    public static void onCreateLambda17(ReminderActivity a, View v) { a.linearReminder.performClick(); }
+    public static void setupSearchViewLambda18(ReminderActivity a, View v) { a.ivSearch.performClick(); }
+    public static void setupSearchViewLambda19(ReminderActivity a, View v) { a.ivClear.performClick(); }
+    public static void setupSearchViewLambda22(ReminderActivity a) { a.loadReminderFiltersData(a.filter, a.sorting); }
+    public static void loadCustomersLambda26(ReminderActivity a) { a.loadReminderFiltersData(a.filter, a.sorting); }
+    public static int getComparatorLambda0(CommonModel l, CommonModel r) { return l.getName().toLowerCase().compareTo(r.getName().toLowerCase()); }
+    public static int getComparatorLambda1(CommonModel l, CommonModel r) { return r.getName().toLowerCase().compareTo(l.getName().toLowerCase()); }
+    public static int getComparatorLambda2(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int getComparatorLambda3(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int getComparatorLambda4(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
 }

@@ -365,4 +365,18 @@ public class ReminderFiltersBottomSheet extends BottomSheetDialogFragment {
 
         return view;
     }
+
+    // Static entry points of ReminderFiltersClickListener, in the order setUpListeners sets them.
+    public static void setUpListenersLambda0(ReminderFiltersBottomSheet a, View v) { a.setAllFilter(v); }
+    public static void setUpListenersLambda1(ReminderFiltersBottomSheet a, View v) { a.setTodayFilter(v); }
+    public static void setUpListenersLambda2(ReminderFiltersBottomSheet a, View v) { a.setPendingFilter(v); }
+    public static void setUpListenersLambda3(ReminderFiltersBottomSheet a, View v) { a.setUpcomingFilter(v); }
+    public static void setUpListenersLambda4(ReminderFiltersBottomSheet a, View v) { a.setDueFilter(v); }
+    public static void setUpListenersLambda5(ReminderFiltersBottomSheet a, View v) { a.setRecentSorting(v); }
+    public static void setUpListenersLambda6(ReminderFiltersBottomSheet a, View v) { a.setHighestSorting(v); }
+    public static void setUpListenersLambda7(ReminderFiltersBottomSheet a, View v) { a.setAtoZSorting(v); }
+    public static void setUpListenersLambda8(ReminderFiltersBottomSheet a, View v) { a.setOldestSorting(v); }
+    public static void setUpListenersLambda9(ReminderFiltersBottomSheet a, View v) { a.setLeastSorting(v); }
+    public static void setUpListenersLambda10(ReminderFiltersBottomSheet a, View v) { a.setZaSorting(v); }
+    public static void setUpListenersLambda11(ReminderFiltersBottomSheet a, View v) { a.applyFilters(v); }
 }

@@ -585,4 +585,11 @@ public class ReminderHistoryActivity extends ParentClass {
         }
     }
 
+    // Static entry points of ReminderHistoryClickListener, in the order onCreate sets them.
+    public static void onCreateLambda0(ReminderHistoryActivity a, View v) { a.handleBack(); }
+    public static void onCreateLambda1(ReminderHistoryActivity a, View v) { a.showSearchKeyboard(); }
+    public static void onCreateLambda2(ReminderHistoryActivity a, View v) { a.clearSearch(); }
+    public static void onCreateLambda3(ReminderHistoryActivity a, View v) { a.showAll(); }
+    public static void onCreateLambda4(ReminderHistoryActivity a, View v) { a.showRemainder(); }
+    public static void onCreateLambda5(ReminderHistoryActivity a, View v) { a.showTransactional(); }
 }

@@ -1395,7 +1395,7 @@ public class CustomerLedgerActivity extends ParentClass {
                     e.printStackTrace();
                 }
                 if (!statusOfGPS && !statusOfNETWORK) {
-                    new GpsUtils(CustomerLedgerActivity.this).turnGPSOn(new GpsStatusListener());
+                    new GpsUtils(CustomerLedgerActivity.this).turnGPSOn(new CustomerLedgerGpsListener());
                 } else {
                     fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
                     createLocationCallback();
@@ -3869,4 +3869,9 @@ public class CustomerLedgerActivity extends ParentClass {
         }
     }
 
+    // Static entry points of CustomerLedgerClickListener and CustomerLedgerGpsListener.
+    static void onPrimaryClick(CustomerLedgerActivity a, View v) { onSearchIconClicked(a, v); }
+    static void onSecondaryClick(CustomerLedgerActivity a, View v) { onClearSearchClicked(a, v); }
+    // Nothing waits on the answer of the GPS prompt.
+    static void onGpsStatusChanged(boolean isGpsEnabled) { }
 }

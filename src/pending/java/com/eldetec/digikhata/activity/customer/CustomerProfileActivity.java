@@ -2743,4 +2743,13 @@ public class CustomerProfileActivity extends ParentClass {
 
     }
 
+    // Static entry points of CustomerProfileClickListener and ContactModelMapper.
+    static void onCurrencyClick(CustomerProfileActivity a, View v) { a.tvCreditLimit.performClick(); }
+    static void onMonthlyClick(CustomerProfileActivity a, View v) { a.linearMonthly.performClick(); }
+    static void onWeeklyClick(CustomerProfileActivity a, View v) { a.linearWeekly.performClick(); }
+    static void onDailyClick(CustomerProfileActivity a, View v) { a.linearPerDay.performClick(); }
+    static void onInstallmentToggle(CustomerProfileActivity a, View v) { a.linearChk.performClick(); }
+    static void onDateClick(CustomerProfileActivity a, View v) { a.rlDate.performClick(); }
+    static void onSaveInstallmentClick(CustomerProfileActivity a, View v) { a.btnSaveInstallment.performClick(); }
+    static String lowercaseContactName(ContactsModel model) { return model.getName().toLowerCase(); }
 }

@@ -767,4 +767,8 @@ public class CustomerUpdateActivity extends ParentClass {
         curDialog.dismiss();
     }
 
+    // Ordering of BankModelComparator: bank names, case ignored.
+    static final class BankListSorter {
+        static int compareByName(BankModel a, BankModel b) { return a.getName().toLowerCase().compareTo(b.getName().toLowerCase()); }
+    }
 }

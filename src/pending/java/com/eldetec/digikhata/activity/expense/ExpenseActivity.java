@@ -1255,4 +1255,38 @@ public class ExpenseActivity extends ParentClass {
     private static int compareByAmountAscending(ExpenseModel expense1, ExpenseModel expense2) {
         return Double.compare(expense1.getTotalAmount(), expense2.getTotalAmount());
     }
+
+    // Static entry points of ExpenseResponseListener, f.
+    public static void handleTokenRefreshResponse(ExpenseActivity target, String fName, String pagination_url, String response) {
+        target.processTokenRefresh(fName, pagination_url, response);
+    }
+
+    public static void onJsonArrayResponse(ExpenseActivity target, JSONArray response) {
+        target.processTrxCodeResponse(response);
+    }
+
+    // Static entry points of SortComparator.
+    public static int getComparatorLambda0(ExpenseModel expense1, ExpenseModel expense2) {
+        return compareByUpdatedAtDecsending(expense1, expense2);
+    }
+
+    public static int getComparatorLambda1(ExpenseModel expense1, ExpenseModel expense2) {
+        return compareByUpdatedAtAscending(expense1, expense2);
+    }
+
+    public static int getComparatorLambda2(ExpenseModel expense1, ExpenseModel expense2) {
+        return compareByNameAscending(expense1, expense2);
+    }
+
+    public static int getComparatorLambda3(ExpenseModel expense1, ExpenseModel expense2) {
+        return compareByNameDescending(expense1, expense2);
+    }
+
+    public static int getComparatorLambda4(ExpenseModel expense1, ExpenseModel expense2) {
+        return compareByAmountDecsending(expense1, expense2);
+    }
+
+    public static int getComparatorLambda5(ExpenseModel expense1, ExpenseModel expense2) {
+        return compareByAmountAscending(expense1, expense2);
+    }
 }

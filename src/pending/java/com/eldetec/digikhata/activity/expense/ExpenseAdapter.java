@@ -135,4 +135,9 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ViewHold
             tvAmount = itemView.findViewById(R.id.tvAmount);
         }
     }
+
+    // Static entry points of ClickDispatcher2.
+    public static void onItemClick(ExpenseAdapter target, ExpenseModel item, View view) {
+        target.openLedger(item, view);
+    }
 }

@@ -347,4 +347,33 @@ public class ExpenseFiltersBottomSheet extends BottomSheetDialogFragment {
         ((ExpenseActivity) context).loadAllInvoiceData(sorting);
         dismiss();
     }
+
+    // Static entry points of ExpenseFiltersClickListener.
+    public static void onApplyClick(ExpenseFiltersBottomSheet target, View view) {
+        target.applyFilter(view);
+    }
+
+    public static void onHighQtyClick(ExpenseFiltersBottomSheet target, View view) {
+        target.selectHighQty(view);
+    }
+
+    public static void onHighestClick(ExpenseFiltersBottomSheet target, View view) {
+        target.selectHighest(view);
+    }
+
+    public static void onLeastClick(ExpenseFiltersBottomSheet target, View view) {
+        target.selectLeast(view);
+    }
+
+    public static void onLowQtyClick(ExpenseFiltersBottomSheet target, View view) {
+        target.selectLowQty(view);
+    }
+
+    public static void onOldestClick(ExpenseFiltersBottomSheet target, View view) {
+        target.selectOldest(view);
+    }
+
+    public static void onRecentClick(ExpenseFiltersBottomSheet target, View view) {
+        target.selectRecent(view);
+    }
 }

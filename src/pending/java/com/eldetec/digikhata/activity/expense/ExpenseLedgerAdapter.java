@@ -336,4 +336,9 @@ public class ExpenseLedgerAdapter extends RecyclerView.Adapter<ExpenseLedgerAdap
             imageView3 = itemView.findViewById(R.id.imageView3);
         }
     }
+
+    // Static entry points of ClickDispatcher2.
+    public static void invokeItemClick(ExpenseLedgerAdapter target, ExpenseModel model, View view) {
+        target.openExpenseDetail(model, view);
+    }
 }

@@ -1291,4 +1291,9 @@ public class ExpenseReportActivity extends ParentClass
         datePickerDialog.show();
 
     }
+
+    // Static entry points of ClickDispatcher.
+    public static void onPrintClicked(ExpenseReportActivity target, View view) {
+        target.onPrintClicked(view);
+    }
 }

@@ -1100,4 +1100,39 @@ public class ArchivedActivity extends ParentClass {
             e.printStackTrace();
         }
     }
+
+    // Static entry points of ArchivedActivityClickListener, ArchivedActivityTask and ArchivedComparator.
+    static void onBackClick(ArchivedActivity a, View v) { a.onBackClick(); }
+    static void onClearSelectionClick(ArchivedActivity a, View v) { a.onClearSelectionClick(); }
+    static void onArchiveClick(ArchivedActivity a, View v) { a.onArchiveClick(); }
+    static void showSearchKeyboard(ArchivedActivity a, View v) { a.showSearchKeyboard(); }
+    static void onClearSearchClick(ArchivedActivity a, View v) { a.onClearSearchClick(); }
+    static void loadAdsAndFilters(ArchivedActivity a) { a.loadAdsAndFilters(); }
+    static void runArchivedDataLoad(ArchivedActivity a) { a.runArchivedDataLoad(); }
+
+    static int compareByNameAscending(CommonModel l, CommonModel r) { return compareNameAscending(l, r); }
+    static int compareByNameAscending2(CommonModel l, CommonModel r) { return compareNameAscending(l, r); }
+    static int compareByNameDescending(CommonModel l, CommonModel r) { return compareNameDescending(l, r); }
+    static int compareByNameDescending2(CommonModel l, CommonModel r) { return compareNameDescending(l, r); }
+    static int compareByNameDescending3(CommonModel l, CommonModel r) { return compareNameDescending(l, r); }
+    static int compareByAmountAscending(CommonModel l, CommonModel r) { return compareBalanceAscending(l, r); }
+    static int compareByAmountAscending2(CommonModel l, CommonModel r) { return compareBalanceAscending(l, r); }
+    static int compareByAmountAscending3(CommonModel l, CommonModel r) { return compareBalanceAscending(l, r); }
+    static int compareByAmountDescending(CommonModel l, CommonModel r) { return compareBalanceDescending(l, r); }
+    static int compareByAmountDescending2(CommonModel l, CommonModel r) { return compareBalanceDescending(l, r); }
+    static int compareByAmountDescending3(CommonModel l, CommonModel r) { return compareBalanceDescending(l, r); }
+    static int compareByClientIdAscending(CommonModel l, CommonModel r) { return String.valueOf(l.getId()).compareTo(String.valueOf(r.getId())); }
+    static int compareByClientIdAscending2(CommonModel l, CommonModel r) { return compareByClientIdAscending(l, r); }
+    static int compareByClientIdDescending(CommonModel l, CommonModel r) { return compareByClientIdAscending(r, l); }
+    static int compareByClientIdDescending2(CommonModel l, CommonModel r) { return compareByClientIdAscending(r, l); }
+    static int compareByMobileAscending(CommonModel l, CommonModel r) { return String.valueOf(l.getPhone()).compareTo(String.valueOf(r.getPhone())); }
+    static int compareByMobileAscending2(CommonModel l, CommonModel r) { return compareByMobileAscending(l, r); }
+    static int compareByMobileAscending3(CommonModel l, CommonModel r) { return compareByMobileAscending(l, r); }
+    static int compareByMobileAscending4(CommonModel l, CommonModel r) { return compareByMobileAscending(l, r); }
+    static int compareByMobileDescending(CommonModel l, CommonModel r) { return compareByMobileAscending(r, l); }
+    static int compareByMobileDescending2(CommonModel l, CommonModel r) { return compareByMobileAscending(r, l); }
+    static int compareByMobileDescending3(CommonModel l, CommonModel r) { return compareByMobileAscending(r, l); }
+    static int compareByMobileDescending4(CommonModel l, CommonModel r) { return compareByMobileAscending(r, l); }
+    static int compareByPinned(CommonModel l, CommonModel r) { return comparePinnedFirst(l, r); }
+    static int compareByConsentBy(CommonModel l, CommonModel r) { return String.valueOf(l.getOwner()).compareTo(String.valueOf(r.getOwner())); }
 }

@@ -3274,4 +3274,12 @@ public class InvoiceDetailActivity extends ParentClass {
         player = null;
     }
 
+    // Static entry points of MediaScanListener: the scan result is not used.
+    public static void onFirstScanCompleted(String path, Uri uri) {
+        Objects.toString(uri);
+    }
+
+    public static void onSecondScanCompleted(String path, Uri uri) {
+        Objects.toString(uri);
+    }
 }

@@ -2593,4 +2593,25 @@ public class ItemStockDetailActivity extends ParentClass {
 
     }
 
+    // Static entry points of the dialog click listeners: each closes its dialog.
+    public static void dismissDeleteDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void dismissDeleteDialogAlt(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void dismissPhoneDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    // Static entry points of MediaScanListener: the scan result is not used.
+    public static void onFirstScanCompleted(String path, Uri uri) {
+        Objects.toString(uri);
+    }
+
+    public static void onSecondScanCompleted(String path, Uri uri) {
+        Objects.toString(uri);
+    }
 }

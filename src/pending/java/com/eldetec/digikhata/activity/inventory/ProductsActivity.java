@@ -462,4 +462,9 @@ public class ProductsActivity extends ParentClass {
         stringRequest.setShouldCache(false);
         requestQueue.add(stringRequest);
     }
+
+    // Static entry points of FocusChangeDispatcher.
+    public static void onSearchFocusChanged(ProductsActivity target, View v, boolean hasFocus) {
+        target.onSearchFocus(v, hasFocus);
+    }
 }

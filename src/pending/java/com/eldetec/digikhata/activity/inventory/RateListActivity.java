@@ -784,4 +784,20 @@ public class RateListActivity extends ParentClass {
         activity.invokeExportClick(view);
     }
 
+    // Static entry points of RateListRunnable.
+    public static void invokeBuildReportText(RateListActivity target) {
+        target.invokeBuildReportText();
+    }
+
+    public static void invokeLoadDataDone(RateListActivity target) {
+        target.invokeLoadDataDone();
+    }
+
+    public static void invokeLoadItems(RateListActivity target) {
+        target.invokeLoadItems();
+    }
+
+    public static void invokeMakePdf(RateListActivity target) {
+        target.invokeMakePdf();
+    }
 }

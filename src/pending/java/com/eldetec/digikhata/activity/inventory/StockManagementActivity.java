@@ -1157,7 +1157,7 @@ public class StockManagementActivity extends ParentClass {
         }
     }
 
-    static void setTabTitle(ArrayList<String> tabTitles, TabLayout.Tab tab, int position) {
+    public static void setTabTitle(ArrayList<String> tabTitles, TabLayout.Tab tab, int position) {
         tab.setText(tabTitles.get(position));
     }
 
@@ -2613,5 +2613,126 @@ public class StockManagementActivity extends ParentClass {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // Static entry points of StockManagementClickListener, StockManagementListener, StockManagementResponseListener, StockManagementRunnable, StockManagementTwoStringListener.
+    public static void handleDokaanInventoryError(StockManagementActivity target, VolleyError error) {
+        target.handleDokaanInventoryError(error);
+    }
+
+    public static void handleDokaanInventoryPageData(StockManagementActivity target, JSONObject jsonObject) {
+        target.handleDokaanInventoryPageData(jsonObject);
+    }
+
+    public static void handleDokaanInventoryPageError(StockManagementActivity target, String url, VolleyError error) {
+        target.handleDokaanInventoryPageError(url, error);
+    }
+
+    public static void handleDokaanInventoryPageResponse(StockManagementActivity target, String url, String response) {
+        target.handleDokaanInventoryPageResponse(url, response);
+    }
+
+    public static void handleDokaanInventoryResponse(StockManagementActivity target, JSONObject jsonObject) {
+        target.handleDokaanInventoryResponse(jsonObject);
+    }
+
+    public static void handleDokaanInventoryText(StockManagementActivity target, String response) {
+        target.handleDokaanInventoryText(response);
+    }
+
+    public static void handleDokaanStockError(StockManagementActivity target, VolleyError error) {
+        target.handleDokaanStockError(error);
+    }
+
+    public static void handleDokaanStockPage(StockManagementActivity target, JSONObject jsonObject) {
+        target.handleDokaanStockPage(jsonObject);
+    }
+
+    public static void handleDokaanStockResponse(StockManagementActivity target, String response) {
+        target.handleDokaanStockResponse(response);
+    }
+
+    public static void handleDokaanTokenError(StockManagementActivity target, VolleyError error) {
+        target.handleDokaanTokenError(error);
+    }
+
+    public static void handleDokaanTokenResponse(StockManagementActivity target, String type, String url, String response) {
+        target.handleDokaanTokenResponse(type, url, response);
+    }
+
+    public static void handleInventoryError(StockManagementActivity target, String offlineId, VolleyError error) {
+        target.handleInventoryError(offlineId, error);
+    }
+
+    public static void handleInventoryPageError(StockManagementActivity target, String url, VolleyError error) {
+        target.handleInventoryPageError(url, error);
+    }
+
+    public static void handleInventoryPageResponse(StockManagementActivity target, String url, String response) {
+        target.handleInventoryPageResponse(url, response);
+    }
+
+    public static void handleInventoryResponse(StockManagementActivity target, String offlineId, String response) {
+        target.handleInventoryResponse(offlineId, response);
+    }
+
+    public static void handleItemCategoryError(StockManagementActivity target, String offlineId, VolleyError error) {
+        target.handleItemCategoryError(offlineId, error);
+    }
+
+    public static void handleItemCategoryResponse(StockManagementActivity target, String offlineId, String response) {
+        target.handleItemCategoryResponse(offlineId, response);
+    }
+
+    public static void handleStockError(StockManagementActivity target, String offlineId, VolleyError error) {
+        target.handleStockError(offlineId, error);
+    }
+
+    public static void handleStockPageError(StockManagementActivity target, String url, VolleyError error) {
+        target.handleStockPageError(url, error);
+    }
+
+    public static void handleStockPageResponse(StockManagementActivity target, String url, JSONArray response) {
+        target.handleStockPageResponse(url, response);
+    }
+
+    public static void handleStockResponse(StockManagementActivity target, String offlineId, JSONArray response) {
+        target.handleStockResponse(offlineId, response);
+    }
+
+    public static void handleTokenRefreshError(StockManagementActivity target, VolleyError error) {
+        target.handleTokenRefreshError(error);
+    }
+
+    public static void handleTokenRefreshResponse(StockManagementActivity target, String type, String url, String response) {
+        target.handleTokenRefreshResponse(type, url, response);
+    }
+
+    public static void onCheckDataClick(StockManagementActivity target, View view) {
+        target.onCheckDataClick(view);
+    }
+
+    public static void openCashRegister(StockManagementActivity target, View view) {
+        target.openCashRegister(view);
+    }
+
+    public static void openExpense(StockManagementActivity target, View view) {
+        target.openExpense(view);
+    }
+
+    public static void openInvoice(StockManagementActivity target, View view) {
+        target.openInvoice(view);
+    }
+
+    public static void openRecycleBin(StockManagementActivity target, View view) {
+        target.openRecycleBin(view);
+    }
+
+    public static void openStaffHome(StockManagementActivity target, View view) {
+        target.openStaffHome(view);
+    }
+
+    public static void openStockValue(StockManagementActivity target, View view) {
+        target.openStockValue(view);
     }
 }

@@ -726,4 +726,24 @@ public class StockValueActivity extends ParentClass {
         }
     }
 
+    // Static entry points of StockValueAdListener, StockValueRunnable.
+    public static void finishPdfOnBackground(StockValueActivity target) {
+        target.finishPdfPreparation();
+    }
+
+    public static void loadDataInBackground(StockValueActivity target) {
+        target.loadData();
+    }
+
+    public static void loadDataOnUi(StockValueActivity target) {
+        target.loadData();
+    }
+
+    public static void makePdfInBackground(StockValueActivity target) {
+        target.makePdf();
+    }
+
+    public static void runGeneratePdf(StockValueActivity target) {
+        target.generatePDF();
+    }
 }

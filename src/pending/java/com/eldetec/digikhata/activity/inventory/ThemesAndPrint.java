@@ -1247,4 +1247,12 @@ public class ThemesAndPrint extends ParentClass {
         dialog.show();
     }
 
+    // Static entry points of StorageTaskSuccessDispatcher, SuccessDispatcher.
+    public static void applySignUri(ThemesAndPrint target, Uri uri) {
+        target.setSignImage(uri);
+    }
+
+    public static void onSignUploaded(ThemesAndPrint target, StorageReference imageRef, UploadTask.TaskSnapshot taskSnapshot) {
+        target.onSignUploadSuccess(imageRef, taskSnapshot);
+    }
 }

@@ -474,4 +474,18 @@ public class AddPOSBankActivity extends ParentClass {
       request.setShouldCache(false);
       queue.add(request);
    }
+
+    // Static entry points of ActivityTaskCompleteListener, AddPOSBankClickListener.
+    public static void onBankBackClick(AddPOSBankActivity target, View view) {
+        target.handleBackClick(view);
+    }
+
+    public static void onBankTaskComplete(AddPOSBankActivity target, Task task) {
+        target.handleIntegrityTokenComplete(task);
+    }
+
+    // Static entry points of AddPOSBankClickListener.
+    public static void onSaveBankClick(AddPOSBankActivity target, View view) {
+        target.handleSubmitClick(view);
+    }
 }

@@ -106,8 +106,8 @@ public class AddWareHouseBottomSheet extends BottomSheetDialogFragment {
 
         });
 
-        ivClose.setOnClickListener(new ActivityClickListener(this,0));
-        btnSave.setOnClickListener(new ActivityClickListener(this,1));
+        ivClose.setOnClickListener(new AddWareHouseClickListener(this,1));
+        btnSave.setOnClickListener(new AddWareHouseClickListener(this,0));
         // The name is set after the watcher is attached, so a non-empty preset name enables Save
         // right away.
         eName.setText(name);
@@ -155,5 +155,14 @@ public class AddWareHouseBottomSheet extends BottomSheetDialogFragment {
 
     private void handleCloseClick(View view) {
         this.dismiss();
+    }
+
+    // Static entry points of AddWareHouseClickListener.
+    public static void onCloseWareHouseClick(AddWareHouseBottomSheet target, View view) {
+        target.handleCloseClick(view);
+    }
+
+    public static void onSaveWareHouseClick(AddWareHouseBottomSheet target, View view) {
+        target.handleSaveClick(view);
     }
 }

@@ -433,7 +433,7 @@ public class AllTransactionsActivity extends ParentClass {
     /**
      * Newest first by finishTimestamp, so rows holding -1 or 0 end up at the bottom.
      */
-    static int compareTransactionsDesc(Transaction o1, Transaction o2) {
+    public static int compareTransactionsDesc(Transaction o1, Transaction o2) {
         return Long.compare(o2.getFinishTimestamp(), o1.getFinishTimestamp());
     }
 
@@ -1233,4 +1233,25 @@ public class AllTransactionsActivity extends ParentClass {
         }
     }
 
+    // Static entry points of AllTransactionsClickListener, AllTransactionsVolleyListener.
+    public static void onTransactionsBackClick(AllTransactionsActivity target, View view) {
+        target.onBackClick(view);
+    }
+
+    public static void onTransactionsResponse(AllTransactionsActivity target, JSONObject response) {
+        target.handleHistoryNewResponse(response);
+    }
+
+    // Static entry points of ModelSortComparator, TrxDateComparator.
+    public static int compareTransactionDates(SimpleDateFormat dateFormat, JSONObject a, JSONObject b) {
+        return compareJsonByDateDesc(dateFormat, a, b);
+    }
+
+    public static int compareTransactionsDescByFinish(Transaction o1, Transaction o2) {
+        return compareTransactionsDesc(o1, o2);
+    }
+
+    public static int compareTransactionsDescNewest(Transaction o1, Transaction o2) {
+        return compareTransactionsDesc(o1, o2);
+    }
 }

@@ -83,7 +83,7 @@ import com.eldetec.digikhata.activity.StaffBook.ImageFileUtils;
 import com.eldetec.digikhata.activity.StaffBook.ViewUtils;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.applock.LockScreenActivty;
-import com.eldetec.digikhata.activity.bankbook.ViewClickListener;
+import com.eldetec.digikhata.activity.bankbook.ActivityClickListener;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.customer.Adapter.CoutryCodeadapter;
 import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
@@ -289,7 +289,7 @@ public class CartActivity extends ParentClass {
 
     // Removes the last character of the calculator history and recalculates the amount.
     private void backSpace() {
-        String history = com.eldetec.digikhata.activity.ViewUtils.textOf(tv_history);
+        String history = com.eldetec.digikhata.activity.ViewUtils.getTrimmedText(tv_history);
         // An empty history clears the amount field and hides both the error text and the history
         // row.
         if (!history.isEmpty()) {
@@ -467,7 +467,7 @@ public class CartActivity extends ParentClass {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return com.eldetec.digikhata.activity.ViewUtils.textOf(tv_result);
+        return com.eldetec.digikhata.activity.ViewUtils.getTrimmedText(tv_result);
     }
 
     /*
@@ -2546,12 +2546,12 @@ public class CartActivity extends ParentClass {
             }
         };
         etSearch.addTextChangedListener(textSearch);
-        etSearch.setOnFocusChangeListener(new PartyFocusListener(this, ivClear, etSearch, 0));
+        etSearch.setOnFocusChangeListener(new CartFocusChangeListener(this, ivClear, etSearch, 0));
         // This replaces the click listener set on ivClear above.
-        ivClear.setOnClickListener(new ViewClickListener(this, etSearch, etInvisible, tvAddNew, ivClear, 7));
-        rlAddNew.setOnClickListener(new PartyActionListener(this, 1, recyclerView, etSearch));
-        btnContinue.setOnClickListener(new PartyActionListener(this, 2, etSearch, etNumber));
-        rlCountryCode.setOnClickListener(new PartyViewListener(this, 0));
+        ivClear.setOnClickListener(new ActivityClickListener(this, etSearch, etInvisible, tvAddNew, ivClear, 7));
+        rlAddNew.setOnClickListener(new CartItemClickListener(this, 1, recyclerView, etSearch));
+        btnContinue.setOnClickListener(new CartItemClickListener(this, 2, etSearch, etNumber));
+        rlCountryCode.setOnClickListener(new CartClickListener(this, 0));
         androidx.recyclerview.widget.a_2.w(partyDialog.getWindow(), 0);
         partyDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         partyDialog.show();
@@ -5137,9 +5137,9 @@ public class CartActivity extends ParentClass {
                 }
             });
 
-            edtDisc.setOnFocusChangeListener(new CartFocusChangeListener(this, 0));
-            edtTax.setOnFocusChangeListener(new CartFocusChangeListener(this, 1));
-            edtAdvance.setOnFocusChangeListener(new CartFocusChangeListener(this, 2));
+            edtDisc.setOnFocusChangeListener(new CartFocusChangeListener2(this, 0));
+            edtTax.setOnFocusChangeListener(new CartFocusChangeListener2(this, 1));
+            edtAdvance.setOnFocusChangeListener(new CartFocusChangeListener2(this, 2));
 
             ivClear.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -839,4 +839,46 @@ public class DetailReportActivity extends ParentClass {
             databaseReference.child("settlement").setValue(ServerValue.increment(amount));
         }
     }
+
+    // Static entry points of ActivityResultDispatcher, DetailReportClickListener.
+    public static void onBluetoothPermissionClick(DetailReportActivity target, LinearLayout linearBluetooth, View v) {
+        target.bluetoothPermissionClick(linearBluetooth, v);
+    }
+
+    public static void onPrintClick(DetailReportActivity target, LinearLayout linearBluetooth, View v) {
+        target.printClick(linearBluetooth, v);
+    }
+
+    public static void onSettingsButtonClick(DetailReportActivity target, LinearLayout linearBluetooth, View v) {
+        target.settingsClick(linearBluetooth, v);
+    }
+
+    public static void onSettlementResult(DetailReportActivity target, ActivityResult result) {
+        target.handleSettlementResult(result);
+    }
+
+    // Static entry points of DetailReportClickListener2, DetailReportResponseListener, DetailReportScrollClickListener.
+    public static void onFirstScrollViewClick(DetailReportActivity target, NestedScrollView scrollView, View v) {
+        target.shareReceiptClick(scrollView, v);
+    }
+
+    public static void onFirstViewClick(DetailReportActivity target, View v) {
+        target.closeActivity(v);
+    }
+
+    public static void onReportError(DetailReportActivity target, VolleyError error) {
+        target.handleUpdateBatchError(error);
+    }
+
+    public static void onReportResponse(DetailReportActivity target, JSONObject jsonObject) {
+        target.handleUpdateBatchSuccess(jsonObject);
+    }
+
+    public static void onSecondScrollViewClick(DetailReportActivity target, NestedScrollView scrollView, View v) {
+        target.downloadReceiptClick(scrollView, v);
+    }
+
+    public static void onSecondViewClick(DetailReportActivity target, View v) {
+        target.softPosClick(v);
+    }
 }

@@ -966,7 +966,7 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
         sendTransactionToFirebase(jsonObject);
     }
 
-    private void onFirebaseWriteComplete(Task<Void> task) {
+    public void onFirebaseWriteComplete(Task<Void> task) {
         if (!task.isSuccessful()) {
             task.getException();
         }
@@ -1259,5 +1259,60 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
         } catch (Exception ex) {
             Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    // Static entry points of ClickDispatcher2, DigiPOSClickHandler, DigiPOSResponseListener, PosLayoutClickListener, PosScrollClickListener.
+    public static void onBusinessClick(DigiPOSActivity target, View v) {
+        target.onBusinessClick(v);
+    }
+
+    public static void onCallDialogYesClick(DigiPOSActivity target, Dialog dialog, View v) {
+        target.onCallDialogYesClick(dialog, v);
+    }
+
+    public static void onCardPrintClick(DigiPOSActivity target, LinearLayout bluetooth, View v) {
+        target.onCardPrintClick(bluetooth, v);
+    }
+
+    public static void onCardSettingsClick(DigiPOSActivity target, LinearLayout bluetooth, View v) {
+        target.onCardSettingsClick(bluetooth, v);
+    }
+
+    public static void onDownloadReceiptClick(DigiPOSActivity target, ScrollView scrollView, View v) {
+        target.onDownloadReceiptClick(scrollView, v);
+    }
+
+    public static void onMenuClick(DigiPOSActivity target, View v) {
+        target.onOverflowMenuClick(v);
+    }
+
+    public static void onOverflowMenuClick(DigiPOSActivity target, View v) {
+        target.onOverflowMenuClick(v);
+    }
+
+    public static void onPermissionRequestClick(DigiPOSActivity target, LinearLayout bluetooth, View v) {
+        target.onPermissionRequestClick(bluetooth, v);
+    }
+
+    public static void onSendToServerError(DigiPOSActivity target, JSONObject jsonObject, VolleyError volleyError) {
+        target.onSendToServerError(jsonObject, volleyError);
+    }
+
+    public static void onSendToServerResponse(DigiPOSActivity target, JSONObject jsonObject, JSONObject jsonObject2) {
+        target.onSendToServerResponse(jsonObject, jsonObject2);
+    }
+
+    public static void onWhatsAppReceiptClick(DigiPOSActivity target, ScrollView scrollView, View v) {
+        target.onWhatsAppReceiptClick(scrollView, v);
+    }
+
+    // Static entry point of TabConfigurator.
+    public static void setTabTitle(ArrayList tabTitles, TabLayout.Tab tab, int position) {
+        tab.setText((CharSequence) tabTitles.get(position));
+    }
+
+    // Static entry points of the dialog click listeners: each closes its dialog.
+    public static void onDialogDismissClick(Dialog dialog, View view) {
+        dialog.dismiss();
     }
 }

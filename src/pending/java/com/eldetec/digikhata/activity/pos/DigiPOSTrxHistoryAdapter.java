@@ -221,4 +221,8 @@ public class DigiPOSTrxHistoryAdapter extends RecyclerView.Adapter<DigiPOSTrxHis
         }
     }
 
+    // Static entry points of ClickDispatcher2.
+    public static void openReceipt(DigiPOSTrxHistoryAdapter target, Transaction trx, View v) {
+        target.openReceipt(trx, v);
+    }
 }

@@ -103,4 +103,13 @@ public class EditWarehouseActivity extends ParentClass {
         recyclerView.setAdapter(adapter);
 
     }
+
+    // Static entry points of EditWarehouseClickHandler.
+    public static void onAddClick(EditWarehouseActivity target, View view) {
+        target.onAddClick(view);
+    }
+
+    public static void onBackClick(EditWarehouseActivity target, View view) {
+        target.onBackClick(view);
+    }
 }

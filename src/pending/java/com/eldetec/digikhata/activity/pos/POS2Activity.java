@@ -1286,4 +1286,65 @@ public class POS2Activity extends ParentClass {
             sendServerError("refreshToken", e.toString());
         }
     }
+
+    // Static entry points of POS2DeferredTask, POS2VolleyCallback, POSParentResponseListener.
+    public static void onCategoryFetchError(POS2Activity target, String business_fb_id, VolleyError error) {
+        target.onCategoryFetchError(business_fb_id, error);
+    }
+
+    public static void onCategoryResponse(POS2Activity target, String business_fb_id, String s) {
+        target.onCategoryResponse(business_fb_id, s);
+    }
+
+    public static void onCategorySaved(POS2Activity target, JSONObject json) {
+        target.onCategorySaved(json);
+    }
+
+    public static void onInventoryArrayResponse(POS2Activity target, String business_fb_id, String s) {
+        target.onInventoryArrayResponse(business_fb_id, s);
+    }
+
+    public static void onInventoryFetchError(POS2Activity target, String business_fb_id, VolleyError error) {
+        target.onInventoryFetchError(business_fb_id, error);
+    }
+
+    public static void onInventoryPageFetchError(POS2Activity target, String next_page_url, VolleyError error) {
+        target.onInventoryPageFetchError(next_page_url, error);
+    }
+
+    public static void onInventoryPageJsonResponse(POS2Activity target, JSONObject json) {
+        target.onInventoryPageResponseJson(json);
+    }
+
+    public static void onInventoryPageResponse(POS2Activity target, String next_page_url, String s) {
+        target.onInventoryPageResponse(next_page_url, s);
+    }
+
+    public static void onInventoryResponse(POS2Activity target, JSONObject json) {
+        target.onInventoryResponse(json);
+    }
+
+    public static void onStockArrayResponse(POS2Activity target, String business_fb_id, JSONArray response) {
+        target.onStockArrayResponse(business_fb_id, response);
+    }
+
+    public static void onStockFetchError(POS2Activity target, String business_fb_id, VolleyError error) {
+        target.onStockFetchError(business_fb_id, error);
+    }
+
+    public static void onStockPageArrayResponse(POS2Activity target, String next_page_url, JSONArray response) {
+        target.onStockPageArrayResponse(next_page_url, response);
+    }
+
+    public static void onStockPageFetchError(POS2Activity target, String next_page_url, VolleyError error) {
+        target.onStockPageFetchError(next_page_url, error);
+    }
+
+    public static void onStockPageResponse(POS2Activity target, JSONObject json) {
+        target.onStockPageResponse(json);
+    }
+
+    public static void onTokenRefreshed(POS2Activity target, String parent, String next_page_url, String s) {
+        target.onTokenRefreshed(parent, next_page_url, s);
+    }
 }

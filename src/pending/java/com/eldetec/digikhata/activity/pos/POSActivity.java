@@ -465,7 +465,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
      * the dialer opens so the user can pick one; otherwise ACTION_CALL dials directly. The dialog
      * closes in every case.
      */
-    void onCallConfirm(Dialog dialog, View view) {
+    public void onCallConfirm(Dialog dialog, View view) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
@@ -488,7 +488,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
         dialog.dismiss();
     }
 
-    static void onDialogDismissClick(Dialog dialog, View view) {
+    public static void onDialogDismissClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -1110,7 +1110,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
     /**
      * tabList holds CharSequence titles in tab order; a position past its end throws.
      */
-    static void setTabTitle(ArrayList tabList, TabLayout.Tab tab, int position){
+    public static void setTabTitle(ArrayList tabList, TabLayout.Tab tab, int position){
         tab.setText((CharSequence) tabList.get(position));
     }
 
@@ -1225,7 +1225,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
      * user returns. TC is the current invNo as text (default 1), and MID and TID are the
      * credentials stored by onFarmerStatusResponse. When offline, the dialog stays open.
      */
-    void onSettlementConfirm(Dialog dialog, View view) {
+    public void onSettlementConfirm(Dialog dialog, View view) {
         if (isOnline()) {
             SharedPreferenceClass.setBooleanValue("autoSettledOnce", true);
             SharedPreferenceClass.setLongValue("lastSettleTime", System.currentTimeMillis());
@@ -2842,5 +2842,150 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
 
     public static void dispatchOnBatchUpdated(POSActivity activity, JSONObject response) {
         activity.onBatchUpdated(response);
+    }
+
+    // Static entry points of ActivityResultDispatcher, POSClickHandler, POSJsonTask, POSParentResponseListener, POSTask, POSVolleyCallback, PosResponseHandler.
+    public static void onBackClick(POSActivity target, View view) {
+        target.onBackClick(view);
+    }
+
+    public static void onBatchUpdateError(POSActivity target, VolleyError error) {
+        target.onBatchUpdateError(error);
+    }
+
+    public static void onBatchUpdated(POSActivity target, JSONObject response) {
+        target.onBatchUpdated(response);
+    }
+
+    public static void onBusinessClick(POSActivity target, View view) {
+        target.onBusinessClick(view);
+    }
+
+    public static void onDigiPosClick(POSActivity target, View view) {
+        target.onDigiPosClick(view);
+    }
+
+    public static void onFarmerStatusResponse(POSActivity target, String response) {
+        target.onFarmerStatusResponse(response);
+    }
+
+    public static void onInventoryError(POSActivity target, String part, VolleyError error) {
+        target.onInventoryError(part, error);
+    }
+
+    public static void onInventoryLoaded(POSActivity target, @NonNull JSONObject jsonObject) {
+        target.onInventoryLoaded(jsonObject);
+    }
+
+    public static void onInventoryPageError(POSActivity target, String part, VolleyError error) {
+        target.onInventoryPageError(part, error);
+    }
+
+    public static void onInventoryPageLoaded(POSActivity target, @NonNull JSONObject jsonObject) {
+        target.onInventoryPageLoaded(jsonObject);
+    }
+
+    public static void onInventoryPageResponse(POSActivity target, String part, String response) {
+        target.onInventoryPageResponse(part, response);
+    }
+
+    public static void onInventoryResponse(POSActivity target, String part, String response) {
+        target.onInventoryResponse(part, response);
+    }
+
+    public static void onInvoicesError(POSActivity target, String part, VolleyError error) {
+        target.onInvoicesError(part, error);
+    }
+
+    public static void onInvoicesLoaded(POSActivity target, @NonNull JSONObject jsonObject) {
+        target.onInvoicesLoaded(jsonObject);
+    }
+
+    public static void onInvoicesPageError(POSActivity target, String part, VolleyError error) {
+        target.onInvoicesPageError(part, error);
+    }
+
+    public static void onInvoicesPageLoaded(POSActivity target, @NonNull JSONObject jsonObject) {
+        target.onInvoicesPageLoaded(jsonObject);
+    }
+
+    public static void onInvoicesPageResponse(POSActivity target, String part, String response) {
+        target.onInvoicesPageResponse(part, response);
+    }
+
+    public static void onInvoicesResponse(POSActivity target, String part, String response) {
+        target.onInvoicesResponse(part, response);
+    }
+
+    public static void onItemCategoryError(POSActivity target, String part, VolleyError error) {
+        target.onItemCategoryError(part, error);
+    }
+
+    public static void onItemCategoryLoaded(POSActivity target, @NonNull JSONObject jsonObject) {
+        target.onItemCategoryLoaded(jsonObject);
+    }
+
+    public static void onMoreClick(POSActivity target, View view) {
+        target.onMoreClick(view);
+    }
+
+    public static void onPaymentDashboardClick(POSActivity target, View view) {
+        target.onPaymentDashboardClick(view);
+    }
+
+    public static void onPosClick(POSActivity target, View view) {
+        target.onPosClick(view);
+    }
+
+    public static void onSettlementResult(POSActivity target, ActivityResult result) {
+        target.onSettlementResult(result);
+    }
+
+    public static void onStockClick(POSActivity target, View view) {
+        target.onStockClick(view);
+    }
+
+    public static void onStockLoaded(POSActivity target, @NonNull JSONObject jsonObject) {
+        target.onStockLoaded(jsonObject);
+    }
+
+    public static void onStockPageError(POSActivity target, String part, VolleyError error) {
+        target.onStockPageError(part, error);
+    }
+
+    public static void onStockPageLoaded(POSActivity target, @NonNull JSONObject jsonObject) {
+        target.onStockPageLoaded(jsonObject);
+    }
+
+    public static void onStockPageResponse(POSActivity target, String part, JSONArray array) {
+        target.onStockPageResponse(part, array);
+    }
+
+    public static void onTokenRefreshError(POSActivity target, VolleyError error) {
+        target.onTokenRefreshError(error);
+    }
+
+    public static void onTokenRefreshResponse(POSActivity target, String part, String missingItems, String response) {
+        target.onTokenRefreshResponse(part, missingItems, response);
+    }
+
+    public static void openOptionsMenuClick(POSActivity target, View view) {
+        target.openOptionsMenuClick(view);
+    }
+
+    public static void openPaymentScreen(POSActivity target, View view) {
+        target.openPaymentScreen(view);
+    }
+
+    public static void runReloadBillData(POSActivity target) {
+        target.runReloadBillData();
+    }
+
+    public static void runReloadData(POSActivity target) {
+        target.runReloadData();
+    }
+
+    public static void runReloadPosData(POSActivity target) {
+        target.runReloadPosData();
     }
 }

@@ -674,4 +674,13 @@ public class POSFragment extends Fragment
         arrayList.set(position,p);
         adapter.notifyDataSetChanged();
     }
+
+    // Static entry points of PosFragmentRunnable.
+    public static void reloadWarehouseData(POSFragment target) {
+        target.showWarehouseItems();
+    }
+
+    public static void showWarehouseItems(POSFragment target) {
+        target.showWarehouseItems();
+    }
 }

@@ -812,4 +812,49 @@ public class POSPaymentActivity extends ParentClass {
         removeLastDigit();
     }
 
+    // Static entry points of POSPaymentLinearClickListener, POSPaymentScrollClickListener, PosPaymentClickListener.
+    public static void invokePaymentClick(POSPaymentActivity target, View view) {
+        target.handlePaymentClick(view);
+    }
+
+    public static void onBackClick(POSPaymentActivity target, View view) {
+        target.handleBackClick(view);
+    }
+
+    public static void onBackspaceClick(POSPaymentActivity target, View view) {
+        target.handleBackspaceClick(view);
+    }
+
+    public static void onDigitClick(POSPaymentActivity target, View view) {
+        target.handleDigitClick(view);
+    }
+
+    public static void onDownloadPaymentClick(POSPaymentActivity target, ScrollView scrollView, View view) {
+        target.handleDownloadClick(scrollView, view);
+    }
+
+    public static void onPrintPaymentLayoutClick(POSPaymentActivity target, LinearLayout linearLayout, View view) {
+        target.handlePrintClick(linearLayout, view);
+    }
+
+    public static void onReconcileClick(POSPaymentActivity target, View view) {
+        target.handleReconcileClick(view);
+    }
+
+    public static void onTransactionsClick(POSPaymentActivity target, View view) {
+        target.handleTransactionsClick(view);
+    }
+
+    // Static entry points of POSPaymentLinearClickListener, POSPaymentScrollClickListener.
+    public static void onDownloadPaymentLayoutClick(POSPaymentActivity target, LinearLayout linearLayout, View view) {
+        target.handleBluetoothPermissionClick(linearLayout, view);
+    }
+
+    public static void onSharePaymentClick(POSPaymentActivity target, ScrollView scrollView, View view) {
+        target.handleWhatsAppClick(scrollView, view);
+    }
+
+    public static void onSharePaymentLayoutClick(POSPaymentActivity target, LinearLayout linearLayout, View view) {
+        target.handleSettingsClick(linearLayout, view);
+    }
 }

@@ -251,4 +251,13 @@ public class POSPaymentFragment extends Fragment {
         amount = new StringBuilder("000");
         updateAmountDisplay();
     }
+
+    // Static entry points of POSPaymentFragmentClickListener: mode 0 is a digit button, any other the backspace.
+    public static void onConfirmPaymentClick(POSPaymentFragment fragment, View v) {
+        onDigitClick(fragment, v);
+    }
+
+    public static void onCancelPaymentClick(POSPaymentFragment fragment, View v) {
+        onBackspaceClick(fragment, v);
+    }
 }

@@ -201,4 +201,9 @@ public class POSTrxAdapter extends RecyclerView.Adapter<POSTrxAdapter.ViewHolder
         intent.putExtra("partyId", "");
         adp.context.startActivity(intent);
     }
+
+    // Static entry point of CartItemClickListener.
+    public static void onTrxItemClick(POSTrxAdapter adp, ViewHolder holder, ItemModel model, View v) {
+        onItemClick(adp, holder, model, v);
+    }
 }

@@ -238,4 +238,18 @@ public class QRPaymentFragment extends Fragment {
             tvNo.setText("Connect to internet!");
         }
     }
+
+    // Static entry points of ClickDispatcher.
+    public static void onShareClicked(QRPaymentFragment target, View v) {
+        target.handleShareClick(v);
+    }
+
+    // Static entry points of QRPaymentResponseListener.
+    public static void onQrPaymentError(QRPaymentFragment target, VolleyError error) {
+        target.handleQRError(error);
+    }
+
+    public static void onQrPaymentResponse(QRPaymentFragment target, String response) {
+        target.handleQRResponse(response);
+    }
 }

@@ -681,4 +681,26 @@ public class QRReceiptActivity extends ParentClass {
             }
         });
     }
+
+    // Static entry points of QRReceiptLinearClickListener, QRReceiptScrollClickListener.
+    public static void onDownloadQrReceiptClick(QRReceiptActivity target, ScrollView scrollView, View view) {
+        target.handleDownloadClick(scrollView, view);
+    }
+
+    public static void onPrintQrReceiptLayoutClick(QRReceiptActivity target, LinearLayout settingsLayout, View view) {
+        target.handlePrintClick(settingsLayout, view);
+    }
+
+    public static void onShareQrReceiptClick(QRReceiptActivity target, ScrollView scrollView, View view) {
+        target.handleShareClick(scrollView, view);
+    }
+
+    // Static entry points of QRReceiptLinearClickListener.
+    public static void onDownloadQrReceiptLayoutClick(QRReceiptActivity target, LinearLayout bluetoothPermission, View linearBluetooth) {
+        target.handleBluetoothPermissionClick(bluetoothPermission, linearBluetooth);
+    }
+
+    public static void onShareQrReceiptLayoutClick(QRReceiptActivity target, LinearLayout settingsLayout, View view) {
+        target.handleSettingsClick(settingsLayout, view);
+    }
 }

@@ -1378,4 +1378,22 @@ private void updateToServer(JSONObject body){
 	}
 }
 
+    // Static entry point of TabConfigurator.
+    public static void onTabConfigure(ArrayList tabTitles, TabLayout.Tab tab, int position) {
+        tab.setText((CharSequence) tabTitles.get(position));
+    }
+
+    // Static entry points of the dialog click listeners: each closes its dialog.
+    public static void onCallDialogNoClick(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void onFailedDialogDismiss(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    // Static entry point of CallbackDispatcher: the store-transaction error is only read.
+    public static void onUpdateToServerError(com.android.volley.VolleyError error) {
+        error.toString();
+    }
 }

@@ -195,4 +195,16 @@ public class RationPaymentFragment extends Fragment {
         updateAmountDisplay();
     }
 
+    // Static entry points of RationPaymentClickListener.
+    public static void onBackspaceClick(RationPaymentFragment target, View view) {
+        target.handleBackspace(view);
+    }
+
+    public static void onContinueClick(RationPaymentFragment target, View view) {
+        target.handleContinue(view);
+    }
+
+    public static void onDigitClick(RationPaymentFragment target, View view) {
+        target.handleDigit(view);
+    }
 }

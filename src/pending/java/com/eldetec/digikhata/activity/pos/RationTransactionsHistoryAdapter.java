@@ -197,4 +197,9 @@ public class RationTransactionsHistoryAdapter extends RecyclerView.Adapter<Ratio
             tvBank = itemView.findViewById(R.id.tvBank);
         }
     }
+
+    // Static entry points of ClickDispatcher2.
+    public static void onTransactionClick(RationTransactionsHistoryAdapter target, Transaction transaction, View view) {
+        target.openReceipt(transaction, view);
+    }
 }

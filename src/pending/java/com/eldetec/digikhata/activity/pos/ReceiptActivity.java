@@ -1221,4 +1221,9 @@ public class ReceiptActivity extends ParentClass {
             e.printStackTrace();
         }
     }
+
+    // Static entry points of ReceiptResponseListener.
+    public static void onStockErrorResponse(ReceiptActivity target, VolleyError error) {
+        target.handleStockError(error);
+    }
 }

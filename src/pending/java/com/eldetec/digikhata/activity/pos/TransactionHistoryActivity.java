@@ -93,4 +93,18 @@ public class TransactionHistoryActivity extends ParentClass {
         linearPurchase.setOnClickListener(new TransactionHistoryClickListener(this, 1));
 
     }
+
+    // Static entry points of TransactionHistoryClickListener.
+    public static void onBackClick(TransactionHistoryActivity target, View view) {
+        target.goBack(view);
+    }
+
+    public static void onNewPaymentClick(TransactionHistoryActivity target, View view) {
+        target.openNewPayment(view);
+    }
+
+    // Static entry point of TabConfigurator.
+    public static void setTabTitle(ArrayList tabTitles, TabLayout.Tab tab, int position) {
+        tab.setText((CharSequence) tabTitles.get(position));
+    }
 }

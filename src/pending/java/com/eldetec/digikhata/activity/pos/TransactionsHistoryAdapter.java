@@ -239,4 +239,9 @@ public class TransactionsHistoryAdapter extends RecyclerView.Adapter<Transaction
             tvBank = view.findViewById(R.id.tvBank);
         }
     }
+
+    // Static entry points of ClickDispatcher2.
+    public static void onClickTransaction(TransactionsHistoryAdapter target, Transaction model, View view) {
+        target.openReceiptActivity(model, view);
+    }
 }

@@ -97,4 +97,9 @@ public class WarehouseAdapter extends RecyclerView.Adapter<WarehouseAdapter.View
             radioBtn = itemView.findViewById(R.id.radioBtn);
         }
     }
+
+    // Static entry points of ClickDispatcher2.
+    public static void onClickItem(WarehouseAdapter target, CashCategoryModel model, View view) {
+        target.selectCategory(model, view);
+    }
 }

@@ -108,5 +108,16 @@ public class WarehouseBottomSheet extends BottomSheetDialogFragment {
         dismiss();
     }
 
+    // Static entry points of WarehouseClickListener.
+    public static void onFirstViewClick(WarehouseBottomSheet target, View view) {
+        target.handleCloseClick(view);
+    }
 
+    public static void onSecondViewClick(WarehouseBottomSheet target, View view) {
+        target.handleAddClick(view);
+    }
+
+    public static void onThirdViewClick(WarehouseBottomSheet target, View view) {
+        target.handleEditClick(view);
+    }
 }

@@ -432,7 +432,15 @@ public class RecycleBinNewActivity extends ParentClass {
             progressDialog.show();
             // Every pDelete call in this run gets the same timestamp string.
             String dateTime = "2024-04-01 07:07:07";
-            new Handler().postDelayed(() -> new Thread(() -> {
+            new Handler().postDelayed(new RecycleBinTask(this, array, dateTime, progressDialog, 0), 500);
+        }
+    }
+
+    // Static entry points of RecycleBinTask: the worker thread, then the delete loop it runs.
+    static void startDeleteThread(RecycleBinNewActivity a, ArrayList items, String dateTime, ProgressDialog pd) { new Thread(new RecycleBinTask(a, items, dateTime, pd, 1)).start(); }
+    static void runDeleteLoop(RecycleBinNewActivity a, ArrayList items, String dateTime, ProgressDialog pd) { a.runDeleteLoop(items, dateTime, pd); }
+
+    private void runDeleteLoop(ArrayList<CommonModel> array, String dateTime, ProgressDialog progressDialog) {
                 for (int i = 0; i < array.size(); i++) {
                     CommonModel model = array.get(i);
                     String id = model.getId();
@@ -504,8 +512,6 @@ public class RecycleBinNewActivity extends ParentClass {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-            }).start(), 500);
-        }
     }
 
     private void multiSelect(int position) {
@@ -682,4 +688,10 @@ public class RecycleBinNewActivity extends ParentClass {
                 Lock = true;
         }
     }
+
+    // Static entry points of RecycleBinClickListener: the shortcuts onCreate sets on its own views.
+    static void openCashRegister(RecycleBinNewActivity a, View v) { a.startActivity(new Intent(a, CashRegisterActivity.class)); a.finish(); a.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out); }
+    static void openInvoice(RecycleBinNewActivity a, View v) { a.startActivity(new Intent(a, InvoiceActivity.class)); a.finish(); a.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out); }
+    static void openStaffHome(RecycleBinNewActivity a, View v) { a.startActivity(new Intent(a, StaffHome.class)); a.finish(); a.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out); }
+    static void openStockManagement(RecycleBinNewActivity a, View v) { a.startActivity(new Intent(a, StockManagementActivity.class)); a.finish(); a.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out); }
 }

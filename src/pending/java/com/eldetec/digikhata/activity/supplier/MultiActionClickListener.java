@@ -22,15 +22,7 @@ import com.eldetec.digikhata.model.CashCategoryModel;
 import com.eldetec.digikhata.model.SubUserModel;
 import com.eldetec.digikhata.model.SubscriptionModel;
 import com.eldetec.digikhata.utilis.ParentClass;
-import com.ralvatro.paymentcard.databinding.NumberInputDialogViewBinding;
-import com.ralvatro.paymentcard.model.enums.PurchaseSecondaryAction;
-import com.ralvatro.paymentcard.model.responses.Transaction;
-import com.ralvatro.paymentcard.ui.NumberInputDialog;
-import com.ralvatro.paymentcard.ui.ScanCardDialog;
-import com.ralvatro.paymentcard.ui.SdkInitializerView;
-import com.ralvatro.paymentcard.ui.TxnDetailDialog;
 
-import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class shared by many screens. actionId picks the handler, and receiver and argument
@@ -92,25 +84,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
          SubUserAdapter.onSubUserClick((SubUserAdapter)this.receiver, (SubUserModel)this.argument, view);
          break;
       case 11:
-         POSIntroBottomSheet.onLayoutClick((LinearLayout)this.receiver, (LinearLayout)this.argument, view);
+         POSIntroBottomSheet.onNextClicked((LinearLayout)this.receiver, (LinearLayout)this.argument, view);
          break;
       case 12:
          ParentClass.onParentViewClick((ParentClass)this.receiver, (Context)this.argument, view);
-         break;
-      case 13:
-         NumberInputDialog.c((NumberInputDialogViewBinding)this.receiver, (NumberInputDialog)this.argument, view);
-         break;
-      case 14:
-         ScanCardDialog.b((ScanCardDialog)this.receiver, (Throwable)this.argument, view);
-         break;
-      case 15:
-         SdkInitializerView.a((Function0)this.receiver, (SdkInitializerView)this.argument, view);
-         break;
-      case 16:
-         TxnDetailDialog.b((Transaction)this.receiver, (TxnDetailDialog)this.argument, view);
-         break;
-      case 17:
-         TxnDetailDialog.c((TxnDetailDialog)this.receiver, (PurchaseSecondaryAction)this.argument, view);
          break;
       }
 

@@ -1168,16 +1168,16 @@ public class SupplierReportActivity extends ParentClass implements WhatsappBotto
   /**
    * These static wrappers let code outside the class call the private click handlers.
    */
-  public static   void onShareButtonClick(SupplierReportActivity activity, View view) {
+  public static   void onReportTertiaryClick(SupplierReportActivity activity, View view) {
         activity.onShareClick(view);
     }
-    public static  void  onGeneratePdfRequested (SupplierReportActivity activity) {
+    public static  void  onPdfAdCompleted (SupplierReportActivity activity) {
         activity.generatePDF();
     }
-    public static  void onPdfButtonClick(SupplierReportActivity activity, View view) {
+    public static  void onReportPrimaryClick(SupplierReportActivity activity, View view) {
         activity.onPdfClick(view);
     }
-  public static   void onPrintButtonClick(SupplierReportActivity activity, View view) {
+  public static   void onReportSecondaryClick(SupplierReportActivity activity, View view) {
         activity.onPrintClick(view);
     }
 

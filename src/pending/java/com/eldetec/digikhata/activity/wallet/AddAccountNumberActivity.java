@@ -2961,4 +2961,25 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
         alertDialog.show();
     }
 
+    // Static entry points of its listeners.
+    public static void onSendOtpError(AddAccountNumberActivity activity, String pin, VolleyError error) {
+        activity.onSendOtpError(pin, error);
+    }
+    public static void onSendOtpResponse(AddAccountNumberActivity activity, String pin, String response) {
+        activity.onSendOtpResponse(pin, response);
+    }
+    public static void onVerifyJazzError(AddAccountNumberActivity activity, VolleyError error) {
+        activity.onVerifyJazzError(error);
+    }
+    public static void onVerifyJazzResponse(AddAccountNumberActivity activity, String response) {
+        activity.onVerifyJazzResponse(response);
+    }
+    public static void onSuccessDoneClicked(AddAccountNumberActivity activity, Dialog dialog, View view) {
+        dialog.dismiss();
+        activity.finish();
+    }
+    public static void onSuccessCancelClicked(AddAccountNumberActivity activity, Dialog dialog, View view) {
+        dialog.dismiss();
+        activity.finish();
+    }
 }

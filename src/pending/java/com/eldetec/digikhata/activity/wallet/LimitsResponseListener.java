@@ -26,7 +26,7 @@ public final class LimitsResponseListener implements Response.Listener, Response
                 LimitsActivity.onAddressError(this.activity, volleyError);
                 return;
             case 3:
-                LimitsActivity.getLimitsError(this.activity, volleyError);
+                LimitsActivity.onLimitsError(this.activity, volleyError);
                 return;
             case 5:
                 LimitsActivity.onBankStatementError(this.activity, volleyError);

@@ -275,4 +275,12 @@ public class OrderDetailActivity extends ParentClass {
             progressDialog.dismiss();
         }
     }
+
+    // Static entry points of its listeners.
+    public static void handleOrderDetailError(OrderDetailActivity activity, VolleyError error) {
+        activity.onOrderDetailError(error);
+    }
+    public static void handleOrderDetailResponse(OrderDetailActivity activity, String response) {
+        activity.onOrderDetailResponse(response);
+    }
 }

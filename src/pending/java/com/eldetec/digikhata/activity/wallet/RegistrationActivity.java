@@ -1048,4 +1048,15 @@ public class RegistrationActivity extends ParentClass {
 
         }.start();
     }
+
+    // Static entry points of its listeners.
+    public static void invokeSendOtpError(RegistrationActivity activity, VolleyError error) {
+        activity.sendOtpError(error);
+    }
+    public static void invokeVerifyJazzError(RegistrationActivity activity, VolleyError error) {
+        activity.invokeVerifyJazzError(error);
+    }
+    public static void invokeSendOtpResponse(RegistrationActivity activity, String result) {
+        activity.invokeSendOtpResponse(result);
+    }
 }

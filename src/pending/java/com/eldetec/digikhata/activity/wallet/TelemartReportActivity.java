@@ -287,4 +287,21 @@ public class TelemartReportActivity extends ParentClass {
             progressDialog.dismiss();
         }
     }
+
+    // Static entry points of its listeners.
+    public static void goBack(TelemartReportActivity activity, View view) {
+        activity.goBack(view);
+    }
+    public static void clearSearch(TelemartReportActivity activity, View view) {
+        activity.clearSearch(view);
+    }
+    public static void showSearchKeyboard(TelemartReportActivity activity, View view) {
+        activity.showSearchKeyboard(view);
+    }
+    public static void onTelemartReportError(TelemartReportActivity activity, VolleyError error) {
+        activity.onTelemartReportError(error);
+    }
+    public static void onTelemartReportResponse(TelemartReportActivity activity, String response) {
+        activity.onTelemartReportResponse(response);
+    }
 }

@@ -24,7 +24,7 @@ public final class UpgradeKYC2ResultCallback implements ActivityResultCallback {
         // launcher.
         switch (this.option) {
             case 0:
-                UpgradeKYC2.handlePickedMediaList(this.activity, (List) obj);
+                UpgradeKYC2.handlePickedMedia(this.activity, (List) obj);
                 return;
             default:
                 UpgradeKYC2.handlePdfResult(this.activity, (ActivityResult) obj);

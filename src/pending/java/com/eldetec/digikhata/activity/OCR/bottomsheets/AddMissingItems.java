@@ -196,4 +196,9 @@ public class AddMissingItems extends BottomSheetDialogFragment implements ItemAd
     public void itemAdded(boolean isAdded) {
 
     }
+
+    // Static entry points of ClickDispatcher2.
+    public static void onAddClicked(AddMissingItems target, SelectableItemAdapter adapter, View view) {
+        target.addSelectedItems(adapter, view);
+    }
 }

@@ -1356,4 +1356,18 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
         }
 
     }
+
+    // Static entry points of FailureDispatcher.
+    public static void onTaskFailure(InvoiceBottomSheet target, Exception e) {
+        target.showUploadFailure(e);
+    }
+
+    // Static entry points of ActivityResultDispatcher, StorageTaskSuccessDispatcher.
+    public static void onActivityResultReceived(InvoiceBottomSheet invoiceBottomSheet, ActivityResult activityResult) {
+        handlePdfPickerResult(invoiceBottomSheet, activityResult);
+    }
+
+    public static void onUploadSuccess(InvoiceBottomSheet invoiceBottomSheet, StorageReference storageReference, UploadTask.TaskSnapshot taskSnapshot) {
+        handleUploadSuccess(invoiceBottomSheet, storageReference, taskSnapshot);
+    }
 }

@@ -47,7 +47,7 @@ public class StaffContactsAdapter extends RecyclerView.Adapter<StaffContactsAdap
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
-                String charString = ViewUtils.toSearchText(charSequence);
+                String charString = ViewUtils.toNormalizedLowerCase(charSequence);
                 if (charString.isEmpty()) {
                     // An empty query restores the full list rather than building an empty match
                     // set.
@@ -112,7 +112,7 @@ public class StaffContactsAdapter extends RecyclerView.Adapter<StaffContactsAdap
             holder.tvName.setText(name);
             holder.tvPhone.setText(phone);
             boolean isExist = ContactsModel.isExists();
-            String type = ContactsModel.getType();
+            String type = String.valueOf(ContactsModel.getType());
             // Status is reset on every bind because holders are reused and must not carry a
             // previous row's status.
             holder.tvStatus.setTextColor(Color.parseColor("#f2f2f2"));
@@ -132,7 +132,7 @@ public class StaffContactsAdapter extends RecyclerView.Adapter<StaffContactsAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View MyViewHolder = ViewUtils.inflate(parent, R.layout.cardlayout_contacts, parent, false);
+        final View MyViewHolder = ViewUtils.inflateLayout(parent, R.layout.cardlayout_contacts, parent, false);
         return new ViewHolder(MyViewHolder);
     }
 

@@ -46,7 +46,7 @@ public class StaffReportAdapter extends RecyclerView.Adapter<StaffReportAdapter.
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
-                String charString = ViewUtils.toSearchText(charSequence);
+                String charString = ViewUtils.toNormalizedLowerCase(charSequence);
                 if (charString.isEmpty()) {
                     list = _search;
                 } else {
@@ -135,7 +135,7 @@ public class StaffReportAdapter extends RecyclerView.Adapter<StaffReportAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View myViewHolder = ViewUtils.inflate(parent, R.layout.layout_staff_report, parent, false);
+        final View myViewHolder = ViewUtils.inflateLayout(parent, R.layout.layout_staff_report, parent, false);
         return new ViewHolder(myViewHolder);
     }
 

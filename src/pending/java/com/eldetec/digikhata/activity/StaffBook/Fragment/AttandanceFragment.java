@@ -1122,4 +1122,13 @@ public class AttandanceFragment extends Fragment {
             AdManager.loadBannerAd(requireActivity(), adContainer, getString(R.string.staff_ledger_banner_ad));
         }
     }
+
+    // Static entry points of ClickDispatcher, FocusChangeDispatcher.
+    public static void onClearSearchClicked(AttandanceFragment target, View v) {
+        target.onClearSearchClicked(v);
+    }
+
+    public static void onSearchFocusChanged(AttandanceFragment target, View v, boolean hasFocus) {
+        target.onSearchFocusChanged(v, hasFocus);
+    }
 }

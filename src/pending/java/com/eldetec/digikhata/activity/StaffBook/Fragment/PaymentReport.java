@@ -1301,4 +1301,24 @@ private String finalPrint() {
         }
     }
 
+    // Static entry points of FocusChangeDispatcher, PaymentReportAdListener, PaymentReportClickListener.
+    public static void clearSearchClick(PaymentReport target, View v) {
+        target.handleClearSearch(v);
+    }
+
+    public static void exportReportClick(PaymentReport target, View v) {
+        target.handleExportReport(v);
+    }
+
+    public static void onSearchFocusChange(PaymentReport target, View v, boolean hasFocus) {
+        target.handleSearchFocus(v, hasFocus);
+    }
+
+    public static void printReportClick(PaymentReport target, View v) {
+        target.handlePrintReport(v);
+    }
+
+    public static void runGeneratePdf(PaymentReport target) {
+        target.generatePDF();
+    }
 }

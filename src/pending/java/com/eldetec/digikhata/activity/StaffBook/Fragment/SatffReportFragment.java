@@ -859,4 +859,17 @@ private void createWebPrintJob(WebView webView) {
             }
         }
     }
+
+    // Static entry points of FocusChangeDispatcher, StaffReportClickListener.
+    public static void handleClearSearchClick(SatffReportFragment target, View v) {
+        target.onClearSearchClicked(v);
+    }
+
+    public static void handlePdfButtonClick(SatffReportFragment target, View v) {
+        target.onPdfButtonClicked(v);
+    }
+
+    public static void handleSearchFocusChange(SatffReportFragment target, View v, boolean hasFocus) {
+        target.onSearchFocusChanged(v, hasFocus);
+    }
 }

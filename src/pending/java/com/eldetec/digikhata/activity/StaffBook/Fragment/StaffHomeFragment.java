@@ -565,4 +565,25 @@ public class StaffHomeFragment extends Fragment {
         dialog.show();
     }
 
+    // Static entry points of ClickDispatcher2, FocusChangeDispatcher, StaffHomeClickListener.
+    public static void onBusinessNameClicked(StaffHomeFragment target, View view) {
+        target.onBusinessNameClicked(view);
+    }
+
+    public static void onClearSearchClicked(StaffHomeFragment target, View view) {
+        target.onClearSearchClicked(view);
+    }
+
+    public static void onMarkAllPresentConfirmed(StaffHomeFragment target, Dialog dialog, View view) {
+        target.onMarkAllPresentConfirmed(dialog, view);
+    }
+
+    public static void onSearchFocusChanged(StaffHomeFragment target, View view, boolean hasFocus) {
+        target.onSearchFocusChanged(view, hasFocus);
+    }
+
+    // Static entry points of the dialog click listeners: each closes its dialog.
+    public static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
 }

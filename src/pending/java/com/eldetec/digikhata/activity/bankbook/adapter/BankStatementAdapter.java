@@ -172,4 +172,13 @@ public class BankStatementAdapter extends RecyclerView.Adapter<BankStatementAdap
             checkbox = itemView.findViewById(R.id.checkbox);
         }
     }
+
+    // Static entry points of BankItemClickListener.
+    public static void onCheckClick(BankStatementAdapter target, StatementTransactions item, ViewHolder holder, View view) {
+        target.onCheckClick(item, holder, view);
+    }
+
+    public static void onItemClick(BankStatementAdapter target, StatementTransactions item, ViewHolder holder, View view) {
+        target.onItemClick(item, holder, view);
+    }
 }

@@ -77,7 +77,7 @@ public class BankStatementListAdapter extends RecyclerView.Adapter<BankStatement
     }
 
     // Consumes thumbnail taps so they do not open the statement.
-    static void onThumbClick(View view) {
+    public static void onThumbClick(View view) {
     }
 
     /**
@@ -118,5 +118,10 @@ public class BankStatementListAdapter extends RecyclerView.Adapter<BankStatement
             tvName = itemView.findViewById(R.id.tvName);
             tvAccount = itemView.findViewById(R.id.tvAccount);
         }
+    }
+
+    // Static entry points of ClickDispatcher2.
+    public static void openStatement(BankStatementListAdapter target, Statement item, View view) {
+        target.openStatement(item, view);
     }
 }

@@ -223,4 +223,9 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
             ivPin = itemView.findViewById(R.id.ivPin);
         }
     }
+
+    // Static entry points of BankItemClickListener.
+    public static void onLedgerClick(BanksAdapter target, ViewHolder holder, CommonModel model, View view) {
+        target.onLedgerClick(holder, model, view);
+    }
 }

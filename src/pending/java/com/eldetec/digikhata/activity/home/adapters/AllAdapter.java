@@ -292,4 +292,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> impl
         ((DashboardActivity) context).Minimize = false;
         context.startActivity(i);
     }
+
+    // Static entry points of this screen's dispatcher listeners.
+    public static void onItemClick(AllAdapter a, ViewHolder p1, CommonModel p2, View p3) { a.onItemClick(p1, p2, p3); }
 }

@@ -244,4 +244,7 @@ public class ArchivedAdapter extends RecyclerView.Adapter<ArchivedAdapter.ViewHo
         // There is no DashboardActivity cast here, unlike AllAdapter.
         context.startActivity(i);
     }
+
+    // Static entry points of this screen's dispatcher listeners.
+    public static void onItemClick(ArchivedAdapter a, ViewHolder p1, CommonModel p2, View p3) { a.onItemClick(p1, p2, p3); }
 }

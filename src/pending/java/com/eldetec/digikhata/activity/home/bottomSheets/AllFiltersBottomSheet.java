@@ -404,4 +404,17 @@ public class AllFiltersBottomSheet extends BottomSheetDialogFragment {
         allFragment.loadAllFiltersData(filter, sorting);
         dismiss();
     }
+
+    // Static entry points of AllFiltersClickListener.
+    public static void setAllFilter(AllFiltersBottomSheet a, View v) { a.selectAllFilterClicked(v); }
+    public static void setRedFilter(AllFiltersBottomSheet a, View v) { a.selectRedFilterClicked(v); }
+    public static void setGreenFilter(AllFiltersBottomSheet a, View v) { a.selectGreenFilterClicked(v); }
+    public static void setZeroFilter(AllFiltersBottomSheet a, View v) { a.selectZeroFilterClicked(v); }
+    public static void setRecentSorting(AllFiltersBottomSheet a, View v) { a.selectRecentSortingClicked(v); }
+    public static void setHighestSorting(AllFiltersBottomSheet a, View v) { a.selectHighestSortingClicked(v); }
+    public static void setAzSorting(AllFiltersBottomSheet a, View v) { a.selectAzSortingClicked(v); }
+    public static void setOldestSorting(AllFiltersBottomSheet a, View v) { a.selectOldestSortingClicked(v); }
+    public static void setLeastSorting(AllFiltersBottomSheet a, View v) { a.selectLeastSortingClicked(v); }
+    public static void setZaSorting(AllFiltersBottomSheet a, View v) { a.selectZaSortingClicked(v); }
+    public static void applyFilters(AllFiltersBottomSheet a, View v) { a.applyFiltersClicked(v); }
 }

@@ -336,4 +336,17 @@ public class CustomerFiltersBottomSheet extends BottomSheetDialogFragment {
                 break;
         }
     }
+
+    // Static entry points of this screen's dispatcher listeners.
+    public static void applyFilters(CustomerFiltersBottomSheet a, View p1) { a.applyFilters(p1); }
+    public static void filterAll(CustomerFiltersBottomSheet a, View p1) { a.filterAll(p1); }
+    public static void filterGreen(CustomerFiltersBottomSheet a, View p1) { a.filterGreen(p1); }
+    public static void filterRed(CustomerFiltersBottomSheet a, View p1) { a.filterRed(p1); }
+    public static void filterZero(CustomerFiltersBottomSheet a, View p1) { a.filterZero(p1); }
+    public static void sortByAtoZ(CustomerFiltersBottomSheet a, View p1) { a.sortByAtoZ(p1); }
+    public static void sortByHighest(CustomerFiltersBottomSheet a, View p1) { a.sortByHighest(p1); }
+    public static void sortByLeast(CustomerFiltersBottomSheet a, View p1) { a.sortByLeast(p1); }
+    public static void sortByOldest(CustomerFiltersBottomSheet a, View p1) { a.sortByOldest(p1); }
+    public static void sortByRecent(CustomerFiltersBottomSheet a, View p1) { a.sortByRecent(p1); }
+    public static void sortByZtoA(CustomerFiltersBottomSheet a, View p1) { a.sortByZtoA(p1); }
 }

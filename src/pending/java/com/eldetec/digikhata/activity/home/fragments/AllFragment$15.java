@@ -366,4 +366,6 @@ class AllFragment$15 implements Runnable {
          e.printStackTrace();
       }
    }
+
+   static void runTask(AllFragment$15 task) { task.updateUi(); }
 }

@@ -678,7 +678,7 @@ public class AllFragment extends Fragment {
         return object1.getClientDate().compareTo(object2.getClientDate());
     }
 
-    private static int compareDateDescending(final CommonModel object1, final CommonModel object2) {
+    static int compareDateDescending(final CommonModel object1, final CommonModel object2) {
         return object2.getClientDate().compareTo(object1.getClientDate());
     }
 
@@ -697,14 +697,14 @@ public class AllFragment extends Fragment {
         return object2.getName().toLowerCase().compareTo(object1.getName().toLowerCase());
     }
 
-    private static int compareBalanceAscending(final CommonModel object1, final CommonModel object2) {
+    static int compareBalanceAscending(final CommonModel object1, final CommonModel object2) {
         // long_balance holds a magnitude for both directions, so "highest" and "least" rank by
         // size whether the party owes or is owed. Example: a party at +300 and one at -500 sort as
         // 500 then 300 under "highest".
         return Double.compare(object1.getLong_balance(), object2.getLong_balance());
     }
 
-    private static int compareBalanceDescending(final CommonModel object1, final CommonModel object2) {
+    static int compareBalanceDescending(final CommonModel object1, final CommonModel object2) {
         return Double.compare(object2.getLong_balance(), object1.getLong_balance());
     }
 
@@ -3625,4 +3625,47 @@ public class AllFragment extends Fragment {
             allAdapter.notifyDataSetChanged();
         }
     }
+
+    // Static entry points of the dispatcher listeners, runnables and comparators of this package.
+    public static void addCustomer(AllFragment a, View p1) { a.addCustomer(p1); }
+    public static void closeSearch(AllFragment a, View p1) { a.closeSearch(p1); }
+    public static void focusSearch(AllFragment a, View p1) { a.focusSearch(p1); }
+    public static void onCampaignClicked(AllFragment a, View p1) { a.onCampaignClicked(p1); }
+    public static void onPdfClicked(AllFragment a, View p1) { a.onPdfClicked(p1); }
+    public static void onReportWithZeroClicked(AllFragment a, Dialog p1, View p2) { a.onReportWithZeroClicked(p1, p2); }
+    public static void onReportWithoutZeroClicked(AllFragment a, Dialog p1, View p2) { a.onReportWithoutZeroClicked(p1, p2); }
+    public static void onSearchFocusChanged(AllFragment a, View p1, boolean p2) { a.onSearchFocusChanged(p1, p2); }
+    public static void openBusinessReport(AllFragment a, View p1) { a.openBusinessReport(p1); }
+    public static void openStock(AllFragment a, View p1) { a.openStock(p1); }
+    public static void resetFilters(AllFragment a, View p1) { a.resetFilters(p1); }
+    public static void showFiltersSheet(AllFragment a, View p1) { a.showFiltersSheet(p1); }
+    public static void showPosIntro(AllFragment a, View p1) { a.showPosIntro(p1); }
+    public static int compareBalanceDescendingSecond(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareDateAscendingSecond(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareNameAscendingFifth(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameDescendingSecond(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static void openBills(AllFragment a, View v) { a.linearBill.performClick(); }
+    public static void openBusinessCards(AllFragment a, View v) { a.linearBusinessCard.performClick(); }
+    public static void openCashRegister(AllFragment a, View v) { a.linearCashRegister.performClick(); }
+    public static void openInvoices(AllFragment a, View v) { a.linearInvoice.performClick(); }
+    public static void generateReport(AllFragment a) { a.generatePDF(); }
+    // Cases of collections.SortComparator: the orderings this fragment sorts by.
+    public static int getCollectionsIdLambda5(CommonModel l, CommonModel r) { return compareDateDescending(l, r); }
+    public static int getLocalCollectionLambda12(CommonModel l, CommonModel r) { return compareDateDescending(l, r); }
+    public static int onActivityCreatedLambda4(CommonModel l, CommonModel r) { return comparePinnedDescending(l, r); }
+    public static int getLocalDueLambda18(CommonModel l, CommonModel r) { return compareNameDescending(l, r); }
+    public static int getLocalDueLambda19(CommonModel l, CommonModel r) { return compareNameAscending(l, r); }
+    public static int getLocalDueLambda20(CommonModel l, CommonModel r) { return compareDateAscending(l, r); }
+    public static int getLocalDueLambda21(CommonModel l, CommonModel r) { return compareBalanceDescending(l, r); }
+    public static int getLocalDueLambda22(CommonModel l, CommonModel r) { return compareBalanceAscending(l, r); }
+    public static int getLocalDueLambda23(CommonModel l, CommonModel r) { return compareDateDescending(l, r); }
+    public static int getLocalDueLambda24(CommonModel l, CommonModel r) { return compareNameDescending(l, r); }
+    public static int getLocalDueLambda25(CommonModel l, CommonModel r) { return compareNameAscending(l, r); }
+    public static int getLocalDueLambda26(CommonModel l, CommonModel r) { return compareDateAscending(l, r); }
+    public static int getLocalDueLambda27(CommonModel l, CommonModel r) { return compareBalanceDescending(l, r); }
+    public static int getLocalDueLambda28(CommonModel l, CommonModel r) { return compareBalanceAscending(l, r); }
+    public static int getLocalDueLambda29(CommonModel l, CommonModel r) { return compareDateDescending(l, r); }
+    public static int getLocalDueLambda30(CommonModel l, CommonModel r) { return compareNameDescending(l, r); }
+    public static int getLocalDueLambda31(CommonModel l, CommonModel r) { return compareNameAscending(l, r); }
+    public static int getLocalDueLambda32(CommonModel l, CommonModel r) { return compareDateAscending(l, r); }
 }

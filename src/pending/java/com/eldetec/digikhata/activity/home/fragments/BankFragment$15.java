@@ -302,4 +302,6 @@ class BankFragment$15 implements Runnable {
          e.printStackTrace();
       }
    }
+
+   static void runTask(BankFragment$15 task) { task.updateUi(); }
 }

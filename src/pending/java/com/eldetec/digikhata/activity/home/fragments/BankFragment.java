@@ -2631,4 +2631,48 @@ public class BankFragment extends Fragment {
         return test.toString();
     }
 
+    // Static entry points of the dispatcher listeners, runnables and comparators of this package.
+    public static void onBillClicked(BankFragment a, View p1) { a.onBillClicked(p1); }
+    public static void onBusinessCardClicked(BankFragment a, View p1) { a.onBusinessCardClicked(p1); }
+    public static void onCampaignBannerClicked(BankFragment a, View p1) { a.onCampaignBannerClicked(p1); }
+    public static void onCashRegisterClicked(BankFragment a, View p1) { a.onCashRegisterClicked(p1); }
+    public static void onDownloadAllClicked(BankFragment a, Dialog p1, View p2) { a.onDownloadAllClicked(p1, p2); }
+    public static void onDownloadClicked(BankFragment a, View p1) { a.onDownloadClicked(p1); }
+    public static void onFiltersClicked(BankFragment a, View p1) { a.onFiltersClicked(p1); }
+    public static void onInvoiceClicked(BankFragment a, View p1) { a.onInvoiceClicked(p1); }
+    public static void onNonZeroDownloadClicked(BankFragment a, Dialog p1, View p2) { a.onNonZeroDownloadClicked(p1, p2); }
+    public static void onPosIntroClicked(BankFragment a, View p1) { a.onPosIntroClicked(p1); }
+    public static void onReportClicked(BankFragment a, View p1) { a.onReportClicked(p1); }
+    public static void onResetFiltersClicked(BankFragment a, View p1) { a.onResetFiltersClicked(p1); }
+    public static void onSearchClosed(BankFragment a, View p1) { a.onSearchClosed(p1); }
+    public static void onSearchFieldFocused(BankFragment a, View p1) { a.onSearchFieldFocused(p1); }
+    public static void onSearchFocusChanged(BankFragment a, View p1, boolean p2) { a.onSearchFocusChanged(p1, p2); }
+    public static void onStockClicked(BankFragment a, View p1) { a.onStockClicked(p1); }
+    public static int compareBalanceAscending(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceAscendingIgnoreCase(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceAscendingOrdered(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceAscendingSorted(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceDescending(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareBalanceDescendingIgnoreCase(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareBalanceDescendingOrdered(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareBalanceDescendingSorted(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareDateAscending(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateAscendingIgnoreCase(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateAscendingSorted(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateDescendingFourth(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareDateDescendingIgnoreCase(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareDateDescendingOrdered(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareDateDescendingSecond(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareDateDescendingSorted(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareNameAscending(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameAscendingIgnoreCase(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameAscendingOrdered(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameAscendingSorted(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameDescending(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static int compareNameDescendingIgnoreCase(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static int compareNameDescendingOrdered(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static int compareNameDescendingSorted(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static int comparePinnedFirst(CommonModel l, CommonModel r) { return Boolean.compare(r.isPinned(), l.isPinned()); }
+    public static void onDigiPosClicked(BankFragment a, View v) { a.onPosIntroClicked(v); }
+    public static void runGeneratePdf(BankFragment a) { a.generatePDF(); }
 }

@@ -3970,4 +3970,52 @@ public class CustomerFragment extends Fragment {
             cardView.setVisibility(View.VISIBLE);
         }
     }
+
+    // Static entry points of the dispatcher listeners, runnables and comparators of this package.
+    public static void applyArchiveToSelected(CustomerFragment a, boolean p1) { a.applyArchiveToSelected(p1); }
+    public static void applyPinToSelected(CustomerFragment a, boolean p1) { a.applyPinToSelected(p1); }
+    public static int compareBalanceAscending(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceAscendingAlt(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceAscendingSecond(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceAscendingThird(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceDescending(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareBalanceDescendingAlt(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareBalanceDescendingSecond(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareBalanceDescendingThird(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareDateAscending(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateAscendingAlt(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateAscendingFourth(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateAscendingSecond(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateAscendingThird(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateDescending(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareDateDescendingAlt(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareDateDescendingSecond(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareDateDescendingThird(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareNameAscending(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameAscendingAlt(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameAscendingFourth(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameAscendingSecond(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameAscendingThird(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameDescending(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static int compareNameDescendingSecond(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static int comparePinnedFirst(CommonModel l, CommonModel r) { return Boolean.compare(r.isPinned(), l.isPinned()); }
+    public static void onReportClick(CustomerFragment a, View v) { a.vReport.performClick(); }
+    public static void onSearchFocusClick(CustomerFragment a, View v) { a.ivSearch.performClick(); }
+    public static void onSearchCloseClick(CustomerFragment a, View v) { a.ivClear.performClick(); }
+    public static void onPosIntroClick(CustomerFragment a, View v) { a.ivDigiPOS.performClick(); }
+    public static void onPosClick(CustomerFragment a, View v) { a.ivKYC.performClick(); }
+    public static void onAddCustomerClick(CustomerFragment a, View v) { a.linearAddCustomer.performClick(); }
+    public static void onResetFiltersClick(CustomerFragment a, View v) { a.btnClear.performClick(); }
+    public static void onStockClick(CustomerFragment a, View v) { a.linearStock.performClick(); }
+    public static void onInvoiceClick(CustomerFragment a, View v) { a.linearInvoice.performClick(); }
+    public static void onCashRegisterClick(CustomerFragment a, View v) { a.linearCashRegister.performClick(); }
+    public static void onBillClick(CustomerFragment a, View v) { a.linearBill.performClick(); }
+    public static void onBankClick(CustomerFragment a, View v) { a.linearBank.performClick(); }
+    public static void onBusinessCardClick(CustomerFragment a, View v) { a.linearBusinessCard.performClick(); }
+    public static void onFilterClick(CustomerFragment a, View v) { a.ibFilters.performClick(); }
+    public static void onPdfClick(CustomerFragment a, View v) { a.ibPDF.performClick(); }
+    public static void onSearchFocusChange(CustomerFragment a, View v, boolean hasFocus) { a.etSearch.getOnFocusChangeListener().onFocusChange(v, hasFocus); }
+    public static void invokeGeneratePdf(CustomerFragment a) { a.generatePDF(); }
+    public static void onReportYesClick(CustomerFragment a, Dialog d, View v) { a.zero_customers = true; d.dismiss(); AdManagerPDF.loadAndShowAd(a.requireActivity(), a.progressDialog, a::generatePDF, ((ParentClass) a.requireActivity()).checkAdsCriteria()); }
+    public static void onReportNoClick(CustomerFragment a, Dialog d, View v) { a.zero_customers = false; d.dismiss(); AdManagerPDF.loadAndShowAd(a.requireActivity(), a.progressDialog, a::generatePDF, ((ParentClass) a.requireActivity()).checkAdsCriteria()); }
 }

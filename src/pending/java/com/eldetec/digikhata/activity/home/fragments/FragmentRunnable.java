@@ -16,16 +16,16 @@ public final class FragmentRunnable implements Runnable {
         // constructed.
         switch (this.classId) {
             case 0:
-                AllFragment.AnonymousClass15.runTask((AllFragment.AnonymousClass15) this.runnable);
+                AllFragment$15.runTask((AllFragment$15) this.runnable);
                 return;
             case 1:
-                BankFragment.AnonymousClass15.runTask((BankFragment.AnonymousClass15) this.runnable);
+                BankFragment$15.runTask((BankFragment$15) this.runnable);
                 return;
             case 2:
-                CustomerFragment.AnonymousClass17.runTask((CustomerFragment.AnonymousClass17) this.runnable);
+                CustomerFragment$17.runPostLoad((CustomerFragment$17) this.runnable);
                 return;
             default:
-                SupplierFragment.AnonymousClass15.runTask((SupplierFragment.AnonymousClass15) this.runnable);
+                SupplierFragment$15.runPostLoad((SupplierFragment$15) this.runnable);
                 return;
         }
     }

@@ -3288,4 +3288,48 @@ public class SupplierFragment extends Fragment {
             suppliersAdapter.notifyDataSetChanged();
     }
 
+    // Static entry points of the dispatcher listeners, runnables and comparators of this package.
+    public static void onAddSupplierClicked(SupplierFragment a, View p1) { a.onAddSupplierClicked(p1); }
+    public static void onDigiPosBannerClicked(SupplierFragment a, View p1) { a.onDigiPosBannerClicked(p1); }
+    public static void onPdfClicked(SupplierFragment a, View p1) { a.onPdfClicked(p1); }
+    public static void onReportExcludeZeroClicked(SupplierFragment a, Dialog p1, View p2) { a.onReportExcludeZeroClicked(p1, p2); }
+    public static void onReportIncludeZeroClicked(SupplierFragment a, Dialog p1, View p2) { a.onReportIncludeZeroClicked(p1, p2); }
+    public static void onSearchFocusChanged(SupplierFragment a, View p1, boolean p2) { a.onSearchFocusChanged(p1, p2); }
+    public static void openBills(SupplierFragment a, View p1) { a.openBills(p1); }
+    public static void openBusinessCards(SupplierFragment a, View p1) { a.openBusinessCards(p1); }
+    public static void openBusinessSuppliers(SupplierFragment a, View p1) { a.openBusinessSuppliers(p1); }
+    public static void openCashRegister(SupplierFragment a, View p1) { a.openCashRegister(p1); }
+    public static void openInvoice(SupplierFragment a, View p1) { a.openInvoice(p1); }
+    public static void openStock(SupplierFragment a, View p1) { a.openStock(p1); }
+    public static void resetFilters(SupplierFragment a, View p1) { a.resetFilters(p1); }
+    public static void showFiltersSheet(SupplierFragment a, View p1) { a.showFiltersSheet(p1); }
+    public static void showPosIntro(SupplierFragment a, View p1) { a.showPosIntro(p1); }
+    public static void showSearchKeyboard(SupplierFragment a, View p1) { a.showSearchKeyboard(p1); }
+    public static int compareBalanceAsc(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceAscAll(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceAscFiltered(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceAscSearch(CommonModel l, CommonModel r) { return Double.compare(l.getLong_balance(), r.getLong_balance()); }
+    public static int compareBalanceDesc(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareBalanceDescAll(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareBalanceDescFiltered(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareBalanceDescSearch(CommonModel l, CommonModel r) { return Double.compare(r.getLong_balance(), l.getLong_balance()); }
+    public static int compareDateAsc(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateAscAll(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateAscFiltered(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateAscSearch(CommonModel l, CommonModel r) { return l.getClientDate().compareTo(r.getClientDate()); }
+    public static int compareDateDesc(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareDateDescAll(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareDateDescFiltered(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareDateDescSearch(CommonModel l, CommonModel r) { return r.getClientDate().compareTo(l.getClientDate()); }
+    public static int compareNameAsc(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameAscAll(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameAscFiltered(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameAscSearch(CommonModel l, CommonModel r) { return String.valueOf(l.getName()).compareToIgnoreCase(String.valueOf(r.getName())); }
+    public static int compareNameDesc(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static int compareNameDescAll(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static int compareNameDescFiltered(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static int compareNameDescSearch(CommonModel l, CommonModel r) { return String.valueOf(r.getName()).compareToIgnoreCase(String.valueOf(l.getName())); }
+    public static int comparePinnedFirst(CommonModel l, CommonModel r) { return Boolean.compare(r.isPinned(), l.isPinned()); }
+    public static void openSearchOverlay(SupplierFragment a, View v) { a.showSearchKeyboard(v); }
+    public static void generatePdfReport(SupplierFragment a) { a.generatePDF(); }
 }

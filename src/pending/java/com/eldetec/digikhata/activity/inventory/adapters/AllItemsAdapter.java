@@ -373,5 +373,8 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.ViewHo
         };
     }
 
-
+    // Static entry points of ClickDispatcher2.
+    public static void onItemClick(AllItemsAdapter target, ItemModel item, View view) {
+        target.openItemLedger(item, view);
+    }
 }

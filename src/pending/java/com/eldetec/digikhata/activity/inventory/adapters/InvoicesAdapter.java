@@ -256,4 +256,9 @@ public class InvoicesAdapter extends RecyclerView.Adapter<InvoicesAdapter.ViewHo
             tvPaid = itemView.findViewById(R.id.tvPaid);
         }
     }
+
+    // Static entry points of AdapterClickListener.
+    public static void handleItemClick(InvoicesAdapter target, ViewHolder holder, ItemModel item, View v) {
+        target.openInvoiceDetail(holder, item, v);
+    }
 }

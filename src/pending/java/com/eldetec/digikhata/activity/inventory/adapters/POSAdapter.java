@@ -349,4 +349,9 @@ private POSFragment posFragment;
             vDummy = itemView.findViewById(R.id.vDummy);
         }
     }
+
+    // Static entry points of AdapterClickListener.
+    public static void runPricePrompt(View view, ViewHolder holder, POSAdapter adapter, ItemModel model) {
+        runShowPricePrompt(view, holder, adapter, model);
+    }
 }

@@ -240,15 +240,15 @@ public class SingleItemLedgerAdapter extends RecyclerView.Adapter<SingleItemLedg
         if (totalAfterTransaction > 0) {
             String pamount = (NumberFormat.getNumberInstance(Locale.US).format(totalAfterTransaction));
             holder.tvBalance.setText(pamount);
-            com.eldetec.digikhata.activity.StaffBook.ViewUtils.setLayoutColor(context, R.color.datesGreen, holder.linearBalance);
+            com.eldetec.digikhata.activity.StaffBook.ViewUtils.setLayoutBackgroundColor(context, R.color.datesGreen, holder.linearBalance);
         } else if (totalAfterTransaction < 0) {
             String pamount = (NumberFormat.getNumberInstance(Locale.US).format(Math.abs(totalAfterTransaction)));
 
             holder.tvBalance.setText(pamount);
-            com.eldetec.digikhata.activity.StaffBook.ViewUtils.setLayoutColor(context, R.color.dates, holder.linearBalance);
+            com.eldetec.digikhata.activity.StaffBook.ViewUtils.setLayoutBackgroundColor(context, R.color.dates, holder.linearBalance);
         } else {
             holder.tvBalance.setText("0");
-            com.eldetec.digikhata.activity.StaffBook.ViewUtils.setLayoutColor(context, R.color.datesWhite, holder.linearBalance);
+            com.eldetec.digikhata.activity.StaffBook.ViewUtils.setLayoutBackgroundColor(context, R.color.datesWhite, holder.linearBalance);
         }
 
         String id = model.getId();

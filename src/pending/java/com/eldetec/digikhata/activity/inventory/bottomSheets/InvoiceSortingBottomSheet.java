@@ -214,4 +214,29 @@ public class InvoiceSortingBottomSheet extends BottomSheetDialogFragment {
         ((InvoiceActivity)context).loadAllInvoiceData(sorting);
         dismiss();
     }
+
+    // Static entry points of InvoiceSortingClickListener.
+    public static void onHighQtySelected(InvoiceSortingBottomSheet target, View view) {
+        target.selectHighQty(view);
+    }
+
+    public static void onHighestSelected(InvoiceSortingBottomSheet target, View view) {
+        target.selectHighest(view);
+    }
+
+    public static void onLeastSelected(InvoiceSortingBottomSheet target, View view) {
+        target.selectLeast(view);
+    }
+
+    public static void onLowQtySelected(InvoiceSortingBottomSheet target, View view) {
+        target.selectLowQty(view);
+    }
+
+    public static void onOldestSelected(InvoiceSortingBottomSheet target, View view) {
+        target.selectOldest(view);
+    }
+
+    public static void onRecentSelected(InvoiceSortingBottomSheet target, View view) {
+        target.selectRecent(view);
+    }
 }

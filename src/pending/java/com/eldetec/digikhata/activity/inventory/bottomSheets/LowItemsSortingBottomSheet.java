@@ -337,4 +337,37 @@ public class LowItemsSortingBottomSheet extends BottomSheetDialogFragment {
         lowStockFragment.loadLowItemsData(sorting);
         dismiss();
     }
+
+    // Static entry points of LowItemsSortingClickListener.
+    public static void clickAZ(LowItemsSortingBottomSheet target, View view) {
+        target.setSortAZ(view);
+    }
+
+    public static void clickHighQty(LowItemsSortingBottomSheet target, View view) {
+        target.setSortHighQty(view);
+    }
+
+    public static void clickHighest(LowItemsSortingBottomSheet target, View view) {
+        target.setSortHighest(view);
+    }
+
+    public static void clickLeast(LowItemsSortingBottomSheet target, View view) {
+        target.setSortLeast(view);
+    }
+
+    public static void clickLowQty(LowItemsSortingBottomSheet target, View view) {
+        target.setSortLowQty(view);
+    }
+
+    public static void clickOldest(LowItemsSortingBottomSheet target, View view) {
+        target.setSortOldest(view);
+    }
+
+    public static void clickRecent(LowItemsSortingBottomSheet target, View view) {
+        target.setSortRecent(view);
+    }
+
+    public static void clickZA(LowItemsSortingBottomSheet target, View view) {
+        target.setSortZA(view);
+    }
 }

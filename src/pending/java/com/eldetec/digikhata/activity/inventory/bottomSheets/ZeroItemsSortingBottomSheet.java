@@ -321,4 +321,37 @@ public class ZeroItemsSortingBottomSheet extends BottomSheetDialogFragment {
 
         return view;
     }
+
+    // Static entry points of ZeroItemsSortingClickListener.
+    public static void selectAZ(ZeroItemsSortingBottomSheet target, View view) {
+        target.sortAZ(view);
+    }
+
+    public static void selectHighQty(ZeroItemsSortingBottomSheet target, View view) {
+        target.sortHighQty(view);
+    }
+
+    public static void selectHighest(ZeroItemsSortingBottomSheet target, View view) {
+        target.sortHighest(view);
+    }
+
+    public static void selectLeast(ZeroItemsSortingBottomSheet target, View view) {
+        target.sortLeast(view);
+    }
+
+    public static void selectLowQty(ZeroItemsSortingBottomSheet target, View view) {
+        target.sortLowQty(view);
+    }
+
+    public static void selectOldest(ZeroItemsSortingBottomSheet target, View view) {
+        target.sortOldest(view);
+    }
+
+    public static void selectRecent(ZeroItemsSortingBottomSheet target, View view) {
+        target.sortRecent(view);
+    }
+
+    public static void selectZA(ZeroItemsSortingBottomSheet target, View view) {
+        target.sortZA(view);
+    }
 }

@@ -2548,4 +2548,97 @@ public class AllItemsFragment extends Fragment {
         }
     }
 
+    // Static entry points of AllItemsClickListener, FocusChangeDispatcher.
+    public static void onClearSearchClicked(AllItemsFragment target, View view) {
+        target.onClearSearchClicked(view);
+    }
+
+    public static void onPdfClicked(AllItemsFragment target, View view) {
+        target.onPdfClicked(view);
+    }
+
+    public static void onRateListClicked(AllItemsFragment target, View view) {
+        target.onRateListClicked(view);
+    }
+
+    public static void onSearchFocusChanged(AllItemsFragment target, View view, boolean b) {
+        target.onSearchFocusChanged(view, b);
+    }
+
+    public static void onSearchIconClicked(AllItemsFragment target, View view) {
+        target.onSearchIconClicked(view);
+    }
+
+    public static void onSortClicked(AllItemsFragment target, View view) {
+        target.onSortClicked(view);
+    }
+
+    public static void onStockValueClicked(AllItemsFragment target, View view) {
+        target.onStockValueClicked(view);
+    }
+
+    // Static entry points of AllItemsSortComparator.
+    public static int compareByName(ItemModel a, ItemModel b) {
+        return sortNameAscending(a, b);
+    }
+
+    public static int compareByNameDesc(ItemModel a, ItemModel b) {
+        return sortNameDescending(a, b);
+    }
+
+    public static int compareByQty(ItemModel a, ItemModel b) {
+        return sortQtyAscending(a, b);
+    }
+
+    public static int compareByQtyDesc(ItemModel a, ItemModel b) {
+        return sortQtyDescending(a, b);
+    }
+
+    public static int compareByTotalAmountDesc(ItemModel a, ItemModel b) {
+        return sortTotalAmountDescending(a, b);
+    }
+
+    public static int compareByUpdated(ItemModel a, ItemModel b) {
+        return sortUpdatedDescending(a, b);
+    }
+
+    public static int compareNameAscending(ItemModel a, ItemModel b) {
+        return sortNameAscending(a, b);
+    }
+
+    public static int compareNameDescending(ItemModel a, ItemModel b) {
+        return sortNameDescending(a, b);
+    }
+
+    public static int compareNewestFirst(ItemModel a, ItemModel b) {
+        return sortUpdatedDescending(a, b);
+    }
+
+    public static int compareOldestFirst(ItemModel a, ItemModel b) {
+        return sortUpdatedAscending(a, b);
+    }
+
+    public static int compareQtyAscending(ItemModel a, ItemModel b) {
+        return sortQtyAscending(a, b);
+    }
+
+    public static int compareQtyDescending(ItemModel a, ItemModel b) {
+        return sortQtyDescending(a, b);
+    }
+
+    public static int compareTotalAmountAscending(ItemModel a, ItemModel b) {
+        return sortTotalAmountAscending(a, b);
+    }
+
+    public static int compareTotalAmountDescending(ItemModel a, ItemModel b) {
+        return sortTotalAmountDescending(a, b);
+    }
+
+    public static int compareUpdatedAscending(ItemModel a, ItemModel b) {
+        return sortUpdatedAscending(a, b);
+    }
+
+    public static int compareUpdatedDescending(ItemModel a, ItemModel b) {
+        return sortUpdatedDescending(a, b);
+    }
 }

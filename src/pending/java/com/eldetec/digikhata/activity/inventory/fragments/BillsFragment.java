@@ -1973,7 +1973,7 @@ public class BillsFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String pathToSave = Environment.DIRECTORY_PICTURES + "/" + "Digi Khata";
             Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            ContentValues values = ViewUtils.buildContentValues(
+            ContentValues values = ViewUtils.createContentValues(
                     MediaStore.Images.Media.DISPLAY_NAME, img,
                     MediaStore.Images.Media.MIME_TYPE, "image/jpeg"
             );
@@ -2003,7 +2003,7 @@ public class BillsFragment extends Fragment {
             }
         } else {
             StringBuilder mStringBuilder = new StringBuilder();
-            ViewUtils.appendExternalStoragePath(mStringBuilder);
+            ViewUtils.appendExternalStorageDir(mStringBuilder);
             String path = mStringBuilder + File.separator + "Digi Khata";
             File folder = new File(path);
             // mkdir creates only the last folder, so the storage root must already exist.
@@ -2034,7 +2034,7 @@ public class BillsFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String pathToSave = Environment.DIRECTORY_PICTURES + "/" + "Digi Khata";
             Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            ContentValues values = ViewUtils.buildContentValues(
+            ContentValues values = ViewUtils.createContentValues(
                     MediaStore.Images.Media.DISPLAY_NAME, img,
                     MediaStore.Images.Media.MIME_TYPE, "image/jpeg"
             );
@@ -2062,7 +2062,7 @@ public class BillsFragment extends Fragment {
             }
         } else {
             StringBuilder mStringBuilder = new StringBuilder();
-            ViewUtils.appendExternalStoragePath(mStringBuilder);
+            ViewUtils.appendExternalStorageDir(mStringBuilder);
             String path = mStringBuilder + File.separator + "Digi Khata";
             File folder = new File(path);
             if (!folder.exists())
@@ -2665,5 +2665,17 @@ public class BillsFragment extends Fragment {
             ibDownload3.setVisibility(View.VISIBLE);
             progressBar3.setVisibility(View.GONE);
         }
+    }
+
+    // Static entry points of the dialog click listeners: each closes its dialog.
+    public static void onDeleteDialogCancelClicked(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    // Static entry points of MediaScanListener: the scan result is not used.
+    public static void onGalleryScanCompleted(String path, Uri uri) {
+    }
+
+    public static void onGalleryScanCompletedNoop(String path, Uri uri) {
     }
 }

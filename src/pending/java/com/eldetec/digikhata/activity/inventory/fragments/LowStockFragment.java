@@ -539,7 +539,7 @@ public class LowStockFragment extends Fragment {
      * Double.compare gives a total order, so NaN sorts after every number and -0.0 sorts before
      * 0.0.
      */
-    static int compareByTotalAmountAsc(ItemModel item1, ItemModel item2) {
+    public static int compareByTotalAmountAsc(ItemModel item1, ItemModel item2) {
 
         return Double.compare(item1.getTotalAmount(), item2.getTotalAmount());
     }
@@ -547,7 +547,7 @@ public class LowStockFragment extends Fragment {
     /**
      * Reverse of compareByName, with the same locale-based lower-casing and the same null rule.
      */
-    static int compareByNameDescending(ItemModel item1, ItemModel item2) {
+    public static int compareByNameDescending(ItemModel item1, ItemModel item2) {
 
         return item2.getName().toLowerCase().compareTo(item1.getName().toLowerCase());
     }
@@ -557,17 +557,17 @@ public class LowStockFragment extends Fragment {
      * value, not by dictionary rules, so accented and non-Latin names sort by code unit. A null
      * name throws and aborts the sort.
      */
-    static int compareByName(ItemModel item1, ItemModel item2) {
+    public static int compareByName(ItemModel item1, ItemModel item2) {
 
         return item1.getName().toLowerCase().compareTo(item2.getName().toLowerCase());
     }
 
-    static int compareByTotalAmountDesc(ItemModel item1, ItemModel item2) {
+    public static int compareByTotalAmountDesc(ItemModel item1, ItemModel item2) {
 
         return Double.compare(item2.getTotalAmount(), item1.getTotalAmount());
     }
 
-    static int compareByQtyDescending(ItemModel item1, ItemModel item2) {
+    public static int compareByQtyDescending(ItemModel item1, ItemModel item2) {
 
         return Double.compare(item2.getQty(), item1.getQty());
     }
@@ -575,7 +575,7 @@ public class LowStockFragment extends Fragment {
     /**
      * qty is signed, so ascending order puts -3 before 2.
      */
-    static int compareByQtyAscending(ItemModel item1, ItemModel item2) {
+    public static int compareByQtyAscending(ItemModel item1, ItemModel item2) {
 
         return Double.compare(item1.getQty(), item2.getQty());
     }
@@ -585,7 +585,7 @@ public class LowStockFragment extends Fragment {
      * value has the same fixed-width, most-significant-first format. A null value throws and
      * aborts the whole sort.
      */
-    static int compareByUpdatedAsc(ItemModel item1, ItemModel item2) {
+    public static int compareByUpdatedAsc(ItemModel item1, ItemModel item2) {
 
         return item1.getUpdated_at().compareTo(item2.getUpdated_at());
     }
@@ -594,7 +594,7 @@ public class LowStockFragment extends Fragment {
      * Default order, used for "recent" and for any unknown key. The same string comparison and
      * null rule apply as in compareByUpdatedAsc.
      */
-    static int compareByUpdatedDescending(ItemModel item1, ItemModel item2) {
+    public static int compareByUpdatedDescending(ItemModel item1, ItemModel item2) {
 
         return item2.getUpdated_at().compareTo(item1.getUpdated_at());
     }
@@ -2346,5 +2346,36 @@ public class LowStockFragment extends Fragment {
         });
     }
 
+    // Static entry points of AllItemsSortComparator, LowStockSortComparator.
+    public static int compareByAmountAsc(ItemModel item1, ItemModel item2) {
+        return compareByTotalAmountAsc(item1, item2);
+    }
 
+    public static int compareByAmountDesc(ItemModel item1, ItemModel item2) {
+        return compareByTotalAmountDesc(item1, item2);
+    }
+
+    public static int compareByNameAsc(ItemModel item1, ItemModel item2) {
+        return compareByName(item1, item2);
+    }
+
+    public static int compareByNameDesc(ItemModel item1, ItemModel item2) {
+        return compareByNameDescending(item1, item2);
+    }
+
+    public static int compareByQtyAsc(ItemModel item1, ItemModel item2) {
+        return compareByQtyAscending(item1, item2);
+    }
+
+    public static int compareByQtyDesc(ItemModel item1, ItemModel item2) {
+        return compareByQtyDescending(item1, item2);
+    }
+
+    public static int compareByTotalAmount(ItemModel item1, ItemModel item2) {
+        return compareByTotalAmountAsc(item1, item2);
+    }
+
+    public static int compareByUpdatedDesc(ItemModel item1, ItemModel item2) {
+        return compareByUpdatedDescending(item1, item2);
+    }
 }

@@ -3006,4 +3006,64 @@ public class QuotesFragment extends Fragment {
             hideProgressBar(counter);
         }
     }
+
+    // Static entry points of QuotesClickListener, QuotesResponseListener.
+    public static void confirmDelete(QuotesFragment target, View v1) {
+        target.onConfirmDeleteClick(v1);
+    }
+
+    public static void firstImageDownloadClicked(QuotesFragment target, View view) {
+        target.onFirstImageDownloadClick(view);
+    }
+
+    public static void handleStockImagesError(QuotesFragment target, String counter, VolleyError error) {
+        target.onStockImagesError(counter, error);
+    }
+
+    public static void handleStockImagesResponse(QuotesFragment target, String counter, String response) {
+        target.onStockImagesResponse(counter, response);
+    }
+
+    public static void handleTokenRefresh(QuotesFragment target, String counter, String response) {
+        target.onTokenRefreshResponse(counter, response);
+    }
+
+    public static void secondImageDownloadClicked(QuotesFragment target, View view) {
+        target.onSecondImageDownloadClick(view);
+    }
+
+    // Static entry points of the dialog click listeners: each closes its dialog.
+    public static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    // Static entry points of MediaScanListener: the scan result is not used.
+    public static void logScanCompleted(String path, Uri uri) {
+        Objects.toString(uri);
+    }
+
+    public static void logScanResult(String path, Uri uri) {
+        Objects.toString(uri);
+    }
+
+    // Static entry points of QuotesClickListener, QuotesResponseListener.
+    public static void handleImagesError(QuotesFragment target, String counter, VolleyError error) {
+        target.onImagesError(counter, error);
+    }
+
+    public static void openFirstImage(QuotesFragment target, View view) {
+        target.onFirstImageTapped(view);
+    }
+
+    public static void openSecondImage(QuotesFragment target, View view) {
+        target.onSecondImageTapped(view);
+    }
+
+    public static void openThirdImage(QuotesFragment target, View view) {
+        target.onThirdImageTapped(view);
+    }
+
+    public static void openThirdImageFromBridge(QuotesFragment target, View view) {
+        target.onThirdImageTapped(view);
+    }
 }

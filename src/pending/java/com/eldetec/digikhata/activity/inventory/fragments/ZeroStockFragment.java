@@ -732,4 +732,36 @@ public class ZeroStockFragment extends Fragment {
         return htmlStatement;
     }
 
+    // Static entry points of LowStockSortComparator (the sort orders used in this fragment).
+    public static int compareNewestFirst(ItemModel o1, ItemModel o2) {
+        return o2.getUpdated_at().compareTo(o1.getUpdated_at());
+    }
+
+    public static int compareOldestFirst(ItemModel o1, ItemModel o2) {
+        return o1.getUpdated_at().compareTo(o2.getUpdated_at());
+    }
+
+    public static int compareByNameAsc(ItemModel o1, ItemModel o2) {
+        return o1.getName().toLowerCase().compareTo(o2.getName().toLowerCase());
+    }
+
+    public static int compareByNameDesc(ItemModel o1, ItemModel o2) {
+        return o2.getName().toLowerCase().compareTo(o1.getName().toLowerCase());
+    }
+
+    public static int compareByAmountDesc(ItemModel o1, ItemModel o2) {
+        return Double.compare(o2.getTotalAmount(), o1.getTotalAmount());
+    }
+
+    public static int compareByAmountAsc(ItemModel o1, ItemModel o2) {
+        return Double.compare(o1.getTotalAmount(), o2.getTotalAmount());
+    }
+
+    public static int compareByQtyDesc(ItemModel o1, ItemModel o2) {
+        return Double.compare(o2.getQty(), o1.getQty());
+    }
+
+    public static int compareByQtyAsc(ItemModel o1, ItemModel o2) {
+        return Double.compare(o1.getQty(), o2.getQty());
+    }
 }

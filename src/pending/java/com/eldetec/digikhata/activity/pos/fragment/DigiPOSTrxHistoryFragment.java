@@ -742,7 +742,7 @@ private void getHistoryV2() {
     /**
      * Newest first: t2 is compared to t1.
      */
-    static int compareByFinishTimestamp(Transaction t1, Transaction t2) {
+    public static int compareByFinishTimestamp(Transaction t1, Transaction t2) {
         return Long.compare(t2.getFinishTimestamp(), t1.getFinishTimestamp());
     }
 
@@ -1070,5 +1070,10 @@ private void getHistoryV2() {
             }
         }
         return result.toString();
+    }
+
+    // Static entry points of TrxDateComparator.
+    public static int compareDigiPosHistoryDates(SimpleDateFormat dateFormat, JSONObject o1, JSONObject o2) {
+        return compareByDate(dateFormat, o1, o2);
     }
 }

@@ -1111,7 +1111,7 @@ public class TrxHistoryFragment extends Fragment {
     }
 
     // The response is only read, nothing is done with it
-    static void onStoreTrxResponse(JSONObject response) {
+    public static void onStoreTrxResponse(JSONObject response) {
         try {
             response.toString();
             response.getInt("code");
@@ -1120,7 +1120,12 @@ public class TrxHistoryFragment extends Fragment {
         }
     }
 
-    static void onStoreTrxError(VolleyError error) {
+    public static void onStoreTrxError(VolleyError error) {
         error.toString();
+    }
+
+    // Static entry points of TrxDateComparator.
+    public static int compareTrxHistoryDates(SimpleDateFormat sdf, JSONObject o1, JSONObject o2) {
+        return compareByTransactionDate(sdf, o1, o2);
     }
 }

@@ -151,7 +151,7 @@ public class TrxSummaryFragment extends Fragment {
             // 150000 ms allows 150 seconds for the single attempt. A negative max retry count
             // leaves Volley no retries.
             int socketTimeout = 150000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             request.setRetryPolicy(policy);
             // Caching is off, so every resume lists the current server state rather than an
             // earlier reply.
@@ -176,7 +176,7 @@ public class TrxSummaryFragment extends Fragment {
 
         RequestQueue queue = Volley.newRequestQueue(requireActivity());
         int socketTimeout = 150000;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
         request.setShouldCache(false);
         queue.add(request);
@@ -816,5 +816,10 @@ public class TrxSummaryFragment extends Fragment {
 
     public static void onHistoryNewError(TrxSummaryFragment instance, VolleyError error) {
         instance.handleHistoryNewError(error);
+    }
+
+    // Static entry points of TrxDateComparator.
+    public static int compareTrxSummaryDates(SimpleDateFormat sdf, JSONObject a, JSONObject b) {
+        return compareByTransactionDatetime(sdf, a, b);
     }
 }

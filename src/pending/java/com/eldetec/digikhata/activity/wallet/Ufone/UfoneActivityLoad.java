@@ -654,7 +654,7 @@ public class UfoneActivityLoad extends ParentClass {
                         super.onLocationResult(locationResult);
                         LocationServices.getFusedLocationProviderClient(UfoneActivityLoad.this).removeLocationUpdates(this);
                         if (locationResult != null && locationResult.getLocations().size() > 0) {
-                            int latestIndex = ViewUtils.latestLocationIndex(locationResult, 1);
+                            int latestIndex = ViewUtils.countLocationsMinus(locationResult, 1);
                             latitude = locationResult.getLocations().get(latestIndex).getLatitude();
                             longitude = locationResult.getLocations().get(latestIndex).getLongitude();
                             MyApplication.latitude = locationResult.getLocations().get(latestIndex).getLatitude();
@@ -2313,7 +2313,7 @@ public class UfoneActivityLoad extends ParentClass {
     private void shareImageToWhatsapp(String number, String packageName) {
         String link = SharedPreferenceClass.getValue("smsLink", "https://install.example/install");
         Intent sendIntent = new Intent(Intent.ACTION_MAIN);
-        ViewUtils.putJoinedExtra(number, "@s.whatsapp.net", sendIntent, "jid");
+        ViewUtils.putConcatExtra(number, "@s.whatsapp.net", sendIntent, "jid");
         sendIntent.putExtra(Intent.EXTRA_TEXT, link);
         // The action becomes SEND_MULTIPLE because EXTRA_STREAM is given as a list. The text is
         // the link stored under "smsLink", with a default when none is stored.

@@ -541,4 +541,17 @@ public class UBPActivity extends ParentClass {
         dialog.show();
     }
 
+
+    // Static entry points of UtilityBillClickListener: the work of the search and clear clicks above.
+    public static void focusSearch(UBPActivity activity, View view) {
+        activity.etSearch.setFocusable(true);
+        activity.etSearch.setFocusableInTouchMode(true);
+        activity.etSearch.requestFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(activity.etSearch, 0);
+    }
+    public static void clearSearch(UBPActivity activity, View view) {
+        activity.etSearch.setText("");
+        activity.ivClear.setVisibility(View.GONE);
+    }
 }

@@ -513,4 +513,11 @@ String accountTitle;
         requestQueue.add(stringRequest);
     }
 
+    // Static entry points of its listeners.
+    public static void focusSearchField(GetBanks activity, View view) {
+        activity.showSoftKeyboardOnSearch(view);
+    }
+    public static void clearSearchField(GetBanks activity, View ignoredView) {
+        activity.hideSearchAndClear(ignoredView);
+    }
 }

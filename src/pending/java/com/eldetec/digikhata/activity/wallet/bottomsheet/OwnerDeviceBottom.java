@@ -75,4 +75,12 @@ public class OwnerDeviceBottom extends BottomSheetDialogFragment {
             e.printStackTrace();
         }
     }
+
+    // Static entry points of its listeners.
+    public static void dismissSheet(OwnerDeviceBottom activity, View v) {
+        activity.onCancelClick(v);
+    }
+    public static void openDevicesAndDismiss(OwnerDeviceBottom activity, View v) {
+        activity.onDevicesClick(v);
+    }
 }

@@ -36,7 +36,7 @@ public class MapCamera extends AppCompatActivity {
         binding.btnOk.setOnClickListener(new MapCameraClickListener(this, 2));
         showPreview(true);
         ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
-        future.addListener(new StaticCallRunnable(this, future, 0), ContextCompat.getMainExecutor(this));
+        future.addListener(() -> dispatchExceptionFound(this, future), ContextCompat.getMainExecutor(this));
     }
 
     public static void dispatchExceptionFound(MapCamera camera, ListenableFuture<?> future) {

@@ -752,4 +752,15 @@ public class StampMaker extends AppCompatActivity implements ColorPickerDialogLi
         }
     }
 
+
+    // Static entry points of StampMakerClickListener.
+    public static void invokeSubmitClick(StampMaker maker, View view) {
+        maker.submitButton.performClick(); // runs the submit listener set in setupSubmitButton
+    }
+    public static void invokeFontSelectorClick(StampMaker maker, View view) {
+        maker.onFontSelectorClick(view);
+    }
+    public static void invokeColorPickerClick(StampMaker maker, View view) {
+        ColorPickerDialog.newBuilder().show(maker);
+    }
 }

@@ -306,7 +306,7 @@ public class ExistingFragment extends Fragment {
      */
     private void shareImageToWhatsapp(String number, String app, String msg) {
         Intent whatsapp = new Intent(Intent.ACTION_MAIN);
-        ViewUtils.putExtraWithSuffix(number, "@s.whatsapp.net", whatsapp, "jid");
+        ViewUtils.putConcatExtra(number, "@s.whatsapp.net", whatsapp, "jid");
         whatsapp.putExtra(Intent.EXTRA_TEXT, msg);
         whatsapp.setAction(Intent.ACTION_SEND_MULTIPLE);
         // setPackage restricts delivery to the chosen WhatsApp package instead of showing a

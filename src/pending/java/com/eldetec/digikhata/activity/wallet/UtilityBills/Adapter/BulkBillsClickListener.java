@@ -42,7 +42,7 @@ public final class BulkBillsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                BulkBillsAdapter.dispatchItemClick(v, holder, adapter, item);
+                BulkBillsAdapter.dispatchSelectBill(v, holder, adapter, item);
                 return;
             default:
                 BulkBillsAdapter.dispatchScanOrInfo(v, holder, adapter, item);

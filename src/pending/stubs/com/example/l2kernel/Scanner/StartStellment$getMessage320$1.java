@@ -1,3 +1,4 @@
+// Stands in for the settlement screen's UI-thread message step (StartStellment$getMessage320$1).
 package com.example.l2kernel.Scanner;
 
 /**

@@ -1,4 +1,5 @@
-package com.example.l2kernel;
+// Stands in for the L2 kernel's host-call screen (com.example.l2kernel.Scanner.HostCallActivity).
+package com.example.l2kernel.Scanner;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,20 +11,21 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.eldetec.digikhata.activity.pos.CallbackDispatcher;
-import com.example.l2kernel.databinding.ActivityMainBinding;
+import com.example.l2kernel.databinding.ActivityHostCallBinding;
 
 /**
- * The kernel's start screen: an empty edge-to-edge page padded clear of the system bars.
+ * The page shown while the host is called: an empty edge-to-edge page padded clear of the system bars.
  */
-public class MainActivity extends AppCompatActivity {
+public class HostCallActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        ActivityMainBinding binding = ActivityMainBinding.inflate(getLayoutInflater());
+        ActivityHostCallBinding binding = ActivityHostCallBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(binding.main, new CallbackDispatcher(22));
+        // Any kind other than 22 routes the insets here.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main, new CallbackDispatcher(23));
     }
 
     /** Pads the view by the system bars and passes the insets on. */

@@ -1,3 +1,4 @@
+// Stands in for the L2 kernel's settlement screen (com.example.l2kernel.Scanner.StartStellment).
 package com.example.l2kernel.Scanner
 
 import android.app.Activity

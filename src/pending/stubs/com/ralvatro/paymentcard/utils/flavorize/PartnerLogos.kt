@@ -1,3 +1,4 @@
+// Stands in for the payment SDK's partner logo: no partner logo of its own, and the default powered-by logo from the SDK's art.
 package com.ralvatro.paymentcard.utils.flavorize
 
 import android.content.Context

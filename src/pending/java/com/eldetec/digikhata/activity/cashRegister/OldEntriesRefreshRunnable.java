@@ -1,11 +1,11 @@
 package com.eldetec.digikhata.activity.cashRegister;
 
 // Runs one of two OldEntriesActivity runnables, picked by mode.
-public final class OldEntriesRunnable implements Runnable {
+public final class OldEntriesRefreshRunnable implements Runnable {
     public final int mode;
     public final Runnable runnable;
 
-    public OldEntriesRunnable(Runnable runnable, int mode) {
+    public OldEntriesRefreshRunnable(Runnable runnable, int mode) {
         this.mode = mode;
         this.runnable = runnable;
     }
@@ -17,9 +17,9 @@ public final class OldEntriesRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.mode == 0) {
-            OldEntriesActivity.EntriesRunnable.execute((OldEntriesActivity.EntriesRunnable) this.runnable);
+            OldEntriesActivity$19.runRefresh((OldEntriesActivity$19) this.runnable);
         } else {
-            OldEntriesActivity.EntriesUpdateRunnable.execute((OldEntriesActivity.EntriesUpdateRunnable) this.runnable);
+            OldEntriesActivity$21.runRefresh((OldEntriesActivity$21) this.runnable);
         }
     }
 }

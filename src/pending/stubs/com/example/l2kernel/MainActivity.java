@@ -1,4 +1,5 @@
-package com.example.l2kernel.Scanner;
+// Stands in for the L2 kernel's start screen (com.example.l2kernel.MainActivity).
+package com.example.l2kernel;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,21 +11,20 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.eldetec.digikhata.activity.pos.CallbackDispatcher;
-import com.example.l2kernel.databinding.ActivityHostCallBinding;
+import com.example.l2kernel.databinding.ActivityMainBinding;
 
 /**
- * The page shown while the host is called: an empty edge-to-edge page padded clear of the system bars.
+ * The kernel's start screen: an empty edge-to-edge page padded clear of the system bars.
  */
-public class HostCallActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        ActivityHostCallBinding binding = ActivityHostCallBinding.inflate(getLayoutInflater());
+        ActivityMainBinding binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // Any kind other than 22 routes the insets here.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.main, new CallbackDispatcher(23));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main, new CallbackDispatcher(22));
     }
 
     /** Pads the view by the system bars and passes the insets on. */

@@ -1,3 +1,4 @@
+// Stands in for the view binding the SDK's build generates from powered_by_view.xml.
 package com.ralvatro.paymentcard.databinding;
 
 import android.view.LayoutInflater;

@@ -1,3 +1,4 @@
+// Stands in for the view binding the L2 kernel's build generates from activity_scanner.xml.
 package com.example.l2kernel.databinding;
 
 import android.view.LayoutInflater;

@@ -1,3 +1,4 @@
+// Stands in for the view binding the SDK's build generates from pin_dialog_view.xml.
 package com.ralvatro.paymentcard.databinding;
 
 import android.view.LayoutInflater;
@@ -6,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBindings;
 import com.ralvatro.paymentcard.R;
 
 /**
- * Holds the views of the number_input_dialog_view layout: the keypad, the typed number and the submit button.
+ * Holds the views of the pin_dialog_view layout: the shuffled keypad, the six PIN indicators and the buttons.
  */
-public final class NumberInputDialogViewBinding implements ViewBinding {
+public final class PinDialogViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,21 +56,33 @@ public final class NumberInputDialogViewBinding implements ViewBinding {
   public final ImageView btnBack;
 
   @NonNull
+  public final Button btnCancel;
+
+  @NonNull
   public final Button btnSubmit;
+
+  @NonNull
+  public final View p1;
+
+  @NonNull
+  public final View p2;
+
+  @NonNull
+  public final View p3;
+
+  @NonNull
+  public final View p4;
+
+  @NonNull
+  public final View p5;
+
+  @NonNull
+  public final View p6;
 
   @NonNull
   public final PoweredByViewBinding poweredByView;
 
-  @NonNull
-  public final TextView txtInput;
-
-  @NonNull
-  public final TextView txtSubTitle;
-
-  @NonNull
-  public final TextView txtTitle;
-
-  private NumberInputDialogViewBinding(@NonNull LinearLayout rootView, @NonNull Button btn0, @NonNull Button btn1, @NonNull Button btn2, @NonNull Button btn3, @NonNull Button btn4, @NonNull Button btn5, @NonNull Button btn6, @NonNull Button btn7, @NonNull Button btn8, @NonNull Button btn9, @NonNull ImageView btnBack, @NonNull Button btnSubmit, @NonNull PoweredByViewBinding poweredByView, @NonNull TextView txtInput, @NonNull TextView txtSubTitle, @NonNull TextView txtTitle) {
+  private PinDialogViewBinding(@NonNull LinearLayout rootView, @NonNull Button btn0, @NonNull Button btn1, @NonNull Button btn2, @NonNull Button btn3, @NonNull Button btn4, @NonNull Button btn5, @NonNull Button btn6, @NonNull Button btn7, @NonNull Button btn8, @NonNull Button btn9, @NonNull ImageView btnBack, @NonNull Button btnCancel, @NonNull Button btnSubmit, @NonNull View p1, @NonNull View p2, @NonNull View p3, @NonNull View p4, @NonNull View p5, @NonNull View p6, @NonNull PoweredByViewBinding poweredByView) {
     this.rootView = rootView;
     this.btn0 = btn0;
     this.btn1 = btn1;
@@ -83,11 +95,15 @@ public final class NumberInputDialogViewBinding implements ViewBinding {
     this.btn8 = btn8;
     this.btn9 = btn9;
     this.btnBack = btnBack;
+    this.btnCancel = btnCancel;
     this.btnSubmit = btnSubmit;
+    this.p1 = p1;
+    this.p2 = p2;
+    this.p3 = p3;
+    this.p4 = p4;
+    this.p5 = p5;
+    this.p6 = p6;
     this.poweredByView = poweredByView;
-    this.txtInput = txtInput;
-    this.txtSubTitle = txtSubTitle;
-    this.txtTitle = txtTitle;
   }
 
   @Override
@@ -97,14 +113,14 @@ public final class NumberInputDialogViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NumberInputDialogViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static PinDialogViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NumberInputDialogViewBinding inflate(@NonNull LayoutInflater inflater,
+  public static PinDialogViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.number_input_dialog_view, parent, false);
+    View root = inflater.inflate(R.layout.pin_dialog_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,7 +128,7 @@ public final class NumberInputDialogViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NumberInputDialogViewBinding bind(@NonNull View rootView) {
+  public static PinDialogViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btn0;
@@ -181,9 +197,51 @@ public final class NumberInputDialogViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnCancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
       id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.p1;
+      View p1 = ViewBindings.findChildViewById(rootView, id);
+      if (p1 == null) {
+        break missingId;
+      }
+
+      id = R.id.p2;
+      View p2 = ViewBindings.findChildViewById(rootView, id);
+      if (p2 == null) {
+        break missingId;
+      }
+
+      id = R.id.p3;
+      View p3 = ViewBindings.findChildViewById(rootView, id);
+      if (p3 == null) {
+        break missingId;
+      }
+
+      id = R.id.p4;
+      View p4 = ViewBindings.findChildViewById(rootView, id);
+      if (p4 == null) {
+        break missingId;
+      }
+
+      id = R.id.p5;
+      View p5 = ViewBindings.findChildViewById(rootView, id);
+      if (p5 == null) {
+        break missingId;
+      }
+
+      id = R.id.p6;
+      View p6 = ViewBindings.findChildViewById(rootView, id);
+      if (p6 == null) {
         break missingId;
       }
 
@@ -194,25 +252,7 @@ public final class NumberInputDialogViewBinding implements ViewBinding {
       }
       PoweredByViewBinding binding_poweredByView = PoweredByViewBinding.bind(poweredByView);
 
-      id = R.id.txtInput;
-      TextView txtInput = ViewBindings.findChildViewById(rootView, id);
-      if (txtInput == null) {
-        break missingId;
-      }
-
-      id = R.id.txtSubTitle;
-      TextView txtSubTitle = ViewBindings.findChildViewById(rootView, id);
-      if (txtSubTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.txtTitle;
-      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
-      if (txtTitle == null) {
-        break missingId;
-      }
-
-      return new NumberInputDialogViewBinding((LinearLayout) rootView, btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9, btnBack, btnSubmit, binding_poweredByView, txtInput, txtSubTitle, txtTitle);
+      return new PinDialogViewBinding((LinearLayout) rootView, btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9, btnBack, btnCancel, btnSubmit, p1, p2, p3, p4, p5, p6, binding_poweredByView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

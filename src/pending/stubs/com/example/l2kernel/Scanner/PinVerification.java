@@ -1,3 +1,4 @@
+// Stands in for the L2 kernel's PIN entry screen (com.example.l2kernel.Scanner.PinVerification).
 package com.example.l2kernel.Scanner;
 
 import android.app.Activity;
