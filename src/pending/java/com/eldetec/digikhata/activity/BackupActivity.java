@@ -10449,28 +10449,8 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
         activity.onRefreshTokenResponse(api, runFurther, response);
     }
 
-    // Static entry points of the listener classes RefreshTokenListener, BackupErrorListener,
-    // ImageUploadSuccessListener and VoiceUploadSuccessListener.
-    public static void relayRefreshTokenResponse(BackupActivity activity, String api, boolean runFurther, String response) {
-        activity.onRefreshTokenResponse(api, runFurther, response);
-    }
-
+    // Static entry point of BackupErrorListener.
     public static void relayRefreshTokenError(BackupActivity activity, VolleyError error) {
         activity.onRefreshTokenError(error);
-    }
-
-    public static void relayChildImageUploaded(BackupActivity activity, StorageReference reference, String childName,
-            String imageId, ArrayList list, UploadTask.TaskSnapshot snapshot) {
-        activity.onChildImageUploaded(reference, childName, imageId, list, snapshot);
-    }
-
-    public static void relayNamedChildImageUploaded(BackupActivity activity, StorageReference reference, String childName,
-            String imageId, ArrayList list, UploadTask.TaskSnapshot snapshot) {
-        activity.onNamedChildImageUploaded(reference, childName, imageId, list, snapshot);
-    }
-
-    public static void relayDirectImageUploaded(BackupActivity activity, StorageReference reference, String imageId,
-            ArrayList list, UploadTask.TaskSnapshot snapshot) {
-        activity.onDirectImageUploaded(reference, imageId, list, snapshot);
     }
 }

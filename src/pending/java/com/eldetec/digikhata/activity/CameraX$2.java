@@ -52,4 +52,12 @@ class CameraX$2 implements ImageCapture.OnImageSavedCallback {
     private void showSaveErrorToast() {
         Toast.makeText(cameraActivity, "Error saving image", Toast.LENGTH_SHORT).show();
     }
+
+    // Static entry points of its listeners.
+    public static void showSaveError(CameraX$2 callback) {
+        callback.showSaveErrorToast();
+    }
+    public static void finishWithSavedImage(CameraX$2 callback, File file) {
+        callback.handleSavedImage(file);
+    }
 }

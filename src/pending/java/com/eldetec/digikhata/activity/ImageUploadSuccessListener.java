@@ -30,9 +30,9 @@ public final class ImageUploadSuccessListener implements OnSuccessListener<Uploa
     @Override
     public void onSuccess(UploadTask.TaskSnapshot snapshot) {
         if (kind == 0) {
-            BackupActivity.relayChildImageUploaded(activity, reference, fileName, imageId, list, snapshot);
+            BackupActivity.onFileUploadSuccess(activity, reference, fileName, imageId, list, snapshot);
         } else {
-            BackupActivity.relayNamedChildImageUploaded(activity, reference, fileName, imageId, list, snapshot);
+            BackupActivity.onBackupUploadSuccess(activity, reference, fileName, imageId, list, snapshot);
         }
     }
 }

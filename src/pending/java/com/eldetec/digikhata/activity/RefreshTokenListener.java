@@ -21,6 +21,6 @@ public final class RefreshTokenListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        BackupActivity.relayRefreshTokenResponse(activity, api, runFurther, response);
+        BackupActivity.onStringResponse(activity, api, runFurther, response);
     }
 }

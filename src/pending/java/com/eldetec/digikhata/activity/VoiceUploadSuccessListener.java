@@ -27,6 +27,6 @@ public final class VoiceUploadSuccessListener implements OnSuccessListener<Uploa
 
     @Override
     public void onSuccess(UploadTask.TaskSnapshot snapshot) {
-        BackupActivity.relayDirectImageUploaded(activity, reference, imageId, list, snapshot);
+        BackupActivity.onImageUploadSuccess(activity, reference, imageId, list, snapshot);
     }
 }

@@ -15,8 +15,8 @@ public final class MultiTargetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (index) {
-            // Indices 0 to 4 go to app bottom sheets, 5 to the audio player and 6 and 7 to the
-            // card SDK's dialogs; any other index does nothing.
+            // Indices 0 to 4 go to app bottom sheets and 5 to the audio player; any other index
+            // does nothing.
             case 0:
                 POSIntroBottomSheet.onStartClicked((POSIntroBottomSheet) target, view);
                 break;

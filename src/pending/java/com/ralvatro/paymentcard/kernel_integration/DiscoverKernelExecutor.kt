@@ -153,19 +153,19 @@ internal interface DiscoverKernelExecutor {
                 " , CVM:${parameters.cvmLimit} => TTQ: $TTQ").toLog(tag = getTAG())
         val art = ApplicationCandidateData(
             applicationIdentifier = paymentCard.appTemplate.aid!!,
-            applicationName = paymentCard.appTemplate.aid!!,
-            supportedKernelType = paymentCard.appTemplate.kernel
+            adfName = paymentCard.appTemplate.aid!!,
+            kernelId = paymentCard.appTemplate.kernel
                 ?: paymentCard.appTemplate.scheme?.kernel ?: "",
-            priority = paymentCard.appTemplate.priority,
-            shouldSkipCvm = false,
-            enablePartialAppSelection = false,
-            isApplicationBlocked = false,
-            shouldTerminalSupportCdCvm = false,
-            applicationStatus = emptyList()
+            applicationPriorityIndicator = paymentCard.appTemplate.priority,
+            deferredAuthorizationSupported = false,
+            dataStorageSupported = false,
+            extendedLoggingSupported = false,
+            tearingRecoverySupported = false,
+            dataContainerReadList = emptyList()
         )
         val qualifiers = TerminalTransactionQualifiers(TTQ)
         val preProcessingIndicatorData =
-            PreProcessingIndicatorData(qualifiers = qualifiers, olvPlus = true)
+            PreProcessingIndicatorData(terminalTransactionQualifiers = qualifiers)
         val discPPSEResponse = paymentCard.ppseResponse.rawBytes
         // Fresh random bytes on every call, with the length set by getRANDOM_SEED_LENGTH.
         val seed = SecureRandom().generateSeed(getRANDOM_SEED_LENGTH())

@@ -2410,11 +2410,16 @@ public class SinglePaymentReport extends ParentClass {
 
     // Static entry points of SinglePaymentClickListener.
     public static void onCloseWhatsAppPdfDialogClick(SinglePaymentReport target, View view) {
-        target.onPdfButtonClicked(view);
+        target.onPrintButtonClicked(view);
     }
 
     // Static entry points of SinglePaymentAdListener.
     public static void onPdfAdCompleted(SinglePaymentReport target) {
         target.generatePDF();
+    }
+
+    // Static entry points of SinglePaymentClickListener.
+    public static void onRationCardClick(SinglePaymentReport target, View view) {
+        target.onPdfButtonClicked(view);
     }
 }

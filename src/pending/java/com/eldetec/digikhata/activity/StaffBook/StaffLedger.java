@@ -1976,4 +1976,37 @@ public class StaffLedger extends ParentClass
         }
     }
 
+    // Static entry points of StaffLedgerResponseHandler.
+    public static void onAttendanceError(StaffLedger staffLedger, String url, VolleyError volleyError) {
+        onAttendanceListError(staffLedger, url, volleyError);
+    }
+
+    public static void onAttendanceRefreshResponse(StaffLedger staffLedger, String url, String response) {
+        onAttendanceListResponse(staffLedger, url, response);
+    }
+
+    public static void onAttendanceResponse(StaffLedger staffLedger, String url, String response) {
+        onAttendanceListResponse(staffLedger, url, response);
+    }
+
+    public static void onLedgerResponse(StaffLedger staffLedger, String url, String response) {
+        onSalaryListResponse(staffLedger, url, response);
+    }
+
+    public static void onLoadMoreError(StaffLedger staffLedger, String url, VolleyError volleyError) {
+        onSalaryPageError(staffLedger, url, volleyError);
+    }
+
+    public static void onMoreAttendanceResponse(StaffLedger staffLedger, String url, String response) {
+        onAttendancePageResponse(staffLedger, url, response);
+    }
+
+    public static void onStaffLedgerError(StaffLedger staffLedger, String url, VolleyError volleyError) {
+        onSalaryListError(staffLedger, url, volleyError);
+    }
+
+    // Static entry point of StaffLedgerResponseHandler.
+    public static void onSalaryError(StaffLedger staffLedger, String url, VolleyError volleyError) {
+        onSalaryListError(staffLedger, url, volleyError);
+    }
 }

@@ -3593,7 +3593,7 @@ public class BankTransactionActivity extends ParentClass {
 
     private void saveWavFileToAppFolder(int pkkey, String parentListKey, String cashbook_id, DatabaseReference databaseReference) {
         // Define a filename with the desired .wav extension
-        String filenameWav = ViewUtils.appendTimestamp(new StringBuilder("DK_"), ".wav");
+        String filenameWav = ViewUtils.appendCurrentTimeMillis(new StringBuilder("DK_"), ".wav");
 
         // Get the path of your recorded file
         File inputFile = new File(audioFilePath);
@@ -5375,5 +5375,84 @@ public class BankTransactionActivity extends ParentClass {
 
         androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
         curDialog.show();
+    }
+
+    // Static entry points of ActivityClickListener, ActivityFocusChangeListener, ActivityRecyclerClickListener, BankTransactionClickListener, BankTransactionCompletionListener, BankTransactionResultListener, ClickDispatcher2, FailureDispatcher, StorageTaskSuccessDispatcher.
+    public static void forwardAudioDeleteClick(BankTransactionActivity target, Dialog dialog, View v) {
+        target.confirmAudioDelete(dialog, v);
+    }
+
+    public static void forwardAudioDownload(BankTransactionActivity target, File localFile, FileDownloadTask.TaskSnapshot taskSnapshot) {
+        target.onAudioDownloaded(localFile, taskSnapshot);
+    }
+
+    public static void forwardPartyDialogClick(BankTransactionActivity target, EditText etName, EditText etNumber, View viewHeader) {
+        target.onSavePartyClick(etName, etNumber, viewHeader);
+    }
+
+    public static void forwardPartyFocusChange(BankTransactionActivity target, ImageView appCompatImageButton, EditText etParty, View viewHeader, boolean b) {
+        target.onPartyFocusChanged(appCompatImageButton, etParty, viewHeader, b);
+    }
+
+    public static void onAddNewCustomer(BankTransactionActivity target, EditText etParty, EditText etName, TextView tvHint, ImageView viewMobile, View viewHeader) {
+        target.onAddNewCustomer(etParty, etName, tvHint, viewMobile, viewHeader);
+    }
+
+    public static void onDownloadFailed(BankTransactionActivity target, Exception exception) {
+        target.onAudioDownloadError(exception);
+    }
+
+    public static void onFilePickerResult(BankTransactionActivity target, ActivityResult result) {
+        target.onFilePickerResult(result);
+    }
+
+    public static void onPartyListAddNewClick(BankTransactionActivity target, RecyclerView recyclerView, EditText etParty, View viewHeader) {
+        target.showAddNewCustomerFields(recyclerView, etParty, viewHeader);
+    }
+
+    public static void onPlaybackCompleted(BankTransactionActivity target, MediaPlayer mediaPlayer) {
+        target.onPlaybackCompleted(mediaPlayer);
+    }
+
+    public static void onVoiceNotePlaybackCompleted(BankTransactionActivity target, MediaPlayer mediaPlayer) {
+        target.onPlaybackCompleted(mediaPlayer);
+    }
+
+    public static void onVoiceRecordClick(BankTransactionActivity target, View view) {
+        target.onDeleteButtonClick(view);
+    }
+
+    // Static entry points of BankTransactionResultListener.
+    public static void forwardContactsLoaded(BankTransactionActivity target, List<Uri> uriList) {
+        target.onImagesPicked(uriList);
+    }
+
+    // Static entry points of BankTransactionClickListener.
+    public static void forwardOnCreateClick(BankTransactionActivity target, View view) {
+        target.onRecordButtonClick(view);
+    }
+
+    public static void onAttachmentClick(BankTransactionActivity target, View view) {
+        target.onStopRecordingClick(view);
+    }
+
+    public static void onBackClick(BankTransactionActivity target, View view) {
+        target.onCurrencyClick(view);
+    }
+
+    public static void onCashInClick(BankTransactionActivity target, View view) {
+        target.onPlayPauseClick(view);
+    }
+
+    public static void onCashOutClick(BankTransactionActivity target, View view) {
+        target.onDownloadClick(view);
+    }
+
+    public static void onDateSelectClick(BankTransactionActivity target, View view) {
+        target.onDiscardRecording(view);
+    }
+
+    public static void onSaveClick(BankTransactionActivity target, View view) {
+        target.onPositiveClick(view);
     }
 }

@@ -598,7 +598,7 @@ public class BankTransactionDetailActivity extends ParentClass {
         deleteTrans();
     }
 
-    private static void dismissDialog(Dialog dialog,  View v) {
+    public static void dismissDialog(Dialog dialog,  View v) {
         dialog.dismiss();
     }
 
@@ -2284,11 +2284,6 @@ public class BankTransactionDetailActivity extends ParentClass {
         target.onExpenseLedgerClick(isDeleted, cId, name, v);
     }
 
-    // Static entry points of the dialog click listeners: each closes its dialog.
-    public static void dismissDialog(Dialog dialog, View view) {
-        dialog.dismiss();
-    }
-
     // Static entry points of MediaScanListener: the scan result is not used.
     public static void onFirstScanCompleted(String path, Uri uri) {
         Objects.toString(uri);
@@ -2296,5 +2291,74 @@ public class BankTransactionDetailActivity extends ParentClass {
 
     public static void onSecondScanCompleted(String path, Uri uri) {
         Objects.toString(uri);
+    }
+
+    // Static entry points of BankDetailClickListener, BankDetailCompletionListener.
+    public static void onEighthViewClick(BankTransactionDetailActivity target, View v) {
+        target.onWhatsAppClick(v);
+    }
+
+    public static void onEleventhViewClick(BankTransactionDetailActivity target, View v) {
+        target.handleImageTwoClick(v);
+    }
+
+    public static void onFifteenthViewClick(BankTransactionDetailActivity target, View v) {
+        target.showImageThreeFull(v);
+    }
+
+    public static void onFifthViewClick(BankTransactionDetailActivity target, View v) {
+        target.onBackClick(v);
+    }
+
+    public static void onFirstPlaybackCompleted(BankTransactionDetailActivity target, MediaPlayer mediaPlayer) {
+        target.onPlaybackComplete(mediaPlayer);
+    }
+
+    public static void onFirstViewClick(BankTransactionDetailActivity target, View v) {
+        target.onDeleteConfirmClick(v);
+    }
+
+    public static void onFourteenthViewClick(BankTransactionDetailActivity target, View v) {
+        target.showImageTwoFull(v);
+    }
+
+    public static void onFourthViewClick(BankTransactionDetailActivity target, View v) {
+        target.hideFullImage(v);
+    }
+
+    public static void onNinthViewClick(BankTransactionDetailActivity target, View v) {
+        target.handleEditClick(v);
+    }
+
+    public static void onSecondPlaybackCompleted(BankTransactionDetailActivity target, MediaPlayer mediaPlayer) {
+        target.onPlaybackFinishedCancel(mediaPlayer);
+    }
+
+    public static void onSecondViewClick(BankTransactionDetailActivity target, View v) {
+        target.onPlayPauseClick(v);
+    }
+
+    public static void onSeventhViewClick(BankTransactionDetailActivity target, View v) {
+        target.onDeleteClick(v);
+    }
+
+    public static void onSixthViewClick(BankTransactionDetailActivity target, View v) {
+        target.sendSmsClick(v);
+    }
+
+    public static void onTenthViewClick(BankTransactionDetailActivity target, View v) {
+        target.handleImageOneClick(v);
+    }
+
+    public static void onThirdViewClick(BankTransactionDetailActivity target, View v) {
+        target.onDownloadAudioClick(v);
+    }
+
+    public static void onThirteenthViewClick(BankTransactionDetailActivity target, View v) {
+        target.showImageOneFull(v);
+    }
+
+    public static void onTwelfthViewClick(BankTransactionDetailActivity target, View v) {
+        target.handleImageThreeClick(v);
     }
 }

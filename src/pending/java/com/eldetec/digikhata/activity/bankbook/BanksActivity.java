@@ -3262,4 +3262,14 @@ public class BanksActivity extends ParentClass {
     public static void resetFilters(BanksActivity target, View view) {
         target.onResetFilterClicked(view);
     }
+
+    // Static entry point of FocusChangeDispatcher: the search field's focus handling.
+    public static void onSearchFocusChanged(BanksActivity target, View v, boolean b) {
+        if (b) {
+            target.searchEnabled = true;
+            target.ivClear.setVisibility(View.VISIBLE);
+            target.etSearch.setHint(R.string.search_name_address_mobile);
+            target.appBarLayout.setExpanded(false, true);
+        }
+    }
 }

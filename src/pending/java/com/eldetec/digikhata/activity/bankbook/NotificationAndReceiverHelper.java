@@ -125,4 +125,29 @@ public abstract class NotificationAndReceiverHelper {
     public static void setDefaultLightColor(NotificationChannel channel){
         channel.setLightColor(Color.WHITE);
     }
+
+    // Channels of MyFirebaseMessagingService: the KYC notice posts on "Default", the other messages on "default".
+    public static NotificationChannel createKycChannel() {
+        return new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_HIGH);
+    }
+
+    public static NotificationChannel createMessagingChannel() {
+        return new NotificationChannel("default", "Channel name", NotificationManager.IMPORTANCE_HIGH);
+    }
+
+    public static void prepareChannel(NotificationChannel channel) {
+        channel.setDescription("Channel description");
+    }
+
+    public static void configureChannel(NotificationChannel channel) {
+        channel.enableLights(true);
+    }
+
+    public static void adjustChannel(NotificationChannel channel) {
+        channel.setLightColor(Color.WHITE);
+    }
+
+    public static void finishChannel(NotificationChannel channel) {
+        channel.enableVibration(true);
+    }
 }

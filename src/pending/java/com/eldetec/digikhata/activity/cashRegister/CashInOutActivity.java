@@ -2845,7 +2845,7 @@ private void downloadImageOne(ImageModel imageModel) {
      * tvHistory.
      */
     private void onRecordClick(View v) {
-        history_string = com.eldetec.digikhata.activity.ViewUtils.getText(tvHistory);
+        history_string = com.eldetec.digikhata.activity.ViewUtils.getTrimmedText(tvHistory);
 
         // 203 is the request code that identifies this permission request in the result callback.
         if (!ParentClass.hasPermissions(
@@ -2977,7 +2977,7 @@ private void downloadImageOne(ImageModel imageModel) {
         rlNumber.setVisibility(View.VISIBLE);
         partySelectionAdapter = new PartySelectionAdapter(CashInOutActivity.this, phoneList);
         rvPartyList.setAdapter(partySelectionAdapter);
-        com.eldetec.digikhata.activity.ViewUtils.addFilterWatcher(etName, partySelectionAdapter.getFilter());
+        com.eldetec.digikhata.activity.ViewUtils.applyFilterToText(etName, partySelectionAdapter.getFilter());
     }
 
     private void onPartyConfirmed(EditText etName, EditText etNumber, View confirmView) {
@@ -7518,5 +7518,96 @@ private void downloadImageOne(ImageModel imageModel) {
     }
 
     private void syncDeletedTransactions(String cash_offlineId) {
+    }
+
+    // Static entry points of ActionFailureListener, ActivityClickListener, ActivityFocusChangeListener, ActivityRecyclerClickListener, CashInOutClickListener, ClickDispatcher2, ImageDownloadSuccessListener, ImageUploadFailureListener, StorageTaskSuccessDispatcher.
+    public static void invokeDownloadAudioCallback(CashInOutActivity target, File file, FileDownloadTask.TaskSnapshot snapshot) {
+        target.onAudioDownloaded(file, snapshot);
+    }
+
+    public static void invokeDownloadPdfCallback(CashInOutActivity target, File destFile, ImageModel model, String fileName, int position, int sIdx, String pdfImagesID, FileDownloadTask.TaskSnapshot ts) {
+        target.onPdfDownloaded(destFile, model, fileName, position, sIdx, pdfImagesID, ts);
+    }
+
+    public static void invokeDownloadPdfFailure(CashInOutActivity target, ImageModel model, int position, int sIdx, Exception exception) {
+        target.onPdfDownloadFailed(model, position, sIdx, exception);
+    }
+
+    public static void invokePartyDialogAddClick(CashInOutActivity target, EditText etName, EditText etSearch, TextView tvTitle, ImageView ivSearchClear, View focusView) {
+        target.onAddNewCancelled(etName, etSearch, tvTitle, ivSearchClear, focusView);
+    }
+
+    public static void invokePartyDialogSaveClick(CashInOutActivity target, EditText etName, EditText etNumber, View confirmView) {
+        target.onPartyConfirmed(etName, etNumber, confirmView);
+    }
+
+    public static void onDownloadAudioFailure(CashInOutActivity target, Exception exception) {
+        target.onAudioDownloadFailed(exception);
+    }
+
+    public static void onPartySearchFocusChanged(CashInOutActivity target, ImageView ivSearchClear, EditText etSearch, View focusView, boolean hasFocus) {
+        target.onSearchFocusChanged(ivSearchClear, etSearch, focusView, hasFocus);
+    }
+
+    public static void onVoiceRecordClick(CashInOutActivity target, View v) {
+        target.onSaveClick(v);
+    }
+
+    public static void triggerAudioDeleteConfirm(CashInOutActivity target, Dialog dialog, View dialogView) {
+        target.confirmAudioDelete(dialog, dialogView);
+    }
+
+    // Static entry points of ActivityRecyclerClickListener, CashInOutResultCallback, ImageDialogClickListener.
+    public static void onActivityResultReceived(CashInOutActivity target, ActivityResult result) {
+        target.onPdfPicked(result);
+    }
+
+    public static void onImageSelectOptionClick(CashInOutActivity target, ImageModel model, int pos, Dialog dialog, View dialogView) {
+        target.confirmMediaDelete(model, pos, dialog, dialogView);
+    }
+
+    public static void onListResult(CashInOutActivity target, List<Uri> imageUris) {
+        target.onImagesPicked(imageUris);
+    }
+
+    public static void onPartyItemClicked(CashInOutActivity target, RecyclerView rvPartyList, EditText etName, View addNewView) {
+        target.onAddNewClicked(rvPartyList, etName, addNewView);
+    }
+
+    // Static entry points of CashInOutClickListener, CashInOutCompletionListener.
+    public static void onAudioPlayerClick(CashInOutActivity target, View v) {
+        target.onPlayPauseClick(v);
+    }
+
+    public static void onAudioPlayerDetailsClick(CashInOutActivity target, View v) {
+        target.onDownloadClick(v);
+    }
+
+    public static void onMediaPlayerCompletion(CashInOutActivity target, MediaPlayer mediaPlayer) {
+        target.onPlaybackAnimationEnd(mediaPlayer);
+    }
+
+    public static void onPartyDialogClick(CashInOutActivity target, View currencyView) {
+        target.onCurrencyPickerClicked(currencyView);
+    }
+
+    public static void onPlaybackProgressCompletion(CashInOutActivity target, MediaPlayer mediaPlayer) {
+        target.onPlaybackCompleted(mediaPlayer);
+    }
+
+    public static void onRecordingLayoutClick(CashInOutActivity target, View v) {
+        target.onDeleteClick(v);
+    }
+
+    public static void onSelectOptionClick(CashInOutActivity target, View v) {
+        target.onRecordClick(v);
+    }
+
+    public static void onSelectOptionDialogClick(CashInOutActivity target, View discardView) {
+        target.onRecordingDiscarded(discardView);
+    }
+
+    public static void onSelectOptionDialogOtherClick(CashInOutActivity target, View saveView) {
+        target.onRecordingSaved(saveView);
     }
 }

@@ -3946,4 +3946,42 @@ public class CashRegisterActivity extends ParentClass {
             cashAdded = true;
         }
     }
+
+    // Static entry points of ActivityFocusChangeListener, CashRegisterAdListener, f.
+    public static void handleApiResponse(CashRegisterActivity target, String response) {
+        target.onCashCategoryResponse(response);
+    }
+
+    public static void handleCashCategoryError(CashRegisterActivity target, VolleyError error) {
+        target.onCashCategoryError(error);
+    }
+
+    public static void handleTokenRefresh(CashRegisterActivity target, String val, String endUrl, String response) {
+        target.onTokenRefreshResponse(val, endUrl, response);
+    }
+
+    public static void handleTokenRefreshError(CashRegisterActivity target, VolleyError error) {
+        target.onTokenRefreshError(error);
+    }
+
+    public static void handleViewFocusChange(CashRegisterActivity target, View view, boolean hasFocus) {
+        target.onSearchFocusChanged(view, hasFocus);
+    }
+
+    // Static entry points of CashRegisterResponseListener.
+    public static void handlePaginationError(CashRegisterActivity target, String endPoint, VolleyError error) {
+        target.onCashRegisterPageError(endPoint, error);
+    }
+
+    public static void handlePaginationResponse(CashRegisterActivity target, String endPoint, String response) {
+        target.onCashRegisterPageResponse(endPoint, response);
+    }
+
+    public static void handleRequestError(CashRegisterActivity target, String businessId, VolleyError error) {
+        target.onCashRegisterError(businessId, error);
+    }
+
+    public static void invokeGetCashRegisterPaginatedLambda(CashRegisterActivity target, String businessId, String response) {
+        target.onCashRegisterResponse(businessId, response);
+    }
 }

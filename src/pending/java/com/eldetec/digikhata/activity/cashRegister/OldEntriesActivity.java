@@ -2633,4 +2633,9 @@ public class OldEntriesActivity extends ParentClass {
     public static void runGeneratePdf(OldEntriesActivity target) {
         target.generatePDF();
     }
+
+    // Static entry points of DialogClickListener.
+    public static void onViewClick(OldEntriesActivity target, View view) {
+        target.handlePrintClick(view);
+    }
 }

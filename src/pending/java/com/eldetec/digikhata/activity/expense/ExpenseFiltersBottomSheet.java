@@ -376,4 +376,13 @@ public class ExpenseFiltersBottomSheet extends BottomSheetDialogFragment {
     public static void onRecentClick(ExpenseFiltersBottomSheet target, View view) {
         target.selectRecent(view);
     }
+
+    // Static entry points of ExpenseFiltersClickListener.
+    public static void onAZClick(ExpenseFiltersBottomSheet target, View view) {
+        target.selectAZ(view);
+    }
+
+    public static void onZAClick(ExpenseFiltersBottomSheet target, View view) {
+        target.selectZA(view);
+    }
 }

@@ -6782,4 +6782,55 @@ public class ExpenseTrxActivity extends ParentClass {
 
     private void syncDeletedTransactions(String s) {
     }
+
+    // Static entry points of ActivityFocusChangeListener, ActivityRecyclerClickListener, StorageTaskSuccessDispatcher.
+    public static void completeAudioDownload(ExpenseTrxActivity target, File localFile, FileDownloadTask.TaskSnapshot taskSnapshot) {
+        target.onAudioDownloaded(localFile, taskSnapshot);
+    }
+
+    public static void onPartyFocusChange(ExpenseTrxActivity target, ImageView imageView, EditText editText, View view, boolean hasFocus) {
+        target.onSearchFocusChanged(imageView, editText, view, hasFocus);
+    }
+
+    public static void submitPartyForm(ExpenseTrxActivity target, EditText editText, EditText editText2, View view) {
+        target.savePartyFromDialog(editText, editText2, view);
+    }
+
+    // Static entry points of ActivityRecyclerClickListener, ExpenseTrxResultCallback, ImageDialogClickListener.
+    public static void dispatchOnCreateListResult(ExpenseTrxActivity target, List<?> sourceList) {
+        target.onImagesPicked(sourceList);
+    }
+
+    public static void onPartyListItemClick(ExpenseTrxActivity target, RecyclerView recyclerView, EditText editText, View view) {
+        target.onAddNewClicked(recyclerView, editText, view);
+    }
+
+    public static void onRemoveImageClick(ExpenseTrxActivity target, ImageModel imageModel, int adapterPosition, Dialog dialog, View view) {
+        target.confirmMediaDelete(imageModel, adapterPosition, dialog, view);
+    }
+
+    // Static entry points of ExpenseTrxClickListener.
+    public static void dispatchOnCreateClickFive(ExpenseTrxActivity target, View view) {
+        target.onPositiveClick(view);
+    }
+
+    public static void dispatchOnCreateClickThree(ExpenseTrxActivity target, View view) {
+        target.onPlayPauseClick(view);
+    }
+
+    public static void forwardClickToOnCreateFour(ExpenseTrxActivity target, View view) {
+        target.onAudioDownloadClick(view);
+    }
+
+    public static void forwardClickToOnCreateTwo(ExpenseTrxActivity target, View view) {
+        target.onAudioDeleteClick(view);
+    }
+
+    public static void forwardClickToOnCreateZero(ExpenseTrxActivity target, View view) {
+        target.onCashToggleClick(view);
+    }
+
+    public static void onPartyAddClick(ExpenseTrxActivity target, View view) {
+        target.onCurrencyClick(view);
+    }
 }

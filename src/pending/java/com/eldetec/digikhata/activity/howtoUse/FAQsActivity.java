@@ -1409,4 +1409,8 @@ public class FAQsActivity extends ParentClass implements WhatsappBottomSheet.Bot
         }
     }
 
+    // Static entry point of StaffBook.Fragment.DialogClickListener: closes the dialog.
+    public static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
 }

@@ -3282,4 +3282,9 @@ public class InvoiceDetailActivity extends ParentClass {
     public static void onSecondScanCompleted(String path, Uri uri) {
         Objects.toString(uri);
     }
+
+    // Static entry point of StaffBook.Fragment.DialogClickListener: closes the dialog.
+    public static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
 }

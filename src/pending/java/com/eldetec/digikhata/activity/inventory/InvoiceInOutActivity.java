@@ -3215,7 +3215,7 @@ RelativeLayout rlAddItem;
         // client list.
         partySelectionAdapter = new PartySelectionAdapter(this, phoneList);
         rvParties.setAdapter(partySelectionAdapter);
-        ViewUtils.bindSearchFilter(etSearch, partySelectionAdapter.getFilter());
+        ViewUtils.applyFilterToText(etSearch, partySelectionAdapter.getFilter());
     }
 
     private void onContinueClick(EditText etSearch, EditText etNumber, View view) {
@@ -6846,4 +6846,45 @@ RelativeLayout rlAddItem;
         body.setVisibility(View.GONE);
     }
 
+    // Static entry points of ActivityFocusChangeListener, ActivityRecyclerClickListener, FailureDispatcher, ImageDownloadSuccessListener, ImageUploadFailureListener, StorageTaskSuccessDispatcher.
+    public static void forwardDownloadedAudio(InvoiceInOutActivity target, File file, FileDownloadTask.TaskSnapshot taskSnapshot) {
+        target.onAudioDownloadSuccess(file, taskSnapshot);
+    }
+
+    public static void onImageDownloadFailed(InvoiceInOutActivity target, ImageModel model, int currentModelPosition, int imageIndex, Exception e) {
+        target.onPdfDownloadFailure(model, currentModelPosition, imageIndex, e);
+    }
+
+    public static void onPartyListAddNewClick(InvoiceInOutActivity target, RecyclerView rvParties, EditText etSearch, View view) {
+        target.onAddNewClick(rvParties, etSearch, view);
+    }
+
+    public static void onPartySearchFocusChange(InvoiceInOutActivity target, ImageView ivClear, EditText etSearch, View view, boolean hasFocus) {
+        target.onSearchFocusChange(ivClear, etSearch, view, hasFocus);
+    }
+
+    public static void onPdfDownloadProgress(InvoiceInOutActivity target, File file, ImageModel model, String storagePath, int currentModelPosition, int imageIndex, String productId, FileDownloadTask.TaskSnapshot taskSnapshot) {
+        target.onPdfDownloadSuccess(file, model, storagePath, currentModelPosition, imageIndex, productId, taskSnapshot);
+    }
+
+    public static void onTaskFailure(InvoiceInOutActivity target, Exception e) {
+        target.onAudioDownloadFailure(e);
+    }
+
+    // Static entry points of ActivityClickListener, ActivityRecyclerClickListener, ClickDispatcher2, ImageDialogClickListener.
+    public static void onDialogActionClick(InvoiceInOutActivity target, Dialog dialog, View view) {
+        target.onAudioDeleteConfirm(dialog, view);
+    }
+
+    public static void onPartyDialogClick(InvoiceInOutActivity target, EditText etSearch, EditText etInvisible, TextView tvAddNew, ImageView ivClear, View view) {
+        target.onClearSearchClick(etSearch, etInvisible, tvAddNew, ivClear, view);
+    }
+
+    public static void onPartyDialogSave(InvoiceInOutActivity target, EditText etSearch, EditText etNumber, View view) {
+        target.onContinueClick(etSearch, etNumber, view);
+    }
+
+    public static void onRemoveImageClick(InvoiceInOutActivity target, ImageModel model, int currentModelPosition, Dialog dialog, View view) {
+        target.onMediaDeleteConfirm(model, currentModelPosition, dialog, view);
+    }
 }

@@ -252,7 +252,7 @@ public class ProductsActivity extends ParentClass {
         ibCategories = findViewById(R.id.ibCategories);
 
         linearLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        this.arrayList = BusinessUtils.setLayoutManagerAndCreateList(recyclerView, linearLayoutManager);
+        this.arrayList = BusinessUtils.setLayoutManagerAndCreateList(recyclerView, (WrapContentLinearLayoutManager) linearLayoutManager);
         subCatList = new ArrayList<>();
         selectedProducts = new ArrayList<>();
 

@@ -120,13 +120,18 @@ public class SelectItemsActivity extends ParentClass {
 
     private void done() {
         ArrayList<ItemModel> picked = new ArrayList<>();
+        boolean missing = false;
         for (ItemModel m : items) {
-            if (m.isSelected() && m.getSelectedQty() <= 0) {
-                Toast("Enter quantity");
-                return;
-            }
+            // A picked item needs a quantity and a rate; the row shows what is missing.
+            m.setSetError(m.isSelected() && m.getSelectedQty() <= 0);
+            m.setSetRateError(m.isSelected() && m.getRate() <= 0);
+            missing |= m.isSetError() || m.isSetRateError();
             boolean hadStock = m.getStockId() != null && !m.getStockId().isEmpty();
             if (m.isSelected() || (m.isDeleted() && hadStock)) picked.add(m);
+        }
+        if (missing) {
+            adapter.notifyDataSetChanged();
+            return;
         }
         if (MyApplication.selectedItems == null) MyApplication.selectedItems = new ArrayList<>();
         MyApplication.selectedItems.clear();
@@ -134,10 +139,6 @@ public class SelectItemsActivity extends ParentClass {
         MyApplication.totalSelectedAmount = total;
         setResult(RESULT_OK);
         finish();
-    }
-
-    private void Toast(String text) {
-        android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public static void focusSearchAndShowKeyboard(SelectItemsActivity a, View v) {

@@ -4485,4 +4485,44 @@ public class StockInOutActivity extends ParentClass {
         FullImage.setVisibility(View.VISIBLE);
         body.setVisibility(View.GONE);
     }
+
+    // Static entry points of ActivityFocusChangeListener, StockInOutCompletionListener, StockInOutResultCallback.
+    public static void onImagesPicked(StockInOutActivity target, List<Uri> result) {
+        target.onImagesPicked(result);
+    }
+
+    public static void onPlaybackCompleted(StockInOutActivity target, MediaPlayer mediaPlayer) {
+        target.onPlaybackCompleted(mediaPlayer);
+    }
+
+    public static void relayPartyDialogFocusChange(StockInOutActivity target, ImageView ivClear, EditText etSearch, View view, boolean hasFocus) {
+        target.onSearchFocusChanged(ivClear, etSearch, view, hasFocus);
+    }
+
+    // Static entry points of ActivityRecyclerClickListener, ImageDialogClickListener.
+    public static void onRemoveImageClick(StockInOutActivity target, ImageModel imageModel, int position, Dialog dialog, View view) {
+        target.onMediaDeleteConfirmed(imageModel, position, dialog, view);
+    }
+
+    public static void relayPartyDialogSelection(StockInOutActivity target, RecyclerView rvCustomers, EditText etSearch, View view) {
+        target.onAddNewClicked(rvCustomers, etSearch, view);
+    }
+
+    // Static entry points of StockInOutClickListener.
+    public static void forwardOnCreateClick(StockInOutActivity target, View view) {
+        target.onWarehouseClick(view);
+    }
+
+    public static void relayOnCreateClick1(StockInOutActivity target, View view) {
+        target.onDeleteClick(view);
+    }
+
+    public static void relayOnCreateClick3(StockInOutActivity target, View view) {
+        target.onDownloadClick(view);
+    }
+
+    // Static entry points of StockInOutCompletionListener.
+    public static void relayStartPlaybackCompletion(StockInOutActivity target, MediaPlayer mediaPlayer) {
+        target.onPlaybackStopped(mediaPlayer);
+    }
 }

@@ -746,4 +746,29 @@ public class StockValueActivity extends ParentClass {
     public static void runGeneratePdf(StockValueActivity target) {
         target.generatePDF();
     }
+
+    // Static entry points of StockValueClickListener.
+    public static void clearSearch(StockValueActivity target, View view) {
+        target.clearSearchAction();
+    }
+
+    public static void onBackClick(StockValueActivity target, View view) {
+        target.onBackClickAction();
+    }
+
+    public static void onPdfClick(StockValueActivity target, View view) {
+        target.handlePdfClick();
+    }
+
+    public static void onPrintClick(StockValueActivity target, View view) {
+        target.handlePrintClick();
+    }
+
+    public static void onSortClick(StockValueActivity target, View view) {
+        target.sortListAction();
+    }
+
+    public static void showSearchKeyboard(StockValueActivity target, View view) {
+        target.showSearchKeyboardAction();
+    }
 }

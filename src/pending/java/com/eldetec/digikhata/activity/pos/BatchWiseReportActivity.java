@@ -942,4 +942,9 @@ public class BatchWiseReportActivity extends ParentClass {
     private void textVisibility(View text) {
         text.setVisibility(View.GONE);
     }
+
+    // Static entry point of ClickDispatcher: the back button.
+    public static void backClick(BatchWiseReportActivity target, View v) {
+        target.finish();
+    }
 }

@@ -364,7 +364,7 @@ public class CartActivity extends ParentClass {
             androidx.recyclerview.widget.a_2.C(Locale.US, due, builder, tvDue);
         } else {
             // With no positive amount the due label shows a zero balance in the current currency.
-            com.eldetec.digikhata.activity.ViewUtils.appendAndSet(new StringBuilder(), MyApplication.currencySymbol, " 0", tvDue);
+            com.eldetec.digikhata.activity.ViewUtils.appendAndSetText(new StringBuilder(), MyApplication.currencySymbol, " 0", tvDue);
         }
     }
 
@@ -6042,4 +6042,70 @@ public class CartActivity extends ParentClass {
         body.setVisibility(View.GONE);
     }
 
+    // Static entry points of CartFocusChangeListener, ImageDownloadSuccessListener, ImageUploadFailureListener.
+    public static void onCartFocusChange(CartActivity target, ImageView ivClear, EditText editText, View view, boolean hasFocus) {
+        target.onPartySearchFocusChanged(ivClear, editText, view, hasFocus);
+    }
+
+    public static void onPdfDownloaded(CartActivity target, File file, ImageModel imageModel, String mediaId, int finalCurrentPos, int finalIndex, String transactionId, FileDownloadTask.TaskSnapshot taskSnapshot) {
+        target.onPdfDownloaded(file, imageModel, mediaId, finalCurrentPos, finalIndex, transactionId, taskSnapshot);
+    }
+
+    public static void runPdfDownloadFailure(CartActivity target, ImageModel imageModel, int finalCurrentPos, int finalIndex, Exception exception) {
+        target.onPdfDownloadFailed(imageModel, finalCurrentPos, finalIndex, exception);
+    }
+
+    // Static entry points of ActivityClickListener, CartFocusChangeListener2, CartItemClickListener, CartResultCallback, ImageDialogClickListener.
+    public static void handleActivityResult(CartActivity target, ActivityResult result) {
+        target.onPdfPicked(result);
+    }
+
+    public static void onCartAmountClick(CartActivity target, EditText etCustomerName, EditText etCustomerPhone, View layoutPartyCode) {
+        target.onPartyConfirmed(etCustomerName, etCustomerPhone, layoutPartyCode);
+    }
+
+    public static void onCartListClick(CartActivity target, RecyclerView recyclerView, EditText partySearch, View layoutPartyCode) {
+        target.showAddNewCustomerFields(recyclerView, partySearch, layoutPartyCode);
+    }
+
+    public static void onCreateFocusChanged(CartActivity target, View view, boolean hasFocus) {
+        target.onFocusChangedHideCalculator(view, hasFocus);
+    }
+
+    public static void onListLoaded(CartActivity target, List imageUris) {
+        target.onImagesPicked(imageUris);
+    }
+
+    public static void onRemoveImageClick(CartActivity target, ImageModel imageModel, int pos, Dialog dialog, View view1) {
+        target.onMediaDeleteConfirmed(imageModel, pos, dialog, view1);
+    }
+
+    public static void runFocusChange(CartActivity target, View view, boolean hasFocus) {
+        target.onEditTextFocusChanged(view, hasFocus);
+    }
+
+    public static void runPartyDialogAction(CartActivity target, EditText editText, EditText editText2, TextView textView, ImageView ivClear, View view) {
+        target.onAddNewCustomerCancelled(editText, editText2, textView, ivClear, view);
+    }
+
+    // Static entry points of CartClickListener.
+    public static void handleOnCreateClick(CartActivity target, View v) {
+        target.onCashSelected(v);
+    }
+
+    public static void handlePartyCancelClick(CartActivity target, View v) {
+        target.onCurrencyClicked(v);
+    }
+
+    public static void onCreateFirstClick(CartActivity target, View v) {
+        target.onPositiveClicked(v);
+    }
+
+    public static void onCreateSixthClick(CartActivity target, View v) {
+        target.onUnpaidSelected(v);
+    }
+
+    public static void runCreateClick(CartActivity target, View v) {
+        target.onOnlineSelected(v);
+    }
 }

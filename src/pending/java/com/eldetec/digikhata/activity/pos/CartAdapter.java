@@ -130,4 +130,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         }
     }
 
+    // Static entry points of CartItemClickListener2.
+    public static void onMinusClick(CartAdapter target, ItemModel myListData, ViewHolder h, View view) {
+        target.onMinusClick(myListData, h);
+    }
+
+    public static void onPlusClick(CartAdapter target, ItemModel myListData, ViewHolder h, View view) {
+        target.onPlusClick(myListData, h);
+    }
 }

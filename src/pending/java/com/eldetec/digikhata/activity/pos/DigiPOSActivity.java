@@ -966,7 +966,7 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
         sendTransactionToFirebase(jsonObject);
     }
 
-    public void onFirebaseWriteComplete(Task<Void> task) {
+    public static void onFirebaseWriteComplete(Task<Void> task) {
         if (!task.isSuccessful()) {
             task.getException();
         }
@@ -1228,7 +1228,7 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
                 jsonObjectMap.put(key, key_value);
             }
 
-            dbRef.push().setValue(jsonObjectMap).addOnCompleteListener(this::onFirebaseWriteComplete);
+            dbRef.push().setValue(jsonObjectMap).addOnCompleteListener(DigiPOSActivity::onFirebaseWriteComplete);
         } catch (Exception e) {
             e.toString();
         }

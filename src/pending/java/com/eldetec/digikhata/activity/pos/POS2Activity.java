@@ -1347,4 +1347,65 @@ public class POS2Activity extends ParentClass {
     public static void onTokenRefreshed(POS2Activity target, String parent, String next_page_url, String s) {
         target.onTokenRefreshed(parent, next_page_url, s);
     }
+
+    // Static entry point of POS2DeferredTask.
+    public static void onStockResponse(POS2Activity target, JSONObject json) {
+        target.onStockResponse(json);
+    }
+
+    // Static entry point of FocusChangeDispatcher: the search field's focus handling.
+    public static void onSearchFocusChange(POS2Activity target, View v, boolean hasFocus) {
+        if (hasFocus) {
+            target.ivClear.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // Static entry points of POS2ClickHandler: each runs the click handler already set on its view.
+    public static void onWarehouseClick(POS2Activity target, View v) {
+        target.rlCat.performClick();
+    }
+
+    public static void onSearchClick(POS2Activity target, View v) {
+        target.ivSearch.performClick();
+    }
+
+    public static void onSearchClearClick(POS2Activity target, View v) {
+        target.ivClear.performClick();
+    }
+
+    public static void onHiddenCartClick(POS2Activity target, View v) {
+        target.btnNext.performClick();
+    }
+
+    public static void onClearCategoryClick(POS2Activity target, View v) {
+        target.ivClearCat.performClick();
+    }
+
+    public static void onAddWarehouseClick(POS2Activity target, View v) {
+        target.tvCat.performClick();
+    }
+
+    public static void onScanClick(POS2Activity target, View v) {
+        target.ivScan.performClick();
+    }
+
+    public static void onCartButtonClick(POS2Activity target, View v) {
+        target.ibCart.performClick();
+    }
+
+    public static void onPayClick(POS2Activity target, View v) {
+        target.findViewById(R.id.linearPay).performClick();
+    }
+
+    public static void onBackClick(POS2Activity target, View v) {
+        target.findViewById(R.id.linearHome).performClick();
+    }
+
+    public static void onMoreClick(POS2Activity target, View v) {
+        target.findViewById(R.id.linearMore).performClick();
+    }
+
+    public static void onStockClick(POS2Activity target, View v) {
+        target.ibHistory.performClick();
+    }
 }

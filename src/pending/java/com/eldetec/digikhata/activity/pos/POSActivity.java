@@ -2988,4 +2988,17 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
     public static void runReloadPosData(POSActivity target) {
         target.runReloadPosData();
     }
+
+    // Static entry points of POSVolleyCallback.
+    public static void onStockError(POSActivity target, String part, VolleyError error) {
+        target.onStockError(part, error);
+    }
+
+    public static void onStockResponse(POSActivity target, String part, JSONArray array) {
+        target.onStockResponse(part, array);
+    }
+
+    public static void onItemCategoryResponse(POSActivity target, String part, String response) {
+        target.onItemCategoryResponse(part, response);
+    }
 }

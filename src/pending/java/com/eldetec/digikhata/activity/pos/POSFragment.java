@@ -683,4 +683,36 @@ public class POSFragment extends Fragment
     public static void showWarehouseItems(POSFragment target) {
         target.showWarehouseItems();
     }
+
+    // Static entry point of FocusChangeDispatcher: the search field's focus handling.
+    public static void onSearchFocusChanged(POSFragment target, View v, boolean hasFocus) {
+        if (hasFocus) {
+            target.ivClear.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // Static entry points of PosFragmentClickListener: each runs the click handler already set on its view.
+    public static void openBarcodeScanner(POSFragment target, View v) {
+        target.requireView().findViewById(R.id.ivScan).performClick();
+    }
+
+    public static void openPosIntro(POSFragment target, View v) {
+        target.ivDigiPOS.performClick();
+    }
+
+    public static void openKycOrIntro(POSFragment target, View v) {
+        target.ivKYC.performClick();
+    }
+
+    public static void openCartScreen(POSFragment target, View v) {
+        target.btnNext.performClick();
+    }
+
+    public static void showSearchKeyboard(POSFragment target, View v) {
+        target.requireView().findViewById(R.id.ivSearch).performClick();
+    }
+
+    public static void clearSearch(POSFragment target, View v) {
+        target.ivClear.performClick();
+    }
 }

@@ -1396,4 +1396,13 @@ private void updateToServer(JSONObject body){
     public static void onUpdateToServerError(com.android.volley.VolleyError error) {
         error.toString();
     }
+
+    // Static entry points of RationCardScrollClickListener.
+    public static void onDownloadRationCardClick(RationCardActivity target, ScrollView scrollView, View view) {
+        target.downloadReceipt(scrollView);
+    }
+
+    public static void onShareRationCardClick(RationCardActivity target, ScrollView scrollView, View view) {
+        target.sendWhatsApp(scrollView);
+    }
 }

@@ -45,7 +45,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Ids 0 to 17 each map to one handler. Renumbering a case changes which handler every
+      // Ids 0 to 12 each map to one handler. Renumbering a case changes which handler every
       // existing caller reaches.
       switch(this.actionId) {
       case 0:

@@ -393,11 +393,11 @@ public class AddEditTransactionActivity extends ParentClass {
     }
 
     public static void invokeMediaDeleteDialogLambda16(Dialog dialog, View view) {
-        _lambda$mediaDeleteDialog$16(dialog, view);
+        mediaDeleteDialogNegative(dialog, view);
     }
 
     public static void invokeAudioDeleteDialogLambda23(Dialog dialog, View view) {
-        _lambda$audioDeleteDialog$23(dialog, view);
+        audioDeleteDialogNegative(dialog, view);
     }
 
     public static void invokeOnCreateLambda0(AddEditTransactionActivity activity, View view) {
@@ -410,7 +410,7 @@ public class AddEditTransactionActivity extends ParentClass {
 
     public static void invokeDownloadPdfLambda13(AddEditTransactionActivity activity, File file, ImageModel imageModel,
             String text, int first, int second, String otherText, FileDownloadTask.TaskSnapshot taskSnapshot) {
-        activity._lambda$downloadPdf$13(file, imageModel, text, first, second, otherText, taskSnapshot);
+        activity.onPdfDownloaded(file, imageModel, text, first, second, otherText, taskSnapshot);
     }
 
     public static void invokeOnCreateLambda3(AddEditTransactionActivity activity, View view) {
@@ -418,7 +418,7 @@ public class AddEditTransactionActivity extends ParentClass {
     }
 
     public static void invokeRemoveImageFromFirebaseStorageLambda7(String str, Void unused) {
-        _lambda$removeImageFromFirebaseStorage$7(str, unused);
+        onImageRemovedFromStorage(str, unused);
     }
 
     public static void invokeShowRecordingDialogLambda19(AddEditTransactionActivity activity, View view) {
@@ -426,7 +426,7 @@ public class AddEditTransactionActivity extends ParentClass {
     }
 
     public static void invokeAudioDeleteDialogLambda22(AddEditTransactionActivity activity, Dialog dialog, View view) {
-        activity._lambda$audioDeleteDialog$22(dialog, view);
+        activity.audioDeleteDialogPositive(dialog, view);
     }
 
     public static void invokeOnCreateLambda1(AddEditTransactionActivity activity, View view) {
@@ -435,7 +435,7 @@ public class AddEditTransactionActivity extends ParentClass {
 
     public static void invokePartyDialogLambda11(AddEditTransactionActivity activity, EditText etPartyName, EditText OBalance,
             TextView tvWarning, ImageView imageClose, View view) {
-        activity._lambda$partyDialog$11(etPartyName, OBalance, tvWarning, imageClose, view);
+        activity.onAddNewCustomerClick(etPartyName, OBalance, tvWarning, imageClose, view);
     }
 
     /**
@@ -459,7 +459,7 @@ public class AddEditTransactionActivity extends ParentClass {
         View btnNo = (TextView) dialog.findViewById(R.id.btnNO);
         tvMsg.setText(R.string.do_you_want_to_delete);
         btnYes.setOnClickListener(new MultiActionClickListener(this, dialog, 1));
-        btnNo.setOnClickListener(new DialogActionClickListener(dialog, 1));
+        btnNo.setOnClickListener(new TransactionDialogClickListener(dialog, 1));
         Window window = dialog.getWindow();
         // Throws if the dialog has no window, before the window is used below.
         Objects.requireNonNull(window);
@@ -3419,15 +3419,15 @@ public class AddEditTransactionActivity extends ParentClass {
 
     // static entry points used by the listener classes
     public static void onPdfDownloadResult(AddEditTransactionActivity activity, ImageModel model, int index, int extra, Exception error) {
-        activity.handlePdfDownloadResult(model, index, extra, error);
+        activity.onPdfDownloadFailed(model, index, extra, error);
     }
 
     public static void onPlaybackCompleted(AddEditTransactionActivity activity, MediaPlayer player) {
-        activity.handlePlaybackCompleted(player);
+        activity.onPlaybackCompleted(player);
     }
 
     public static void onPlaybackPrepared(AddEditTransactionActivity activity, MediaPlayer player) {
-        activity.handlePlaybackPrepared(player);
+        activity.onPlaybackStopped(player);
     }
 
     public static void onCorrectMarkUpdate(ValueAnimator animator) {
@@ -3435,7 +3435,7 @@ public class AddEditTransactionActivity extends ParentClass {
     }
 
     public static void onPartyDialogAction(AddEditTransactionActivity activity, EditText etSearch, EditText etInvisible, View view) {
-        activity.handlePartyDialogAction(etSearch, etInvisible, view);
+        activity.onPartyConfirmClick(etSearch, etInvisible, view);
     }
 
 
@@ -6581,10 +6581,10 @@ public class AddEditTransactionActivity extends ParentClass {
         // Callback code 0 handles picked media and code 1 handles the document picker.
         pickMultipleMedia =
                 registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(3),
-                        new AddEditTransactionResultCallback(this, 0));
+                        new AddEditTransactionResultListener(this, 0));
         pdfPickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new AddEditTransactionResultCallback(this, 1)
+                new AddEditTransactionResultListener(this, 1)
         );
         // Server time is fetched whenever the device is online. Location is fetched only if either
         // coordinate is still 0, and the public IP only if it is not yet known.
@@ -7190,4 +7190,24 @@ public class AddEditTransactionActivity extends ParentClass {
         FullImage.setVisibility(VISIBLE);
         body.setVisibility(GONE);
     }
+
+    // Entry points of AddEditTransactionClickListener, by the code each view is given (0 discard,
+    // 1 stop, 2 audio, 3 delete, 4 play or pause, 5 audio download, 6 remainder).
+    static void forwardRecordingClick(AddEditTransactionActivity a, View v) { a.onRecordingCancel(v); }
+    static void onRecordingSecondClick(AddEditTransactionActivity a, View v) { a.onRecordingStop(v); }
+    static void onFirstButtonClick(AddEditTransactionActivity a, View v) { a.onRecordClick(v); }
+    static void onSecondButtonClick(AddEditTransactionActivity a, View v) { a.onClearClick(v); }
+    static void onThirdButtonClick(AddEditTransactionActivity a, View v) { a.onPlayPauseClick(v); }
+    static void onFourthButtonClick(AddEditTransactionActivity a, View v) { a.onDownloadClick(v); }
+    static void onCreateViewClick(AddEditTransactionActivity a, View v) { a.onPositiveClick(v); }
+    // Entry points of the result, dialog, success and failure listeners of this screen.
+    static void onImagesLoaded(AddEditTransactionActivity a, List list) { a.onMediaPicked(list); }
+    static void onActivityResultForward(AddEditTransactionActivity a, ActivityResult result) { a.onPdfPicked(result); }
+    public static void onTransactionDialogClick(AddEditTransactionActivity a, Dialog d, View v) { a.audioDeleteDialogPositive(d, v); }
+    static void confirmationDialogClick(Dialog d, View v) { confirmationDialogNegative(d, v); }
+    static void confirmAudioDelete(Dialog d, View v) { audioDeleteDialogNegative(d, v); }
+    static void confirmMediaDelete(Dialog d, View v) { mediaDeleteDialogNegative(d, v); }
+    static void downloadAudioFailed(AddEditTransactionActivity a, Exception e) { a.onAudioDownloadFailed(e); }
+    static void handleRemoveImageError(String id, Exception e) { onImageRemoveFailed(id, e); }
+    static void onStorageImageRemoved(String id, Void unused) { onImageRemovedFromStorage(id, unused); }
 }

@@ -1944,7 +1944,7 @@ public class TransactionDetailActivity extends ParentClass {
      * Static forwarders; each one only calls the matching instance method on the given activity.
      */
     public static void dispatchAudioDownload(TransactionDetailActivity activity, File file, FileDownloadTask.TaskSnapshot snapshot) {
-        activity.handleAudioDownload(file, snapshot);
+        activity.onAudioDownloaded(file, snapshot);
     }
 
     /**
@@ -1983,7 +1983,7 @@ public class TransactionDetailActivity extends ParentClass {
     }
 
     public static void dispatchPlaybackCompleted(TransactionDetailActivity activity, MediaPlayer player) {
-        activity.onPlaybackCompleted(player);
+        activity.onPlaybackComplete(player);
     }
 
     public static void dispatchCreateClick4(TransactionDetailActivity activity, View view) {
@@ -1991,7 +1991,7 @@ public class TransactionDetailActivity extends ParentClass {
     }
 
     public static void dispatchDeleteDialogClick(Dialog dialog, View view) {
-        confirmDeleteDialog(dialog, view);
+        dismissDialog(dialog, view);
     }
 
     public static void dispatchPdfDownloadFailed(TransactionDetailActivity activity, ImageModel model, int layoutPosition, int pos, Exception e) {
@@ -3753,4 +3753,35 @@ public class TransactionDetailActivity extends ParentClass {
         }
     }
 
+    // Entry points of TransactionClickListener, by the case number onCreate gives each view (the
+    // names are the dispatcher's; each runs the handler of the view that carries that number).
+    static void forwardPartyCurrencyClick(TransactionDetailActivity a, View v) { a.onCurrencyClick(v); }
+    static void onSaveClick(TransactionDetailActivity a, View v) { a.onPlayPauseClick(v); }
+    static void onShareClick(TransactionDetailActivity a, View v) { a.onImageThreeClick(v); }
+    static void onEditClick(TransactionDetailActivity a, View v) { a.onFullImageOneClick(v); }
+    static void onPrintClick(TransactionDetailActivity a, View v) { a.onFullImageTwoClick(v); }
+    static void onCallClick(TransactionDetailActivity a, View v) { a.onFullImageThreeClick(v); }
+    static void onSmsClick(TransactionDetailActivity a, View v) { a.onAudioDownloadClick(v); }
+    static void onShowImagesClick(TransactionDetailActivity a, View v) { a.onFullImageCloseClick(v); }
+    static void onHideImagesClick(TransactionDetailActivity a, View v) { a.onBackClick(v); }
+    static void onImageClick(TransactionDetailActivity a, View v) { a.onSmsClick(v); }
+    static void forwardOnCreatePress(TransactionDetailActivity a, View v) { a.onDeleteClick(v); }
+    static void forwardOnCreateClick(TransactionDetailActivity a, View v) { a.onWhatsAppClick(v); }
+    static void onAttachClick(TransactionDetailActivity a, View v) { a.onEditClick(v); }
+    static void onPdfClick(TransactionDetailActivity a, View v) { a.onImageOneClick(v); }
+    static void onReminderClick(TransactionDetailActivity a, View v) { a.onImageTwoClick(v); }
+    static void forwardDeleteDialogClick(TransactionDetailActivity a, View v) { a.onDeleteConfirm(v); }
+    // Entry points of the other transaction listeners.
+    static void onSaveSuccess(TransactionDetailActivity a, Void unused) { a.onFirebaseSent(unused); }
+    static void onUpdateSuccess(TransactionDetailActivity a, Void unused) { a.onFirebaseSent(unused); }
+    static void onDeleteSuccess(TransactionDetailActivity a, Void unused) { a.onFirebaseSent(unused); }
+    static void onTaskFailure(TransactionDetailActivity a, Exception e) { a.onAudioDownloadFailed(e); }
+    static void onDialogPrimaryClick(Dialog d, View v) { dismissDialog(d, v); }
+    static void onDialogSecondaryClick(Dialog d, View v) { dismissPhoneDialog(d, v); }
+    static void onFirstPlayerCompleted(TransactionDetailActivity a, MediaPlayer mp) { a.onPlaybackComplete(mp); }
+    static void onSecondPlayerCompleted(TransactionDetailActivity a, MediaPlayer mp) { a.onPlaybackComplete(mp); }
+    static void onFetchSuccess(TransactionDetailActivity a, String slot, String response) { a.onTrxImagesResponse(slot, response); }
+    static void onFetchFailed(TransactionDetailActivity a, String slot, VolleyError e) { a.onTrxImagesError(slot, e); }
+    static void forwardTrxImagesResult(TransactionDetailActivity a, String slot, String response) { a.onTrxImagesParsed(slot, response); }
+    static void onFetchError(TransactionDetailActivity a, String slot, VolleyError e) { a.onTrxImagesRequestError(slot, e); }
 }

@@ -17,7 +17,7 @@ val discoverReaderConfiguration =
         ReaderConfiguration(
         TerminalConfiguration(
             terminalCountryCode = "0682",
-            terminalCapabilities = TerminalCapabilitiesQualifiers(qualifiers = "27C04000"),
+            terminalCapabilities = TerminalCapabilitiesQualifiers(hexString = "27C04000"),
             terminalType = TerminalType.getEnumByValue("21"),
             terminalId = "alpha_numeric_id_1",
             acquirerIca = "0001"),

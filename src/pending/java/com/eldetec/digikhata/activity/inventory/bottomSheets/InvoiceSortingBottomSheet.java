@@ -239,4 +239,17 @@ public class InvoiceSortingBottomSheet extends BottomSheetDialogFragment {
     public static void onRecentSelected(InvoiceSortingBottomSheet target, View view) {
         target.selectRecent(view);
     }
+
+    // Static entry points of InvoiceSortingClickListener.
+    public static void onAZSelected(InvoiceSortingBottomSheet target, View view) {
+        target.selectAZ(view);
+    }
+
+    public static void onResultClicked(InvoiceSortingBottomSheet target, View view) {
+        target.loadInvoices(view);
+    }
+
+    public static void onZASelected(InvoiceSortingBottomSheet target, View view) {
+        target.selectZA(view);
+    }
 }

@@ -370,4 +370,9 @@ public class LowItemsSortingBottomSheet extends BottomSheetDialogFragment {
     public static void clickZA(LowItemsSortingBottomSheet target, View view) {
         target.setSortZA(view);
     }
+
+    // Static entry points of LowItemsSortingClickListener.
+    public static void clickResult(LowItemsSortingBottomSheet target, View view) {
+        target.applySorting(view);
+    }
 }

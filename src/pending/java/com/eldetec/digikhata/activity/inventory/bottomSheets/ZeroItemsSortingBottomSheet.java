@@ -354,4 +354,9 @@ public class ZeroItemsSortingBottomSheet extends BottomSheetDialogFragment {
     public static void selectZA(ZeroItemsSortingBottomSheet target, View view) {
         target.sortZA(view);
     }
+
+    // Static entry points of ZeroItemsSortingClickListener.
+    public static void selectResult(ZeroItemsSortingBottomSheet target, View view) {
+        target.loadFilteredItems(view);
+    }
 }

@@ -1458,7 +1458,7 @@ public class BillsFragment extends Fragment {
                     ((ParentClass) getActivity()).previewImage(getActivity(), filePath);
                 }
             } catch (Exception ex) {
-                ViewUtils.showErrorToast(ex, getActivity(), 1);
+                ViewUtils.showExceptionToastFromActivity(ex, getActivity(), 1);
             }
         }
     }

@@ -673,7 +673,7 @@ public class LowStockFragment extends Fragment {
                 if (arrayList.size() > 500) {
                     // Only lists of more than 500 items recompute MyApplication.reportDelay. For
                     // smaller lists the value left by an earlier run stays in place.
-                    MyApplication.reportDelay = ViewUtils.calculateReportDelay(arrayList, 100, 1000);
+                    MyApplication.reportDelay = ViewUtils.scaleListSize(arrayList, 100, 1000);
                 }
                 if (SharedPreferenceClass.getValue("language", "").contains("ur")) {
                     pdfHtml = urduPrint();
@@ -2377,5 +2377,37 @@ public class LowStockFragment extends Fragment {
 
     public static int compareByUpdatedDesc(ItemModel item1, ItemModel item2) {
         return compareByUpdatedDescending(item1, item2);
+    }
+
+    // Static entry point of FocusChangeDispatcher: the search field's focus handling.
+    public static void onSearchFocusChanged(LowStockFragment target, View v, boolean hasFocus) {
+        if (hasFocus) {
+            target.searchEnabled = true;
+            target.ibFilters.setVisibility(View.VISIBLE);
+            target.ivClear.setVisibility(View.VISIBLE);
+            target.etSearch.setHint(R.string.search);
+            target.appBarLayout.setExpanded(false, true);
+        }
+    }
+
+    // Static entry points of LowStockClickListener: each runs the click handler already set on its view.
+    public static void showSearchKeyboard(LowStockFragment target, View v) {
+        target.ivSearch.performClick();
+    }
+
+    public static void clearSearch(LowStockFragment target, View v) {
+        target.ivClear.performClick();
+    }
+
+    public static void openSortingSheet(LowStockFragment target, View v) {
+        target.ibFilters.performClick();
+    }
+
+    public static void onPdfClick(LowStockFragment target, View v) {
+        target.ibPDF.performClick();
+    }
+
+    public static void openRateList(LowStockFragment target, View v) {
+        target.tvRateList.performClick();
     }
 }

@@ -764,4 +764,32 @@ public class ZeroStockFragment extends Fragment {
     public static int compareByQtyAsc(ItemModel o1, ItemModel o2) {
         return Double.compare(o1.getQty(), o2.getQty());
     }
+
+    // Static entry point of FocusChangeDispatcher: the search field's focus handling.
+    public static void onSearchFocusChanged(ZeroStockFragment target, View v, boolean hasFocus) {
+        if (hasFocus) {
+            target.searchEnabled = true;
+            target.ibFilters.setVisibility(View.VISIBLE);
+            target.ivClear.setVisibility(View.VISIBLE);
+            target.etSearch.setHint(R.string.search_name_address_mobile);
+            target.appBarLayout.setExpanded(false, true);
+        }
+    }
+
+    // Static entry points of ZeroStockClickListener: each runs the click handler already set on its view.
+    public static void openSearchKeyboard(ZeroStockFragment target, View v) {
+        target.ivSearch.performClick();
+    }
+
+    public static void resetSearch(ZeroStockFragment target, View v) {
+        target.ivClear.performClick();
+    }
+
+    public static void showSortingSheet(ZeroStockFragment target, View v) {
+        target.ibFilters.performClick();
+    }
+
+    public static void onPrintClick(ZeroStockFragment target, View v) {
+        target.ibPDF.performClick();
+    }
 }

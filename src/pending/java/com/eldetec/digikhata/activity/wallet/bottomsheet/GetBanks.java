@@ -514,10 +514,10 @@ String accountTitle;
     }
 
     // Static entry points of its listeners.
-    public static void focusSearchField(GetBanks activity, View view) {
-        activity.showSoftKeyboardOnSearch(view);
+    public static void focusSearchField(GetBanks sheet, View view) {
+        sheet.showSoftKeyboardOnSearch(view);
     }
-    public static void clearSearchField(GetBanks activity, View ignoredView) {
-        activity.hideSearchAndClear(ignoredView);
+    public static void clearSearchField(GetBanks sheet, View ignoredView) {
+        sheet.hideSearchAndClear(ignoredView);
     }
 }

@@ -77,10 +77,10 @@ public class OwnerDeviceBottom extends BottomSheetDialogFragment {
     }
 
     // Static entry points of its listeners.
-    public static void dismissSheet(OwnerDeviceBottom activity, View v) {
-        activity.onCancelClick(v);
+    public static void dismissSheet(OwnerDeviceBottom sheet, View v) {
+        sheet.onCancelClick(v);
     }
-    public static void openDevicesAndDismiss(OwnerDeviceBottom activity, View v) {
-        activity.onDevicesClick(v);
+    public static void openDevicesAndDismiss(OwnerDeviceBottom sheet, View v) {
+        sheet.onDevicesClick(v);
     }
 }

@@ -137,40 +137,40 @@ public class FontBottomSheetFragment extends DialogFragment {
     }
 
     // Static entry points of its listeners.
-    public static void selectRoboto(FontBottomSheetFragment activity, View view) {
-        activity.onRobotoSelected(view);
+    public static void selectRoboto(FontBottomSheetFragment sheet, View view) {
+        sheet.onRobotoSelected(view);
     }
-    public static void selectCheroke(FontBottomSheetFragment activity, View view) {
-        activity.onCherokeSelected(view);
+    public static void selectCheroke(FontBottomSheetFragment sheet, View view) {
+        sheet.onCherokeSelected(view);
     }
-    public static void selectScrypta(FontBottomSheetFragment activity, View view) {
-        activity.onScryptaSelected(view);
+    public static void selectScrypta(FontBottomSheetFragment sheet, View view) {
+        sheet.onScryptaSelected(view);
     }
-    public static void selectStample(FontBottomSheetFragment activity, View view) {
-        activity.onStampleSelected(view);
+    public static void selectStample(FontBottomSheetFragment sheet, View view) {
+        sheet.onStampleSelected(view);
     }
-    public static void selectRegular(FontBottomSheetFragment activity, View view) {
-        activity.onRegularSelected(view);
+    public static void selectRegular(FontBottomSheetFragment sheet, View view) {
+        sheet.onRegularSelected(view);
     }
-    public static void selectCitric(FontBottomSheetFragment activity, View view) {
-        activity.onCitricSelected(view);
+    public static void selectCitric(FontBottomSheetFragment sheet, View view) {
+        sheet.onCitricSelected(view);
     }
-    public static void selectMontserrat(FontBottomSheetFragment activity, View view) {
-        activity.onMontserratSelected(view);
+    public static void selectMontserrat(FontBottomSheetFragment sheet, View view) {
+        sheet.onMontserratSelected(view);
     }
-    public static void selectQuickSand(FontBottomSheetFragment activity, View view) {
-        activity.onQuickSandSelected(view);
+    public static void selectQuickSand(FontBottomSheetFragment sheet, View view) {
+        sheet.onQuickSandSelected(view);
     }
-    public static void selectWasted(FontBottomSheetFragment activity, View view) {
-        activity.onWastedSelected(view);
+    public static void selectWasted(FontBottomSheetFragment sheet, View view) {
+        sheet.onWastedSelected(view);
     }
-    public static void selectFounder(FontBottomSheetFragment activity, View view) {
-        activity.onFounderSelected(view);
+    public static void selectFounder(FontBottomSheetFragment sheet, View view) {
+        sheet.onFounderSelected(view);
     }
-    public static void selectNecolas(FontBottomSheetFragment activity, View view) {
-        activity.onNecolasSelected(view);
+    public static void selectNecolas(FontBottomSheetFragment sheet, View view) {
+        sheet.onNecolasSelected(view);
     }
-    public static void selectNewsPaper(FontBottomSheetFragment activity, View view) {
-        activity.onNewsPaperSelected(view);
+    public static void selectNewsPaper(FontBottomSheetFragment sheet, View view) {
+        sheet.onNewsPaperSelected(view);
     }
 }
