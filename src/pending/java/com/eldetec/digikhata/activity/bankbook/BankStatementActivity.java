@@ -405,4 +405,13 @@ public class BankStatementActivity extends ParentClass {
     public static void onTransactionsError(BankStatementActivity target, VolleyError error) {
         target.onRefreshError(error);
     }
+
+    // Static entry points of BankStatementClickListener: each runs the click handler already set on its view.
+    public static void onBackClick(BankStatementActivity target, View v) {
+        target.findViewById(R.id.ibBack).performClick();
+    }
+
+    public static void onSaveClick(BankStatementActivity target, View v) {
+        target.btnSave.performClick();
+    }
 }

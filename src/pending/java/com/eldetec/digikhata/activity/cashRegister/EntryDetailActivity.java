@@ -2168,4 +2168,25 @@ public class EntryDetailActivity extends ParentClass {
         intent.putParcelableArrayListExtra("imgArray", imgArray);
         startActivity(intent, ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getWidth(), v.getHeight()).toBundle());
     }
+
+    // Static entry points of EntryDetailClickListener: each runs the click handler already set on its view.
+    public static void onPlayPauseClick(EntryDetailActivity target, View v) {
+        target.playPauseButton.performClick();
+    }
+
+    public static void onAudioDownloadClick(EntryDetailActivity target, View v) {
+        target.ivAudioDownload.performClick();
+    }
+
+    public static void onImageOneClick(EntryDetailActivity target, View v) {
+        target.imageView1.performClick();
+    }
+
+    public static void onImageTwoDownloadClick(EntryDetailActivity target, View v) {
+        target.ibDownload2.performClick();
+    }
+
+    public static void onImageThreeDownloadClick(EntryDetailActivity target, View v) {
+        target.ibDownload3.performClick();
+    }
 }

@@ -1254,4 +1254,46 @@ public class AllTransactionsActivity extends ParentClass {
     public static int compareTransactionsDescNewest(Transaction o1, Transaction o2) {
         return compareTransactionsDesc(o1, o2);
     }
+
+    // Static entry points of AllTransactionsClickListener.
+    public static void onDownloadTransactionsClick(AllTransactionsActivity target, View view) {
+        target.onCancelledClick(view);
+    }
+
+    public static void onEndDateClick(AllTransactionsActivity target, View view) {
+        target.onRefundClick(view);
+    }
+
+    public static void onFilterClick(AllTransactionsActivity target, View view) {
+        target.onAllClick(view);
+    }
+
+    public static void onSearchClick(AllTransactionsActivity target, View view) {
+        target.onSettledClick(view);
+    }
+
+    public static void onStartDateClick(AllTransactionsActivity target, View view) {
+        target.onSuccessClick(view);
+    }
+
+    // Static entry points of AllTransactionsVolleyListener.
+    public static void onDetailsError(AllTransactionsActivity target, VolleyError error) {
+        target.handleHistoryNewError(error);
+    }
+
+    public static void onDetailsResponse(AllTransactionsActivity target, String response) {
+        target.handleQrResponse(response);
+    }
+
+    public static void onStatusError(AllTransactionsActivity target, VolleyError error) {
+        target.handleHistoryV2Error(error);
+    }
+
+    public static void onSummaryResponse(AllTransactionsActivity target, String response) {
+        target.handleHistoryV2Response(response);
+    }
+
+    public static void onTransactionsError(AllTransactionsActivity target, VolleyError error) {
+        target.forwardQrError(error);
+    }
 }

@@ -947,4 +947,25 @@ public class BatchWiseReportActivity extends ParentClass {
     public static void backClick(BatchWiseReportActivity target, View v) {
         target.finish();
     }
+
+    // Static entry points of BatchWiseReportLinearClickListener and BatchWiseReportScrollClickListener: each runs the click handler already set on its view.
+    public static void onShareReportLayoutClick(BatchWiseReportActivity target, LinearLayout layout, View v) {
+        target.findViewById(R.id.linearShare).performClick();
+    }
+
+    public static void onDownloadReportLayoutClick(BatchWiseReportActivity target, LinearLayout layout, View v) {
+        target.findViewById(R.id.linearDownload).performClick();
+    }
+
+    public static void onPrintReportLayoutClick(BatchWiseReportActivity target, LinearLayout layout, View v) {
+        target.findViewById(R.id.linearPrint).performClick();
+    }
+
+    public static void onShareReportClick(BatchWiseReportActivity target, NestedScrollView scrollView, View v) {
+        target.findViewById(R.id.linearShare).performClick();
+    }
+
+    public static void onDownloadReportClick(BatchWiseReportActivity target, NestedScrollView scrollView, View v) {
+        target.findViewById(R.id.linearDownload).performClick();
+    }
 }

@@ -1315,4 +1315,37 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
     public static void onDialogDismissClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
+
+    // Static entry points of DigiPOSClickHandler: each runs the click handler already set on its view.
+    public static void onPaymentDashboardClick(DigiPOSActivity target, View v) {
+        target.findViewById(R.id.linearPay).performClick();
+    }
+
+    public static void onBackClick(DigiPOSActivity target, View v) {
+        target.findViewById(R.id.linearHome).performClick();
+    }
+
+    public static void onMoreClick(DigiPOSActivity target, View v) {
+        target.findViewById(R.id.linearMore).performClick();
+    }
+
+    public static void onOtherPosClick(DigiPOSActivity target, View v) {
+        target.findViewById(R.id.linearPOS).performClick();
+    }
+
+    public static void onTransactionsClick(DigiPOSActivity target, View v) {
+        target.findViewById(R.id.ibHistory).performClick();
+    }
+
+    public static void onAddBankClick(DigiPOSActivity target, View v) {
+        target.linearAdd.performClick();
+    }
+
+    public static void onPosPaymentClick(DigiPOSActivity target, View v) {
+        target.findViewById(R.id.ibPayment).performClick();
+    }
+
+    public static void onResetAmountClick(DigiPOSActivity target, View v) {
+        target.btnCardDone.performClick();
+    }
 }

@@ -1405,4 +1405,62 @@ private void updateToServer(JSONObject body){
     public static void onShareRationCardClick(RationCardActivity target, ScrollView scrollView, View view) {
         target.sendWhatsApp(scrollView);
     }
+
+    // Static entry points of RationCardClickListener: each runs the click handler already set on its view.
+    public static void onBusinessClick(RationCardActivity target, View v) {
+        target.rlTop.performClick();
+    }
+
+    public static void onMenuClick(RationCardActivity target, View v) {
+        target.findViewById(R.id.ibMenu).performClick();
+    }
+
+    public static void onMenuButtonClick(RationCardActivity target, View v) {
+        target.findViewById(R.id.ibMenu).performClick();
+    }
+
+    public static void onPaymentDashboardClick(RationCardActivity target, View v) {
+        target.findViewById(R.id.linearPay).performClick();
+    }
+
+    public static void onBackClick(RationCardActivity target, View v) {
+        target.findViewById(R.id.linearHome).performClick();
+    }
+
+    public static void onMoreClick(RationCardActivity target, View v) {
+        target.findViewById(R.id.linearMore).performClick();
+    }
+
+    public static void onPosClick(RationCardActivity target, View v) {
+        target.findViewById(R.id.linearPOS).performClick();
+    }
+
+    public static void onAllTransactionsClick(RationCardActivity target, View v) {
+        target.findViewById(R.id.ibHistory).performClick();
+    }
+
+    public static void onBankClick(RationCardActivity target, View v) {
+        target.linearAdd.performClick();
+    }
+
+    public static void onPosPaymentClick(RationCardActivity target, View v) {
+        target.findViewById(R.id.ibPayment).performClick();
+    }
+
+    public static void onResetAmountClick(RationCardActivity target, View v) {
+        target.btnCardDone.performClick();
+    }
+
+    // Static entry points of RationCardLinearClickListener: mode 0 share, 1 download, other print.
+    public static void onShareRationCardLayoutClick(RationCardActivity target, LinearLayout layout, View v) {
+        target.findViewById(R.id.linearShare).performClick();
+    }
+
+    public static void onDownloadRationCardLayoutClick(RationCardActivity target, LinearLayout layout, View v) {
+        target.findViewById(R.id.linearDownload).performClick();
+    }
+
+    public static void onPrintRationCardLayoutClick(RationCardActivity target, LinearLayout layout, View v) {
+        target.findViewById(R.id.linearPrint).performClick();
+    }
 }
