@@ -3,6 +3,7 @@
 # against its classes) and prints the number of errors per part. Runs beside a build: all output in a temp dir.
 #   bash build/progress.sh            counts per part
 #   bash build/progress.sh PATH...    also prints the errors of files under those paths
+#   KEEP=DIR bash build/progress.sh   also keeps the compiled classes in DIR
 # Needs one `mvn generate-sources` first (target/aar, target/aar.txt, the library R classes).
 set -uo pipefail
 cd "$(dirname "$0")/.."
@@ -46,4 +47,5 @@ sed -E 's#^(src/main/java|src/pending/java|stubs|src/pending/stubs)/##; t a; :a;
   | sort | uniq -c | sort -rn
 echo "errors: $(wc -l < $T/errs) in $(sort -u $T/errs | wc -l) of $(cat $T/j $T/k | wc -l) files (kotlin $(grep -c '\.kt$' $T/errs))"
 cp $T/kerr $T/jerr target/progress/ 2> /dev/null
+[ -z "${KEEP:-}" ] || { mkdir -p "$KEEP"; cp -r $T/k.out/. $T/j.out/. "$KEEP"/; }   # KEEP=DIR: keep the classes
 for p in "$@"; do grep -h -A2 -E "^$p[^ :]*\.(java|kt):[0-9]+" $T/kerr $T/jerr; done
