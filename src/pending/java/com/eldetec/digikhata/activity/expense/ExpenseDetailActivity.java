@@ -1934,4 +1934,21 @@ public class ExpenseDetailActivity extends ParentClass {
             progressBar3.setVisibility(View.GONE);
         }
     }
+
+    // Static entry points of ExpenseDetailClickListener: each runs the click handler already set on its view.
+    public static void onBackClick(ExpenseDetailActivity target, View v) {
+        target.ibBack.performClick();
+    }
+
+    public static void onEditClick(ExpenseDetailActivity target, View v) {
+        target.linearEdit.performClick();
+    }
+
+    public static void onDeleteClick(ExpenseDetailActivity target, View v) {
+        target.linearDelete.performClick();
+    }
+
+    public static void onImageClick(ExpenseDetailActivity target, View v) {
+        target.imageView1.performClick();
+    }
 }

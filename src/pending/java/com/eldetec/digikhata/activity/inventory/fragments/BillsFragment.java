@@ -2678,4 +2678,29 @@ public class BillsFragment extends Fragment {
 
     public static void onGalleryScanCompletedNoop(String path, Uri uri) {
     }
+
+    // Static entry points of BillsClickListener: each runs the click handler already set on its view.
+    public static void onFirstImageDownloadClicked(BillsFragment target, View v) {
+        target.ibDownload1.performClick();
+    }
+
+    public static void onSecondImageDownloadClicked(BillsFragment target, View v) {
+        target.ibDownload2.performClick();
+    }
+
+    public static void onThirdImageDownloadClicked(BillsFragment target, View v) {
+        target.ibDownload3.performClick();
+    }
+
+    public static void onFirstImageClicked(BillsFragment target, View v) {
+        target.imageView1.performClick();
+    }
+
+    public static void onSecondImageClicked(BillsFragment target, View v) {
+        target.imageView2.performClick();
+    }
+
+    public static void onThirdImageClicked(BillsFragment target, View v) {
+        target.imageView3.performClick();
+    }
 }
