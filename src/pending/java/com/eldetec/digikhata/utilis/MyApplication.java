@@ -1,6 +1,7 @@
 package com.eldetec.digikhata.utilis;
 
 import android.app.Application;
+import android.graphics.Typeface;
 
 import com.eldetec.digikhata.activity.wallet.Models.bankModel;
 import com.eldetec.digikhata.database.DatabaseAssist;
@@ -40,6 +41,7 @@ public class MyApplication extends Application {
     public static String serverTime = null;
     public static boolean goBack = false, goBacks = false, requestPaid = false, businessChanged = false, multiDevice = false, isUnauth, isValid, ispossible;
     public static String cameraPhotoPath = null, phone_without_plus;
+    public static Typeface urduFont;
     public static boolean payments = false, isLocked = false, accountDeleted = false, lockCheck = false, loadDataOnBG = true, pdfBold = true;
     public static double latitude = 0, longitude = 0;
     public static double totalSelectedAmount = -1;

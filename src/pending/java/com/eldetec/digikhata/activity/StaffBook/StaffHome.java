@@ -2015,4 +2015,9 @@ public class StaffHome extends ParentClass {
     public static void onStaffListResponse(StaffHome target, String businessId, String response) {
         target.processStaffFetchResponse(businessId, response);
     }
+
+    // Static entry points of StaffHomeClickListener.
+    public static void onDeletedTransactionsClick(StaffHome target, View view) {
+        target.launchRecycleBin(view);
+    }
 }

@@ -1238,4 +1238,8 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
         return randomId;
     }
 
+    // Static entry points of ClickDispatcher.
+    public static void forwardPlayPauseClick(VoiceBottmSheet target, View view) {
+        target.togglePlayPause();
+    }
 }
