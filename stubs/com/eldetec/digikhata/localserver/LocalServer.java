@@ -49,10 +49,30 @@ public final class LocalServer {
             path = ex.getRequestURI().getPath();
             url = "http://" + ex.getRequestHeaders().getFirst("Host") + path;
             authorization = ex.getRequestHeaders().getFirst("Authorization");
-            String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            byte[] bytes = ex.getRequestBody().readAllBytes();
+            String raw = new String(bytes, StandardCharsets.UTF_8).trim();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             form(ex.getRequestURI().getRawQuery());
-            if (raw.startsWith("[") || raw.startsWith("{")) body = JsonParser.parseString(raw);
+            if (type.startsWith("multipart/") && type.contains("boundary=")) multipart(new String(bytes, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
+            else if (raw.startsWith("[") || raw.startsWith("{")) body = JsonParser.parseString(raw);
             else form(raw);
+        }
+
+        /** Files of a multipart body by part name (their names under "name.filename"); text parts go to params. */
+        public final Map<String, byte[]> files = new HashMap<>();
+
+        private void multipart(String latin1, String boundary) {
+            for (String part : latin1.split("--" + Pattern.quote(boundary.replace("\"", "")))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?").matcher(split < 0 ? "" : part.substring(0, split));
+                if (!name.find()) continue;
+                String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+                if (name.group(2) == null) params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                else {
+                    files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                    params.put(name.group(1) + ".filename", name.group(2));
+                }
+            }
         }
 
         private void form(String encoded) {
@@ -88,6 +108,10 @@ public final class LocalServer {
     private ExecutorService executor;
 
     public LocalServer() {
+        // statements and invoices read from a photo (see "reading" below) are kept with their lines; these callers read objects
+        on("POST", "/bank-statement/bulkCreateUpdateBankStatement", c -> keepStatement(c.body.getAsJsonObject()));
+        on("GET", "/bank-statement/getBankStatementTransactionsById/(\\d+)", c -> listed(find("bankStatementLines", "bank_statements_id", c.group(1), null)));
+        on("POST", "/ai-invoices/bulkCreateUpdateInvoice", c -> with(ok(save("ai-invoices", c.body).get(0)), "success", true));
         // sync and backup: what is posted is kept, and given back by business (or by the id the path names), page by page
         on("POST", "/([\\w-]+)/bulkCreateUpdate\\w*", c -> authorized(c, array(reply(200, "Success", save(c.group(1), c.body)))));
         on("POST", "/([\\w-]+)/createUpdate\\w*Images", c -> authorized(c, save(c.group(1) + "Images", c.body)));
@@ -96,7 +120,7 @@ public final class LocalServer {
         on("GET", "/([\\w-]+)/get\\w*By(\\w+)Id/([\\w-]+)", c -> authorized(c, listed(find(c.group(1), field(c.group(2)), c.group(3), null))));
         on("POST", "/auth/refreshToken", c -> array(with(reply(200, "Token refreshed", null), "token", newToken())));
         // OTP and sign-in: no message goes out; any code of digits is taken as the one sent
-        on(null, "/otp/(OnlySendOTP|send|voice|voiceOTP|resend\\w*|digiCashOTP)(/\\d+)?/?", c -> with(reply(200, "OTP sent", null), "msg", "OTP sent"));
+        on(null, "/otp/(OnlySendOTP|send|voice|voiceOTP|resend\\w*|digiCashOTP)(/\\d+)?/?", c -> with(reply(200, "OTP Sent Successfully", null), "msg", "OTP Sent Successfully"));
         on(null, "/otp/(verifyOTP|verify)", c -> signIn(c));
         // payments of money (wallet, bank, bills, airtime, loans, subscriptions) cannot be made here
         on("POST", "/(sendTobank|transferDigiToDigi|requestToPay|easyPaisa|jazzCash|UBP/billPaymentExecution|UBP/bulkBillPayment|"
@@ -104,8 +128,197 @@ public final class LocalServer {
                 + "CardWalla/purchaseProduct|kunda/loanRequest|kunda/loanRegisterRequest|payFast/transaction|oneBill/createRequest(/\\w*)?|"
                 + "collections/bankPaymentRequest|subscriptions/activateSubscriptionUpdate|pay/transaction|ibft/transfer|p2p/transfer)",
                 c -> with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"));
+        on(null, "/otp/checkForPassword", c -> with(reply(200, "No password set", null), "isVerifiedByPin", false));
+        on(null, "/otp/validForOTP", c -> with(with(reply(200, "OTP can be sent", null), "otp", true), "msg", "OTP can be sent"));
+        on(null, "/otp/setupPassword", c -> { JsonObject r = signIn(c); JsonObject d = r.getAsJsonObject("data"); if (d != null) { d.add("azureToken", d.get("token")); d.addProperty("uuid", UUID.randomUUID().toString()); } return r; });
+        on(null, "/otp/(updatePassword|deleteAccount)", c -> with(reply(200, "Request received", null), "msg", "Request received"));
+        on("POST", "/api/login", c -> ok(obj("token", newToken(), "userId", c.params.getOrDefault("mobile", "").replaceAll("\\D", ""))));
+        on(null, "/users/update-user-status", c -> array(reply(200, "Status updated", null)));
+        // more money movements that cannot be made here
+        on("POST", "/(jazz/rechargeJazz|jazz/jazzBundlesApi|ufone/bundlesSubscription|getCrOE|payFast/cardTransaction|refund/reversalOFCashIn)",
+                c -> with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"));
+        // wallet look-ups: the balance stands still (nothing moves), the statement is empty, KYC is as far as what was sent
+        on(null, "/api/report/walletDetails", c -> ok(obj("balance", walletBalance, "current_page", 1, "last_page", 1, "data", new JsonArray())));
+        on(null, "/api/getKycStatusV2", c -> ok(kycStatus()));
+        on(null, "/api/userKycOldData", c -> with(ok(kyc.deepCopy()), "status", "success"));
+        on("POST", "/api/(imageFileUpload|updatePersonalInfoV3|updateBusinessInfoV2|updateBankInfoV2|updateLocationV2|updateUserInfo|digitalSignatureV2|"
+                + "kycReferencesV2|posShopKycInfo|addressConfirmation|bankStatement|codeImage)", c -> kycPart(c));
+        on(null, "/api/KYCDetails", c -> ok(array(obj("name", "Basic", "overAllLimit", BASIC_LIMIT), obj("name", "Advance", "overAllLimit", 10 * BASIC_LIMIT))));
+        on(null, "/api/getLimits", c -> ok(obj("totalSpentMoney", 0, "overAllLimit", BASIC_LIMIT)));
+        on(null, "/api/checkUserExistence", c -> ok(obj("cnicStatus", kycState(), "frontPicUrl", "", "profilePicUrl", "", "backPicUrl", "", "deviceStatus", "active", "title",
+                text(kyc, "name"), "cnicFrontStatus", kycState(), "profileStatus", kycState(), "cnicBackStatus", kycState(), "campaignActive", false, "latitude", true,
+                "longitude", true, "OverdueAmount", 0, "IsAdvanceOverdue", false)));
+        on(null, "/api/accessRevoked", c -> ok(new JsonObject()));
+        on(null, "/api/getActivePG", c -> ok(array(obj("name", "EasyPaisa", "status", "active"), obj("name", "JazzCash", "status", "active"))));
+        on(null, "/api/outlet/get_cities", c -> ok(cities()));
+        on(null, "/api/bank/list", c -> ok(obj("data", banks())));
+        on(null, "/(ibft/banklist|p2p/getBankList)", c -> ok(obj("Banks", banks())));
+        on(null, "/(p2p/getAcTE|ibft/inquiry|p2p/inquiry|ma2cnic/inquiry)", c -> accountTitle(c));
+        on(null, "/api/bankDetails/getActiveBankAccountDetails", c -> ok(all("bankAccounts")));
+        on(null, "/api/bankDetails/deleteBankAccount", c -> reply(200, records.getOrDefault("bankAccounts", new ArrayList<>()).removeIf(a -> text(a, "id").equals(c.params.get("id"))) ? "Account deleted" : "No such account", null));
+        on(null, "/api/historyApi", c -> { JsonArray h = new JsonArray(); all("bankAccounts").forEach(a -> h.add(obj("BankName", text(a.getAsJsonObject(), "bankName"), "accountNumber", text(a.getAsJsonObject(), "accountNumber"), "bankIcon", "", "bank_id", text(a.getAsJsonObject(), "bankId"), "paymentSource", "bank"))); return ok(h); });
+        on(null, "/accounts/link", c -> ok(obj("msg", "Account linked")));
+        on(null, "/api/qrs/getQrs", c -> ok(obj("isActive", 0, "qr", "", "partnerBy", "", "partnerId", "", "qrCode", "")));
+        on(null, "/api/getSenderRequest", c -> ok(obj("requestToPayId", new JsonArray())));
+        on(null, "/payment/request/(sent|receive)", c -> ok(new JsonArray()));
+        on(null, "/payment/history", c -> ok(obj("collections", new JsonArray())));
+        on(null, "/api/collections/bankPaymentRequestHistory", c -> reply(200, "No deposits yet", new JsonArray()));
+        on(null, "/api/oneBill/(getAllRequest|getIndividualRequest)", c -> reply(200, "No requests yet", new JsonArray()));
+        on(null, "/api/oneBill/payments/payFastSlabs", c -> ok(array(obj("id", 1, "SlabsPayableto1Bill", 0, "minAmount", 1, "maxAmount", BASIC_LIMIT, "PayfastShare", 0, "ChargeabletoCustomer", 0))));
+        on(null, "/api/telemart/getAllOrder", c -> reply(200, "No orders yet", new JsonArray()));
+        on(null, "/api/kunda/getLoanInfo", c -> with(ok(obj("walletBalance", walletBalance, "loanAmount", "0", "transactionAmount", c.params.getOrDefault("transactionAmount", "0"), "currCode", "PKR",
+                "availableForLoan", "0", "eligibleAmount", "0", "optInDate", "", "feeResellerTotal", "0", "maxConsumerFees", "0", "fixedFeeConsumerReseller", "0", "loanDueDate", "",
+                "is_eligible", false, "optin", 0, "status", "not eligible", "outstandingloanprinciple", "0", "outstandingloan", "0", "outstandingloanlatefees", "0")), "status", "success"));
+        on(null, "/api/(getIncentiveCampaigns|campaign/getActiveCampaign)", c -> { JsonObject none = obj("campaignVisible", "hidden", "msg", "", "target", 0, "targetSold", 0, "bonus", 0, "campaignStartDate", "", "campaignEndDate", "");
+            return ok(obj("AirTime", none, "Bills", none, "vouchers", none, "incentiveCampaigns", none, "campaignDetails", new JsonArray())); });
+        on("POST", "/api/campaign/performAction", c -> reply(200, "Noted", null));
+        on(null, "/api/userFaqs", c -> ok(new JsonObject()));
+        on("POST", "/easypaisa/account/registration", c -> with(ok(obj("msg", "Registration request received")), "error", ""));
+        on("POST", "/pay/onboarding", c -> reply(200, "Account registered successfully", null));
+        on("POST", "/api/qr-code", c -> obj("code", "200", "msg", "Web ledger linked"));
+        on(null, "/api/mccList", c -> new JsonArray());
+        on(null, "/api-logs", c -> reply(200, "Logged", null));
+        on(null, "/api/cat_pro", c -> ok(catalogue(c.params.getOrDefault("cat", ""))));
+        on(null, "/api/(oneBill/sendRequestToInquiry|telemart/getUserSingleOrder)", c -> reply(404, "No such record", new JsonObject()));
+        on(null, "/api/posStatus", c -> ok(obj("isFarmer", "no", "isQata", "no", "isDigiPOS", "no", "isQr", "no", "DigiPosTranasction", "no", "is_ration", "no")));
+        on("POST", "/jwt/token", c -> c.params.getOrDefault("otp", "").matches("\\d{4,6}") ? with(reply(200, "Verified", null), "msg", newToken()) : with(reply(400, "Invalid OTP", null), "msg", "Invalid OTP"));
+        // airtime packages and bills: small lists to choose from; a bill is looked up from the consumer number it names
+        on(null, "/api/(\\w+/)?(telenorBundles|ufoneBundles|jazzBundles|getZongBundles)", c -> ok(bundles(c.group(2).replaceAll("Bundles|get", ""))));
+        on(null, "/api/UBP/products", c -> with(ok(billCompanies()), "status", "success"));
+        on(null, "/api/UBP/getConsumerLists", c -> with(ok(all("ubpConsumers")), "status", "success"));
+        on("POST", "/api/UBP/(add|edit)Consumer", c -> { keepConsumer(c); return reply(200, "Consumer saved", null); });
+        on("POST", "/api/UBP/deleteConsumer", c -> reply(200, records.getOrDefault("ubpConsumers", new ArrayList<>()).removeIf(r -> text(r, "id").equals(c.params.getOrDefault("consumerID", c.params.get("consumerId")))) ? "Consumer deleted" : "No such consumer", null));
+        on(null, "/api/UBP/billInquiry", c -> ok(bill(c.params.getOrDefault("consumerNumber", ""), c.params.getOrDefault("productID", "1"))));
+        on(null, "/api/UBP/bulkBillInquiry", c -> { JsonArray out = new JsonArray(); for (String n : c.params.getOrDefault("data", "").split("\\W+")) if (!n.isEmpty()) out.add(bill(n, "1")); return ok(out); });
+        on(null, "/api/(UBP/getLastPaidBills|CardWalla/getProductList)", c -> with(ok(new JsonArray()), "status", "success"));
+        // SMS: taken and counted, sent nowhere
+        on(null, "/gen/currentTime", c -> now("yyyy-MM-dd HH:mm:ss"));
+        on("POST", "/sms/\\w+", c -> { save("smsSent", c.body != null ? c.body : obj("params", new com.google.gson.Gson().toJsonTree(c.params))); return reply(200, "SMS accepted", new JsonObject()); });
+        on("POST", "/url/shorten", c -> obj("url", c.url.replaceAll("/api/url/shorten$", "") + "/ledger/" + c.params.getOrDefault("link", c.params.getOrDefault("url", ""))));
+        // sub-users and their permissions
+        on("GET", "/permission/getAllPermission", c -> array(ok(new JsonObject())));
+        on("POST", "/permission/assignPermissionToUser", c -> { assignPermissions(c.body.getAsJsonObject()); return reply(200, "Permissions assigned", null); });
+        on("GET", "/users/subUserWithPermissions/[\\w-]+", c -> array(ok(all("subUsers"))));
+        on("GET", "/users/getSubUserPermissionsById/([\\w-]+)", c -> array(ok(find("subUsers", "id", c.group(1), null))));
+        on("POST", "/users/subUserUpdate", c -> { records.getOrDefault("subUsers", List.of()).stream().filter(u -> text(u, "id").equals(c.params.get("id"))).forEach(u -> u.addProperty("is_active", "true".equals(c.params.get("is_active")) || "1".equals(c.params.get("is_active")) ? "1" : "0")); return array(reply(200, "User updated", null)); });
+        // online shop catalogue: the products it holds (none until some are posted)
+        on("GET", "/seller/product/get_products", c -> ok(obj("data", all("shopProducts"), "next_page_url", JsonNull.INSTANCE)));
+        on("POST", "/seller/products?", c -> ok(save("shopProducts", c.body)));
+        on(null, "/seller/product/inventoryLedgerReport", c -> ok(obj("ledger", new JsonArray())));
+        on("POST", "/auth/refresh_token", c -> obj("code", 200, "message", "Token refreshed", "token", newToken()));
+        // reading: a bank statement or an invoice photo/voice note is read as far as this server can (its file name and size)
+        on("POST", "/bsa/bank-statement", c -> readStatement(c.params.getOrDefault("url", "")));
+        on("POST", "/credit-scoring/(invoice|speech)-to-transaction", c -> readInvoice(c.params.getOrDefault("image_url", c.params.getOrDefault("audio_url", "")), c.params.getOrDefault("userId", "")));
+        on(null, "/subscriptions/subscriptionHistory", c -> ok(obj("current_page", 1, "last_page", 1, "data", new JsonArray())));
         // billing: nothing is paid for
-        on(null, "/subscriptions/(getSubscriptions\\w*|subscriptionHistory|getCategory)", c -> with(reply(200, "No subscription", new JsonArray()), "is_subscribed", false));
+        on(null, "/subscriptions/(getSubscriptions\\w*|getCategory)", c -> with(reply(200, "No subscription", new JsonArray()), "is_subscribed", false));
+        // card payment processor of the bundled payment SDK: sign-in, terminal set-up, keys, and transactions that are
+        // approved ("0000") and kept, so history, detail and reconciliation give them back
+        on("POST", "/auth/sdkSignin", c -> sdkLogin());
+        on("POST", "/auth/introspect", c -> with(new JsonObject(), "active", true));
+        on("GET", "/attestation/getNonce", c -> with(with(new JsonObject(), "nonce", newToken()), "message", "OK"));
+        on("POST", "/ISOGateway/json/[\\w.]+/register", c -> with(with(new JsonObject(), "tsn", TSN), "message", "Terminal registered"));
+        on("POST", "/ISOGateway/json/[\\w.]+/download", c -> downloadParams());
+        on("POST", "/km/(pan|pin)Ik", c -> with(new JsonObject(), "InitialKey", newToken().toUpperCase()));
+        on("GET", "/km/tc", c -> with(new JsonObject(), "counter", String.valueOf(records.getOrDefault("processorTransactions", List.of()).size() + 1)));
+        on("POST", "/ISOGateway/json/v1/(purchase|capture|refund|reverse)", c -> processorTransaction(c.group(1), c.body));
+        on("GET", "/ISOGateway/transactions", c -> { JsonArray all = new JsonArray(); records.getOrDefault("processorTransactions", List.of()).forEach(all::add); return all; });
+        on("GET", "/ISOGateway/json/transactions/([\\w-]+)", c -> processorDetail(c.group(1)));
+        on("POST", "/reconciliation/json/reconcile", c -> reconcile());
+        on("POST", "/application/applicationLog", c -> with(new JsonObject(), "message", "Log received"));
+    }
+
+    private static final String TSN = "100100";
+    /** The code the processor answers transactions with: "0000" approves; a test sets another to have them declined. */
+    public String processorResponseCode = "0000";
+
+    private static JsonObject outlet() {
+        JsonObject o = new JsonObject();
+        o.addProperty("address", "Main Market");
+        o.addProperty("outletId", "outlet-1");
+        o.addProperty("name", "Default Outlet");
+        o.addProperty("code", "001");
+        o.addProperty("latitude", 0.0);
+        o.addProperty("longitude", 0.0);
+        return o;
+    }
+
+    /** A session whose access token is a JWT (unsigned) valid for one hour. */
+    private static JsonObject sdkLogin() {
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        JsonObject claims = with(with(with(new JsonObject(), "exp", System.currentTimeMillis() / 1000 + 3600), "name", "Merchant"), "preferred_username", "merchant");
+        String jwt = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+        JsonObject token = with(with(with(with(new JsonObject(), "accessToken", jwt), "expiresIn", 3600), "tsn", TSN), "merchantName", "Merchant");
+        JsonObject login = with(with(new JsonObject(), "LoginToken", token), "configuration", with(with(new JsonObject(), "outlet", outlet()), "tsn", TSN));
+        JsonObject config = with(with(new JsonObject(), "defaultLanguage", "en"), "schemas", new JsonArray());
+        return with(with(with(new JsonObject(), "loginActionModel", login), "configurationModel", config), "outlets", array(outlet()));
+    }
+
+    private static JsonObject downloadParams() {
+        JsonObject retailer = new JsonObject();
+        for (String[] kv : new String[][]{{"retailerNameEn", "Merchant"}, {"retailerAddressEn", "Main Market"}, {"cityEnglish", "Lahore"},
+                {"postalCode", "54000"}, {"regionCode", "PB"}, {"countryCode", "586"}, {"currencyCode", "586"}, {"departmentId", "01"},
+                {"storeId", "0001"}, {"terminalFormFactor", "1"}, {"acquirerBank", "BANK"}, {"acquirerId", "000001"},
+                {"providerMerchantId", "800150400566"}, {"providerTerminalId", "6804344"}, {"merchantCategoryCode", "5411"}}) {
+            retailer.addProperty(kv[0], kv[1]);
+        }
+        JsonArray schemes = new JsonArray();
+        for (String[] s : new String[][]{{"VC", "VISA"}, {"MC", "MASTERCARD"}, {"PP", "PAYPAK"}}) {
+            JsonObject scheme = with(with(with(new JsonObject(), "cardSchemeId", s[0]), "cardSchemeNameEn", s[1]), "transactionAllowed", "1");
+            schemes.add(with(with(scheme, "providerMerchantId", "800150400566"), "providerTerminalId", "6804344"));
+        }
+        JsonObject data = with(with(new JsonObject(), "retailerEntity", retailer), "cardSchemeList", schemes);
+        return with(with(with(with(new JsonObject(), "code", 200), "type", "FULL"), "message", "Parameters downloaded"), "dataRecord", data);
+    }
+
+    /** Approves and keeps the transaction: amount (field 4) and request id (61) as sent, a new RRN, STAN and auth code. */
+    private JsonObject processorTransaction(String operation, JsonElement body) {
+        JsonObject req = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        long n = ++lastId;
+        JsonObject t = new JsonObject();
+        t.addProperty("transactionNumber", req.has("61") ? req.get("61").getAsString() : UUID.randomUUID().toString());
+        t.addProperty("amount", req.has("4") ? req.get("4").getAsString() : "0.00");
+        t.addProperty("rrn", String.format("%012d", 400000000000L + n));
+        t.addProperty("stan", String.format("%06d", n % 1000000));
+        t.addProperty("authCode", String.format("%06d", (n * 7919) % 1000000));
+        t.addProperty("operationType", operation.toUpperCase());
+        boolean approved = "0000".equals(processorResponseCode);
+        t.addProperty("status", approved ? "APPROVED" : "DECLINED");
+        t.addProperty("responseCode", processorResponseCode.substring(Math.max(0, processorResponseCode.length() - 2)));
+        t.addProperty("responseMessageCode", processorResponseCode);
+        t.addProperty("cardNumber", "************0000");
+        for (String[] kv : new String[][]{{"aid", "applicationIdentifier"}, {"application_label", "applicationLabel"}, {"cryptogram", "applicationCryptogram"},
+                {"cardholder_name", "cardholderName"}, {"tvr", "terminalVerificationResult"}, {"kernel", "kernelId"}, {"acquirer_bank", "acquirerBank"},
+                {"merchant_id", "acquirerMerchantId"}, {"terminal_id", "acquirerTerminalId"}, {"37_original", "originalRrn"}}) {
+            if (req.has(kv[0]) && req.get(kv[0]).isJsonPrimitive()) t.add(kv[1], req.get(kv[0]));
+        }
+        t.addProperty("createdDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        if (approved) save("processorTransactions", t);
+        return with(with(reply(0, approved ? "Approved" : "Declined", null), "code", processorResponseCode), "transaction", t);
+    }
+
+    private Object processorDetail(String id) {
+        for (JsonObject t : records.getOrDefault("processorTransactions", List.of())) {
+            if (id.equals(text(t, "transactionNumber")) || id.equals(text(t, "rrn"))) return t;
+        }
+        return new Status(404, reply(404, "Transaction not found", new JsonObject()));
+    }
+
+    /** Totals of the kept transactions by operation. */
+    private JsonObject reconcile() {
+        java.util.Map<String, double[]> totals = new java.util.TreeMap<>();
+        for (JsonObject t : records.getOrDefault("processorTransactions", List.of())) {
+            double[] sum = totals.computeIfAbsent(text(t, "operationType"), k -> new double[2]);
+            sum[0]++;
+            sum[1] += Double.parseDouble(text(t, "amount").isEmpty() ? "0" : text(t, "amount"));
+        }
+        JsonArray summary = new JsonArray();
+        totals.forEach((op, sum) -> summary.add(with(with(with(new JsonObject(), "operation", op), "count", (int) sum[0]), "amount", String.format(java.util.Locale.US, "%.2f", sum[1]))));
+        JsonObject status = with(with(with(with(new JsonObject(), "matched", "true"), "terminal_id", "6804344"), "merchant_id", "800150400566"), "reconciliationSummary", summary);
+        status.add("reconciliationDetail", new JsonArray());
+        status.addProperty("rc_date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
+        return with(with(with(new JsonObject(), "code", "0000"), "message", "Reconciled"), "reconciliation", with(with(new JsonObject(), "rc_status", status), "schemes", new JsonArray()));
     }
 
     /** Adds a route; method null takes any method. */
@@ -274,6 +487,232 @@ public final class LocalServer {
     /** "ExpensesLedger" -> "expenses_ledger_id". */
     private static String field(String camel) {
         return camel.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase() + "_id";
+    }
+
+    // ---- helpers of the wallet, bills, sub-user, shop and reading routes ----
+    /** The wallet's balance: no money moves here, so it stays as it is set (0 for a new wallet). */
+    public double walletBalance;
+    private static final int BASIC_LIMIT = 50000;
+    /** What the KYC steps have sent, field by field. */
+    private final JsonObject kyc = new JsonObject();
+
+    public static JsonObject ok(JsonElement data) {
+        return reply(200, "Success", data);
+    }
+
+    /** {"k1": v1, "k2": v2, ...} */
+    public static JsonObject obj(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) with(o, (String) keysAndValues[i], keysAndValues[i + 1]);
+        return o;
+    }
+
+    private JsonArray all(String kind) {
+        JsonArray out = new JsonArray();
+        records.getOrDefault(kind, List.of()).forEach(r -> out.add(r.deepCopy()));
+        return out;
+    }
+
+    /** Keeps a record of a kind under a new id. */
+    private JsonObject keep(String kind, JsonObject rec) {
+        rec.addProperty("id", ++lastId);
+        records.computeIfAbsent(kind, k -> new ArrayList<>()).add(rec);
+        return rec;
+    }
+
+    private static String now(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(new java.util.Date());
+    }
+
+    private static int number(String s, int otherwise) {
+        return s != null && s.matches("\\d{1,9}") ? Integer.parseInt(s) : otherwise;
+    }
+
+    private String kycState() {
+        return kyc.size() == 0 ? "pending" : "inProcess";
+    }
+
+    private JsonObject kycStatus() {
+        return obj("liveStatus", "notLive", "status", kycState(), "gatewayActivationDate", "", "bankSkip", false, "bankOptional", true, "submissionDate", text(kyc, "submissionDate"),
+                "signatureOnWhitePaper", "", "rejectDate", "", "approveDate", "", "personalReason", "", "shopReason", "", "locationStatus", kyc.has("latitude") ? "submitted" : "pending",
+                "businessReason", "", "bankReason", "", "referenceReason", "", "digitalSignatureReason", "");
+    }
+
+    /** A KYC step: its fields are kept (files by name); an uploaded image is answered with the address it is known by. */
+    private JsonObject kycPart(Call c) {
+        c.params.forEach((k, v) -> kyc.addProperty(k, v));
+        kyc.addProperty("submissionDate", now("yyyy-MM-dd HH:mm:ss"));
+        String file = c.files.isEmpty() ? "" : c.params.getOrDefault(c.files.keySet().iterator().next() + ".filename", "file");
+        if (c.path.endsWith("imageFileUpload")) return with(reply(200, "Image uploaded successfully", null), "data", c.url.replaceAll("/api/imageFileUpload$", "/files/") + file);
+        return reply(200, "Saved successfully", obj("file", file));
+    }
+
+    private static JsonArray cities() {
+        JsonArray out = new JsonArray();
+        String[] names = {"Karachi", "Lahore", "Islamabad", "Rawalpindi", "Faisalabad", "Multan", "Peshawar", "Quetta"};
+        for (int i = 0; i < names.length; i++) out.add(obj("city_id", i + 1, "city_name", names[i]));
+        return out;
+    }
+
+    /** Banks to send to, in the keys of both bank-list callers. */
+    private static JsonArray banks() {
+        JsonArray out = new JsonArray();
+        String[][] banks = {{"1", "EasyPaisa", "EP", "11"}, {"2", "JazzCash", "JC", "11"}, {"3", "Meezan Bank", "MEZN", "14"}, {"4", "Habib Bank", "HBL", "14"}};
+        for (String[] b : banks) {
+            out.add(obj("bank_id", b[0], "code", b[0], "bank_name", b[1], "BankName", b[1], "BankTitle", b[1], "BankShortName", b[2], "icon", "", "bank_icon", "", "transfer_time", 1,
+                    "bank_charges", 0, "bank_hint", "Account number (" + b[3] + " digits)", "allow_digits", Integer.parseInt(b[3]), "allowed_digits", b[3]));
+        }
+        return out;
+    }
+
+    /** Account title look-up (the title names the account's last digits); with confirmation=1 the account is kept as the user's. */
+    private JsonObject accountTitle(Call c) {
+        String number = c.params.getOrDefault("accountNumber", c.params.getOrDefault("AccountNumber", c.params.getOrDefault("receiverMobile", "")));
+        String bank = c.params.getOrDefault("bankName", c.params.getOrDefault("BankTitle", c.params.getOrDefault("BankShortName", "")));
+        String title = "Account holder " + number.substring(Math.max(0, number.length() - 4));
+        String iban = number.toUpperCase().startsWith("PK") ? number : "";
+        if ("1".equals(c.params.get("confirmation"))) {
+            String at = now("yyyy-MM-dd HH:mm:ss");
+            JsonObject a = keep("bankAccounts", obj("bankName", bank, "accountTitle", c.params.getOrDefault("Name", title), "accountNumber", number, "iban_number", iban, "status", "active",
+                    "phone", c.params.getOrDefault("userMobile", ""), "bankId", c.params.getOrDefault("BankShortName", ""), "cnicNumber", "", "is_active", 1, "bank_charges", 0,
+                    "transfer_days", 1, "outlet_id", "", "is_verified", 1, "is_banned", 0, "bank_icon", "", "created_at", at, "updated_at", at));
+            a.addProperty("accountID", text(a, "id"));
+            return ok(obj("accountID", text(a, "id")));
+        }
+        return ok(obj("ResponseMessage", "Success", "ResponseCode", "00", "BankName", bank, "Branch", "Main Branch", "Fee", "0", "Tax", "0", "Name", title, "Username", title,
+                "ReceiverIBAN", iban, "TransactionReference", newToken().substring(0, 12), "TransactionPurpose", c.params.getOrDefault("transactionPurpose", "0350")));
+    }
+
+    /** Two packages of an operator, in the keys of all four operators' screens. */
+    private static JsonObject bundles(String operator) {
+        JsonArray all = new JsonArray();
+        Object[][] offers = {{1, "Daily Data", "Daily", 1, 50, "1", "1024"}, {2, "Weekly Mix", "Weekly", 7, 300, "5", "5120"}};
+        for (Object[] b : offers) {
+            String details = obj("gb", b[5], "mb", b[6], "offnet", "50", "onnet", "500", "all_network", "50", "sms", "100", "social", "0", "note", "", "description", b[1] + " package").toString();
+            all.add(obj("id", b[0], "offer_key", operator + b[0], "bundleId", b[0], "name", b[1], "bundleName", b[1], "operatorName", operator, "pkgType", b[2], "bundleType", b[2],
+                    "bundlesDetails", details, "bundleDetails", details, "resources", details, "qvCode", "QV" + b[0], "expireInDays", b[3], "validityDays", b[3], "ValidityDays", b[3],
+                    "price", b[4], "DiscountToADC", 0, "promoID", b[0], "promoID2", b[0]));
+        }
+        return obj("bundleType", array(new JsonPrimitive("Daily"), new JsonPrimitive("Weekly")), "all", all, "card", all, "zongBundleDetails", all, "frequently_used", new JsonArray());
+    }
+
+    private static JsonObject billCompanies() {
+        JsonArray cats = new JsonArray(), withIcon = new JsonArray(), products = new JsonArray();
+        String[] names = {"Electricity", "Gas", "Water", "Internet"};
+        for (int i = 0; i < names.length; i++) {
+            cats.add(names[i]);
+            withIcon.add(obj("name", names[i], "icon", ""));
+            products.add(obj("id", i + 1, "categoryID", names[i], "productName", names[i] + " Company", "companyCode", "C" + (i + 1), "platform", "UBP", "billingPartnerName", "UBP",
+                    "billingType", names[i], "status", "active", "filters", "", "icon", "", "used", "0"));
+        }
+        return obj("Categories", cats, "CategoriesWIcon", withIcon, "products", products);
+    }
+
+    /** The shop's kept products of a category, grouped by subcategory. */
+    private JsonArray catalogue(String category) {
+        Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject p : records.getOrDefault("shopProducts", List.of())) {
+            if (!category.isEmpty() && !category.equalsIgnoreCase(text(p, "category"))) continue;
+            groups.computeIfAbsent(text(p, "subcategory"), k -> new JsonArray()).add(obj("name", text(p, "name"), "image", text(p, "image"), "category", text(p, "category"),
+                    "price", number(text(p, "price").replaceAll("\\.\\d*$", ""), 0), "subcategory", text(p, "subcategory")));
+        }
+        JsonArray out = new JsonArray();
+        groups.forEach((name, items) -> out.add(obj("name", name, "count", items.size(), "items", items)));
+        return out;
+    }
+
+    /** An unpaid bill of a consumer number; its amount follows from the number. */
+    private static JsonObject bill(String consumer, String productId) {
+        int amount = 500 + Math.floorMod(consumer.hashCode(), 4500);
+        java.time.LocalDate due = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(14);
+        return obj("ConsumerNo", consumer, "referenceNumber", consumer, "CustomerName", "Consumer " + consumer.substring(Math.max(0, consumer.length() - 4)), "BillStatus", "U",
+                "BillStatusReturned", "Unpaid", "BillingMonth", now("yyyyMM"), "AmountWithinDueDate", amount, "AmountAfterDueDate", amount + amount / 10,
+                "DueDate", due.toString().replace("-", ""), "RRN", String.valueOf(Math.abs(consumer.hashCode())), "billerID", number(productId, 1), "payable", true);
+    }
+
+    private void keepConsumer(Call c) {
+        String id = c.params.getOrDefault("consumerID", c.params.getOrDefault("consumerId", ""));
+        JsonObject r = records.getOrDefault("ubpConsumers", List.of()).stream().filter(x -> text(x, "id").equals(id)).findFirst().orElse(null);
+        if (r == null) r = keep("ubpConsumers", obj("paidDate", "", "paidAmount", 0, "status", "unpaid"));
+        int productId = number(c.params.getOrDefault("productID", text(r, "productID")), 1);
+        JsonObject product = billCompanies().getAsJsonArray("products").get(Math.floorMod(productId - 1, 4)).getAsJsonObject();
+        String consumer = c.params.getOrDefault("consumerNumber", text(r, "consumerNumber"));
+        JsonObject bill = bill(consumer, String.valueOf(productId));
+        for (Object[] kv : new Object[][]{{"userMobile", c.params.getOrDefault("userMobile", text(r, "userMobile"))}, {"consumerName", c.params.getOrDefault("consumerName", text(r, "consumerName"))},
+                {"nickName", c.params.getOrDefault("consumerName", text(r, "nickName"))}, {"consumerNumber", consumer}, {"customerMobile", c.params.getOrDefault("customerMobile", text(r, "customerMobile"))},
+                {"companyID", number(c.params.get("companyID"), productId)}, {"productID", productId}, {"icon", ""}, {"icons", ""}, {"productName", text(product, "productName")},
+                {"categoryName", text(product, "billingType")}, {"shortName", text(product, "companyCode")}, {"dueDate", text(bill, "DueDate")}, {"payableAmount", bill.get("AmountWithinDueDate")},
+                {"lastUpdateDate", now("yyyy-MM-dd HH:mm:ss")}, {"products", product}}) with(r, (String) kv[0], kv[1]);
+    }
+
+    private void assignPermissions(JsonObject body) {
+        String phone = text(body, "sub_user_phone");
+        JsonObject user = records.getOrDefault("subUsers", List.of()).stream().filter(u -> text(u, "phone").equals(phone)).findFirst().orElse(null);
+        if (user == null) user = keep("subUsers", obj("name", phone, "phone", phone, "is_active", "1", "parentUserId", ""));
+        JsonArray granted = new JsonArray();
+        if (body.has("permissions") && body.get("permissions").isJsonArray()) for (JsonElement p : body.getAsJsonArray("permissions")) granted.add(obj("permissions_id", p.getAsString()));
+        user.add("permissionsData", granted);
+    }
+
+    private static String fileName(String url) {
+        String path = url.replaceAll("[?#].*", "");
+        return URLDecoder.decode(path.substring(path.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
+    }
+
+    /** Size of a file the address names on this machine (the storage stand-in's file: addresses), else 0. */
+    private static long fileSize(String url) {
+        try {
+            return url.startsWith("file:") ? new java.io.File(java.net.URI.create(url)).length() : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** What can be read of a statement here: one line naming the file and its size, dated today, with no amounts. */
+    private static JsonObject readStatement(String url) {
+        String day = now("yyyy-MM-dd"), name = fileName(url);
+        JsonObject line = obj("date", day, "description", name + " (" + fileSize(url) + " bytes)", "debit", 0, "credit", 0, "balance", 0, "ref", name, "category", "");
+        return obj("bank_statement", obj("bank_name", "", "name", "", "account_no", "", "from_date", day, "to_date", day, "all_entries", array(line)));
+    }
+
+    /** What can be read of an invoice photo or voice note here: one item naming the file and its size, with no price. */
+    private static JsonObject readInvoice(String url, String user) {
+        JsonObject item = obj("item_name", fileName(url) + " (" + fileSize(url) + " bytes)", "item_quantity", 1, "item_price", 0, "total_item_price", 0);
+        return obj("Transaction", obj("Message", "Read", "items", array(item), "InvoiceNo", "", "CustomerName", "", "Tax", "0", "Discount", "0", "InvoiceDate", now("yyyy-MM-dd"),
+                "TotalPrice", "0", "UserId", user));
+    }
+
+    /** Keeps a read statement and its lines, with totals computed from the lines. */
+    private JsonObject keepStatement(JsonObject in) {
+        JsonObject read = in.has("request_data") && in.get("request_data").isJsonObject() ? in.getAsJsonObject("request_data") : new JsonObject();
+        JsonObject st = read.has("bank_statement") ? read.getAsJsonObject("bank_statement") : new JsonObject();
+        JsonArray lines = st.has("all_entries") ? st.getAsJsonArray("all_entries") : new JsonArray();
+        double credit = 0, debit = 0, min = 0, max = 0, last = 0;
+        int credits = 0, debits = 0;
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject l = lines.get(i).getAsJsonObject();
+            double cr = l.has("credit") ? l.get("credit").getAsDouble() : 0, dr = l.has("debit") ? l.get("debit").getAsDouble() : 0;
+            last = l.has("balance") ? l.get("balance").getAsDouble() : last;
+            min = i == 0 ? last : Math.min(min, last);
+            max = i == 0 ? last : Math.max(max, last);
+            credit += cr;
+            debit += dr;
+            credits += cr > 0 ? 1 : 0;
+            debits += dr > 0 ? 1 : 0;
+        }
+        String at = now("yyyy-MM-dd HH:mm:ss");
+        JsonObject rec = keep("bank-statement", obj("user_id", "", "business_id", text(in, "business_id"), "bank_id", text(in, "bank_id"), "invoice_url", text(in, "url"),
+                "bank_name", text(st, "bank_name"), "name", text(st, "name"), "account_no", text(st, "account_no"), "from_date", text(st, "from_date"), "to_date", text(st, "to_date"),
+                "total_balance", last, "min_balance", min, "max_balance", max, "total_credit", credit, "total_debit", debit, "income_to_spend_ratio", debit == 0 ? 0 : credit / debit,
+                "closing_balance", last, "app", text(in, "app"), "device_id", text(in, "device_id"), "platform", text(in, "platform"), "deleted", "", "pDel", text(in, "pDel"),
+                "is_active", "1", "status", "1", "total_entries", lines.size(), "total_credit_entries", credits, "total_debit_entries", debits, "date", at, "created_at", at, "updated_at", at));
+        for (JsonElement e : lines) {
+            JsonObject l = e.getAsJsonObject();
+            keep("bankStatementLines", obj("bank_statements_id", text(rec, "id"), "debit", text(l, "debit"), "credit", text(l, "credit"), "ref", text(l, "ref"), "transaction",
+                    text(l, "description"), "remaining_balance", text(l, "balance"), "category", text(l, "category"), "description", text(l, "description"), "is_active", "1",
+                    "transaction_date", text(l, "date"), "created_at", at, "updated_at", at, "amount", text(l, "credit").matches("0*(\\.0*)?") ? text(l, "debit") : text(l, "credit"), "is_transaction", "0"));
+        }
+        return reply(200, "Statement saved", obj("serverId", rec.get("id")));
     }
 
     private static String text(JsonObject o, String key) {

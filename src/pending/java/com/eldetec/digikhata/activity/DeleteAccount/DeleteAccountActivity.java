@@ -592,7 +592,7 @@ public class DeleteAccountActivity extends ParentClass  {
         }
 
         StringRequest request=new StringRequest(Request.Method.POST,
-                Urls.baseurlNew + "OnlySendOTP/?",  response -> {
+                Urls.baseurlNew + "/otp/OnlySendOTP?",  response -> {
             if (response.contains("200")){
                 try
                 {

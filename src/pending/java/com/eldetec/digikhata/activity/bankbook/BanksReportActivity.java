@@ -3086,4 +3086,13 @@ public class BanksReportActivity extends ParentClass {
         target.htmlContent = SharedPreferenceClass.getValue("language", "").contains("ur") ? target.urduPrint() : target.finalPrint();
         new Handler(Looper.getMainLooper()).post(new BanksReportRunnable(target, 0));
     }
+
+    // Static entry points of BanksReportClickListener: each runs the click handler already set on its view.
+    public static void invokeExportClick(BanksReportActivity target, View v) {
+        target.findViewById(R.id.linearReport).performClick();
+    }
+
+    public static void invokePrintClick(BanksReportActivity target, View v) {
+        target.ibPrint.performClick();
+    }
 }

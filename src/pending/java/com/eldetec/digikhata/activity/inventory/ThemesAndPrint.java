@@ -1255,4 +1255,9 @@ public class ThemesAndPrint extends ParentClass {
     public static void onSignUploaded(ThemesAndPrint target, StorageReference imageRef, UploadTask.TaskSnapshot taskSnapshot) {
         target.onSignUploadSuccess(imageRef, taskSnapshot);
     }
+
+    // Static entry point of FailureReportListener.
+    public static void printError(Exception e) {
+        logException(e);
+    }
 }

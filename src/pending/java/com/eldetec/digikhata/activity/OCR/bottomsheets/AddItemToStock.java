@@ -202,4 +202,9 @@ public class AddItemToStock extends BottomSheetDialogFragment implements ItemAdd
     public void itemAdded(boolean isAdded) {
 
     }
+
+    // Static entry point of ClickDispatcher: runs the click handler already set on the add button.
+    public static void onAddClicked(AddItemToStock target, View v) {
+        target.addButton.performClick();
+    }
 }

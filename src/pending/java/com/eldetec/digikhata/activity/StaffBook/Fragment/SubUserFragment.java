@@ -268,4 +268,9 @@ public class SubUserFragment extends Fragment {
         PermissionsBottomSheet bottomSheet = new PermissionsBottomSheet(model);
         bottomSheet.show(getParentFragmentManager(), "PermissionsBottomSheet");
     }
+
+    // Static entry point of ClickDispatcher: runs the click handler already set on the add button.
+    public static void onAddUserClick(SubUserFragment target, View v) {
+        target.requireView().findViewById(R.id.btnAddUser).performClick();
+    }
 }
