@@ -33,7 +33,7 @@ java -Xmx4g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no
   -Xplugin=$KC/kotlin-parcelize-compiler/$KV/kotlin-parcelize-compiler-$KV.jar -cp "$CP" -d $T/k.out \
   $(cat $T/k $T/j $T/rs) > $T/kerr 2>&1 || grep -q ': error' $T/kerr || { echo "kotlinc failed:"; tail -5 $T/kerr; }
 cp $T/kerr $T/kerr2; : > $T/kbad
-for i in 1 2 3 4; do   # again without the Kotlin files that failed, so that javac sees the others
+for i in 1 2 3 4 5 6 7 8; do   # again without the Kotlin files that failed, so that javac sees the others
   grep -q ': error' $T/kerr2 || break
   grep -oE '^[^ :]+\.kt' $T/kerr2 | sort -u >> $T/kbad
   java -Xmx4g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -nowarn \

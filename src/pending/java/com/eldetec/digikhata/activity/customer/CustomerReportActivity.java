@@ -1876,7 +1876,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                     ActivityCompat.requestPermissions(this, PERMISSIONS, 200);
                 } else
                 AdManagerPDF.loadAndShowAd(this, progressDialog, new CustomerReportAdListener(this,3), checkAdsCriteria());
-            } else Toast.makeText(this,ViewUtils.buildPrefLimitText("pdfListSize",1000,new StringBuilder("Limit: Max ")," entries"),Toast.LENGTH_SHORT).show();
+            } else Toast.makeText(this,ViewUtils.appendIntegerPreference("pdfListSize",1000,new StringBuilder("Limit: Max ")," entries"),Toast.LENGTH_SHORT).show();
         } else Toast.makeText(this, "No details found!", Toast.LENGTH_SHORT).show();
     }
     private void onPrintClick(View v) {
@@ -1887,7 +1887,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                 // choose between printing and writing a PDF.
                 isPrint=true;
                 AdManagerPDF.loadAndShowAd(this, progressDialog, new CustomerReportAdListener(this,4), checkAdsCriteria());
-            } else Toast.makeText(this,ViewUtils.buildPrefLimitText("pdfListSize",1000,new StringBuilder("Limit: Max ")," entries"),Toast.LENGTH_SHORT).show();
+            } else Toast.makeText(this,ViewUtils.appendIntegerPreference("pdfListSize",1000,new StringBuilder("Limit: Max ")," entries"),Toast.LENGTH_SHORT).show();
         } else Toast.makeText(this, "No details found!", Toast.LENGTH_SHORT).show();
 
     }
@@ -1902,7 +1902,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                     share=true;
                     AdManagerPDF.loadAndShowAd(this, progressDialog, new CustomerReportAdListener(this,2), checkAdsCriteria());
                 }
-            } else Toast.makeText(this,ViewUtils.buildPrefLimitText("pdfListSize",1000,new StringBuilder("Limit: Max ")," entries"),Toast.LENGTH_SHORT).show();
+            } else Toast.makeText(this,ViewUtils.appendIntegerPreference("pdfListSize",1000,new StringBuilder("Limit: Max ")," entries"),Toast.LENGTH_SHORT).show();
         } else Toast.makeText(this, "No details found!", Toast.LENGTH_SHORT).show();
     }
 

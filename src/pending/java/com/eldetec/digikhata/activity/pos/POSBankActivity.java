@@ -42,4 +42,13 @@ public class POSBankActivity extends ParentClass {
             finish();
         }
     }
+
+    // Called by PosBankClickListener: the same actions as the back and submit buttons.
+    public void finishScreen(android.view.View v) {
+        finish();
+    }
+
+    public void openAddBank(android.view.View v) {
+        startActivity(new Intent(this, AddPOSBankActivity.class));
+    }
 }
