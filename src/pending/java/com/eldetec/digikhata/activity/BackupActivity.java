@@ -289,7 +289,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
                     finish();
                 }else{
                     failed = false;
-                    if(from.equals("auto")){
+                    if("auto".equals(from)){
                         stopAutoBackup = false;
                     }
                     Toasty.error(BackupActivity.this, getResources().getString(R.string.toast_backup_fail), Toasty.LENGTH_SHORT).show();

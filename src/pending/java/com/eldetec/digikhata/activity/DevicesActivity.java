@@ -1403,6 +1403,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
                         rlSetPass.setVisibility(View.GONE);
                         rlDevices.setVisibility(View.VISIBLE);
                         devicesFetched = true;
+                        deviceRef.addValueEventListener(new DevicesActivity$21(DevicesActivity.this));
                     }
                 }
 

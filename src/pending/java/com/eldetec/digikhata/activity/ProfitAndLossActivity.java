@@ -99,17 +99,17 @@ public class ProfitAndLossActivity extends ParentClass {
         MyApplication.executorService.execute(() -> {
 
             Cursor cursor = MyApplication.DA.getTotalSalePurchase(MyApplication.business_id);
-            if (cursor != null && cursor.getCount() > 0) {
+            if (cursor != null && cursor.moveToFirst()) {
                 sale = cursor.getDouble(cursor.getColumnIndexOrThrow("sale"));
                 purchase = cursor.getDouble(cursor.getColumnIndexOrThrow("purchase"));
             }
 
             Cursor cu = MyApplication.DA.getTotalExpense(MyApplication.business_id);
-            if (cu != null && cu.getCount() > 0)
+            if (cu != null && cu.moveToFirst())
                 expense = cu.getDouble(cu.getColumnIndexOrThrow("expense"));
 
             Cursor c = MyApplication.DA.getTotalSalaries(MyApplication.business_id);
-            if (c != null && c.getCount() > 0)
+            if (c != null && c.moveToFirst())
                 salary = c.getDouble(c.getColumnIndexOrThrow("salary"));
 
             // For example, sale 1000, purchase 600, expense 100 and salary 200 give gross 400 and
@@ -165,17 +165,17 @@ public class ProfitAndLossActivity extends ParentClass {
         MyApplication.executorService.execute(() -> {
 
             Cursor cur = MyApplication.DA.getTotalSalePurchaseDates(MyApplication.business_id, startDate, endDate);
-            if (cur != null && cur.getCount() > 0) {
+            if (cur != null && cur.moveToFirst()) {
                 sale = cur.getDouble(cur.getColumnIndexOrThrow("sale"));
                 purchase = cur.getDouble(cur.getColumnIndexOrThrow("purchase"));
             }
 
             Cursor cu = MyApplication.DA.getTotalExpenseDates(MyApplication.business_id, startDate, endDate);
-            if (cu != null && cu.getCount() > 0)
+            if (cu != null && cu.moveToFirst())
                 expense = cu.getDouble(cu.getColumnIndexOrThrow("expense"));
 
             Cursor c = MyApplication.DA.getTotalSalariesDates(MyApplication.business_id, startDate, endDate);
-            if (c != null && c.getCount() > 0)
+            if (c != null && c.moveToFirst())
                 salary = c.getDouble(c.getColumnIndexOrThrow("salary"));
 
             gross = sale - purchase;

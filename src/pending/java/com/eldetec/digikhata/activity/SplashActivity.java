@@ -72,7 +72,7 @@ public class SplashActivity extends ParentClass {
         if (EnablePassCodeActivty.getPREF_PassCodeEnabled(this).equals("true")
                 || SharedPreferenceClass.getBooleanValue("fingerprint", false)) {
             Intent intent = new Intent(this, LockScreenActivty.class);
-            intent.putExtra("call", "Splash");
+            intent.putExtra("call", "Dashboard");
             intent.putExtra("screen_name", getIntent().getStringExtra("screen_name"));
             return intent;
         }

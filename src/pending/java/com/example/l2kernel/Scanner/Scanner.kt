@@ -238,9 +238,9 @@ private lateinit var tlvData:TlvData;
     private fun showFormDialog()
     {
         val formView = layoutInflater.inflate(R.layout.form_data, null)
-        val editTextName = formView.findViewById<EditText>(R.id.editTextName)
-        val editTextEmail = formView.findViewById<EditText>(R.id.editTextEmail)
-        val error = formView.findViewById<TextView>(R.id.error)
+        val editTextName = formView.findViewById<EditText>(R.id.editTextName)!!
+        val editTextEmail = formView.findViewById<EditText>(R.id.editTextEmail)!!
+        val error = formView.findViewById<TextView>(R.id.error)!!
 
         AlertDialog.Builder(this)
             .setTitle("Manual Key Entry")
@@ -272,14 +272,14 @@ private lateinit var tlvData:TlvData;
         dialog.setContentView(dialogView)
         dialog.setCanceledOnTouchOutside(false)
 
-        val cardNumberInput = dialogView.findViewById<EditText>(R.id.cardNumber)
-        val date = dialogView.findViewById<EditText>(R.id.date)
-        val containerError = dialogView.findViewById<LinearLayout>(R.id.containerError)
-        val tvError = dialogView.findViewById<TextView>(R.id.tvError)
-        val passwordInput = dialogView.findViewById<EditText>(R.id.MMdate)
-        val confirmPasswordInput = dialogView.findViewById<EditText>(R.id.YYdate)
-        val btnCancel = dialogView.findViewById<Button>(R.id.btnCancel)
-        val btnSubmit = dialogView.findViewById<Button>(R.id.btnSubmit)
+        val cardNumberInput = dialogView.findViewById<EditText>(R.id.cardNumber)!!
+        val date = dialogView.findViewById<EditText>(R.id.date)!!
+        val containerError = dialogView.findViewById<LinearLayout>(R.id.containerError)!!
+        val tvError = dialogView.findViewById<TextView>(R.id.tvError)!!
+        val passwordInput = dialogView.findViewById<EditText>(R.id.MMdate)!!
+        val confirmPasswordInput = dialogView.findViewById<EditText>(R.id.YYdate)!!
+        val btnCancel = dialogView.findViewById<Button>(R.id.btnCancel)!!
+        val btnSubmit = dialogView.findViewById<Button>(R.id.btnSubmit)!!
 
         /// this is for card number fornatting 4-4-4-4
         cardNumberInput.addTextChangedListener(object : TextWatcher {
@@ -751,4 +751,10 @@ private lateinit var tlvData:TlvData;
                 e.printStackTrace()
             }
         }
+
+    companion object {
+        /** The UI-thread step for the data read from the card. */
+        @JvmStatic
+        fun processScannedData(scanner: Scanner, data: TlvData) = scanner.processTlvData(data)
+    }
 }

@@ -293,4 +293,12 @@ class ScanCardImplementation(
         }
     }
 
+    companion object {
+        /** The UI-thread step after a card read without PIN: shows success and hands the session on. */
+        @JvmStatic
+        fun processSession(impl: ScanCardImplementation, paymentCard: EmvCardSession) {
+            impl.cardSuccess(paymentCard)
+            onCardProcessingComplete?.invoke(paymentCard, impl::serverProcessComplete)
+        }
+    }
 }

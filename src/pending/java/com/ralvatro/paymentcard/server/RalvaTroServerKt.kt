@@ -33,4 +33,5 @@ internal fun handleApiError(
     EdfaException(error = defaultError)
 }
 
+@JvmName("handleApiErrorOf")
 internal fun ResponseBody?.handleApiError(defaultError: Error): EdfaException = handleApiError(this, defaultError)

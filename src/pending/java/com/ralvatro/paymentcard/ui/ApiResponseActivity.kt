@@ -11,6 +11,6 @@ class ApiResponseActivity : AppCompatActivity() {
         setContentView(R.layout.activity_api_response)
         // Shows the "json" extra as given. When the extra is absent the text is set to null, and
         // the view shows nothing.
-        findViewById<TextView>(R.id.txt).text = intent.getStringExtra("json")
+        findViewById<TextView>(R.id.txt)!!.text = intent.getStringExtra("json")
     }
 }

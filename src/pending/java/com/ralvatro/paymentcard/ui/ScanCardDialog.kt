@@ -388,4 +388,9 @@ class ScanCardDialog(
       }
    }
 
+   companion object {
+      /** Switches the sheet to manual card entry for the session. */
+      @JvmStatic
+      fun ensureManualEntry(dialog: ScanCardDialog, session: EmvCardSession) = dialog.onTrySecondaryEntryInterface(session)
+   }
 }

@@ -14,7 +14,7 @@ internal class ValidateConfigsActivity : AppCompatActivity() {
         val variantConfigs = RalvatroConfigs.variantConfigs()
         val securityConfigs = RalvatroConfigs.securityConfigs()
         val appLanguages = RalvatroConfigs.appLanguages()
-        val textView = findViewById<TextView>(R.id.txt)
+        val textView = findViewById<TextView>(R.id.txt)!!
         // Dumps the four loaded config sources as JSON under their file headings. trimIndent drops
         // the leading and trailing blank lines.
         textView.text = """

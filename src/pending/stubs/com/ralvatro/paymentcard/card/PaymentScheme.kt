@@ -3,7 +3,7 @@ package com.ralvatro.paymentcard.card
 
 import com.ralvatro.paymentcard.R
 
-enum class PaymentScheme(val schemeID: String, val aidPrefix: String, val kernel: String, val iconRes: Int) {
+enum class PaymentScheme(val schemeID: String, val aidPrefix: String, @get:JvmName("kernelId") val kernel: String, val iconRes: Int) {
     VISA("VC", "A000000003", "03", R.drawable.logo_vc),
     MASTERCARD("MC", "A0000000041010", "02", R.drawable.logo_mc),
     MAESTRO("DM", "A0000000043060", "02", R.drawable.logo_mc),

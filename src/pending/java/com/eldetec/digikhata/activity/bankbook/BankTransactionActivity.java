@@ -354,7 +354,7 @@ public class BankTransactionActivity extends ParentClass {
         TextView btnYes = dialog.findViewById(R.id.btnYes);
         TextView btnNo = dialog.findViewById(R.id.btnNO);
         tvMsg.setText(R.string.do_you_want_to_delete);
-        btnYes.setOnClickListener(v -> onAudioDeleteConfirmed(dialog, v));
+        btnYes.setOnClickListener(v -> confirmAudioDelete(dialog, v));
         btnNo.setOnClickListener(v -> {
     dialog.dismiss();
 });
@@ -2685,11 +2685,11 @@ public class BankTransactionActivity extends ParentClass {
     }
 
     public static void callCreateClickTwo(BankTransactionActivity activity, View view) {
-        activity.onCreateClickTwo(view);
+        activity.onPlayPauseClick(view);
     }
 
     public static void callCreateClickThree(BankTransactionActivity activity, View view) {
-        activity.onCreateClickThree(view);
+        activity.onDownloadClick(view);
     }
 
 
@@ -2765,7 +2765,7 @@ public class BankTransactionActivity extends ParentClass {
     }
 
     public static void dispatchAddNewClick(BankTransactionActivity activity, RecyclerView view, EditText text, View view1) {
-        activity.onAddNewClick(view, text, view1);
+        activity.showAddNewCustomerFields(view, text, view1);
     }
 
 
@@ -4029,7 +4029,7 @@ public class BankTransactionActivity extends ParentClass {
      */
     // Static forwarders into the lambda bodies
     public static void forwardPlaybackEvent(BankTransactionActivity activity, MediaPlayer player) {
-        activity.onPlaybackEvent(player);
+        activity.resetPlaybackUi(player);
     }
 
     /**
@@ -4085,27 +4085,27 @@ public class BankTransactionActivity extends ParentClass {
     }
 
     public static void forwardCreateFirstClick(BankTransactionActivity activity, View view) {
-        activity.onCreateFirstClick(view);
+        activity.onRecordButtonClick(view);
     }
 
     public static void forwardPartyDialogClick(BankTransactionActivity activity, View view) {
-        activity.onPartyDialogClick(view);
+        activity.onCurrencyClick(view);
     }
 
     public static void forwardAudioDeleteDialogClick(Dialog dialog, View view) {
-        onAudioDeleteDialogClick(dialog, view);
+        dialog.dismiss();
     }
 
     public static void forwardCreateSecondClick(BankTransactionActivity activity, View view) {
-        activity.onCreateSecondClick(view);
+        activity.onDeleteButtonClick(view);
     }
 
     public static void forwardRecordingDialogSecondClick(BankTransactionActivity activity, View view) {
-        activity.onRecordingDialogSecondClick(view);
+        activity.onStopRecordingClick(view);
     }
 
     public static void forwardRecordingDialogFirstClick(BankTransactionActivity activity, View view) {
-        activity.onRecordingDialogFirstClick(view);
+        activity.onDiscardRecording(view);
     }
 
 

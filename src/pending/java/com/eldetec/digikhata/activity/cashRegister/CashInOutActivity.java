@@ -2692,7 +2692,7 @@ private void downloadImageOne(ImageModel imageModel) {
         dialog.dismiss();
     }
 
-    private static void cancelAudioDelete(
+    public static void onAudioSelectOptionDialogClick(
             Dialog dialog, View dialogView
     ) {
         dialog.dismiss();
@@ -2834,7 +2834,7 @@ private void downloadImageOne(ImageModel imageModel) {
 
     }
 
-    private static void cancelMediaDelete(
+    public static void onImageSelectOptionDialogClick(
             Dialog dialog, View dialogView
     ) {
         dialog.dismiss();
@@ -3009,6 +3009,13 @@ private void downloadImageOne(ImageModel imageModel) {
             listt = countryCodeList();
         }
         currencyDialog();
+    }
+
+    private void resetPlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     private static void onTrxImageDeleted(String attId, Void aVoid) {
@@ -3400,7 +3407,7 @@ private void downloadImageOne(ImageModel imageModel) {
                 String[] parts = storage_path.split(".jpg")[0].split("2F");
                 fileName = parts[parts.length - 1] + ".jpg";
             }
-            FirebaseStorage.getInstance().getReference().child("Images/" + MyApplication.phone_without_plus + "/Transactions/" + fileName).delete().addOnSuccessListener(v -> onImageDeletedFromStorage(image_id, v)).addOnFailureListener(e -> {
+            FirebaseStorage.getInstance().getReference().child("Images/" + MyApplication.phone_without_plus + "/Transactions/" + fileName).delete().addOnSuccessListener(v -> onTrxImageDeleted(image_id, v)).addOnFailureListener(e -> {
                 // A "not exist" failure means the remote file is already gone, so the local row is
                 // still dropped.
                 if(e.getMessage()!=null && e.getMessage().contains("not exist")){
@@ -5619,8 +5626,8 @@ private void downloadImageOne(ImageModel imageModel) {
     }
 
     // Static entry points used by the listener classes to reach the private callbacks
-    public static void handleRemoveImageFailure(String s, Exception e) {
-        removeImageFailure(s, e);
+    public static void onRemoveImageFailure(String s, Exception e) {
+        onTrxImageDeleteFailed(s, e);
     }
 
     /**
@@ -5652,23 +5659,23 @@ private void downloadImageOne(ImageModel imageModel) {
     }
 
     public static void handleMediaDeleteYesClicked(CashInOutActivity activity, ImageModel model, int pos, Dialog dialog, View view) {
-        activity.mediaDeleteYesClicked(model, pos, dialog, view);
+        activity.confirmMediaDelete(model, pos, dialog, view);
     }
 
     public static void handlePartyDialogClicked(CashInOutActivity activity, RecyclerView recyclerView, EditText editText, View view) {
-        activity.partyDialogClicked(recyclerView, editText, view);
+        activity.onAddNewClicked(recyclerView, editText, view);
     }
 
     public static void handleRecordingDialogClicked(CashInOutActivity activity, View view) {
-        activity.recordingDialogClicked(view);
+        activity.onRecordingSaved(view);
     }
 
     public static int compareContacts(ContactsModel model, ContactsModel other) {
-        return comparePartyContacts(model, other);
+        return compareContactsByName(model, other);
     }
 
     public static void handlePartySearchFocusChanged(CashInOutActivity activity, ImageView imageView, EditText editText, View view, boolean hasFocus) {
-        activity.partySearchFocusChanged(imageView, editText, view, hasFocus);
+        activity.onSearchFocusChanged(imageView, editText, view, hasFocus);
     }
 
     /**
@@ -7504,9 +7511,9 @@ private void downloadImageOne(ImageModel imageModel) {
         tvChooseCat.setVisibility(View.GONE);
     }
 
-    private static void onShowCorrectMarkAnimation(ValueAnimator valueAnimator) {}
+    public static void onViewAnimationUpdate(ValueAnimator valueAnimator) {}
 
-    private static void onShowCorrectMarkTwoAnimation(ValueAnimator valueAnimator) {
+    public static void onLayoutAnimationUpdate(ValueAnimator valueAnimator) {
     }
 
     public void viewImage(Bitmap Image) {

@@ -2526,8 +2526,8 @@ public class CashRegisterActivity extends ParentClass {
     }
 
     // Static bridge to a click handler registered in onCreate.
-    public static void dispatchFirstCreateClick(CashRegisterActivity activity, View view) {
-        activity.onFirstCreateClick(view);
+    public static void onPrimaryViewClick(CashRegisterActivity activity, View view) {
+        activity.onSearchClick(view);
     }
 
     private void tokenRefresh(final String bName, final String mobile) {
@@ -2551,8 +2551,8 @@ public class CashRegisterActivity extends ParentClass {
     }
 
     // Static bridge to a click handler registered in onCreate.
-    public static void dispatchSixthCreateClick(CashRegisterActivity activity, View view) {
-        activity.onSixthCreateClick(view);
+    public static void onSecondaryViewClick(CashRegisterActivity activity, View view) {
+        activity.onOpenStaff(view);
     }
 
 
@@ -2829,11 +2829,11 @@ public class CashRegisterActivity extends ParentClass {
     public static void dispatchCategoryResponse(CashRegisterActivity activity, String s) {
         // These static forwarders let listeners outside the class reach the private handlers with
         // an explicit activity reference.
-        activity.onCategoriesResponse(s);
+        activity.onCashCategoryResponse(s);
     }
 
     public static void dispatchPaginationError(CashRegisterActivity activity, String s, VolleyError e) {
-        activity.onPaginationError(s, e);
+        activity.onCashRegisterPageError(s, e);
     }
 
     public static void dispatchTokenRefreshError(CashRegisterActivity activity, VolleyError e) {
@@ -2841,11 +2841,11 @@ public class CashRegisterActivity extends ParentClass {
     }
 
     public static void dispatchPaginationResponse(CashRegisterActivity activity, String s, String s1) {
-        activity.onPaginationResponse(s, s1);
+        activity.onCashRegisterPageResponse(s, s1);
     }
 
     public static void dispatchFocusChange(CashRegisterActivity activity, View view, boolean z) {
-        activity.onSearchFocusChange(view, z);
+        activity.onSearchFocusChanged(view, z);
     }
 
     /**
@@ -3983,5 +3983,34 @@ public class CashRegisterActivity extends ParentClass {
 
     public static void invokeGetCashRegisterPaginatedLambda(CashRegisterActivity target, String businessId, String response) {
         target.onCashRegisterResponse(businessId, response);
+    }
+
+    public static void invokeOnCreateLambda2(CashRegisterActivity activity, View view) {
+        activity.onPdfClick(view);
+    }
+
+    public static void invokeOnCreateLambda3(CashRegisterActivity activity, View view) {
+        activity.onSearchClear(view);
+    }
+
+    public static void invokeOnCreateLambda4(CashRegisterActivity activity, View view) {
+        activity.onOpenStockManagement(view);
+    }
+
+    public static void handleOnCreateClick(CashRegisterActivity activity, View view) {
+        activity.onOpenInvoice(view);
+    }
+
+    public static void invokeOnCreateLambda7(CashRegisterActivity activity, View view) {
+        activity.onOpenRecycleBin(view);
+    }
+
+    public static void invokeOnCreateLambda8(CashRegisterActivity activity, View view) {
+        activity.onOpenExpense(view);
+    }
+
+    private static void hideKeyBoard(CashRegisterActivity activity, View view) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -442,69 +442,68 @@ public class ExpenseTrxActivity extends ParentClass {
      * activity, or to the static one where no activity is passed.
      */
     public static void handlePickerResult(ExpenseTrxActivity a, ActivityResult result) {
-        a.onMediaPickerResult(result);
+        a.onPdfPicked(result);
     }
 
     public static void onRecordingConfirmClick(ExpenseTrxActivity a, View v) {
-        a.recordingDialogConfirm(v);
+        a.onRecordingStopClick(v);
     }
 
     public static void onRecordingCancelClick(ExpenseTrxActivity a, View v) {
-        a.recordingDialogCancel(v);
+        a.onRecordingCancelled(v);
     }
 
     public static void onPartySearchClick(ExpenseTrxActivity a, RecyclerView rv, EditText text, View v) {
-        a.partySearchClicked(rv, text, v);
+        a.onAddNewClicked(rv, text, v);
     }
 
     public static void onCreateClick(ExpenseTrxActivity a, View v) {
-        a.onCreateViewClicked(v);
+        a.onRecordClick(v);
     }
 
     public static void onPdfDownloadSuccess(ExpenseTrxActivity a, File file, ImageModel model, String s, int i, int i1,
             String s1, FileDownloadTask.TaskSnapshot snapshot) {
-        a.pdfDownloaded(file, model, s, i, i1, s1, snapshot);
+        a.onPdfDownloaded(file, model, s, i, i1, s1, snapshot);
     }
 
     public static void onPartySearchFocusChange(ExpenseTrxActivity a, ImageView iv, EditText text, View v,
             boolean hasFocus) {
-        a.partySearchFocusChanged(iv, text, v, hasFocus);
+        a.onSearchFocusChanged(iv, text, v, hasFocus);
     }
 
     public static void onPlaybackPrepared(ExpenseTrxActivity a, MediaPlayer mp) {
-        a.playbackPrepared(mp);
+        a.onPlaybackStopped(mp);
     }
 
     public static void onPlaybackCompleted(ExpenseTrxActivity a, MediaPlayer mp) {
-        a.playbackCompleted(mp);
+        a.onPlaybackCompleted(mp);
     }
 
     public static void onAudioDeleteConfirmed(ExpenseTrxActivity a, Dialog d, View v) {
-        a.audioDeleteConfirmed(d, v);
+        a.onAudioDeleteConfirmed(d, v);
     }
 
     public static void onPartyDialogClick(ExpenseTrxActivity a, View v) {
-        a.partyDialogClicked(v);
+        a.onCurrencyClick(v);
     }
 
     public static void onPdfDownloadFailure(ExpenseTrxActivity a, ImageModel model, int i, int i1, Exception e) {
-        a.pdfDownloadFailed(model, i, i1, e);
+        a.onPdfDownloadFailed(model, i, i1, e);
     }
 
-    public static void onCorrectMarkAnimationUpdate(ValueAnimator animator) {
-        correctMarkAnimationUpdated(animator);
+    public static void onViewAnimationUpdate(ValueAnimator animator) {
     }
 
     public static void onMediaDeleteConfirmed(ExpenseTrxActivity a, ImageModel model, int i, Dialog d, View v) {
-        a.mediaDeleteConfirmed(model, i, d, v);
+        a.confirmMediaDelete(model, i, d, v);
     }
 
-    public static void onStorageRemoveFailure(String s, Exception e) {
-        storageRemoveFailed(s, e);
+    public static void onFirebaseImageRemoveFailure(String s, Exception e) {
+        onFirebaseImageRemoveFailed(s, e);
     }
 
     public static void onAudioDownloadFailure(ExpenseTrxActivity a, Exception e) {
-        a.audioDownloadFailed(e);
+        a.onAudioDownloadFailed(e);
     }
 
     /**
@@ -525,7 +524,7 @@ public class ExpenseTrxActivity extends ParentClass {
         TextView btnNo = dialog.findViewById(R.id.btnNO);
 
         message.setText(R.string.do_you_want_to_delete);
-        btnYes.setOnClickListener(view -> audioDeleteConfirmed(dialog, view));
+        btnYes.setOnClickListener(view -> onAudioDeleteConfirmed(dialog, view));
         btnNo.setOnClickListener(v -> {
             dialog.dismiss();
         });
@@ -2998,7 +2997,7 @@ public class ExpenseTrxActivity extends ParentClass {
                 fileName = fileName + ".jpg";
             }
             FirebaseStorage.getInstance().getReference("Images/" + MyApplication.phone_without_plus + "/Transactions/" + fileName)
-                    .delete().addOnSuccessListener(aVoid -> onImageDeleteSuccess(id, aVoid))
+                    .delete().addOnSuccessListener(aVoid -> onFirebaseImageRemoved(id, aVoid))
                     .addOnFailureListener(e -> {
                         // A file that is already gone from storage still has its local row
                         // removed. Any other failure leaves the row in place.
@@ -5114,34 +5113,33 @@ public class ExpenseTrxActivity extends ParentClass {
      * activity.
      */
     public static void dispatchMediaDeleteClick(Dialog bDeleteDialog, View view) {
-        onMediaDeleteClick(bDeleteDialog, view);
+        dismissMediaDialog(bDeleteDialog, view);
     }
 
     public static void dispatchCreateClickThree(ExpenseTrxActivity activity, View view) {
-        activity.onCreateClickThree(view);
+        activity.onPlayPauseClick(view);
     }
 
     public static void dispatchPartyDialogClick(ExpenseTrxActivity activity, EditText nameField, EditText numberField,
             TextView label, ImageView flag, View button) {
-        activity.onPartyDialogClick(nameField, numberField, label, flag, button);
+        activity.onAddNewCancelled(nameField, numberField, label, flag, button);
     }
 
     public static void dispatchAudioDeleteClick(Dialog bDeleteDialog, View view) {
-        onAudioDeleteClick(bDeleteDialog, view);
+        dismissAudioDialog(bDeleteDialog, view);
 
     }
 
-    public static void dispatchCorrectMarkAnimation(ValueAnimator animation) {
-        onCorrectMarkAnimation(animation);
+    public static void onLayoutAnimationUpdate(ValueAnimator animation) {
 
     }
 
     public static void dispatchCreateListResult(ExpenseTrxActivity activity, List list) {
-        activity.onCreateListResult(list);
+        activity.onImagesPicked(list);
     }
 
     public static void dispatchCreateClickFive(ExpenseTrxActivity activity, View view) {
-        activity.onCreateClickFive(view);
+        activity.onPositiveClick(view);
     }
 
 
@@ -6832,5 +6830,13 @@ public class ExpenseTrxActivity extends ParentClass {
 
     public static void onPartyAddClick(ExpenseTrxActivity target, View view) {
         target.onCurrencyClick(view);
+    }
+
+    public static void forwardStorageDeleteSuccess(String imageId, Void unused) {
+        onFirebaseImageRemoved(imageId, unused);
+    }
+
+    public static int setToMonthlyLambda9(ContactsModel contact1, ContactsModel contact2) {
+        return compareContactsByName(contact1, contact2);
     }
 }

@@ -1413,4 +1413,9 @@ public class FAQsActivity extends ParentClass implements WhatsappBottomSheet.Bot
     public static void dismissDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
+
+    // Static entry point of ClickDispatcher2: the call dialog's Yes button.
+    public static void handleCallClick(FAQsActivity activity, Dialog dialog, View v) {
+        dialog.findViewById(R.id.btnYes).performClick();
+    }
 }

@@ -1268,4 +1268,21 @@ public class EditItemActivity extends ParentClass {
             unitBottomSheet.dismiss();
         }
     }
+
+    // Static entry points of EditItemClickListener (the four category/scan buttons, in the order they are set).
+    public static void lambda$setupListeners$2(EditItemActivity activity, View v) {
+        activity.openCategorySheet(v);
+    }
+
+    public static void lambda$setupListeners$3(EditItemActivity activity, View v) {
+        activity.openAddCategorySheet(v);
+    }
+
+    public static void lambda$setupListeners$4(EditItemActivity activity, View v) {
+        activity.clearCategory(v);
+    }
+
+    public static void lambda$setupListeners$5(EditItemActivity activity, View v) {
+        activity.openBarcodeScanner(v);
+    }
 }

@@ -114,4 +114,13 @@ public class EditItemCatActivity extends ParentClass {
     public static void finishScreen(EditItemCatActivity editItemCatActivity, View v) {
         editItemCatActivity.finishScreen(v);
     }
+
+    // Static entry points of EditItemCatClickListener (kind 0 add category, other back).
+    public static void lambda$setupActions$0(EditItemCatActivity activity, View v) {
+        activity.openAddCategorySheet(v);
+    }
+
+    public static void lambda$setupActions$1(EditItemCatActivity activity, View v) {
+        activity.finishScreen(v);
+    }
 }

@@ -443,9 +443,9 @@ RelativeLayout rlAddItem;
         TextView btnNO = dialog.findViewById(R.id.btnNO);
         msg.setText(R.string.do_you_want_to_delete);
 
-        btnYes.setOnClickListener(view -> onAudioDeleteConfirmed(dialog, view));
+        btnYes.setOnClickListener(view -> onAudioDeleteConfirm(dialog, view));
 
-        btnNO.setOnClickListener(view -> onAudioDeleteCancelled(dialog, view));
+        btnNO.setOnClickListener(view -> onAudioDeleteCancel(dialog, view));
 
         Window window = dialog.getWindow();
         // Throws a NullPointerException here if the dialog has no window, before any styling is
@@ -2982,7 +2982,7 @@ RelativeLayout rlAddItem;
         dialog.dismiss();
     }
 
-    private static void onMediaDeleteCancel(Dialog dialog, View view) {
+    public static void onMediaDeleteClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -5067,7 +5067,7 @@ RelativeLayout rlAddItem;
      */
     public static void invokePdfDownloaded(InvoiceInOutActivity activity, File file, ImageModel model, String storagePath,
             int position, int listIndex, String imageId, FileDownloadTask.TaskSnapshot snapshot) {
-        activity.onPdfDownloaded(file, model, storagePath, position, listIndex, imageId, snapshot);
+        activity.onPdfDownloadSuccess(file, model, storagePath, position, listIndex, imageId, snapshot);
     }
 
     private void togglePlayPause() {
@@ -5105,19 +5105,19 @@ RelativeLayout rlAddItem;
     }
 
     public static void invokeRecordingDialogClick(InvoiceInOutActivity activity, View view) {
-        activity.onRecordingDialogClick(view);
+        activity.onStopRecordingClick(view);
     }
 
     public static void invokeListLoaded(InvoiceInOutActivity activity, List list) {
-        activity.onListLoaded(list);
+        activity.onImagesPicked(list);
     }
 
     public static void invokeActivityResult(InvoiceInOutActivity activity, ActivityResult result) {
-        activity.onActivityResultReceived(result);
+        activity.onPdfPicked(result);
     }
 
     public static void invokeMediaDeleteDismiss(Dialog dialog, View view) {
-        dismissMediaDeleteDialog(dialog, view);
+        onMediaDeleteClick(dialog, view);
     }
 
     public static void invokePartyDialogClick(InvoiceInOutActivity activity, EditText firstInput, EditText secondInput,
@@ -5125,9 +5125,9 @@ RelativeLayout rlAddItem;
         activity.onPartyDialogClick(firstInput, secondInput, textView, imageView, view);
     }
 
-    public static CharSequence invokeAmountFilter(CharSequence source, int start, int end, Spanned dest, int dstart,
+    public static CharSequence filterAmountInput(CharSequence source, int start, int end, Spanned dest, int dstart,
             int dend) {
-        return filterAmountInput(source, start, end, dest, dstart, dend);
+        return filterTwoDigitAmount(source, start, end, dest, dstart, dend);
     }
 
     public void downloadPdf(int pos, ImageModel imageModel) {
@@ -6887,4 +6887,27 @@ RelativeLayout rlAddItem;
     public static void onRemoveImageClick(InvoiceInOutActivity target, ImageModel model, int currentModelPosition, Dialog dialog, View view) {
         target.onMediaDeleteConfirm(model, currentModelPosition, dialog, view);
     }
+
+    // Entry points of InvoiceInOutClickListener, ...FocusListener, ...CompletionListener, ...ResultListener,
+    // MultiInputFilter and ModelSortComparator.
+    public static void lambda$showCurrencyPicker$13(InvoiceInOutActivity a, View v) { a.onCountryCodeClick(v); }
+    public static void lambda$showCreateDialog$5(InvoiceInOutActivity a, View v) { a.onCancelRecordingClick(v); }
+    public static void lambda$showCreateDialog$8(InvoiceInOutActivity a, View v) { a.onStopRecordingClick(v); }
+    public static void lambda$onCreate$16(InvoiceInOutActivity a, View v) { a.onRecordClick(v); }
+    public static void lambda$promptForPrintFormat$1(InvoiceInOutActivity a, View v) { a.onUnpaidClick(v); }
+    public static void lambda$showCreateDialog$2(InvoiceInOutActivity a, View v) { a.onCashClick(v); }
+    public static void lambda$captureItemSearchLauncher$15(InvoiceInOutActivity a, View v) { a.onOnlineClick(v); }
+    public static void lambda$showCurrencyPicker$12(InvoiceInOutActivity a, View v) { a.onDeleteClick(v); }
+    public static void lambda$showReportFormatChooser$7(InvoiceInOutActivity a, View v) { a.onPlayPauseClick(v); }
+    public static void lambda$showReportFormatChooser$6(InvoiceInOutActivity a, View v) { a.onDownloadClick(v); }
+    public static void lambda$promptForPlayoutMode$3(InvoiceInOutActivity a, View v) { a.onPositiveClick(v); }
+    public static void lambda$showCreateDialog$0(InvoiceInOutActivity a, View v, boolean hasFocus) { a.hideCalculatorOnAmountFocus(v, hasFocus); }
+    public static void lambda$showCreateDialog$7(InvoiceInOutActivity a, View v, boolean hasFocus) { a.hideCalculatorOnPartyFocus(v, hasFocus); }
+    public static void lambda$showCreateDialog$6(InvoiceInOutActivity a, View v, boolean hasFocus) { a.hideCalculatorOnNumberFocus(v, hasFocus); }
+    public static void lambda$promptForPlayoutMode$4(InvoiceInOutActivity a, MediaPlayer mp) { a.stopPlaybackAnimation(mp); }
+    public static void lambda$startPlaybackWithSpeedSupport$5(InvoiceInOutActivity a, MediaPlayer mp) { a.onPlaybackCompleted(mp); }
+    public static void lambda$captureGroupLauncher$9(InvoiceInOutActivity a, List list) { a.onImagesPicked(list); }
+    public static void lambda$captureItemSearchLauncher$14(InvoiceInOutActivity a, ActivityResult result) { a.onPdfPicked(result); }
+    public static CharSequence filterInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) { return filterFiveDigitAmount(source, start, end, dest, dstart, dend); }
+    public static int compareContacts(ContactsModel c1, ContactsModel c2) { return compareModelNames(c1, c2); }
 }

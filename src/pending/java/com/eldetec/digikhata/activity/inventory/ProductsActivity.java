@@ -467,4 +467,13 @@ public class ProductsActivity extends ParentClass {
     public static void onSearchFocusChanged(ProductsActivity target, View v, boolean hasFocus) {
         target.onSearchFocus(v, hasFocus);
     }
+
+    // Static entry points of ProductsClickListener (kind 0 search, other clear search).
+    public static void lambda$onCreate$5(ProductsActivity activity, View v) {
+        activity.showSearchKeyboard(v);
+    }
+
+    public static void lambda$initViews$3(ProductsActivity activity, View v) {
+        activity.clearSearch(v);
+    }
 }

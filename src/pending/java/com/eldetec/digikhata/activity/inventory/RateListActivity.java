@@ -800,4 +800,34 @@ public class RateListActivity extends ParentClass {
     public static void invokeMakePdf(RateListActivity target) {
         target.invokeMakePdf();
     }
+
+    // Static entry points of RateListClickListener (kind 0 back, 1 export, 2 print, 3 search, 4 clear search, other sort).
+    public static void lambda$initViews$0(RateListActivity activity, View v) {
+        activity.invokeBackClick(v);
+    }
+
+    public static void lambda$onCreate$22(RateListActivity activity, View v) {
+        activity.invokeExportClick(v);
+    }
+
+    public static void lambda$onCreate$21(RateListActivity activity, View v) {
+        activity.invokePrintClick(v);
+    }
+
+    public static void lambda$initViews$7(RateListActivity activity, View v) {
+        activity.invokeSearchClick(v);
+    }
+
+    public static void lambda$initViews$5(RateListActivity activity, View v) {
+        activity.invokeClearSearchClick(v);
+    }
+
+    public static void lambda$showSortDialog$9(RateListActivity activity, View v) {
+        activity.invokeSortClick(v);
+    }
+
+    // Static entry point of RateListAdCompletionListener: after the ad, the report is made.
+    public static void lambda$showPrintConfirmDialog$10(RateListActivity activity) {
+        activity.generatePDF();
+    }
 }

@@ -268,63 +268,63 @@ public class StockInOutActivity extends ParentClass {
      * this activity can call them with the activity instance.
      */
     public static void callActivityResult(StockInOutActivity activity, ActivityResult result) {
-        activity.handleActivityResult(result);
+        activity.onPdfPicked(result);
     }
 
     public static void callOnCreateClickZero(StockInOutActivity activity, View view) {
-        activity.handleOnCreateClickZero(view);
+        activity.onRecordClick(view);
     }
 
     public static void callOnCreateClickSeven(StockInOutActivity activity, View view) {
-        activity.handleOnCreateClickSeven(view);
+        activity.onClearCategoryClick(view);
     }
 
     public static void callOnCreateClickEight(StockInOutActivity activity, View view) {
-        activity.handleOnCreateClickEight(view);
+        activity.onAddWarehouseClick(view);
     }
 
     public static void callPartyDialogChange(StockInOutActivity activity, EditText etNumber, EditText etName, TextView txtNumberOrEmail, ImageView imgWhatsapp, View view) {
-        activity.handlePartyDialogChange(etNumber, etName, txtNumberOrEmail, imgWhatsapp, view);
+        activity.onAddNewCancelled(etNumber, etName, txtNumberOrEmail, imgWhatsapp, view);
     }
 
     public static void callPartyDialogSave(StockInOutActivity activity, EditText etNumber, EditText etName, View view) {
-        activity.handlePartyDialogSave(etNumber, etName, view);
+        activity.onContinueClicked(etNumber, etName, view);
     }
 
     public static void callPartyDialogCancel(StockInOutActivity activity, View view) {
-        activity.handlePartyDialogCancel(view);
+        activity.onCountryCodeClicked(view);
     }
 
     public static void callMediaDeleteDialogClick(Dialog dialog, View view) {
-        handleMediaDeleteDialogClick(dialog, view);
+        onMediaDeleteCancelled(dialog, view);
     }
 
     public static int comparePartyModels(ContactsModel model1, ContactsModel model2) {
-        return compareContacts(model1, model2);
+        return compareByName(model1, model2);
     }
 
     public static void callDownloadPdfFailure(StockInOutActivity activity, ImageModel imageModel, int row, int col, Exception e) {
-        activity.handleDownloadPdfFailure(imageModel, row, col, e);
+        activity._lambda$downloadPdf$18(imageModel, row, col, e);
     }
 
     public static void callDownloadPdfSuccess(StockInOutActivity activity, File file, ImageModel imageModel, String destDie, int row, int col, String filePathString, FileDownloadTask.TaskSnapshot taskSnapshot) {
-        activity.handleDownloadPdfSuccess(file, imageModel, destDie, row, col, filePathString, taskSnapshot);
+        activity._lambda$downloadPdf$17(file, imageModel, destDie, row, col, filePathString, taskSnapshot);
     }
 
     public static void callRemoveImageSuccess(String pdfdf, Void unused) {
-        handleRemoveImageSuccess(pdfdf, unused);
+        onStorageDeleteSuccess(pdfdf, unused);
     }
 
     public static void callRemoveImageFailure(String pdfff, Exception e) {
-        handleRemoveImageFailure(pdfff, e);
+        onStorageDeleteFailure(pdfff, e);
     }
 
     public static void callDownloadAudioSuccess(StockInOutActivity activity, File file, FileDownloadTask.TaskSnapshot snapshot) {
-        activity.handleDownloadAudioSuccess(file, snapshot);
+        activity._lambda$downloadAudio$27(file, snapshot);
     }
 
     public static void callDownloadAudioFailure(StockInOutActivity activity, Exception e) {
-        activity.handleDownloadAudioFailure(e);
+        activity._lambda$downloadAudio$28(e);
     }
 
     /**
@@ -1132,7 +1132,7 @@ public class StockInOutActivity extends ParentClass {
         dialog.dismiss();
     }
 
-    private static void _lambda$audioDeleteDialog$26(Dialog dialog, View view) {
+    public static void relayAudioDeleteDialogClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -1634,8 +1634,8 @@ public class StockInOutActivity extends ParentClass {
         activity.onPlaybackCompleted(player);
     }
 
-    public static void dispatchAudioDeleteConfirmed(StockInOutActivity activity, Dialog dialog, View view) {
-        activity.onAudioDeleteConfirmed(dialog, view);
+    public static void onAudioDeleteConfirmed(StockInOutActivity activity, Dialog dialog, View view) {
+        activity._lambda$audioDeleteDialog$25(dialog, view);
     }
 
     public static void dispatchImagesPicked(StockInOutActivity activity, List<Uri> list) {
@@ -1824,7 +1824,7 @@ public class StockInOutActivity extends ParentClass {
      * Static entry point that hands the click to the receiver's handler.
      */
     public static void forwardShowRecordingDialogClick22(StockInOutActivity receiver, View view) {
-        receiver._lambda$showRecordingDialog$22(view);
+        receiver.onRecordingStopped(view);
     }
 
     /**
@@ -1896,7 +1896,7 @@ public class StockInOutActivity extends ParentClass {
     }
 
     public static void forwardShowRecordingDialogClick21(StockInOutActivity receiver, View view) {
-        receiver._lambda$showRecordingDialog$21(view);
+        receiver.onRecordingCancelled(view);
     }
 
     /**
@@ -2248,7 +2248,7 @@ public class StockInOutActivity extends ParentClass {
     }
 
     public static void forwardOnCreateClick2(StockInOutActivity receiver, View view) {
-        receiver._lambda$onCreate$2(view);
+        receiver.onPlayPauseClick(view);
     }
 
     /*

@@ -2152,7 +2152,7 @@ public class CartActivity extends ParentClass {
         dialog.dismiss();
     }
 
-    private static void onMediaDeleteCancelled(Dialog dialog, View view) {
+    public static void runMediaDeleteDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -2439,7 +2439,7 @@ public class CartActivity extends ParentClass {
 
     // Static entry points used by the listener classes of this screen.
     public static void invokePartyDialogClick(CartActivity activity, View view) {
-        activity.handlePartyDialogClick(view);
+        activity.onCurrencyClicked(view);
     }
 
     public static void invokeOnCreateClick(CartActivity activity, View view) {
@@ -2742,11 +2742,11 @@ public class CartActivity extends ParentClass {
     }
 
     public static void invokePartyInputClick(CartActivity activity, EditText firstField, EditText secondField, View view) {
-        activity.handlePartyInputClick(firstField, secondField, view);
+        activity.onPartyConfirmed(firstField, secondField, view);
     }
 
-    public static int invokeCompareContacts(ContactsModel first, ContactsModel second) {
-        return compareContacts(first, second);
+    public static int compareContacts(ContactsModel first, ContactsModel second) {
+        return comparePartyNames(first, second);
     }
 
     private void removeCashImageFromFirebaseStorage(String imageId, String imagePath, String businessKey) {
@@ -4648,7 +4648,7 @@ public class CartActivity extends ParentClass {
 
         message.setText(R.string.do_you_want_to_delete);
         yes.setOnClickListener(view -> {
-            confirmMediaDelete(model, index, dialog, view);
+            onMediaDeleteConfirmed(model, index, dialog, view);
         });
         no.setOnClickListener(view -> dialog.cancel());
         // Throws if the dialog has no window. The transparent background lets the layout's own

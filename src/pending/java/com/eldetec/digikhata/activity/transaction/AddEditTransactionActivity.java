@@ -98,7 +98,7 @@ import com.eldetec.digikhata.activity.OCR.Interfaces.EditableItemInterface;
 import com.eldetec.digikhata.activity.OCR.Interfaces.ExistingItemSelectedCallback;
 import com.eldetec.digikhata.activity.OCR.Interfaces.ItemAddedCallback;
 import com.eldetec.digikhata.activity.OCR.Interfaces.OnSelectionMadeCallback;
-import com.eldetec.digikhata.activity.OCR.bottomsheets.DownloadSuccessListener;
+import com.eldetec.digikhata.activity.OCR.bottomsheets.StorageTaskSuccessDispatcher;
 import com.eldetec.digikhata.activity.StaffBook.TextHelper;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.applock.LockScreenActivty;
@@ -389,7 +389,7 @@ public class AddEditTransactionActivity extends ParentClass {
 
     // Static bridges through which the listeners reach the lambda bodies.
     public static void invokeShowRecordingDialogLambda18(AddEditTransactionActivity activity, View view) {
-        activity._lambda$showRecordingDialog$18(view);
+        activity.onRecordingCancel(view);
     }
 
     public static void invokeMediaDeleteDialogLambda16(Dialog dialog, View view) {
@@ -401,20 +401,20 @@ public class AddEditTransactionActivity extends ParentClass {
     }
 
     public static void invokeOnCreateLambda0(AddEditTransactionActivity activity, View view) {
-        activity._lambda$onCreate$0(view);
+        activity.onRecordClick(view);
     }
 
     public static void invokeOnCreateLambda2(AddEditTransactionActivity activity, View view) {
-        activity._lambda$onCreate$2(view);
+        activity.onPlayPauseClick(view);
     }
 
-    public static void invokeDownloadPdfLambda13(AddEditTransactionActivity activity, File file, ImageModel imageModel,
+    public static void onPdfDownloadProgress(AddEditTransactionActivity activity, File file, ImageModel imageModel,
             String text, int first, int second, String otherText, FileDownloadTask.TaskSnapshot taskSnapshot) {
         activity.onPdfDownloaded(file, imageModel, text, first, second, otherText, taskSnapshot);
     }
 
     public static void invokeOnCreateLambda3(AddEditTransactionActivity activity, View view) {
-        activity._lambda$onCreate$3(view);
+        activity.onDownloadClick(view);
     }
 
     public static void invokeRemoveImageFromFirebaseStorageLambda7(String str, Void unused) {
@@ -422,7 +422,7 @@ public class AddEditTransactionActivity extends ParentClass {
     }
 
     public static void invokeShowRecordingDialogLambda19(AddEditTransactionActivity activity, View view) {
-        activity._lambda$showRecordingDialog$19(view);
+        activity.onRecordingStop(view);
     }
 
     public static void invokeAudioDeleteDialogLambda22(AddEditTransactionActivity activity, Dialog dialog, View view) {
@@ -430,10 +430,10 @@ public class AddEditTransactionActivity extends ParentClass {
     }
 
     public static void invokeOnCreateLambda1(AddEditTransactionActivity activity, View view) {
-        activity._lambda$onCreate$1(view);
+        activity.onClearClick(view);
     }
 
-    public static void invokePartyDialogLambda11(AddEditTransactionActivity activity, EditText etPartyName, EditText OBalance,
+    public static void onPartyDialogAction(AddEditTransactionActivity activity, EditText etPartyName, EditText OBalance,
             TextView tvWarning, ImageView imageClose, View view) {
         activity.onAddNewCustomerClick(etPartyName, OBalance, tvWarning, imageClose, view);
     }
@@ -1746,7 +1746,7 @@ public class AddEditTransactionActivity extends ParentClass {
 
                 // Download the file
                 audioRef.getFile(localFile)
-                        .addOnSuccessListener(new DownloadSuccessListener(this, localFile, 20))
+                        .addOnSuccessListener(new StorageTaskSuccessDispatcher(this, localFile, 20))
                         .addOnFailureListener(new TransactionFailureListener(this, 0));
             }
         } else {
@@ -3430,11 +3430,10 @@ public class AddEditTransactionActivity extends ParentClass {
         activity.onPlaybackStopped(player);
     }
 
-    public static void onCorrectMarkUpdate(ValueAnimator animator) {
-        updateCorrectMark(animator);
+    public static void onCreateAnimationUpdate(ValueAnimator animator) {
     }
 
-    public static void onPartyDialogAction(AddEditTransactionActivity activity, EditText etSearch, EditText etInvisible, View view) {
+    public static void onPartyDialogSave(AddEditTransactionActivity activity, EditText etSearch, EditText etInvisible, View view) {
         activity.onPartyConfirmClick(etSearch, etInvisible, view);
     }
 
@@ -7210,4 +7209,8 @@ public class AddEditTransactionActivity extends ParentClass {
     static void downloadAudioFailed(AddEditTransactionActivity a, Exception e) { a.onAudioDownloadFailed(e); }
     static void handleRemoveImageError(String id, Exception e) { onImageRemoveFailed(id, e); }
     static void onStorageImageRemoved(String id, Void unused) { onImageRemovedFromStorage(id, unused); }
+
+    public static void onFileDownloaded(AddEditTransactionActivity a, File file, FileDownloadTask.TaskSnapshot snapshot) { a.onAudioDownloaded(file, snapshot); }
+    public static void onPartySearchFocusChange(AddEditTransactionActivity a, ImageView iv, EditText et, View v, boolean hasFocus) { a.onPartyFocusChange(iv, et, v, hasFocus); }
+    public static void onRemoveImageClick(AddEditTransactionActivity a, ImageModel model, int pos, Dialog d, View v) { a.mediaDeleteDialogPositive(model, pos, d, v); }
 }

@@ -661,10 +661,10 @@ public class TransactionDetailActivity extends ParentClass {
             imageList.set(imageIndex, imageModel);
         }
     }
-    private static void onGalleryPathSelected(String path, Uri imageUri) {
+    public static void onFirstScanCompleted(String path, Uri imageUri) {
         String.valueOf(imageUri);
     }
-    private static void onGalleryPathChanged(String path, Uri imageUri) {
+    public static void onSecondScanCompleted(String path, Uri imageUri) {
         String.valueOf(imageUri);
     }
     /**
@@ -1161,19 +1161,19 @@ public class TransactionDetailActivity extends ParentClass {
 
     // Static bridges through which listener objects reach the private handlers.
     public static void dispatchCreateOptionClick(TransactionDetailActivity activity, View view) {
-        activity.onCreateOptionClick(view);
+        activity.onSmsClick(view);
     }
 
     public static void dispatchTrxImageLoaded(TransactionDetailActivity activity, String s, String s1) {
-        activity.onTrxImageLoaded(s, s1);
+        activity.onTrxImagesResponse(s, s1);
     }
 
     public static void dispatchCreateButtonClick(TransactionDetailActivity activity, View view) {
-        activity.onCreateButtonClick(view);
+        activity.onDeleteClick(view);
     }
 
     public static void dispatchCreateActionClick(TransactionDetailActivity activity, View view) {
-        activity.onCreateActionClick(view);
+        activity.onWhatsAppClick(view);
     }
 
     public static void dispatchDeleteConfirm(TransactionDetailActivity activity, View view) {
@@ -1184,7 +1184,7 @@ public class TransactionDetailActivity extends ParentClass {
         activity.onCurrencyClick(view);
     }
 
-    public static void dispatchPartyFocusChange(TransactionDetailActivity activity, ImageView view, EditText text, View view1, boolean hasFocus) {
+    public static void forwardPartyFocusChange(TransactionDetailActivity activity, ImageView view, EditText text, View view1, boolean hasFocus) {
         activity.onPartyFocusChange(view, text, view1, hasFocus);
     }
 
@@ -1943,7 +1943,7 @@ public class TransactionDetailActivity extends ParentClass {
     /**
      * Static forwarders; each one only calls the matching instance method on the given activity.
      */
-    public static void dispatchAudioDownload(TransactionDetailActivity activity, File file, FileDownloadTask.TaskSnapshot snapshot) {
+    public static void onFileDownloaded(TransactionDetailActivity activity, File file, FileDownloadTask.TaskSnapshot snapshot) {
         activity.onAudioDownloaded(file, snapshot);
     }
 
@@ -1975,11 +1975,11 @@ public class TransactionDetailActivity extends ParentClass {
     }
 
     public static void dispatchCreateClick8(TransactionDetailActivity activity, View view) {
-        activity.onCreateClick8(view);
+        activity.onBackClick(view);
     }
 
     public static void dispatchCreateClick12(TransactionDetailActivity activity, View view) {
-        activity.onCreateClick12(view);
+        activity.onEditClick(view);
     }
 
     public static void dispatchPlaybackCompleted(TransactionDetailActivity activity, MediaPlayer player) {
@@ -1987,14 +1987,14 @@ public class TransactionDetailActivity extends ParentClass {
     }
 
     public static void dispatchCreateClick4(TransactionDetailActivity activity, View view) {
-        activity.onCreateClick4(view);
+        activity.onImageTwoClick(view);
     }
 
     public static void dispatchDeleteDialogClick(Dialog dialog, View view) {
         dismissDialog(dialog, view);
     }
 
-    public static void dispatchPdfDownloadFailed(TransactionDetailActivity activity, ImageModel model, int layoutPosition, int pos, Exception e) {
+    public static void onImageDownloadFailed(TransactionDetailActivity activity, ImageModel model, int layoutPosition, int pos, Exception e) {
         activity.onPdfDownloadFailed(model, layoutPosition, pos, e);
     }
 
@@ -3784,4 +3784,12 @@ public class TransactionDetailActivity extends ParentClass {
     static void onFetchFailed(TransactionDetailActivity a, String slot, VolleyError e) { a.onTrxImagesError(slot, e); }
     static void forwardTrxImagesResult(TransactionDetailActivity a, String slot, String response) { a.onTrxImagesParsed(slot, response); }
     static void onFetchError(TransactionDetailActivity a, String slot, VolleyError e) { a.onTrxImagesRequestError(slot, e); }
+    public static void onTransactionClick(TransactionDetailActivity a, boolean statusNull, String status, String name, String phone, String cId, int image, View view) { a.onLedgerClick(statusNull, status, name, phone, cId, image, view); }
+    public static int compareContacts(ContactsModel a, ContactsModel b) { return compareByName(a, b); }
+    public static void onActionClick(TransactionDetailActivity a, boolean statusNull, String eId, String name, View view) { a.onExpenseLedgerClick(statusNull, eId, name, view); }
+    public static void onImageDownloaded(TransactionDetailActivity a, File file, ImageModel model, String path, int pos, int index, String id, FileDownloadTask.TaskSnapshot snapshot) { a.onPdfDownloaded(file, model, path, pos, index, id, snapshot); }
+    public static void onPartyDialogClick(TransactionDetailActivity a, EditText et, EditText etPhone, TextView tvAdd, ImageView ivClose, View v) { a.resetPartyFields(et, etPhone, tvAdd, ivClose, v); }
+    public static void onPartyListAddNewClick(TransactionDetailActivity a, RecyclerView rv, EditText et, View v) { a.showPartySelection(rv, et, v); }
+    public static void onPartyDialogSave(TransactionDetailActivity a, EditText et, EditText etPhone, View v) { a.submitParty(et, etPhone, v); }
+    public static void onPhoneSaveClicked(TransactionDetailActivity a, EditText et, TextInputLayout layout, String platform, Dialog d, View v) { a.onPhoneSubmit(et, layout, platform, d, v); }
 }

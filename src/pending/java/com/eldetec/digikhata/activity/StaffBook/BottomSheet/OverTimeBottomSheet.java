@@ -332,7 +332,7 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
         alreay =staffModel.getaOvertime_hour();
         // The date shown in tvdate is turned back into yyyy-MM-dd so that monthlyDays works on the
         // month of the entry being edited.
-        String date= ViewUtils.formatDateFromTextView(tvdate, (ParentClass)context, "EEE, dd MMM yy" , "yyyy-MM-dd");
+        String date= ViewUtils.formatViewDateMonth(tvdate, (ParentClass)context, "EEE, dd MMM yy" , "yyyy-MM-dd");
         String days = ((ParentClass)context).monthlyDays(date);
         // Month length used when monthlyDays returns null or an empty string.
         int dayyy = 30;

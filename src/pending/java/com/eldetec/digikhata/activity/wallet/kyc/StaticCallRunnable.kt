@@ -23,11 +23,11 @@ class StaticCallRunnable(val firstArg: Any, val secondArg: Any, val dispatchCode
         // Codes outside 0 to 7 do nothing.
         when (dispatchCode) {
             0 -> MapCamera.dispatchExceptionFound(firstArg as MapCamera, secondArg as ListenableFuture<*>)
-            1 -> ImageUtils.invokeSuccess(firstArg as Bitmap, secondArg as ImageUtils.BitmapCallback)
+            1 -> (secondArg as ImageUtils.BitmapCallback).onBitmapDecoded(firstArg as Bitmap)
             // Argument order varies between codes: here the callback comes first and the exception
             // second, while code 1 takes the callback second.
-            2 -> ImageUtils.forwardException(firstArg as ImageUtils.BitmapCallback, secondArg as Exception)
-            3 -> ImageUtils.loadBitmap(firstArg as String, secondArg as ImageUtils.BitmapCallback)
+            2 -> (firstArg as ImageUtils.BitmapCallback).onError(secondArg as Exception)
+            3 -> ImageUtils.decodeBase64ToBitmap(firstArg as String, secondArg as ImageUtils.BitmapCallback)
             4 -> ScanCardImplementation.processSession(firstArg as ScanCardImplementation, secondArg as EmvCardSession)
             5 -> ScanCardDialog.ensureManualEntry(firstArg as ScanCardDialog, secondArg as EmvCardSession)
             6 -> Scanner.processScannedData(firstArg as Scanner, secondArg as TlvData)
