@@ -1463,4 +1463,18 @@ private void updateToServer(JSONObject body){
     public static void onPrintRationCardLayoutClick(RationCardActivity target, LinearLayout layout, View v) {
         target.findViewById(R.id.linearPrint).performClick();
     }
+
+    // Static entry points of RationCardResponseListener: the store-transaction reply and error are only read.
+    public static void onUpdateBatchResponse(RationCardActivity activity, JSONObject response) {
+        try {
+            response.toString();
+            response.getInt("code");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void onUpdateBatchError(RationCardActivity activity, com.android.volley.VolleyError error) {
+        error.toString();
+    }
 }
