@@ -5122,7 +5122,7 @@ RelativeLayout rlAddItem;
 
     public static void invokePartyDialogClick(InvoiceInOutActivity activity, EditText firstInput, EditText secondInput,
             TextView textView, ImageView imageView, View view) {
-        activity.onPartyDialogClick(firstInput, secondInput, textView, imageView, view);
+        activity.onClearSearchClick(firstInput, secondInput, textView, imageView, view);
     }
 
     public static CharSequence filterAmountInput(CharSequence source, int start, int end, Spanned dest, int dstart,

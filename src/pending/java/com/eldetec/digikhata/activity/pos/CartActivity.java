@@ -2443,7 +2443,7 @@ public class CartActivity extends ParentClass {
     }
 
     public static void invokeOnCreateClick(CartActivity activity, View view) {
-        activity.handleOnCreateClick(view);
+        handleOnCreateClick(activity, view);
     }
 
     // Shows the dialog for picking an existing party or adding a new one.
@@ -2837,7 +2837,7 @@ public class CartActivity extends ParentClass {
     }
 
     public static void invokeActivityResult(CartActivity activity, ActivityResult result) {
-        activity.handleActivityResult(result);
+        handleActivityResult(activity, result);
     }
 
     /**
