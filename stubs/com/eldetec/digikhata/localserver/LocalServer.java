@@ -127,7 +127,7 @@ public final class LocalServer {
                 + "zong/zongEasyload|ufone/rechargeUfoneApi|telenorEasyLoadApi|telenorRechargeBundle|zong/bundlesSubscription|"
                 + "CardWalla/purchaseProduct|kunda/loanRequest|kunda/loanRegisterRequest|payFast/transaction|oneBill/createRequest(/\\w*)?|"
                 + "collections/bankPaymentRequest|subscriptions/activateSubscriptionUpdate|pay/transaction|ibft/transfer|p2p/transfer)",
-                c -> with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"));
+                c -> with(with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"), "error", "Payments are not available here"));
         on(null, "/otp/checkForPassword", c -> with(reply(200, "No password set", null), "isVerifiedByPin", false));
         on(null, "/otp/validForOTP", c -> with(with(reply(200, "OTP can be sent", null), "otp", true), "msg", "OTP can be sent"));
         on(null, "/otp/setupPassword", c -> { JsonObject r = signIn(c); JsonObject d = r.getAsJsonObject("data"); if (d != null) { d.add("azureToken", d.get("token")); d.addProperty("uuid", UUID.randomUUID().toString()); } return r; });
@@ -136,7 +136,7 @@ public final class LocalServer {
         on(null, "/users/update-user-status", c -> array(reply(200, "Status updated", null)));
         // more money movements that cannot be made here
         on("POST", "/(jazz/rechargeJazz|jazz/jazzBundlesApi|ufone/bundlesSubscription|getCrOE|payFast/cardTransaction|refund/reversalOFCashIn)",
-                c -> with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"));
+                c -> with(with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"), "error", "Payments are not available here"));
         // wallet look-ups: the balance stands still (nothing moves), the statement is empty, KYC is as far as what was sent
         on(null, "/api/report/walletDetails", c -> ok(obj("balance", walletBalance, "current_page", 1, "last_page", 1, "data", new JsonArray())));
         on(null, "/api/getKycStatusV2", c -> ok(kycStatus()));

@@ -181,7 +181,7 @@ public class SupplierLedgerActivity extends ParentClass {
             total += parse(model.getAmount()) - parse(model.getSubamount());
         }
         formatted_balance = String.format(Locale.US, "%.0f", Math.abs(total));
-        tvTotal.setText(MyApplication.currencySymbol + " " + formatted_balance);
+        tvTotal.setText(MyApplication.currencySymbol + formatted_balance);
         tvStatus.setText(total > 0 ? getString(R.string.gave12) : getString(R.string.got12));
         txEntries.setText(String.valueOf(entryCount));
     }
