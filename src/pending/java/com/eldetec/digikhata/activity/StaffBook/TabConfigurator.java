@@ -1,13 +1,11 @@
 package com.eldetec.digikhata.activity.StaffBook;
 
-import com.eldetec.digikhata.activity.collections.CollectionsActivity;
 import com.eldetec.digikhata.activity.inventory.StockManagementActivity;
 import com.eldetec.digikhata.activity.notifications.NotificationsActivity;
 import com.eldetec.digikhata.activity.pos.DigiPOSActivity;
 import com.eldetec.digikhata.activity.pos.POSActivity;
 import com.eldetec.digikhata.activity.pos.RationCardActivity;
 import com.eldetec.digikhata.activity.pos.TransactionHistoryActivity;
-import com.eldetec.digikhata.activity.wallet.oneBill.OneBillHomeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -37,9 +35,6 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
             case 1:
                 StaffReport.configureTab(arrayList, tab, i);
                 return;
-            case 2:
-                CollectionsActivity.setTabTitle(arrayList, tab, i);
-                return;
             case 3:
                 StockManagementActivity.setTabTitle(arrayList, tab, i);
                 return;
@@ -57,11 +52,6 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
                 return;
             case 8:
                 TransactionHistoryActivity.setTabTitle(arrayList, tab, i);
-                return;
-            // Any type below 0 or above 8 lands on OneBillHomeActivity, so a new screen needs its
-            // own case above this default.
-            default:
-                OneBillHomeActivity.applyTabTitle(arrayList, tab, i);
                 return;
         }
     }

@@ -56,15 +56,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         view
                 );
                 return;
-            case 1:
-                EntryDetailActivity.onActionClick(
-                        (EntryDetailActivity) target,
-                        flag,
-                        (String) first,
-                        (String) second,
-                        view
-                );
-                return;
             case 2:
                 TransactionDetailActivity.onActionClick(
                         (TransactionDetailActivity) target,

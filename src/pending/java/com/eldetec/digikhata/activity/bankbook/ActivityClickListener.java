@@ -77,19 +77,11 @@ public final class ActivityClickListener implements View.OnClickListener
 			case 1:
 				CashInOutActivity.invokePartyDialogAddClick((CashInOutActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
 				return;
-			case 2:
-				CustomerProfileActivity.onClearPartySearch((CustomerProfileActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
-				return;
 			case 3:
 				ExpenseTrxActivity.dispatchPartyDialogClick((ExpenseTrxActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
 				return;
 			case 4:
 				InvoiceInOutActivity.onPartyDialogClick((InvoiceInOutActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
-				return;
-			case 5:
-				// Indexes 5 and 11 take the phone-save set of TextInputLayout, String and Dialog
-				// instead of EditText, TextView and ImageView.
-				ItemStockDetailActivity.onPhoneSaveClicked((ItemStockDetailActivity) this.host, this.input, (TextInputLayout) this.view, (String) this.callback, (Dialog) this.extra, view);
 				return;
 			case 6:
 				StockInOutActivity.callPartyDialogChange((StockInOutActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
@@ -109,24 +101,11 @@ public final class ActivityClickListener implements View.OnClickListener
 			case 11:
 				TransactionDetailActivity.onPhoneSaveClicked((TransactionDetailActivity) this.host, this.input, (TextInputLayout) this.view, (String) this.callback, (Dialog) this.extra, view);
 				return;
-			case 12:
-				EasyloadActivity.clearSearchField((EasyloadActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
-				return;
-			case 13:
-				JazzActivity.onClearSearchClick((JazzActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
-				return;
-			case 14:
-				UfoneActivity.handleSearchClear((UfoneActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
-				return;
 			case 15:
-				UfoneActivityLoad.resetSearchField((UfoneActivityLoad) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
-				return;
-			case 16:
-				CardsBuyActivity.resetPartyAddNew((CardsBuyActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
+				UfoneActivityLoad.onClearSearchClick((UfoneActivityLoad) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
 				return;
 			default:
 				// Index 17 and any value above 16 or below 0 land here.
-				ZongActivity.resetSearchField((ZongActivity) this.host, this.input, (EditText) this.view, (TextView) this.callback, (ImageView) this.extra, view);
 				return;
 		}
 	}

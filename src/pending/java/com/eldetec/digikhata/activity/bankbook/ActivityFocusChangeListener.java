@@ -62,9 +62,6 @@ public final class ActivityFocusChangeListener implements View.OnFocusChangeList
 			case 1:
 				CashInOutActivity.onPartySearchFocusChanged((CashInOutActivity) this.host, this.icon, this.input, view, z);
 				return;
-			case 2:
-				CustomerProfileActivity.onSearchFocusChange((CustomerProfileActivity) this.host, this.icon, this.input, view, z);
-				return;
 			case 3:
 				ExpenseTrxActivity.onPartyFocusChange((ExpenseTrxActivity) this.host, this.icon, this.input, view, z);
 				return;
@@ -80,23 +77,10 @@ public final class ActivityFocusChangeListener implements View.OnFocusChangeList
 			case 7:
 				TransactionDetailActivity.forwardPartyFocusChange((TransactionDetailActivity) this.host, this.icon, this.input, view, z);
 				return;
-			case 8:
-				EasyloadActivity.onSearchFocusChanged((EasyloadActivity) this.host, this.icon, this.input, view, z);
-				return;
-			case 9:
-				JazzActivity.onSearchFocusChanged((JazzActivity) this.host, this.icon, this.input, view, z);
-				return;
-			case 10:
-				UfoneActivity.handleSearchFocusChange((UfoneActivity) this.host, this.icon, this.input, view, z);
-				return;
 			case 11:
-				UfoneActivityLoad.onSearchFocusChanged((UfoneActivityLoad) this.host, this.icon, this.input, view, z);
-				return;
-			case 12:
-				CardsBuyActivity.onPartySearchFocusChanged((CardsBuyActivity) this.host, this.icon, this.input, view, z);
+				UfoneActivityLoad.onSearchFocusChange((UfoneActivityLoad) this.host, this.icon, this.input, view, z);
 				return;
 			default:
-				ZongActivity.onSearchFocusChanged((ZongActivity) this.host, this.icon, this.input, view, z);
 				return;
 		}
 	}

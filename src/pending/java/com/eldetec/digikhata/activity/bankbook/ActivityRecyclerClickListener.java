@@ -79,12 +79,6 @@ public final class ActivityRecyclerClickListener implements View.OnClickListener
             case 3:
                 CashInOutActivity.invokePartyDialogSaveClick((CashInOutActivity) this.host, this.input, (EditText) this.anchor, view);
                 return;
-            case 4:
-                CustomerProfileActivity.onAddNewPartyClick((CustomerProfileActivity) this.host, (RecyclerView) this.anchor, this.input, view);
-                return;
-            case 5:
-                CustomerProfileActivity.onPartyContinue((CustomerProfileActivity) this.host, this.input, (EditText) this.anchor, view);
-                return;
             case 6:
                 ExpenseTrxActivity.onPartyListItemClick((ExpenseTrxActivity) this.host, (RecyclerView) this.anchor, this.input, view);
                 return;
@@ -114,42 +108,14 @@ public final class ActivityRecyclerClickListener implements View.OnClickListener
             case 14:
                 TransactionDetailActivity.onPartyDialogSave((TransactionDetailActivity) this.host, this.input, (EditText) this.anchor, view);
                 return;
-            case 15:
-                EasyloadActivity.onAddNewClicked((EasyloadActivity) this.host, (RecyclerView) this.anchor, this.input, view);
-                return;
-            case 16:
-                EasyloadActivity.saveNewParty((EasyloadActivity) this.host, this.input, (EditText) this.anchor, view);
-                return;
-            case 17:
-                JazzActivity.handleAddNewClick((JazzActivity) this.host, (RecyclerView) this.anchor, this.input, view);
-                return;
-            case 18:
-                JazzActivity.onContinueClick((JazzActivity) this.host, this.input, (EditText) this.anchor, view);
-                return;
-            case 19:
-                UfoneActivity.handleAddNewClick((UfoneActivity) this.host, (RecyclerView) this.anchor, this.input, view);
-                return;
-            case 20:
-                UfoneActivity.handleContactContinue((UfoneActivity) this.host, this.input, (EditText) this.anchor, view);
-                return;
             case 21:
-                UfoneActivityLoad.showNumberEntry((UfoneActivityLoad) this.host, (RecyclerView) this.anchor, this.input, view);
+                UfoneActivityLoad.onAddNewClick((UfoneActivityLoad) this.host, (RecyclerView) this.anchor, this.input, view);
                 return;
             case 22:
-                UfoneActivityLoad.saveNewParty((UfoneActivityLoad) this.host, this.input, (EditText) this.anchor, view);
-                return;
-            case 23:
-                CardsBuyActivity.showAddNewPartyNumber((CardsBuyActivity) this.host, (RecyclerView) this.anchor, this.input, view);
-                return;
-            case 24:
-                CardsBuyActivity.saveNewParty((CardsBuyActivity) this.host, this.input, (EditText) this.anchor, view);
-                return;
-            case 25:
-                ZongActivity.showPhoneContacts((ZongActivity) this.host, (RecyclerView) this.anchor, this.input, view);
+                UfoneActivityLoad.onContinueClick((UfoneActivityLoad) this.host, this.input, (EditText) this.anchor, view);
                 return;
             default:
                 // Index 26 and any value outside 0 to 25 land here and cast anchor to EditText.
-                ZongActivity.saveNewParty((ZongActivity) this.host, this.input, (EditText) this.anchor, view);
                 return;
         }
     }

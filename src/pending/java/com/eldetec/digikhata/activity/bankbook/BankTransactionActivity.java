@@ -2418,57 +2418,11 @@ public class BankTransactionActivity extends ParentClass {
 
         rlAddNew.setOnClickListener(view -> dispatchAddNewClick(this, recyclerView, etSearch, view));
 
-        btnContinue.setOnClickListener(view -> {
-            etSearch.setError(null);
-            etNumber.setError(null);
-
-            until.hideKeyboard(etSearch, BankTransactionActivity.this);
-            String name = etSearch.getText().toString().trim();
-            String number = etNumber.getText().toString().trim();
-            // A true result shows the already-exists error on the name field. The callback builds
-            // the contact from the entered name and number.
-            if (validation(name, number, viewModel, () -> {
-                double balance = 0;
-                ClientBalanceModel cBModel = viewModel.getRecentBalanceOfSingleClient(name);
-                if (cBModel != null) {
-                    // Balance stays 0 when the party has no recent balance record.
-                    balance = MandatoryExtraUtils.nullSafeDouble(cBModel.getTotal());
-                }
-                if (number.isEmpty()) {
-                    setUpContact(name, "", balance, "");
-                } else {
-                    // An empty country code label falls back to the app default. The stored number
-                    // is code followed by digits, for example "+92" and "3001234567" give
-                    // "+923001234567".
-                    String code = tvCode.getText().toString();
-                    if (code.equals(""))
-                        code = MyApplication.defaultCountryCode;
-                    setUpContact(name, code + number, balance, "");
-                }
-
-                // Runs 100 ms later on the main thread. The audio views change only when tType is
-                // non-empty and the audio flag is set; the dialog is dismissed either way.
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    if (!tType.equalsIgnoreCase("") && MyApplication.AUdio) {
-                        binding.imgOne.setVisibility(View.GONE);
-                        binding.imgTwo.setVisibility(View.GONE);
-                        binding.imgThree.setVisibility(View.GONE);
-                        binding.playView.setVisibility(View.VISIBLE);
-                        binding.recView.setVisibility(View.GONE);
-                        btnText.setText("Edit");
-                        btnSave.setVisibility(View.VISIBLE);
-                    }
-                    partyDialog.dismiss();
-                }, 100);
-            })) {
-                etSearch.setError(getString(R.string.already_exist));
-            }
-        });
+        btnContinue.setOnClickListener(view -> onSavePartyClick(etSearch, etNumber, view));
 
         countryCode.setOnClickListener(view -> {
             // The client list is reloaded before the country picker opens, so it is current when
             // the dialog is used again.
-            clientsList = (ArrayList<ContactsModel>) viewModel.getAllClientList();
             launcher.launch(new Intent(this, SelectCountryActivity.class));
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
         });

@@ -54,23 +54,11 @@ public final class ImageDownloadSuccessListener implements OnSuccessListener {
             case 0:
                 CashInOutActivity.invokeDownloadPdfCallback((CashInOutActivity)this.activity, this.file, this.image, this.label, this.typeId, this.statusId, this.extra, (FileDownloadTask.TaskSnapshot)Object);
                 return;
-            case 1:
-                EntryDetailActivity.onPdfDownloadSucceeded((EntryDetailActivity)this.activity, this.file, this.image, this.label, this.typeId, this.statusId, this.extra, (FileDownloadTask.TaskSnapshot)Object);
-                return;
-            case 2:
-                ExpenseDetailActivity.onImageDownloaded((ExpenseDetailActivity)this.activity, this.file, this.image, this.label, this.typeId, this.statusId, this.extra, (FileDownloadTask.TaskSnapshot)Object);
-                return;
             case 3:
                 ExpenseTrxActivity.onPdfDownloadSuccess((ExpenseTrxActivity)this.activity, this.file, this.image, this.label, this.typeId, this.statusId, this.extra, (FileDownloadTask.TaskSnapshot)Object);
                 return;
-            case 4:
-                InvoiceDetailActivity.onPdfDownloadSuccess((InvoiceDetailActivity)this.activity, this.file, this.image, this.label, this.typeId, this.statusId, this.extra, (FileDownloadTask.TaskSnapshot)Object);
-                return;
             case 5:
                 InvoiceInOutActivity.onPdfDownloadProgress((InvoiceInOutActivity)this.activity, this.file, this.image, this.label, this.typeId, this.statusId, this.extra, (FileDownloadTask.TaskSnapshot)Object);
-                return;
-            case 6:
-                ItemStockDetailActivity.onPdfDownloaded((ItemStockDetailActivity)this.activity, this.file, this.image, this.label, this.typeId, this.statusId, this.extra, (FileDownloadTask.TaskSnapshot)Object);
                 return;
             case 7:
                 StockInOutActivity.callDownloadPdfSuccess((StockInOutActivity)this.activity, this.file, this.image, this.label, this.typeId, this.statusId, this.extra, (FileDownloadTask.TaskSnapshot)Object);

@@ -44,23 +44,11 @@ public final class ImageUploadFailureListener implements OnFailureListener {
             case 0:
                 CashInOutActivity.invokeDownloadPdfFailure((CashInOutActivity)this.activity, this.image, this.firstId, this.secondId, exception);
                 return;
-            case 1:
-                EntryDetailActivity.onPdfDownloadFailed((EntryDetailActivity)this.activity, this.image, this.firstId, this.secondId, exception);
-                return;
-            case 2:
-                ExpenseDetailActivity.onImageDownloadFailed((ExpenseDetailActivity)this.activity, this.image, this.firstId, this.secondId, exception);
-                return;
             case 3:
                 ExpenseTrxActivity.onPdfDownloadFailure((ExpenseTrxActivity)this.activity, this.image, this.firstId, this.secondId, exception);
                 return;
-            case 4:
-                InvoiceDetailActivity.onPdfDownloadFailed((InvoiceDetailActivity)this.activity, this.image, this.firstId, this.secondId, exception);
-                return;
             case 5:
                 InvoiceInOutActivity.onImageDownloadFailed((InvoiceInOutActivity)this.activity, this.image, this.firstId, this.secondId, exception);
-                return;
-            case 6:
-                ItemStockDetailActivity.onPdfDownloadFailed((ItemStockDetailActivity)this.activity, this.image, this.firstId, this.secondId, exception);
                 return;
             case 7:
                 StockInOutActivity.callDownloadPdfFailure((StockInOutActivity)this.activity, this.image, this.firstId, this.secondId, exception);

@@ -1824,51 +1824,8 @@ public class ExpenseTrxActivity extends ParentClass {
                 StorageReference audioRef = storage.getReferenceFromUrl(audioStPath);
 
                 audioRef.getFile(localFile)
-                        .addOnSuccessListener(taskSnapshot -> {
-                            btnAudio.setVisibility(View.VISIBLE);
-                            pbAudio.setVisibility(View.GONE);
-
-                            try {
-
-                                btnAudio.setOnClickListener(v -> {
-                                    // stopped false means playing: a tap stops playback and shows
-                                    // the play icon. Otherwise a tap starts AudioPlayRaw on
-                                    // audioStPath and shows the pause icon.
-                                    if (!stopped) {
-                                        stopAudio();
-
-                                        btnAudio.setVisibility(View.VISIBLE);
-                                        btnAudio.setImageResource(R.drawable.ic_baseline_play_arrow_24);
-
-                                    } else {
-                                        if (audioStPath != null && !audioStPath.isEmpty()) {
-                                            stopped = false;
-                                            new AudioPlayRaw().execute(audioStPath);
-                                            btnAudio.setVisibility(View.VISIBLE);
-
-                                            btnAudio.setImageResource(R.drawable.ic_baseline_pause_24);
-                                        }
-
-                                    }
-
-                                });
-                            } catch (Exception e) {
-
-                            }
-
-                        })
-                        .addOnFailureListener(exception -> {
-                            ivAudioDownload.setVisibility(View.VISIBLE);
-                            pbAudio.setVisibility(View.GONE);
-                            ivAudioDownload.setImageResource(R.drawable.ic_baseline_download_24);
-
-                            // After a failed download, tapping the audio button retries the whole
-                            // download.
-                            btnAudio.setOnClickListener(v -> {
-                                downloadAudio();
-                            });
-
-                        });
+                        .addOnSuccessListener(new com.eldetec.digikhata.activity.OCR.bottomsheets.StorageTaskSuccessDispatcher(this, localFile, 9))
+                        .addOnFailureListener(new com.eldetec.digikhata.activity.OCR.bottomsheets.FailureDispatcher(this, 5));
             }
 
         } else {

@@ -33,14 +33,8 @@ public final class ActivityTaskCompleteListener implements OnCompleteListener{
             case 1:
                 NewOTPActivity.onOtpTaskComplete((NewOTPActivity) target, task);
                 break;
-            case 2 :
-                AddAccountNumberActivity.onAccountNumberTaskComplete((AddAccountNumberActivity) target, task);
-                break;
             case 3:
                 BuyAirtimeActivity.onAirtimeTaskComplete((BuyAirtimeActivity) target,  task);
-                break;
-            case 4:
-                RegistrationActivity.onRegistrationTaskComplete((RegistrationActivity) target, task);
                 break;
             case 5:
                 WalletDetailActivity.onWalletTaskComplete((WalletDetailActivity) target,task);

@@ -31,9 +31,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 1:
                 TransactionsFragment.onSecondDatePicked((TransactionsFragment) owner, datePicker, year, month, dayOfMonth);
                 return;
-            default:
-                CustomerProfileActivity.onDatePicked((CustomerProfileActivity) owner, datePicker, year, month, dayOfMonth);
-                return;
         }
     }
 }

@@ -2335,7 +2335,7 @@ public class AddEditTransactionActivity extends ParentClass {
         }
         else {
             StringBuilder builder = new StringBuilder();
-            ViewUtils.appendStorageRoot(builder);
+            ViewUtils.appendExternalStorageDir(builder);
             String storePath = android.support.v4.media.a_2.t(builder,
                     File.separator, "Digi Khata");
 

@@ -7,8 +7,6 @@ import com.eldetec.digikhata.activity.StaffBook.StaffBookActivity;
 import com.eldetec.digikhata.activity.StaffBook.StaffContacts;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.bankbook.BanksActivity;
-import com.eldetec.digikhata.activity.collections.ReminderActivity;
-import com.eldetec.digikhata.activity.collections.ReminderHistoryActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseLedgerActivity;
 import com.eldetec.digikhata.activity.inventory.ProductsActivity;
@@ -20,8 +18,6 @@ import com.eldetec.digikhata.activity.inventory.fragments.ZeroStockFragment;
 import com.eldetec.digikhata.activity.pos.POS2Activity;
 import com.eldetec.digikhata.activity.pos.POSFragment;
 import com.eldetec.digikhata.activity.supplier.SupplierLedgerActivity;
-import com.eldetec.digikhata.activity.wallet.TelemartReportActivity;
-import com.eldetec.digikhata.clients.AddClientActivity;
 
 /**
  * One focus listener shared by many screens. The index chosen at construction selects which
@@ -74,12 +70,6 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
             case 8:
                 BanksActivity.onSearchFocusChanged((BanksActivity) obj, view, z);
                 break;
-            case 9:
-                ReminderActivity.onSearchFocusChanged((ReminderActivity) obj, view, z);
-                break;
-            case 10:
-                ReminderHistoryActivity.onSearchFocusChange((ReminderHistoryActivity) obj, view, z);
-                break;
             case 11:
                 CustomerLedgerActivity.onSearchFocusChanged((CustomerLedgerActivity) obj, view, z);
                 break;
@@ -112,12 +102,6 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 break;
             case 21:
                 SupplierLedgerActivity.onSearchFocusChanged((SupplierLedgerActivity) obj, view, z);
-                break;
-            case 22:
-                TelemartReportActivity.onSearchFocusChanged((TelemartReportActivity) obj, view, z);
-                break;
-            case 23:
-                AddClientActivity.handleSearchFocus((AddClientActivity) obj, view, z);
                 break;
             // Every other index, negatives included, takes this branch, so target must then be an
             // EditText array.
