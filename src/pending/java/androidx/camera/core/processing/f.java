@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * One class serves three callback interfaces. onResponse uses kinds 4 to 14 and a default; the
  * other two methods ignore kind. Field types depend on the method the instance is registered for.
  */
-public final class f implements Response.Listener, TransactionOutcomeObserver, CountdownView.OnCountdownEndListener {
+public final class f implements Response.Listener, TransactionOutcomeObserver {
     public final int a;
     public final Object d;
     public final Object b;
@@ -50,11 +50,6 @@ public final class f implements Response.Listener, TransactionOutcomeObserver, C
         this.d = owner;
         this.b = first;
         this.c = second;
-    }
-
-    @Override
-    public final void onEnd(CountdownView countdownView) {
-        TransactionStatusView.onCountdownEnded((TransactionStatusView) this.d, (EmvCardSession) this.b, (Function0) this.c, countdownView);
     }
 
     /**
@@ -78,9 +73,6 @@ public final class f implements Response.Listener, TransactionOutcomeObserver, C
             case 6:
                 StaffLedger.onTokenRefreshResponse((StaffLedger) owner, (String) first, (String) second, (String) response);
                 return;
-            case 7:
-                BusinessActivity.handleTokenRefreshResponse((BusinessActivity) owner, (String) first, (String) second, (String) response);
-                return;
             case 8:
                 CashRegisterActivity.handleTokenRefresh((CashRegisterActivity) owner, (String) first, (String) second, (String) response);
                 return;
@@ -96,9 +88,6 @@ public final class f implements Response.Listener, TransactionOutcomeObserver, C
             // Unlike the token-refresh branches, here first and second are a Bitmap and a Uri.
             case 12:
                 LiveFeed.handleImageResponse((LiveFeed) owner, (Bitmap) first, (Uri) second, (JSONObject) response);
-                return;
-            case 13:
-                RegistrationActivity.invokeVerifyJazzResponse((RegistrationActivity) owner, (String) first, (String) second, (String) response);
                 return;
             case 14:
                 BusinessInfoDetailedKYC.handleFileUploadResponse((BusinessInfoDetailedKYC) owner, (File) first, (Context) second, (NetworkResponse) response);

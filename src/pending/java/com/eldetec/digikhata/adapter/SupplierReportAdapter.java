@@ -321,7 +321,7 @@ public class SupplierReportAdapter extends RecyclerView.Adapter<SupplierReportAd
 
         // Each row inflates the supplier report card layout without attaching it to the parent;
         // RecyclerView attaches it itself.
-        return new ViewHolder(ViewUtils.inflate(parent, R.layout.cardlayout_supplier_report, parent, false));
+        return new ViewHolder(ViewUtils.inflateLayout(parent, R.layout.cardlayout_supplier_report, parent, false));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

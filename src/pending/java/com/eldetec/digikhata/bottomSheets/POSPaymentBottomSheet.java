@@ -170,7 +170,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onAppendDecimalPointClicked(View view) {
-        String value = ViewUtils.getText(tvValue);
+        String value = ViewUtils.getTrimmedText(tvValue);
         // An empty field gets "0." rather than "." so the text still parses as a number, and a
         // second point is ignored. calculateDue is not run here because the numeric value is
         // unchanged; "12." still parses as 12.
@@ -392,7 +392,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void onDeleteLastDigitClicked(View view) {
-        String value = ViewUtils.getText(tvValue);
+        String value = ViewUtils.getTrimmedText(tvValue);
         if (!value.isEmpty()) {
             // If the value left is empty, calculateDue resets received and the due text.
             value = a_2.i(value, 1, 0);
@@ -842,7 +842,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void calculateCurrencyNotes(int amount) {
-        String text = ViewUtils.getText(tvValue);
+        String text = ViewUtils.getTrimmedText(tvValue);
         // An empty field counts as zero, so the first note pressed sets the amount to that note's
         // value.
         double value = Double.parseDouble(text.isEmpty() ? "0" : text);
@@ -861,7 +861,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
      * 0 and shows the full dueAmount.
      */
     private void calculateDue() {
-        String value = ViewUtils.getText(tvValue);
+        String value = ViewUtils.getTrimmedText(tvValue);
         if (!value.isEmpty()) {
             received = Double.parseDouble(value);
             double due = netAmount - received;
@@ -883,7 +883,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
      * limited.
      */
     private boolean notHasTwoDecimalPlaces() {
-        String value = ViewUtils.getText(tvValue);
+        String value = ViewUtils.getTrimmedText(tvValue);
         int index = value.indexOf(".");
         if (index == -1) {
             return true;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.eldetec.digikhata.activity.cashRegister.EntryDetailActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
 import com.eldetec.digikhata.utilis.ParentClass;
 

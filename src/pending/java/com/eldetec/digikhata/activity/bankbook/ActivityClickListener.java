@@ -8,21 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eldetec.digikhata.activity.cashRegister.CashInOutActivity;
-import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
-import com.eldetec.digikhata.activity.inventory.ItemStockDetailActivity;
 import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
 import com.eldetec.digikhata.activity.pos.CartActivity;
 import com.eldetec.digikhata.activity.pos.CartNewActivity;
 import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
-import com.eldetec.digikhata.activity.wallet.EasyloadActivity;
-import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
-import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivity;
 import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivityLoad;
-import com.eldetec.digikhata.activity.wallet.UtilityBills.CardsBuyActivity;
-import com.eldetec.digikhata.activity.wallet.Zong.ZongActivity;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.google.android.material.textfield.TextInputLayout;
 

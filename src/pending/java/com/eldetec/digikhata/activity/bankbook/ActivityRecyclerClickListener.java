@@ -6,18 +6,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetec.digikhata.activity.cashRegister.CashInOutActivity;
-import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
 import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
 import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
-import com.eldetec.digikhata.activity.wallet.EasyloadActivity;
-import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
-import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivity;
 import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivityLoad;
-import com.eldetec.digikhata.activity.wallet.UtilityBills.CardsBuyActivity;
-import com.eldetec.digikhata.activity.wallet.Zong.ZongActivity;
 import com.eldetec.digikhata.utilis.ParentClass;
 
 // Shared party-dialog click listener; anchor holds either a RecyclerView or a second EditText depending on caseIndex.

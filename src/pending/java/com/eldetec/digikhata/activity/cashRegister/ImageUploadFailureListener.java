@@ -1,10 +1,7 @@
 package com.eldetec.digikhata.activity.cashRegister;
 
-import com.eldetec.digikhata.activity.expense.ExpenseDetailActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
-import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
-import com.eldetec.digikhata.activity.inventory.ItemStockDetailActivity;
 import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
 import com.eldetec.digikhata.activity.pos.CartActivity;
 import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;

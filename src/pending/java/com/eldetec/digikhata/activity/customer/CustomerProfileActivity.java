@@ -2277,7 +2277,7 @@ public class CustomerProfileActivity extends ParentClass {
             rlNumber.setVisibility(View.VISIBLE);
             partySelectionAdapter = new StaffSelectionAdapter(this, clientsList);
             recyclerView.setAdapter(partySelectionAdapter);
-            ViewUtils.applyFilter(etSearch, partySelectionAdapter.getFilter());
+            ViewUtils.applyFilterToText(etSearch, partySelectionAdapter.getFilter());
         });
 
         // A name is required. A number becomes "code-number", the same form loadData() splits.

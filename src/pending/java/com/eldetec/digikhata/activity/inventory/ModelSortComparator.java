@@ -6,18 +6,11 @@ import com.eldetec.digikhata.activity.pos.CartNewActivity;
 import com.eldetec.digikhata.activity.pos.TransactionsFragment;
 import com.eldetec.digikhata.activity.pos.fragment.DigiPOSTrxHistoryFragment;
 import com.eldetec.digikhata.activity.pos.fragment.TrxSummaryFragment;
-import com.eldetec.digikhata.activity.recyclebin.RecycleBinNewActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
-import com.eldetec.digikhata.activity.wallet.EasyloadActivity;
-import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
-import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivity;
 import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivityLoad;
-import com.eldetec.digikhata.activity.wallet.UtilityBills.CardsBuyActivity;
-import com.eldetec.digikhata.activity.wallet.Zong.ZongActivity;
 import com.eldetec.digikhata.bottomSheets.BDetailsBottomSheet;
 import com.eldetec.digikhata.bottomSheets.SurveyBottomSheet;
 import com.eldetec.digikhata.model.BankModel;
-import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.model.ContactsModel;
 import com.eldetec.digikhata.model.ItemModel;
 import com.eldetec.digikhata.model.Transaction;
@@ -39,8 +32,8 @@ public final class ModelSortComparator implements Comparator
     }
     /**
      * This is a raw Comparator, so each kind casts to its own type and the list must hold that
-     * type. Kinds 0, 1, 5, 6 and 18 to 24 take ContactsModel. Kinds 2 to 4, 15 and 16 take
-     * Transaction, and 7 to 14 take ItemModel. Kind 17 takes CommonModel, 25 and 26 take
+     * type. Kinds 0, 1, 5, 6, 18 and 22 take ContactsModel. Kinds 2 to 4, 15 and 16 take
+     * Transaction, and 7 to 14 take ItemModel. Kinds 25 and 26 take
      * BankModel. A mismatch throws ClassCastException mid-sort.
      */
     @Override
@@ -84,22 +77,10 @@ public final class ModelSortComparator implements Comparator
                 return DigiPOSTrxHistoryFragment.compareByFinishTimestamp((Transaction) o1, (Transaction) o2);
             case 16:
                 return TrxSummaryFragment.compareByFinishTimestampDesc((Transaction) o1, (Transaction) o2);
-            case 17:
-                return RecycleBinNewActivity.compareByClientDate((CommonModel) o1, (CommonModel) o2);
             case 18:
                 return TransactionDetailActivity.compareContacts((ContactsModel) o1, (ContactsModel) o2);
-            case 19:
-                return EasyloadActivity.compareContactsByName((ContactsModel) o1, (ContactsModel) o2);
-            case 20:
-                return JazzActivity.compareContactsByName((ContactsModel) o1, (ContactsModel) o2);
-            case 21:
-                return UfoneActivity.compareContactsByName((ContactsModel) o1, (ContactsModel) o2);
             case 22:
-                return UfoneActivityLoad.compareContactsByName((ContactsModel) o1, (ContactsModel) o2);
-            case 23:
-                return CardsBuyActivity.compareContactsByName((ContactsModel) o1, (ContactsModel) o2);
-            case 24:
-                return ZongActivity.compareByName((ContactsModel) o1, (ContactsModel) o2);
+                return UfoneActivityLoad.compareContacts((ContactsModel) o1, (ContactsModel) o2);
             case 25:
                 return BDetailsBottomSheet.compareByName((BankModel) o1, (BankModel) o2);
             case 26:

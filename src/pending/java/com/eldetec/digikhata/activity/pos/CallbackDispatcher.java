@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * can mean different targets: kind 4 sends onErrorResponse to ParentClass but gpsStatus to
  * PromptActivity.
  */
-public final class CallbackDispatcher implements Response.ErrorListener, Response.Listener, GpsUtils.onGpsListener, OnUserEarnedRewardListener, TransactionOutcomeObserver, UnpredictableNumberProvider, DisplayProvider, OnApplyWindowInsetsListener {
+public final class CallbackDispatcher implements Response.ErrorListener, Response.Listener, GpsUtils.onGpsListener, OnUserEarnedRewardListener, OnApplyWindowInsetsListener {
     /**
      * Set once in the constructor and never changed. A caller must pick the kind that matches both
      * the interface and the target it registers this instance for.
@@ -53,9 +53,6 @@ public final class CallbackDispatcher implements Response.ErrorListener, Respons
     public final void gpsStatus(boolean z) {
         // Kinds other than 4 and 7 send the GPS result to POSPaymentBottomSheet.
         switch (this.kind) {
-            case 4:
-                PromptActivity.onGpsTurnedOnResult(z);
-                return;
             case 7:
                 WalletDetailActivity.ignoreLocationResult(z);
                 return;
@@ -113,9 +110,6 @@ public final class CallbackDispatcher implements Response.ErrorListener, Respons
             case 11:
                 NewKyc2.logBusinessTypesError(volleyError);
                 return;
-            case 13:
-                BulkReminderBottomSheet.onReminderError(volleyError);
-                return;
             case 17:
                 ParentClass.handleVolleyError(volleyError);
                 return;
@@ -139,29 +133,10 @@ public final class CallbackDispatcher implements Response.ErrorListener, Respons
             case 10:
                 NewKyc2.saveBusinessTypes((String) obj);
                 return;
-            case 12:
-                BulkReminderBottomSheet.onReminderSent((JSONObject) obj);
-                return;
             default:
                 ParentClass.onJsonResponse((JSONObject) obj);
                 return;
         }
-    }
-
-    /**
-     * Ignores kind; every instance asks Kernels.b for the requested number of bytes.
-     */
-    @Override
-    public final byte[] generateRandomBytes(int i) {
-        return Kernels.b(i);
-    }
-
-    /**
-     * Ignores kind; every outcome goes to Kernels.c.
-     */
-    @Override
-    public final void transactionOutcome(ReaderOutcome readerOutcome) {
-        Kernels.c(readerOutcome);
     }
 
     /**
@@ -170,14 +145,6 @@ public final class CallbackDispatcher implements Response.ErrorListener, Respons
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         AdManagerPDF.onRewardEarned(rewardItem);
-    }
-
-    /**
-     * Ignores kind; every message goes to Kernels.a.
-     */
-    @Override
-    public final void displayMessage(UserInterfaceData userInterfaceData) {
-        Kernels.a(userInterfaceData);
     }
 
 }

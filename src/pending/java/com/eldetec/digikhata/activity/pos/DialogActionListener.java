@@ -44,11 +44,8 @@ public final class DialogActionListener
 
             //<editor-fold desc="RECYCLE BIN.">
             //6
-            case 6: RecycleBinNewActivity.dismissDeleteDialog(d, v); break;
             //7
-            case 7: RecycleBinNewActivity.dismissEmptyDialog(d, v); break;
             //8
-            case 8: RecycleBinNewActivity.dismissRestoreDialog(d, v); break;
             //</editor-fold>
 
             //9
@@ -58,19 +55,15 @@ public final class DialogActionListener
             //11
             case 11: NewOTPActivity.forwardSendOtpDialog(d, v); break;
             //12
-            case 12: LoanActivity.dismissDialog(d, v); break;
         //13
-            case 13: PromptActivity.dismissDialog(d,v);break;
             //14
-            case 14: PromptActivity.dismissCancelDialog(d, v); break;
             //15
-            case 15: CategoryActivity.dismissErrorDialog(d, v); break;
+            case 15: CategoryActivity.onErrorDialogCloseClicked(d, v); break;
             //16
             case 16: BulkBillsActivity.dismissInfoDialog(d, v); break;
             //17
             case 17: BulkBillsActivity.dismissConfirmDialog(d, v); break;
             //18
-            case 18: UBPActivity.dismissDialog(d, v); break;
             //19
             case 19: VouchersActivity.dismissDialog(d, v); break;
 

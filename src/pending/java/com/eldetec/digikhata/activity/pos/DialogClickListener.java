@@ -68,9 +68,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 ParentClass.onDialogButtonClick((Boolean) owner, (ParentClass.OnDialogButtonClickListener) input, (Dialog) payload, (Context) value, view);
                 return;
-            default:
-                ScanCardDialog.d((ScanCardDialog) owner, (String) value, (String) input, (EmvCardSession) payload, view);
-                return;
         }
     }
 }

@@ -55,26 +55,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
          AddEditTransactionActivity.onTransactionDialogClick((AddEditTransactionActivity)this.receiver, (Dialog)this.argument, view);
          break;
       case 2:
-         MoneyInHistoryBanksAdapter.onBankClick((MoneyInHistoryBanksAdapter)this.receiver, (bankModel)this.argument, view);
+         MoneyInHistoryBanksAdapter.onBankItemClick((MoneyInHistoryBanksAdapter)this.receiver, (bankModel)this.argument, view);
          break;
       case 3:
-         TelemartAdapter.onOrderClick((TelemartAdapter)this.receiver, (Order)this.argument, view);
-         break;
-      case 4:
-         PromptActivity.onPromptDialogClick((PromptActivity)this.receiver, (Dialog)this.argument, view);
+         TelemartAdapter.onOrderClicked((TelemartAdapter)this.receiver, (Order)this.argument, view);
          break;
       case 5:
-         CategoryAdapter.onSubscriptionClick((CategoryAdapter)this.receiver, (SubscriptionModel)this.argument, view);
-         break;
-      case 6:
-         BulkBillsActivity.onBulkBillsDialogClick((BulkBillsActivity)this.receiver, (Dialog)this.argument, view);
+         CategoryAdapter.onItemClicked((CategoryAdapter)this.receiver, (SubscriptionModel)this.argument, view);
          break;
       case 7:
          WalletDetailActivity.onWalletDialogClick((WalletDetailActivity)this.receiver, (Dialog)this.argument, view);
          break;
       // Two classes are named CategoryAdapter, so the kyc one is fully qualified here.
       case 8:
-         com.eldetec.digikhata.activity.wallet.kyc.CategoryAdapter.onCategoryClick(
+         com.eldetec.digikhata.activity.wallet.kyc.CategoryAdapter.handleItemClick(
                  (com.eldetec.digikhata.activity.wallet.kyc.CategoryAdapter)this.receiver, (Category)this.argument, view);
          break;
       case 9:

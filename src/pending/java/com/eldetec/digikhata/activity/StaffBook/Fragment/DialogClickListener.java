@@ -62,10 +62,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 BankTransactionDetailActivity.dismissDialog(dialog, view);
                 break;
             case 5:
-                CustomerLedgerActivity.onDialogDismissClick(dialog, view);
+                CustomerLedgerActivity.dismissLocationDialog(dialog, view);
                 break;
             case 6:
-                CustomerLedgerActivity.onDialogCloseClick(dialog, view);
+                CustomerLedgerActivity.dismissLocationDialogCancel(dialog, view);
                 break;
             case 7:
                 CustomerUpdateActivity.dismissDialog(dialog, view);

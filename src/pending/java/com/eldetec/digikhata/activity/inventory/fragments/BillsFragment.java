@@ -2026,7 +2026,7 @@ public class BillsFragment extends Fragment {
         }
         // The business row changes only when a file was actually written.
         if (!new_local_path.isEmpty()) {
-            long response = MyApplication.DA.updateBusinessLocalPath(bId, new_local_path);
+            MyApplication.DA.updateBusinessLocalPath(bId, new_local_path);
         }
     }
     private String gallery_path(Bitmap bitmap, String img) throws IOException {
