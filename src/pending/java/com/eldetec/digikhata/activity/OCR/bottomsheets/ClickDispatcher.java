@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExpenseReportActivity.onPrintClicked((ExpenseReportActivity) obj, view);
                 return;
             case 10:
-                PendingRequestsActivity.onBackClicked((PendingRequestsActivity) obj, view);
+                PendingRequestsActivity.forwardCloseScreen((PendingRequestsActivity) obj, view);
                 return;
             case 11:
                 BatchReportActivity.onBackClick((BatchReportActivity) obj, view);
@@ -104,54 +104,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 QRReceiptActivity.onBackClicked((QRReceiptActivity) obj, view);
                 return;
-            case 15:
-                NoInternetBottomSheet.openSubscription((NoInternetBottomSheet) obj, view);
-                return;
-            case 16:
-                EasyloadActivity.showCountryPicker((EasyloadActivity) obj, view);
-                return;
-            case 17:
-                JazzActivity.onCountryCodeClick((JazzActivity) obj, view);
-                return;
-            case 18:
-                OrderDetailActivity.handleBackClick((OrderDetailActivity) obj, view);
-                return;
-            case 19:
-                TelemartActivity.openTelemartReport((TelemartActivity) obj, view);
-                return;
-            case 20:
-                UfoneActivity.handleCountryCodePick((UfoneActivity) obj, view);
-                return;
             case 21:
                 UfoneActivityLoad.onCountryCodeClick((UfoneActivityLoad) obj, view);
                 return;
-            case 22:
-                CardsBuyActivity.openCountryCodePicker((CardsBuyActivity) obj, view);
-                return;
-            case 23:
-                ZongActivity.openCountryCodePicker((ZongActivity) obj, view);
-                return;
             case 24:
-                AddBankAccount.invokeAddBankClick((AddBankAccount) obj, view);
-                return;
-            case 25:
-                OneBillHomeActivity.handleBackClick((OneBillHomeActivity) obj, view);
-                return;
-            case 26:
-                // Here the target is a RelativeLayout, not the bottom sheet, although the handler
-                // lives on BulkReminderBottomSheet.
-                BulkReminderBottomSheet.toggleVisibility((RelativeLayout) obj, view);
-                return;
-            case 27:
-                BulkReminderBottomSheet.onSendClick((BulkReminderBottomSheet) obj, view);
-                return;
-            case 28:
-                CashReportBottomSheet.submitReport((CashReportBottomSheet) obj, view);
-                return;
-            // Every index not listed, including negatives and anything above 28, lands here, so
-            // the target must then be an IntroBottomSheet.
-            default:
-                IntroBottomSheet.onNextClick((IntroBottomSheet) obj, view);
+                AddBankAccount.onAddBankClick((AddBankAccount) obj, view);
                 return;
         }
     }

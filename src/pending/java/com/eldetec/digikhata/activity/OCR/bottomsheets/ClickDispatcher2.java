@@ -101,7 +101,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 CashInOutActivity.triggerAudioDeleteConfirm((CashInOutActivity) target, (Dialog) argument, view);
                 return;
             case 6:
-                CustomerLedgerActivity.onDialogActionClick((CustomerLedgerActivity) target, (Dialog) argument, view);
+                CustomerLedgerActivity.onOpenSettingsClicked((CustomerLedgerActivity) target, (Dialog) argument, view);
                 return;
             case 7:
                 ExpenseAdapter.onItemClick((ExpenseAdapter) target, (ExpenseModel) argument, view);
@@ -134,9 +134,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 16:
                 RateListAdapter.runOpenLedger((RateListAdapter) target, (CommonModel) argument, view);
-                return;
-            case 17:
-                StockValueAdapter.onItemClick((StockValueAdapter) target, (CommonModel) argument, view);
                 return;
             case 18:
                 PaymentDashboardActivity.handleLocationPermissionClick((PaymentDashboardActivity) target, (Dialog) argument, view);

@@ -24,9 +24,6 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
         Object target = this.target;
         // Both handlers receive the same MediaPlayer that finished playing, along with the target.
         switch (dispatchId) {
-            case 0:
-                VoiceBottmSheet.forwardPlaybackComplete((VoiceBottmSheet) target, mediaPlayer);
-                return;
             default:
                 AudioManager.onPlaybackComplete((AudioManager) target, mediaPlayer);
                 return;

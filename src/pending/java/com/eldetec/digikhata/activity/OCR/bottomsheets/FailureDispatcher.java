@@ -37,29 +37,17 @@ public final class FailureDispatcher implements OnFailureListener {
             case 0:
                 InvoiceBottomSheet.onTaskFailure((InvoiceBottomSheet) target, exc);
                 return;
-            case 1:
-                VoiceBottmSheet.forwardUploadFailure((VoiceBottmSheet) target, exc);
-                return;
             case 2:
                 BankTransactionActivity.onDownloadFailed((BankTransactionActivity) target, exc);
                 return;
             case 3:
                 BankTransactionDetailActivity.onAudioDownloadError((BankTransactionDetailActivity) target, exc);
                 return;
-            case 4:
-                ExpenseDetailActivity.onTaskFailure((ExpenseDetailActivity) target, exc);
-                return;
             case 5:
                 ExpenseTrxActivity.onAudioDownloadFailure((ExpenseTrxActivity) target, exc);
                 return;
-            case 6:
-                InvoiceDetailActivity.onAudioDownloadFailed((InvoiceDetailActivity) target, exc);
-                return;
             case 7:
                 InvoiceInOutActivity.onTaskFailure((InvoiceInOutActivity) target, exc);
-                return;
-            case 8:
-                ItemStockDetailActivity.onAudioDownloadFailed((ItemStockDetailActivity) target, exc);
                 return;
             case 9:
                 StockInOutActivity.callDownloadAudioFailure((StockInOutActivity) target, exc);

@@ -63,9 +63,6 @@ public final class StorageTaskSuccessDispatcher implements OnSuccessListener {
             case 0:
                 InvoiceBottomSheet.onUploadSuccess((InvoiceBottomSheet) target, (StorageReference) argument, (UploadTask.TaskSnapshot) result);
                 return;
-            case 1:
-                VoiceBottmSheet.forwardUploadSuccess((VoiceBottmSheet) target, (StorageReference) argument, (UploadTask.TaskSnapshot) result);
-                return;
             case 2:
                 GivePayments.onLocationFound((GivePayments) target, (String) argument, (Location) result);
                 return;
@@ -80,14 +77,8 @@ public final class StorageTaskSuccessDispatcher implements OnSuccessListener {
             case 5:
                 CashInOutActivity.invokeDownloadAudioCallback((CashInOutActivity) target, (File) argument, (FileDownloadTask.TaskSnapshot) result);
                 return;
-            case 6:
-                EntryDetailActivity.onAudioDownloadSucceeded((EntryDetailActivity) target, (File) argument, (FileDownloadTask.TaskSnapshot) result);
-                return;
             case 7:
-                CustomerLedgerActivity.onLocationReceived((CustomerLedgerActivity) target, (String) argument, (Location) result);
-                return;
-            case 8:
-                ExpenseDetailActivity.onFileDownloaded((ExpenseDetailActivity) target, (File) argument, (FileDownloadTask.TaskSnapshot) result);
+                CustomerLedgerActivity.onLocationFetched((CustomerLedgerActivity) target, (String) argument, (Location) result);
                 return;
             case 9:
                 ExpenseTrxActivity.completeAudioDownload((ExpenseTrxActivity) target, (File) argument, (FileDownloadTask.TaskSnapshot) result);
@@ -105,14 +96,8 @@ public final class StorageTaskSuccessDispatcher implements OnSuccessListener {
             case 12:
                 DashboardActivity.relayLocation((DashboardActivity) target, (String) argument, (Location) result);
                 return;
-            case 13:
-                InvoiceDetailActivity.onAudioDownloaded((InvoiceDetailActivity) target, (File) argument, (FileDownloadTask.TaskSnapshot) result);
-                return;
             case 14:
                 InvoiceInOutActivity.forwardDownloadedAudio((InvoiceInOutActivity) target, (File) argument, (FileDownloadTask.TaskSnapshot) result);
-                return;
-            case 15:
-                ItemStockDetailActivity.onAudioDownloaded((ItemStockDetailActivity) target, (File) argument, (FileDownloadTask.TaskSnapshot) result);
                 return;
             case 16:
                 StockInOutActivity.callDownloadAudioSuccess((StockInOutActivity) target, (File) argument, (FileDownloadTask.TaskSnapshot) result);
@@ -131,9 +116,6 @@ public final class StorageTaskSuccessDispatcher implements OnSuccessListener {
                 return;
             case 21:
                 TransactionDetailActivity.onFileDownloaded((TransactionDetailActivity) target, (File) argument, (FileDownloadTask.TaskSnapshot) result);
-                return;
-            case 22:
-                PromptActivity.onLastLocationResult((PromptActivity) target, (String) argument, (Location) result);
                 return;
             case 23:
                 WalletDetailActivity.onLocationFetched((WalletDetailActivity) target, (String) argument, (Location) result);

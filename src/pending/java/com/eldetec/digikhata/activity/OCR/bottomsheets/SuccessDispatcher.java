@@ -38,12 +38,6 @@ public final class SuccessDispatcher implements OnSuccessListener {
         // Location for 5, PendingIntent for 6. A mismatch throws
         // ClassCastException here.
         switch (dispatchId) {
-            case 0:
-                InvoiceBottomSheet.onUriReady((InvoiceBottomSheet) target, (Uri) result);
-                return;
-            case 1:
-                VoiceBottmSheet.forwardUploadedUri((VoiceBottmSheet) target, (Uri) result);
-                return;
             case 2:
                 BankLedgerActivity.onDownloadUrlReady((BankLedgerActivity) target, (Uri) result);
                 return;
