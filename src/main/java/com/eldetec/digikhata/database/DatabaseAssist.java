@@ -48,7 +48,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import kotlin.sequences.a_2;
+import com.eldetec.digikhata.utilis.a_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.sequences.a_2;
+import com.eldetec.digikhata.utilis.a_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -49,7 +49,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.sequences.a_2;
+import com.eldetec.digikhata.utilis.a_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,4 +1,4 @@
-package kotlin.sequences;
+package com.eldetec.digikhata.utilis;
 
 import android.content.ContentValues;
 import android.database.Cursor;

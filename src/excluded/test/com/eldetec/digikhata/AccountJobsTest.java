@@ -1,0 +1,101 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.DevicesActivity;
+import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.UsersActivity;
+import com.eldetec.digikhata.activity.DeleteAccount.DeleteAccountActivity;
+import com.eldetec.digikhata.activity.DeleteAccount.DeleteAccountOtp;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.firebase.database.FirebaseDatabase;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Devices, sub-users and account deletion, for a signed-in account. */
+public class AccountJobsTest extends JobTestBase {
+    private static int items(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void deviceListShowsTheAccountsOtherDevice() {
+        signedInWithBusiness("Shop");
+        SharedPreferenceClass.setValue("androidId", "this-phone");
+        SharedPreferenceClass.setBooleanValue("isPinSet", true);
+        Map<String, Object> here = new HashMap<>(), other = new HashMap<>();
+        here.put("deviceId", "this-phone");
+        here.put("admin", true);
+        other.put("deviceId", "other-phone");
+        other.put("brand", "Google");
+        other.put("model", "Pixel 7");
+        FirebaseDatabase.getInstance().getReference("Users/923001234567/Devices/d1").updateChildren(here);
+        FirebaseDatabase.getInstance().getReference("Users/923001234567/Devices/d2").updateChildren(other);
+
+        DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
+        RecyclerView others = devices.findViewById(R.id.recyclerView), owner = devices.findViewById(R.id.OwnerRecyclerView);
+        await(() -> items(owner) == 1 && items(others) == 1);   // admin device under owners; the Firebase stand-in answers on the main looper
+
+        assertEquals(View.VISIBLE, devices.findViewById(R.id.rlDevices).getVisibility());
+        assertEquals("d1", SharedPreferenceClass.getValue("deviceFbKey", ""));
+    }
+
+    @Test
+    public void subUsersAreListedWithTheirPermissions() throws Exception {
+        signedInWithBusiness("Shop");
+        // the account's server already holds one sub-user allowed permission 72
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("digikhata.server") + "/api/v1/permission/assignPermissionToUser").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("{\"sub_user_phone\":\"923007654321\",\"permissions\":[\"72\"]}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+
+        UsersActivity users = Robolectric.buildActivity(UsersActivity.class).setup().get();
+        RecyclerView list = users.findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);   // Volley answers on the main looper
+
+        users.findViewById(R.id.btnAddUser).performClick();
+        Intent add = shadowOf(users).getNextStartedActivity();
+        assertEquals("sub_user", add.getStringExtra("from"));
+    }
+
+    @Test
+    public void deletingTheAccountWipesItAndStartsOver() {
+        signedInWithBusiness("Shop");
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        ((CheckBox) delete.findViewById(R.id.checkbox)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the delete button waits 30 s
+        delete.findViewById(R.id.otp).performClick();
+        DeleteAccountOtp otp = next(delete, DeleteAccountOtp.class);
+
+        int[] boxes = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
+        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        await(() -> otp.getSupportFragmentManager().findFragmentByTag("ErrorBottomSheet") != null);
+        DialogFragment sheet = (DialogFragment) otp.getSupportFragmentManager().findFragmentByTag("ErrorBottomSheet");
+        assertEquals("Request received", ((TextView) sheet.requireView().findViewById(R.id.txteasyload)).getText().toString());
+        sheet.requireView().findViewById(R.id.close).performClick();
+
+        assertEquals(SplashActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SharedPreferenceClass.getValue("phone", ""));
+        assertTrue(db().getAllBusiness().isEmpty());
+    }
+}

@@ -1,0 +1,88 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.business.BusinessActivity;
+import com.eldetec.digikhata.activity.business.BusinessReportActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
+import com.eldetec.digikhata.utilis.MyApplication;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.android.material.tabs.TabLayout;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Dashboard tabs and search, business switch and business report, on one business with two customers. */
+public class DashboardJobsTest extends JobTestBase {
+    private String business;
+
+    private void twoCustomers() {
+        business = signedInWithBusiness("Shop");
+        String ali = String.valueOf(db().insertClient(business, 0, "Ali", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
+        String bilal = String.valueOf(db().insertClient(business, 0, "Bilal", "fb-bilal", "2026-12-01 10:00:00", "03004445556"));
+        db().insertTransaction(ali, "500", "0", "", "2026-12-01", "fb-t1", "", "2026-12-01 10:00:00", null, "o1", null);
+        db().insertTransaction(ali, "0", "200", "", "2026-12-02", "fb-t2", "", "2026-12-02 10:00:00", null, "o2", null);
+        db().insertTransaction(bilal, "100", "0", "", "2026-12-02", "fb-t3", "", "2026-12-02 10:00:00", null, "o3", null);
+    }
+
+    @Test
+    public void customersTabListsTheBusinessCustomersAndSearchNarrowsThem() {
+        twoCustomers();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        TabLayout tabs = dashboard.findViewById(R.id.tabLayout);
+        assertEquals("Customers", String.valueOf(tabs.getTabAt(1).getText()));
+
+        tabs.getTabAt(1).select();
+        CustomerFragment customers = (CustomerFragment) await(dashboard, CustomerFragment.class);
+        RecyclerView list = customers.requireView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);   // loaded on MyApplication.executorService
+        ((EditText) customers.requireView().findViewById(R.id.etSearch)).setText("Ali");
+        await(() -> list.getAdapter().getItemCount() == 1);                                // Filter works on its own thread
+
+        assertEquals("Shop", ((TextView) dashboard.findViewById(R.id.tvBusinessName)).getText().toString());
+    }
+
+    private static Fragment await(DashboardActivity dashboard, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        JobTestBase.await(() -> {
+            for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void choosingAnotherBusinessMakesItCurrent() {
+        signedInWithBusiness("Shop");
+        String other = String.valueOf(db().insertBusiness(1, "Store", "Owner", "male", "fb-Store", "2026-12-01 11:00:00", "Pakistan Rupee-Rs", null, null));
+        BusinessActivity businesses = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+
+        clickRow(businesses.findViewById(R.id.recycler_view), "Store");
+
+        assertEquals(other, SharedPreferenceClass.getValue("business_id", ""));
+        assertEquals("Store", SharedPreferenceClass.getValue("username", ""));
+        assertEquals(other, MyApplication.business_id);
+        assertTrue(businesses.isFinishing());
+    }
+
+    @Test
+    public void businessReportTotalsWhatCustomersWereGivenAndPaid() {
+        twoCustomers();
+        Intent fromCustomersTab = new Intent(context(), BusinessReportActivity.class).putExtra("Clinet", 0);
+        BusinessReportActivity report = Robolectric.buildActivity(BusinessReportActivity.class, fromCustomersTab).setup().get();
+        TextView balance = report.findViewById(R.id.tvBalance);
+        await(() -> balance.getText().length() > 0);   // entries are read on MyApplication.executorService
+
+        assertEquals("Rs 600", ((TextView) report.findViewById(R.id.repoggave)).getText().toString());
+        assertEquals("Rs 200", ((TextView) report.findViewById(R.id.repoggot)).getText().toString());
+        assertEquals("Rs 400", balance.getText().toString());
+    }
+}

@@ -1,0 +1,249 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.customer.AddCustomerActivity;
+import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
+import com.eldetec.digikhata.activity.customer.CustomerReportActivity;
+import com.eldetec.digikhata.activity.recyclebin.RecycleBinActivity;
+import com.eldetec.digikhata.activity.recyclebin.fragment.TransactionsFragment;
+import com.eldetec.digikhata.activity.supplier.AddSupplierActivity;
+import com.eldetec.digikhata.activity.supplier.SupplierLedgerActivity;
+import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
+import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
+import com.eldetec.digikhata.utilis.MyApplication;
+import com.google.android.material.tabs.TabLayout;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Customers and suppliers, their ledgers and report, an entry's edit and delete, and the recycle bin. */
+public class LedgerJobsTest extends JobTestBase {
+    private static final int[] KEYS = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
+
+    /** Screens leave these one-shot flags in MyApplication's statics (AddSupplierActivity sets goBack); a fresh start has them clear. */
+    @Before
+    public void noPendingGoBack() {
+        MyApplication.goBack = MyApplication.goBacks = false;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    static String customer(String business, String name, String phone) {
+        return String.valueOf(db().insertClient(business, 0, name, "fb-" + name, now(), phone));
+    }
+
+    static String entry(String client, String gave, String got) {
+        return String.valueOf(db().insertTransaction(client, gave, got, "", "2026-12-01", "fb-" + client + gave + got, "", now(), null, "o" + client + gave + got, null));
+    }
+
+    /** The ledger as AddCustomerActivity and the home lists open it, its first load done. */
+    static ActivityController<CustomerLedgerActivity> ledger(String id, String name, String phone) {
+        Intent intent = new Intent(context(), CustomerLedgerActivity.class).putExtra("name", name).putExtra("phone", phone).putExtra("cId", id);
+        ActivityController<CustomerLedgerActivity> ledger = Robolectric.buildActivity(CustomerLedgerActivity.class, intent).setup();
+        await(() -> ledger.get().findViewById(R.id.linearProgress).getVisibility() != View.VISIBLE);   // read on the executorService
+        return ledger;
+    }
+
+    /** The activity the given one started last, as a controller (to bring the first one back after). */
+    static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Taps the amount on the entry screen's keypad, then Save. */
+    static AddEditTransactionActivity keyIn(AddEditTransactionActivity entry, String amount) {
+        for (char digit : amount.toCharArray()) entry.findViewById(KEYS[digit - '0']).performClick();
+        entry.findViewById(R.id.btnsave).performClick();
+        ShadowLooper.idleMainLooper();
+        return entry;
+    }
+
+    /** "You gave" or "You got" on the customer ledger, "Manual entry" on the sheet it shows, then the amount. */
+    private static void enter(CustomerLedgerActivity ledger, int side, String amount) {
+        ledger.findViewById(side).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("transactionTypeSelectBottomSheet");
+        sheet.requireView().findViewById(R.id.lrManual).performClick();
+        keyIn(next(ledger, AddEditTransactionActivity.class), amount);
+    }
+
+    static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) {
+        Fragment[] found = new Fragment[1];
+        await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return screen(list);
+    }
+
+    /** Presses and holds the row that shows the text (RecyclerViewSelectListener's long press starts selection). */
+    static void longPress(RecyclerView list, String text) {
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (!screen(row).contains(text)) continue;
+            float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, x, y, 0));   // let go without a tap
+            return;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void customerAddedByHandIsSavedAndItsLedgerOpens() {
+        signedInWithBusiness("Shop");
+        AddCustomerActivity add = Robolectric.buildActivity(AddCustomerActivity.class, new Intent(context(), AddCustomerActivity.class).putExtra("cName", "")).setup().get();
+        ((EditText) add.findViewById(R.id.name)).setText("Ali");
+        add.findViewById(R.id.btnsave).performClick();
+
+        CustomerLedgerActivity ledger = next(add, CustomerLedgerActivity.class);
+        assertEquals("Ali", db().getClientName(ledger.getIntent().getStringExtra("cId")));
+        assertEquals(1, db().getCountOfClients());
+        assertTrue(screen(ledger).contains("Ali"));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void ledgerEntriesGivenAndGotShowTheBalance() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        ActivityController<CustomerLedgerActivity> ledger = ledger(ali, "Ali", "");
+
+        enter(ledger.get(), R.id.linearGave, "500");
+        enter(ledger.get(), R.id.linearGot, "200");
+        ledger.pause().resume();   // back on the ledger after each entry screen closes
+
+        TextView balance = ledger.get().findViewById(R.id.txtAmount);
+        await(() -> balance.getText().toString().equals("Rs 300"));
+        assertEquals(300.0, db().getTotalBalance(ali), 0.001);
+    }
+
+    @Test
+    public void entryWithoutAnAmountIsRefused() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        Intent fromLedger = new Intent(context(), AddEditTransactionActivity.class).putExtra("phone", "").putExtra("name", "Ali").putExtra("cId", ali)
+                .putExtra("tId", "").putExtra("from", "0").putExtra("type", "new").putExtra("color", "red").putExtra("entryCount", 0);
+        AddEditTransactionActivity entry = keyIn(Robolectric.buildActivity(AddEditTransactionActivity.class, fromLedger).setup().get(), "");
+
+        assertEquals("Amount must be greater than 0", ShadowToast.getTextOfLatestToast());
+        assertFalse(entry.isFinishing());
+        assertEquals(0, DatabaseUtils.queryNumEntries(db().getReadableDatabase(), "Transactions"));
+    }
+
+    @Test
+    public void customerReportTotalsWhatWasGivenAndGot() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        entry(ali, "500", "0");
+        entry(ali, "0", "200");
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
+
+        ledger.findViewById(R.id.linearReport).performClick();
+        CustomerReportActivity report = next(ledger, CustomerReportActivity.class);
+
+        TextView gave = report.findViewById(R.id.repoggave);
+        await(() -> gave.getText().toString().equals("Rs 500"));
+        assertEquals("Rs 200", ((TextView) report.findViewById(R.id.repoggot)).getText().toString());
+        assertEquals("Rs 300", ((TextView) report.findViewById(R.id.tvBalance)).getText().toString());
+    }
+
+    @Test
+    public void supplierAddedByHandGetsItsOwnLedgerAndBalance() {
+        signedInWithBusiness("Shop");
+        AddSupplierActivity add = Robolectric.buildActivity(AddSupplierActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.name)).setText("Hamid");
+        add.findViewById(R.id.btnsave).performClick();
+        ActivityController<SupplierLedgerActivity> ledger = opened(add, SupplierLedgerActivity.class);
+        String id = ledger.get().getIntent().getStringExtra("cId");
+        try (Cursor c = db().getReadableDatabase().rawQuery("SELECT type FROM Clients WHERE id = ?", new String[]{id})) {
+            assertTrue(c.moveToFirst());
+            assertEquals(1, c.getInt(0));
+        }
+
+        ledger.get().findViewById(R.id.linearGave).performClick();
+        keyIn(next(ledger.get(), AddEditTransactionActivity.class), "500");
+        ledger.pause().resume();
+
+        TextView total = ledger.get().findViewById(R.id.tvTotal);
+        await(() -> total.getText().toString().endsWith("500"));   // read on the executorService
+        assertEquals("Rs 500", total.getText().toString());
+        assertEquals(ledger.get().getString(R.string.gave12), ((TextView) ledger.get().findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void editedEntryChangesTheBalance() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        String gave = entry(ali, "500", "0");
+        entry(ali, "0", "200");
+        Intent fromRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", gave).putExtra("from", "0");   // as ClientTransactionAdapter opens it
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, fromRow).setup().get();
+
+        detail.findViewById(R.id.linearEdit).performClick();
+        AddEditTransactionActivity edit = next(detail, AddEditTransactionActivity.class);
+        edit.findViewById(R.id.btn_clear).performClick();
+        keyIn(edit, "400");
+
+        assertEquals(200.0, db().getTotalBalance(ali), 0.001);
+        assertEquals(2, DatabaseUtils.queryNumEntries(db().getReadableDatabase(), "Transactions"));
+    }
+
+    @Test
+    public void deletedEntryLeavesTheBalanceAndIsRestoredFromTheRecycleBin() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        entry(ali, "500", "0");
+        String got = entry(ali, "0", "200");
+        Intent fromRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", got).putExtra("from", "0");
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, fromRow).setup().get();
+
+        detail.findViewById(R.id.linearDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        assertTrue(detail.isFinishing());
+        assertEquals(500.0, db().getTotalBalance(ali), 0.001);
+
+        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();   // as MoreActivity opens it
+        ((TabLayout) bin.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        RecyclerView entries = shown(bin, TransactionsFragment.class).requireView().findViewById(R.id.recyclerView);
+        longPress(entries, "Ali");
+        bin.findViewById(R.id.btnRestore).performClick();
+
+        await(() -> db().getDeletedTransactions().isEmpty());   // restored one by one off a 500 ms timer
+        assertEquals(300.0, db().getTotalBalance(ali), 0.001);
+    }
+}

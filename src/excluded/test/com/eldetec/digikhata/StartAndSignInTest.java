@@ -1,0 +1,96 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.business.CreateFirstBusinessActivity;
+import com.eldetec.digikhata.activity.business.NewCatTypeActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.verification.AboutActivity;
+import com.eldetec.digikhata.activity.verification.LanguageSelectActivity;
+import com.eldetec.digikhata.activity.verification.NewOTPActivity;
+import com.eldetec.digikhata.model.CommonModel;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.firebase.database.FirebaseDatabase;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The way in: language, OTP sign-in, first business; each from the screen the launcher reaches. */
+public class StartAndSignInTest extends JobTestBase {
+    private static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+    }
+
+    private static String nextScreen(android.app.Activity from) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void firstRunChoosesTheLanguage() {
+        LanguageSelectActivity language = next(launch(), LanguageSelectActivity.class);
+
+        language.findViewById(R.id.btnEnglish).performClick();
+
+        assertEquals("en", SharedPreferenceClass.getValue("language", ""));
+        assertEquals(AboutActivity.class.getName(), nextScreen(language));
+    }
+
+    @Test
+    public void otpSignInOfAReturningAccountReachesTheDashboard() {
+        SharedPreferenceClass.setValue("language", "en");
+        Map<String, Object> business = new HashMap<>();
+        business.put("name", "Shop");
+        FirebaseDatabase.getInstance().getReference("Users").child("923001234567").child("Business").child("b1").updateChildren(business);
+        NewOTPActivity otp = next(launch(), NewOTPActivity.class);
+
+        ((EditText) otp.findViewById(R.id.etNumber)).setText("03001234567");
+        otp.findViewById(R.id.btnNext).performClick();
+        await(() -> otp.findViewById(R.id.rlOTP).getVisibility() == View.VISIBLE);
+        int[] boxes = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
+        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        await(() -> nextScreen(otp) != null);
+
+        assertEquals(DashboardActivity.class.getName(), nextScreen(otp));
+        assertEquals(PHONE, SharedPreferenceClass.getValue("phone", ""));
+        CommonModel restored = db().getAllBusiness().get(0);
+        assertEquals("Shop", restored.getName());
+        assertEquals(restored.getId(), SharedPreferenceClass.getValue("business_id", ""));
+    }
+
+    @Test
+    public void otpWithoutANumberAsksForIt() {
+        SharedPreferenceClass.setValue("language", "en");
+        NewOTPActivity otp = next(launch(), NewOTPActivity.class);
+
+        otp.findViewById(R.id.btnNext).performClick();
+
+        assertEquals("Required!", String.valueOf(((EditText) otp.findViewById(R.id.etNumber)).getError()));
+        assertEquals(null, nextScreen(otp));
+    }
+
+    @Test
+    public void firstBusinessIsSavedAndChosen() {
+        SharedPreferenceClass.setValue("language", "en");
+        SharedPreferenceClass.setValue("phone", PHONE);
+        CreateFirstBusinessActivity first = next(launch(), CreateFirstBusinessActivity.class);
+
+        ((EditText) first.findViewById(R.id.etOwnerName)).setText("Owner");
+        first.findViewById(R.id.btnOwner).performClick();
+        ((EditText) first.findViewById(R.id.eName)).setText("Shop");
+        first.findViewById(R.id.btnSave).performClick();
+
+        CommonModel saved = db().getAllBusiness().get(0);
+        assertEquals("Shop", saved.getName());
+        assertEquals(saved.getId(), SharedPreferenceClass.getValue("business_id", ""));
+        Intent next = shadowOf(first).peekNextStartedActivity();
+        assertEquals(NewCatTypeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(saved.getId(), next.getStringExtra("bId"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.eldetec.digikhata;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.eldetec.digikhata.activity.wallet.Urls;
+import com.eldetec.digikhata.localserver.LocalServer;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Base of the app's tests: the local server stands in for the app's servers; the Urls settings point at it, and
+ * requests to the hosts the code names reach it too (a URL handler of the test JVM, not of the app).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static final String SERVER = "digikhata.server", DEFAULT_HANDLERS = "digikhata.handlers";
+
+    @Before
+    public void pointAtLocalServer() throws IOException {
+        if (System.getProperty(SERVER) == null) {
+            System.getProperties().put(DEFAULT_HANDLERS, new URL[] {url("http://localhost/"), url("https://localhost/")});
+            System.setProperty(SERVER, new LocalServer().start());
+            URL.setURLStreamHandlerFactory(p -> p.equals("http") || p.equals("https") ? new Redirect() : null);
+        }
+        // androidx.startup initialises WorkManager from the library manifests on a phone; they are not merged here
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            androidx.work.WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        }
+        String base = System.getProperty(SERVER);
+        Urls.baseUrl = Urls.backupUrl = base + "/api/v1";
+        Urls.baseUrl2 = base + "/api/v2";
+        Urls.baseUrl3 = Urls.baseurlNew = base + "/api/v3";
+        Urls.urls = Urls.urlAI = base + "/";
+        Urls.stageUrl = base + "/stage/api/v1";
+        Urls.dokaanUrl = base + "/api";
+        com.ralvatro.paymentcard.model.enums.Env.PRODUCTION.setUrl(base + "/");
+    }
+
+    /** The activity the given one started last, created and resumed. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", started: " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static URL url(String spec) {
+        try {
+            return new URL(spec);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Every host but this machine goes to the local server (the code's *.example hosts, and the outside ones it names). */
+    private static final class Redirect extends URLStreamHandler {
+        @Override
+        protected URLConnection openConnection(URL u) throws IOException {
+            URL[] defaults = (URL[]) System.getProperties().get(DEFAULT_HANDLERS);
+            if (!u.getHost().equals("127.0.0.1") && !u.getHost().equals("localhost")) return new URL(defaults[0], System.getProperty(SERVER) + u.getFile()).openConnection();
+            return new URL(defaults[u.getProtocol().equals("https") ? 1 : 0], u.toString()).openConnection();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.SubscriptionNewActivity;
+import com.eldetec.digikhata.activity.payments.EasypaisaActivity;
+import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
+import com.eldetec.digikhata.activity.wallet.Jazz.JazzBundles;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Payments: a transfer the server declines, the subscription screen without a paid plan, the mobile bundle list. */
+public class PaymentsJobsTest extends JobTestBase {
+
+    @Test
+    public void declinedTransferShowsTheServersReasonAfterTheInquiry() {
+        signedInWithBusiness("Shop");
+        SharedPreferenceClass.setLongValue("lastLogin", System.currentTimeMillis() - 60000);   // a payments sign-in a minute ago
+        EasypaisaActivity pay = Robolectric.buildActivity(EasypaisaActivity.class).setup().get();
+        ((EditText) pay.findViewById(R.id.etNumber)).setText("03451234567");
+        ((EditText) pay.findViewById(R.id.etName)).setText("Ali");
+        ((EditText) pay.findViewById(R.id.etAmount)).setText("500");
+
+        pay.findViewById(R.id.btnPay).performClick();
+        await(() -> latest(R.id.btnConfirm) != null);                     // the inquiry answered: confirm the receiver
+        assertEquals("500", ((TextView) latest(R.id.tvAmount)).getText().toString());
+        latest(R.id.btnConfirm).performClick();
+
+        await(() -> latest(R.id.btnYes) != null);                          // the transfer's answer (the payment status dialog)
+        assertEquals("Payments are not available here", ((TextView) latest(R.id.tvMsg)).getText().toString());
+    }
+
+    private static View latest(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.findViewById(id);
+    }
+
+    @Test
+    public void endedPlanShowsExpiredAndNoCurrentPlan() {
+        signedInWithBusiness("Shop");
+        SharedPreferenceClass.setValue("productId", "sub_1month");
+        SharedPreferenceClass.setLongValue("endDate", System.currentTimeMillis() - 24L * 3600 * 1000);
+        SubscriptionNewActivity plans = Robolectric.buildActivity(SubscriptionNewActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Expired!", ((TextView) plans.findViewById(R.id.tvEnds)).getText().toString());
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.tvExpired).getVisibility());
+        assertEquals(View.GONE, plans.findViewById(R.id.rlActivePlan).getVisibility());
+        assertFalse(screen(plans).contains("CURRENT PLAN"));
+        assertFalse(screen(plans).contains("successfully"));
+    }
+
+    @Test
+    public void jazzPackagesTabListsTheServersBundles() {
+        signedInWithBusiness("Shop");
+        SharedPreferenceClass.setValue("atToken", "wallet-token");
+        SharedPreferenceClass.setValue("Jazzbundle_off", "1");            // the packages tab is on for Jazz
+        JazzActivity jazz = Robolectric.buildActivity(JazzActivity.class).setup().get();
+
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> {
+            for (Fragment f : jazz.getSupportFragmentManager().getFragments()) {
+                if (f instanceof JazzBundles && f.getView() != null) list[0] = f.getView().findViewById(R.id.recycler_view);
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
+        });
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        String rows = screen(list[0]);
+        assertTrue(rows, rows.contains("Daily Data") && rows.contains("Weekly Mix"));
+    }
+}

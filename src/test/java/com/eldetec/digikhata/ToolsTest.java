@@ -1,0 +1,65 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.eldetec.digikhata.activity.ProfitAndLossActivity;
+import com.eldetec.digikhata.activity.ZakatCalculator.ZakatActivity;
+import com.eldetec.digikhata.activity.business.CalculatorActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Calculator, zakat and profit and loss, each from its screen with a signed-in business. */
+public class ToolsTest extends JobTestBase {
+    @Test
+    public void calculatorAddsWhatIsKeyedIn() {
+        signedInWithBusiness("Shop");
+        CalculatorActivity calc = Robolectric.setupActivity(CalculatorActivity.class);
+
+        for (int key : new int[]{R.id.btn_1, R.id.btn_2, R.id.btn_plus, R.id.btn_3}) calc.findViewById(key).performClick();
+
+        assertEquals("12+3", ((TextView) calc.findViewById(R.id.tv_history)).getText().toString());
+        assertEquals("15", ((TextView) calc.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void zakatIsTwoAndAHalfPercentOfAssetsLessDebts() {
+        signedInWithBusiness("Shop");
+        ZakatActivity zakat = Robolectric.setupActivity(ZakatActivity.class);
+
+        ((EditText) zakat.findViewById(R.id.etCashIn)).setText("10000");
+        zakat.findViewById(R.id.btnext).performClick();
+        ((EditText) zakat.findViewById(R.id.etloan)).setText("2000");
+        zakat.findViewById(R.id.btnext).performClick();
+
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("Rs. 200", ((TextView) result.findViewById(R.id.tvZakat)).getText().toString());
+        assertEquals("8,000", ((TextView) result.findViewById(R.id.tvZakatApplicable)).getText().toString());
+        try (Cursor kept = db().getReadableDatabase().rawQuery("SELECT totalzaakat FROM Zakat", null)) {
+            kept.moveToFirst();
+            assertEquals("200", kept.getString(0));
+        }
+    }
+
+    @Test
+    public void profitAndLossNetsSalesLessPurchasesAndExpenses() {
+        String business = signedInWithBusiness("Shop");
+        String item = String.valueOf(db().insertItem(Integer.parseInt(business), "Rice", "kg", 0, 30, 50, "fb-i", "2026-12-01 10:00:00", null, "oi", 0, "", ""));
+        db().insertStock(item, "0", "10", "50", "500", "0", "sold", "2026-12-01", "fb-s1", "2026-12-01 10:00:00", "", "stock", null, "os1");
+        db().insertStock(item, "10", "0", "30", "0", "300", "bought", "2026-12-01", "fb-s2", "2026-12-01 10:00:00", "", "stock", null, "os2");
+        db().insertExpenseEntry(business, "1", "2026-12-01 10:00:00", 0, 50, "rent", "", "fb-e", "2026-12-01 10:00:00", "", null, "oe");
+
+        ProfitAndLossActivity pnl = Robolectric.setupActivity(ProfitAndLossActivity.class);
+        TextView net = pnl.findViewById(R.id.tvNet);
+        await(() -> net.getText().length() > 0);   // totals are summed on MyApplication.executorService
+
+        assertEquals("Rs 500", ((TextView) pnl.findViewById(R.id.tvSale)).getText().toString());
+        assertEquals("Rs 300", ((TextView) pnl.findViewById(R.id.tvPurchase)).getText().toString());
+        assertEquals("Rs 50", ((TextView) pnl.findViewById(R.id.tvExpense)).getText().toString());
+        assertEquals("Rs 150", net.getText().toString());
+    }
+}
