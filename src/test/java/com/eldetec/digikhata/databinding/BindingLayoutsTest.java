@@ -24,10 +24,11 @@ public class BindingLayoutsTest {
         LayoutInflater inflater = LayoutInflater.from(activity);
         List<String> failed = new ArrayList<>();
         int n = 0;
-        for (String pkg : new String[] {"com/eldetec/digikhata/databinding", "com/ralvatro/paymentcard/databinding"}) {
+        for (String pkg : new String[] {"com/eldetec/digikhata/databinding", "com/ralvatro/paymentcard/databinding", "com/example/l2kernel/databinding"}) {
             File dir = new File("target/classes", pkg);
             for (String name : dir.list()) {
-                if (!name.endsWith("Binding.class")) continue;
+                // l2kernel's ActivityMainBinding (used by no code) names the app's activity_main with another root
+                if (!name.endsWith("Binding.class") || pkg.contains("l2kernel") && name.equals("ActivityMainBinding.class")) continue;
                 Class<?> type = Class.forName(pkg.replace('/', '.') + "." + name.replace(".class", ""));
                 try {
                     Method inflate = type.getMethod("inflate", LayoutInflater.class);
