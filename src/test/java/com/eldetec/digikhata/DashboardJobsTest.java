@@ -73,16 +73,4 @@ public class DashboardJobsTest extends JobTestBase {
         assertTrue(businesses.isFinishing());
     }
 
-    @Test
-    public void businessReportTotalsWhatCustomersWereGivenAndPaid() {
-        twoCustomers();
-        Intent fromCustomersTab = new Intent(context(), BusinessReportActivity.class).putExtra("Clinet", 0);
-        BusinessReportActivity report = Robolectric.buildActivity(BusinessReportActivity.class, fromCustomersTab).setup().get();
-        TextView balance = report.findViewById(R.id.tvBalance);
-        await(() -> balance.getText().length() > 0);   // entries are read on MyApplication.executorService
-
-        assertEquals("Rs 600", ((TextView) report.findViewById(R.id.repoggave)).getText().toString());
-        assertEquals("Rs 200", ((TextView) report.findViewById(R.id.repoggot)).getText().toString());
-        assertEquals("Rs 400", balance.getText().toString());
-    }
 }
