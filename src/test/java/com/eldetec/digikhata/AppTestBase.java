@@ -30,6 +30,8 @@ public abstract class AppTestBase {
             System.setProperty(SERVER, new LocalServer().start());
             URL.setURLStreamHandlerFactory(p -> p.equals("http") || p.equals("https") ? new Redirect() : null);
         }
+        // a phone creates the manifest's providers as the process starts, Robolectric only when one is queried
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.eldetec.digikhata.FacebookInitProvider");
         // androidx.startup initialises WorkManager from the library manifests on a phone; they are not merged here
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         try {

@@ -1,6 +1,8 @@
 package com.eldetec.digikhata;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +45,9 @@ public abstract class JobTestBase extends AppTestBase {
         // a FirebaseApp of this test's application, as the app's FirebaseInitProvider would make; the database and
         // storage stand-ins then keep their data under its files folder
         FirebaseApp.clearInstancesForTest();
+        // Robolectric runs no bound service: the sessions library's binding fails, as it may on a phone, and the library
+        // goes on without it (a null binder would crash its thread, and Crashlytics then ends the process)
+        Shadows.shadowOf((Application) context()).declareComponentUnbindable(new ComponentName(context(), "com.google.firebase.sessions.SessionLifecycleService"));
         FirebaseApp.initializeApp(context(), new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("ledger").setApiKey("key").build());
         reset(FirebaseDatabase.class, "instance");
         reset(FirebaseStorage.class, "instance");

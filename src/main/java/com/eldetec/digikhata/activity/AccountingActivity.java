@@ -105,40 +105,40 @@ public class AccountingActivity extends ParentClass {
      */
     private void loadData() {
         Cursor cursor = MyApplication.DA.getTotalSalePurchase(MyApplication.business_id);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             sale = cursor.getDouble(cursor.getColumnIndexOrThrow("sale"));
             purchase = cursor.getDouble(cursor.getColumnIndexOrThrow("purchase"));
         }
 
         cursor = MyApplication.DA.getTotalExpense(MyApplication.business_id);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             expense = cursor.getDouble(cursor.getColumnIndexOrThrow("expense"));
         }
 
         cursor = MyApplication.DA.getTotalSalaries(MyApplication.business_id);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             salary = cursor.getDouble(cursor.getColumnIndexOrThrow("salary"));
         }
 
         cursor = MyApplication.DA.getReceivable(MyApplication.business_id);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             receivable = cursor.getDouble(cursor.getColumnIndexOrThrow("receivable"));
         }
 
         stock = MyApplication.DA.getStockValue(MyApplication.business_id);
 
         cursor = MyApplication.DA.getCash(MyApplication.business_id);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             cash = cursor.getDouble(cursor.getColumnIndexOrThrow("balance"));
         }
 
         cursor = MyApplication.DA.getBankBal(MyApplication.business_id);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             bankBal = cursor.getDouble(cursor.getColumnIndexOrThrow("balance"));
         }
 
         cursor = MyApplication.DA.getSuppliers(MyApplication.business_id);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             suppliers = cursor.getDouble(cursor.getColumnIndexOrThrow("balance"));
         }
 
@@ -226,40 +226,40 @@ public class AccountingActivity extends ParentClass {
      */
     private void loadDatesData() {
         Cursor cursor = MyApplication.DA.getTotalSalePurchaseDates(MyApplication.business_id, startDate, endDate);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             sale = cursor.getDouble(cursor.getColumnIndexOrThrow("sale"));
             purchase = cursor.getDouble(cursor.getColumnIndexOrThrow("purchase"));
         }
 
         cursor = MyApplication.DA.getTotalExpenseDates(MyApplication.business_id, startDate, endDate);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             expense = cursor.getDouble(cursor.getColumnIndexOrThrow("expense"));
         }
 
         cursor = MyApplication.DA.getTotalSalariesDates(MyApplication.business_id, startDate, endDate);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             salary = cursor.getDouble(cursor.getColumnIndexOrThrow("salary"));
         }
 
         cursor = MyApplication.DA.getReceivableDate(MyApplication.business_id, startDate, endDate);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             receivable = cursor.getDouble(cursor.getColumnIndexOrThrow("receivable"));
         }
 
         stock = MyApplication.DA.getStockValueDates(MyApplication.business_id, startDate, endDate);
 
         cursor = MyApplication.DA.getCashDate(MyApplication.business_id, startDate, endDate);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             cash = cursor.getDouble(cursor.getColumnIndexOrThrow("balance"));
         }
 
         cursor = MyApplication.DA.getBankBalDate(MyApplication.business_id, startDate, endDate);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             bankBal = cursor.getDouble(cursor.getColumnIndexOrThrow("balance"));
         }
 
         cursor = MyApplication.DA.getSuppliersDate(MyApplication.business_id, startDate, endDate);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst()) {
             suppliers = cursor.getDouble(cursor.getColumnIndexOrThrow("balance"));
         }
 

@@ -7559,7 +7559,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 					" AND isDeleted IS NULL AND isArchived = 1", new String[]{String.valueOf(businessId)});
 		}
 		if (c != null) {
-			if (c.getCount() > 0) {
+			if (c.moveToFirst()) {
 				count = c.getInt(c.getColumnIndexOrThrow("count"));
 			}
 			c.close();
@@ -7788,7 +7788,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
 		Cursor c = db.rawQuery(query, new String[]{String.valueOf(customerID), String.valueOf(d)});
 		if (c != null) {
-			if (c.getCount() > 0) {
+			if (c.moveToFirst()) {
 				// The balance is the sum of amount minus the sum of subamount.
 				balance = c.getDouble(c.getColumnIndexOrThrow("amount")) - c.getDouble(c.getColumnIndexOrThrow("subamount"));
 				c.close();
@@ -13327,7 +13327,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(bId)});
         if (cursor != null) {
-            if (cursor.getCount() > 0) {
+            if (cursor.moveToFirst()) {
                 String invoice = cursor.getString(cursor.getColumnIndexOrThrow("invoiceBill"));
                 String item = cursor.getString(cursor.getColumnIndexOrThrow("itemBill"));
                 long invoiceBill = 0, itemBill = 0;
@@ -14599,7 +14599,9 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public Cursor getSingleItem(String id) throws SQLiteException {
         SQLiteDatabase myDB= getWritableDatabase();
         String query = "SELECT * FROM Items WHERE id = ?";
-        return myDB.rawQuery(query, new String[]{String.valueOf(id)});
+        Cursor c = myDB.rawQuery(query, new String[]{String.valueOf(id)});
+        c.moveToFirst();   // its callers read the row without moving to it
+        return c;
     }
 
 
@@ -24357,6 +24359,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public Cursor getSingleStaff(String client_id) {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor c = db.rawQuery("SELECT * FROM Staff WHERE id = ?", new String[]{String.valueOf(client_id)});
+        c.moveToFirst();   // its callers read the row at the cursor's position
         return c;
     }
 

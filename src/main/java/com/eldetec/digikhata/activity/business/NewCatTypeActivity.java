@@ -2543,7 +2543,7 @@ public class NewCatTypeActivity extends ParentClass {
 
         Cursor busCursor = MyApplication.DA.getBusinessDetails(busiess_id);
 
-        if (busCursor != null && busCursor.getCount() > 0) {
+        if (busCursor != null && busCursor.moveToFirst()) {
 
             BusinessName = busCursor.getString(busCursor.getColumnIndexOrThrow("name"));
             Phone = busCursor.getString(busCursor.getColumnIndexOrThrow("phone"));

@@ -1761,7 +1761,7 @@ public class EntryDetailActivity extends ParentClass {
             // and the views keep whatever they showed before.
             Cursor c = MyApplication.DA.getSingleCashEntries(eId);
 
-            if (c != null && c.getCount() > 0) {
+            if (c != null && c.moveToFirst()) {
 
                 cashIN = c.getDouble(c.getColumnIndexOrThrow("cashIN"));
                 cashOUT = c.getDouble(c.getColumnIndexOrThrow("cashOUT"));

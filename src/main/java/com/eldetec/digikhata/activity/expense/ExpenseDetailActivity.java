@@ -350,7 +350,7 @@ public class ExpenseDetailActivity extends ParentClass {
             // moving it. When no row comes back, the screen keeps its layout defaults.
             Cursor expense = MyApplication.DA.getExpenseEntries(eId);
 
-            if (expense != null && expense.getCount() > 0) {
+            if (expense != null && expense.moveToFirst()) {
                 // subAmount holds money in and amount holds money out. The cashIN > 0 check below
                 // makes this an "in" entry.
                 cashIN = expense.getDouble(expense.getColumnIndexOrThrow("subAmount"));

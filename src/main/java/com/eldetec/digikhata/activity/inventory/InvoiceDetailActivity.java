@@ -916,7 +916,7 @@ public class InvoiceDetailActivity extends ParentClass {
         // The header comes from the business row. An empty name or phone falls back to the
         // "username" or "phone" preference.
         businessCursor = MyApplication.DA.getBusinessDetails(bId);
-        if (businessCursor != null && businessCursor.getCount() > 0) {
+        if (businessCursor != null && businessCursor.moveToFirst()) {
             String businessNameTxt = businessCursor.getString(businessCursor.getColumnIndexOrThrow("name"));
             String businessPhoneNumberTxt = businessCursor.getString(businessCursor.getColumnIndexOrThrow("phone"));
             String businessAddressTxt = businessCursor.getString(businessCursor.getColumnIndexOrThrow("address"));
@@ -1073,7 +1073,7 @@ public class InvoiceDetailActivity extends ParentClass {
         // views from a different table.
         if (from.equals("Customer") || from.equals("Supplier")) {
             Cursor cursor = MyApplication.DA.singleTradeNew(id);
-            if (cursor.getCount() > 0) {
+            if (cursor.moveToFirst()) {
                 amount = cursor.getDouble(cursor.getColumnIndexOrThrow("amount"));
                 String phone = cursor.getString(cursor.getColumnIndexOrThrow("phone"));
                 phone = formatPhone(phone);
@@ -1285,7 +1285,7 @@ public class InvoiceDetailActivity extends ParentClass {
             linearCustomer.setVisibility(View.GONE);
             linearCustomerSS.setVisibility(View.GONE);
             Cursor cursor = MyApplication.DA.getSingleCashEntries(id);
-            if (cursor != null && cursor.getCount() > 0) {
+            if (cursor != null && cursor.moveToFirst()) {
                 amount = cursor.getDouble(cursor.getColumnIndexOrThrow("cashIN"));
                 entryDate = cursor.getString(cursor.getColumnIndexOrThrow("entryDate"));
                 notes = cursor.getString(cursor.getColumnIndexOrThrow("details"));
@@ -1405,7 +1405,7 @@ public class InvoiceDetailActivity extends ParentClass {
             linearCustomer.setVisibility(View.GONE);
             linearCustomerSS.setVisibility(View.GONE);
             Cursor cursor = MyApplication.DA.getItemDetail(id);
-            if (cursor != null && cursor.getCount() > 0) {
+            if (cursor != null && cursor.moveToFirst()) {
                 amount = cursor.getDouble(cursor.getColumnIndexOrThrow("amount"));
                 double qtyvalue = cursor.getDouble(cursor.getColumnIndexOrThrow("stockOUT"));
                 double price = cursor.getDouble(cursor.getColumnIndexOrThrow("unitPrice"));
@@ -1507,7 +1507,7 @@ public class InvoiceDetailActivity extends ParentClass {
             linearDelete.setVisibility(View.VISIBLE);
             linearEdit.setVisibility(View.VISIBLE);
             Cursor cursor = MyApplication.DA.getInvoiceDetail(id);
-            if (cursor != null && cursor.getCount() > 0) {
+            if (cursor != null && cursor.moveToFirst()) {
                 amount = cursor.getDouble(cursor.getColumnIndexOrThrow("amount"));
                 double bAmount = cursor.getDouble(cursor.getColumnIndexOrThrow("amount"));
                 entryDate = cursor.getString(cursor.getColumnIndexOrThrow("entryDate"));
@@ -1591,7 +1591,7 @@ public class InvoiceDetailActivity extends ParentClass {
                 // The customer block is shown only when the party id resolves to a client row.
                 if (partyId != null && !partyId.isEmpty()) {
                     Cursor cursorCustomerName = MyApplication.DA.getClientData(partyId);
-                    if (cursorCustomerName != null && cursorCustomerName.getCount() > 0) {
+                    if (cursorCustomerName != null && cursorCustomerName.moveToFirst()) {
                         String customerName = cursorCustomerName.getString(cursorCustomerName.getColumnIndexOrThrow("name"));
                         String phone = cursorCustomerName.getString(cursorCustomerName.getColumnIndexOrThrow("phone"));
                         String address = cursorCustomerName.getString(cursorCustomerName.getColumnIndexOrThrow("status"));

@@ -1664,7 +1664,7 @@ public class EasyloadActivity extends ParentClass {
                 });
         // Client data
         Cursor clientData = MyApplication.DA.getClientAndBusinessData(clientId);
-        if (clientData != null && clientData.getCount() > 0) {
+        if (clientData != null && clientData.moveToFirst()) {
             String firebaseId = clientData.getString(clientData.getColumnIndexOrThrow("fb_id"));
             if (firebaseId == null || firebaseId.isEmpty()) return;
             String clientName = clientData.getString(clientData.getColumnIndexOrThrow("name"));

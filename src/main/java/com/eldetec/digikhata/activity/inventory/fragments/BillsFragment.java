@@ -805,7 +805,7 @@ public class BillsFragment extends Fragment {
         }
         if (from.equals("Customer") || from.equals("Supplier")) {
             Cursor trans_cursor = MyApplication.DA.singleTradeNew(id);
-            if (trans_cursor.getCount() > 0) {
+            if (trans_cursor.moveToFirst()) {
                 // A zero or negative amount falls back to "subamount" at 735. !(amount > 0) also
                 // catches NaN.
                 amount = trans_cursor.getDouble(trans_cursor.getColumnIndexOrThrow("amount"));
@@ -1007,7 +1007,7 @@ public class BillsFragment extends Fragment {
             linearCustomer.setVisibility(View.GONE);
             linearCustomerSS.setVisibility(View.GONE);
             Cursor cash_cursor = MyApplication.DA.getSingleCashEntries(id);
-            if (cash_cursor != null && cash_cursor.getCount() > 0) {
+            if (cash_cursor != null && cash_cursor.moveToFirst()) {
                 amount = cash_cursor.getDouble(cash_cursor.getColumnIndexOrThrow("cashIN"));
                 entryDate = cash_cursor.getString(cash_cursor.getColumnIndexOrThrow("entryDate"));
                 notes = cash_cursor.getString(cash_cursor.getColumnIndexOrThrow("details"));
@@ -1115,7 +1115,7 @@ public class BillsFragment extends Fragment {
             linearCustomer.setVisibility(View.GONE);
             linearCustomerSS.setVisibility(View.GONE);
             Cursor item_cursor = MyApplication.DA.getItemDetail(id);
-            if (item_cursor != null && item_cursor.getCount() > 0) {
+            if (item_cursor != null && item_cursor.moveToFirst()) {
                 amount = item_cursor.getDouble(item_cursor.getColumnIndexOrThrow("amount"));
                 double qty = item_cursor.getDouble(item_cursor.getColumnIndexOrThrow("stockOUT"));
                 // This local amount holds the unit price and shadows the field. this.amount, read
@@ -1217,7 +1217,7 @@ public class BillsFragment extends Fragment {
             linearDelete.setVisibility(View.VISIBLE);
             linearEdit.setVisibility(View.VISIBLE);
             Cursor invoice_cursor = MyApplication.DA.getInvoiceDetail(id);
-            if (invoice_cursor != null && invoice_cursor.getCount() > 0) {
+            if (invoice_cursor != null && invoice_cursor.moveToFirst()) {
                 amount = invoice_cursor.getDouble(invoice_cursor.getColumnIndexOrThrow("amount"));
                 double amount = invoice_cursor.getDouble(invoice_cursor.getColumnIndexOrThrow("amount"));
                 String entry_date = invoice_cursor.getString(invoice_cursor.getColumnIndexOrThrow("entryDate"));

@@ -2080,7 +2080,7 @@ public class QuotesFragment extends Fragment {
         // "from" must be set; a null value throws here.
         if (from.equals("Customer") || from.equals("Supplier")) {
             Cursor cursor = MyApplication.DA.singleTradeNew(id);
-            if (cursor.getCount() > 0) {
+            if (cursor.moveToFirst()) {
                 amount = cursor.getDouble(cursor.getColumnIndexOrThrow("amount"));
                 String phone = cursor.getString(cursor.getColumnIndexOrThrow("phone"));
                 phone = ((ParentClass) getActivity()).formatPhone(phone);
@@ -2296,7 +2296,7 @@ public class QuotesFragment extends Fragment {
             linearCustomerSS.setVisibility(View.GONE);
 
             @SuppressLint("Recycle") Cursor cursor2 = MyApplication.DA.getSingleCashEntries(id);
-            if (cursor2 != null && cursor2.getCount() > 0) {
+            if (cursor2 != null && cursor2.moveToFirst()) {
                 // A cash entry's amount is its cashIN value.
                 amount = cursor2.getDouble(cursor2.getColumnIndexOrThrow("cashIN"));
                 entryDate = cursor2.getString(cursor2.getColumnIndexOrThrow("entryDate"));
@@ -2417,7 +2417,7 @@ public class QuotesFragment extends Fragment {
             linearCustomerSS.setVisibility(View.GONE);
 
             Cursor itemCursor = MyApplication.DA.getItemDetail(id);
-            if (itemCursor != null && itemCursor.getCount() > 0) {
+            if (itemCursor != null && itemCursor.moveToFirst()) {
                 amount = itemCursor.getDouble(itemCursor.getColumnIndexOrThrow("amount"));
                 double quantity = itemCursor.getDouble(itemCursor.getColumnIndexOrThrow("stockOUT"));
                 double rate = itemCursor.getDouble(itemCursor.getColumnIndexOrThrow("unitPrice"));
@@ -2528,7 +2528,7 @@ public class QuotesFragment extends Fragment {
             linearEdit.setVisibility(View.VISIBLE);
 
             Cursor order = MyApplication.DA.getInvoiceDetail(id);
-            if (order != null && order.getCount() > 0) {
+            if (order != null && order.moveToFirst()) {
                 amount = order.getDouble(order.getColumnIndexOrThrow("amount"));
                 double totalAmount = order.getDouble(order.getColumnIndexOrThrow("amount"));
                 String textdate = order.getString(order.getColumnIndexOrThrow("entryDate"));

@@ -1339,7 +1339,7 @@ public class JazzActivity extends ParentClass {
 
 
             Cursor cursor = MyApplication.DA.getClientAndBusinessData(cId);
-            if (cursor != null && cursor.getCount() > 0) {
+            if (cursor != null && cursor.moveToFirst()) {
                 String trxFbId = cursor.getString(cursor.getColumnIndexOrThrow("fb_id"));
                 if (trxFbId != null && !trxFbId.isEmpty()) {
                     String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));

@@ -396,7 +396,7 @@ public class StampMaker extends AppCompatActivity implements ColorPickerDialogLi
         String result = null;
         if (uri.getScheme().equals("content")) {
             try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
-                if (cursor != null && cursor.isFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     if (columnIndex != -1) {
                         result = cursor.getString(columnIndex);
