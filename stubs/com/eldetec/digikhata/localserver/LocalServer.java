@@ -188,7 +188,7 @@ public final class LocalServer {
         on(null, "/api/UBP/getConsumerLists", c -> with(ok(all("ubpConsumers")), "status", "success"));
         on("POST", "/api/UBP/(add|edit)Consumer", c -> { keepConsumer(c); return reply(200, "Consumer saved", null); });
         on("POST", "/api/UBP/deleteConsumer", c -> reply(200, records.getOrDefault("ubpConsumers", new ArrayList<>()).removeIf(r -> text(r, "id").equals(c.params.getOrDefault("consumerID", c.params.get("consumerId")))) ? "Consumer deleted" : "No such consumer", null));
-        on(null, "/api/UBP/billInquiry", c -> ok(bill(c.params.getOrDefault("consumerNumber", ""), c.params.getOrDefault("productID", "1"))));
+        on(null, "/api/UBP/billInquiry", c -> ok(bill(c.params.getOrDefault("referenceNumber", c.params.getOrDefault("consumerNumber", "")), c.params.getOrDefault("productID", "1"))));
         on(null, "/api/UBP/bulkBillInquiry", c -> { JsonArray out = new JsonArray(); for (String n : c.params.getOrDefault("data", "").split("\\W+")) if (!n.isEmpty()) out.add(bill(n, "1")); return ok(out); });
         on(null, "/api/(UBP/getLastPaidBills|CardWalla/getProductList)", c -> with(ok(new JsonArray()), "status", "success"));
         // SMS: taken and counted, sent nowhere
@@ -603,7 +603,7 @@ public final class LocalServer {
             cats.add(names[i]);
             withIcon.add(obj("name", names[i], "icon", ""));
             products.add(obj("id", i + 1, "categoryID", names[i], "productName", names[i] + " Company", "companyCode", "C" + (i + 1), "platform", "UBP", "billingPartnerName", "UBP",
-                    "billingType", names[i], "status", "active", "filters", "", "icon", "", "used", "0"));
+                    "billingType", names[i], "status", "active", "filters", names[i], "icon", "", "used", "0"));
         }
         return obj("Categories", cats, "CategoriesWIcon", withIcon, "products", products);
     }
@@ -626,8 +626,8 @@ public final class LocalServer {
         int amount = 500 + Math.floorMod(consumer.hashCode(), 4500);
         java.time.LocalDate due = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(14);
         return obj("ConsumerNo", consumer, "referenceNumber", consumer, "CustomerName", "Consumer " + consumer.substring(Math.max(0, consumer.length() - 4)), "BillStatus", "U",
-                "BillStatusReturned", "Unpaid", "BillingMonth", now("yyyyMM"), "AmountWithinDueDate", amount, "AmountAfterDueDate", amount + amount / 10,
-                "DueDate", due.toString().replace("-", ""), "RRN", String.valueOf(Math.abs(consumer.hashCode())), "billerID", number(productId, 1), "payable", true);
+                "BillStatusReturned", "Unpaid", "BillingMonth", now("yy-MM"), "AmountWithinDueDate", amount, "AmountAfterDueDate", amount + amount / 10,
+                "DueDate", due.toString(), "RRN", String.valueOf(Math.abs(consumer.hashCode())), "billerID", number(productId, 1), "payable", true);
     }
 
     private void keepConsumer(Call c) {
@@ -639,7 +639,7 @@ public final class LocalServer {
         String consumer = c.params.getOrDefault("consumerNumber", text(r, "consumerNumber"));
         JsonObject bill = bill(consumer, String.valueOf(productId));
         for (Object[] kv : new Object[][]{{"userMobile", c.params.getOrDefault("userMobile", text(r, "userMobile"))}, {"consumerName", c.params.getOrDefault("consumerName", text(r, "consumerName"))},
-                {"nickName", c.params.getOrDefault("consumerName", text(r, "nickName"))}, {"consumerNumber", consumer}, {"customerMobile", c.params.getOrDefault("customerMobile", text(r, "customerMobile"))},
+                {"nickName", c.params.getOrDefault("nickName", text(r, "nickName"))}, {"consumerNumber", consumer}, {"customerMobile", c.params.getOrDefault("customerMobile", text(r, "customerMobile"))},
                 {"companyID", number(c.params.get("companyID"), productId)}, {"productID", productId}, {"icon", ""}, {"icons", ""}, {"productName", text(product, "productName")},
                 {"categoryName", text(product, "billingType")}, {"shortName", text(product, "companyCode")}, {"dueDate", text(bill, "DueDate")}, {"payableAmount", bill.get("AmountWithinDueDate")},
                 {"lastUpdateDate", now("yyyy-MM-dd HH:mm:ss")}, {"products", product}}) with(r, (String) kv[0], kv[1]);

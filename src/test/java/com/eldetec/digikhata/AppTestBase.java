@@ -34,6 +34,8 @@ public abstract class AppTestBase {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.eldetec.digikhata.FacebookInitProvider");
         // androidx.startup initialises WorkManager from the library manifests on a phone; they are not merged here
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        // as ML Kit's manifest provider does when a phone starts the process (its context then lasts as long as the JVM)
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(app);
         try {
             androidx.work.WorkManager.getInstance(app);
         } catch (IllegalStateException notYet) {
@@ -72,8 +74,10 @@ public abstract class AppTestBase {
         @Override
         protected URLConnection openConnection(URL u) throws IOException {
             URL[] defaults = (URL[]) System.getProperties().get(DEFAULT_HANDLERS);
-            if (!u.getHost().equals("127.0.0.1") && !u.getHost().equals("localhost")) return new URL(defaults[0], System.getProperty(SERVER) + u.getFile()).openConnection();
-            return new URL(defaults[u.getProtocol().equals("https") ? 1 : 0], u.toString()).openConnection();
+            // Android's connection (OkHttp) sends a space of a URL as %20; the JVM's would send it as it is
+            String file = u.getFile().replace(" ", "%20");
+            if (!u.getHost().equals("127.0.0.1") && !u.getHost().equals("localhost")) return new URL(defaults[0], System.getProperty(SERVER) + file).openConnection();
+            return new URL(defaults[u.getProtocol().equals("https") ? 1 : 0], u.getProtocol() + "://" + u.getAuthority() + file).openConnection();
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +16,13 @@ import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.android.material.tabs.TabLayout;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Dashboard tabs and search, business switch and business report, on one business with two customers. */
 public class DashboardJobsTest extends JobTestBase {
@@ -73,4 +79,32 @@ public class DashboardJobsTest extends JobTestBase {
         assertTrue(businesses.isFinishing());
     }
 
+    @Test
+    public void businessReportTotalsTheCustomersEntriesAndNarrowsToLastMonth() {
+        String business = signedInWithBusiness("Shop");
+        String ali = String.valueOf(db().insertClient(business, 0, "Ali", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        lastMonth.set(Calendar.DATE, 15);
+        String then = day.format(lastMonth.getTime());
+        String today = day.format(new Date());
+        db().insertTransaction(ali, "500", "0", "", then, "fb-t1", "", then + " 10:00:00", null, "o1", null);
+        db().insertTransaction(ali, "0", "200", "", today, "fb-t2", "", today + " 10:00:00", null, "o2", null);
+
+        // the Customers tab's report button
+        BusinessReportActivity report = Robolectric.buildActivity(BusinessReportActivity.class, new Intent().putExtra("Clinet", 0)).setup().get();
+        TextView gave = report.findViewById(R.id.repoggave), got = report.findViewById(R.id.repoggot), balance = report.findViewById(R.id.tvBalance);
+        await(() -> got.getText().toString().equals("Rs 200"));   // loaded on MyApplication.executorService
+        assertEquals("Rs 500", gave.getText().toString());
+        assertEquals("Rs 300", balance.getText().toString());
+
+        ((Spinner) report.findViewById(R.id.reportSpinner)).setSelection(3);   // "Last M"
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Rs 500", gave.getText().toString());
+        assertEquals("Rs 0", got.getText().toString());
+        assertEquals("1", ((TextView) report.findViewById(R.id.repoName)).getText().toString());
+        assertEquals("Last M", ((TextView) report.findViewById(R.id.tvSpinner)).getText().toString());
+    }
 }

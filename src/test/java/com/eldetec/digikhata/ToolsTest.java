@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.eldetec.digikhata.activity.AccountingActivity;
 import com.eldetec.digikhata.activity.ProfitAndLossActivity;
 import com.eldetec.digikhata.activity.ZakatCalculator.ZakatActivity;
 import com.eldetec.digikhata.activity.business.CalculatorActivity;
@@ -61,5 +62,26 @@ public class ToolsTest extends JobTestBase {
         assertEquals("Rs 300", ((TextView) pnl.findViewById(R.id.tvPurchase)).getText().toString());
         assertEquals("Rs 50", ((TextView) pnl.findViewById(R.id.tvExpense)).getText().toString());
         assertEquals("Rs 150", net.getText().toString());
+    }
+
+    @Test
+    public void accountingSumsReceivablesAndStockIntoAssets() {
+        String business = signedInWithBusiness("Shop");
+        String ali = String.valueOf(db().insertClient(business, 0, "Ali", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
+        db().insertTransaction(ali, "500", "0", "", "2026-12-01", "fb-t1", "", "2026-12-01 10:00:00", null, "o1", null);
+        db().insertTransaction(ali, "0", "200", "", "2026-12-02", "fb-t2", "", "2026-12-02 10:00:00", null, "o2", null);
+        String item = String.valueOf(db().insertItem(Integer.parseInt(business), "Rice", "kg", 0, 30, 50, "fb-i", "2026-12-01 10:00:00", null, "oi", 0, "", ""));
+        db().insertStock(item, "10", "0", "30", "0", "300", "bought", "2026-12-01", "fb-s1", "2026-12-01 10:00:00", "", "stock", null, "os1");
+        db().insertStock(item, "0", "4", "50", "200", "0", "sold", "2026-12-02", "fb-s2", "2026-12-02 10:00:00", "", "stock", null, "os2");
+
+        AccountingActivity accounting = Robolectric.setupActivity(AccountingActivity.class);   // More > Accounting
+        TextView net = accounting.findViewById(R.id.tvNet);
+        await(() -> net.getText().length() > 0);   // totals are read on MyApplication.executorService
+
+        assertEquals("Rs 300", ((TextView) accounting.findViewById(R.id.tvReceive)).getText().toString());
+        assertEquals("Rs 180", ((TextView) accounting.findViewById(R.id.tvInventory)).getText().toString());   // 6 kg left at cost 30
+        assertEquals("Rs 100", ((TextView) accounting.findViewById(R.id.tvIncome)).getText().toString());      // sale 200 less purchase 300
+        assertEquals("Rs 480", ((TextView) accounting.findViewById(R.id.tvAssets)).getText().toString());
+        assertEquals("Rs 480", net.getText().toString());
     }
 }

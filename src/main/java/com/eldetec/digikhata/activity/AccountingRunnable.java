@@ -22,17 +22,17 @@ public final class AccountingRunnable implements Runnable {
                 AccountingActivity.runHideProgressData(activity);
                 break;
             case 2:
-                AccountingActivity.runBindDataResults(activity);
-                break;
-            case 3:
                 AccountingActivity.runBindDatesResults(activity);
                 break;
-            case 4:
+            case 3:
                 AccountingActivity.runHideProgressWithDates(activity);
                 break;
-            // Any mode outside 0 to 4 runs loadDatesData.
-            default:
+            case 4:
                 AccountingActivity.runLoadDatesData(activity);
+                break;
+            // Any mode outside 0 to 4 runs bindDataResults.
+            default:
+                AccountingActivity.runBindDataResults(activity);
                 break;
         }
     }

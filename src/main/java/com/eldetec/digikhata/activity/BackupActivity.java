@@ -6327,112 +6327,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
                 total_entries = total_entries+1;
 
                 JsonArrayRequest putRequest = new JsonArrayRequest(Request.Method.POST, urlValue, epJsonArray,
-                        new Response.Listener<JSONArray>()
-                        {
-                            @Override
-                            public void onResponse(JSONArray response)
-                            {
-
-                                JSONObject localObject = return_with_save_log("biz",response);
-
-                                boolean status = false;
-                                JSONArray data = null;
-
-                                try {
-                                    status = localObject.getBoolean("status");
-                                    data = localObject.getJSONArray("data");
-                                } catch (Exception e) {
-                                }
-
-                                // A response without a true "status" is skipped entirely. So are a
-                                // missing "data" array and an unparsable body; none of these
-                                // change local rows.
-                                if (status){
-                                    try {
-                                        for(int i=0; i<data.length(); i++){
-                                            try {
-                                                JSONObject statusObject = data.getJSONObject(i);
-
-                                                String ofl_id = statusObject.has("offline_id") ? statusObject.getString("offline_id") : "";
-                                                String statusValue = statusObject.has("status") ? statusObject.getString("status") : "";
-
-                                                // Result entries without an offline_id are ignored.
-                                                if(ofl_id.equals("")){
-                                                }else {
-                                                    if(!statusValue.equals("")){
-                                                        // A "deleted" result removes the local business. Any
-                                                        // other non-empty status is written as the sync
-                                                        // marker on the business and on its Ledger and
-                                                        // PartyLedger rows.
-                                                        if(statusValue.equals("deleted")){
-                                                            //delete from local DB
-                                                            try {MyApplication.DA.deleteBusiness(ofl_id);} catch (Exception e) {}
-                                                        }else {
-                                                            //update serverId
-                                                            try {
-                                                                String fb_id = MyApplication.DA.getCheckBusinessOfflineId("fb_id",ofl_id);
-                                                                String updatedId = MyApplication.DA.getCheckBusinessOfflineId("updated_at",ofl_id);
-
-                                                                if(fb_id != null && !fb_id.isEmpty()){
-                                                                    // Ledger rows are looked up by fb_id and by the
-                                                                    // business's updated_at. An empty result skips that
-                                                                    // table.
-                                                                    String fb_ledger = MyApplication.DA.getLedgerBusinessTime("fb_id",updatedId,"Ledger",fb_id);
-                                                                    String pb_ledger = MyApplication.DA.getLedgerBusinessTime("fb_id",updatedId,"PartyLedger",fb_id);
-
-                                                                    if(MyApplication.DA.updateBusinessSync(statusValue,ofl_id,"Business",0)>0){}
-                                                                    if(!fb_ledger.isEmpty()){if(MyApplication.DA.updateBusinessSync(statusValue,fb_ledger,"Ledger",0)>0){}}
-                                                                    if(!pb_ledger.isEmpty()){if(MyApplication.DA.updateBusinessSync(statusValue,pb_ledger,"PartyLedger",0)>0){}}
-                                                                }
-                                                            } catch (Exception e) {
-                                                                e.printStackTrace();
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                    } catch (Exception e) {}
-                                }
-
-                                // Both the success and error paths advance the chain, so a failed
-                                // page never stalls the backup. A full page loops back for the
-                                // next page; otherwise the backup moves on to ledgers.
-                                success = true;
-                                completed = completed + 1;
-                                if(isPagination && completed==total_entries){
-                                    // Passing true lets the next call go on to clientAPI when it
-                                    // finds nothing left.
-                                    businessAPI(true);
-                                }else {
-                                    ledgerAPI(isPagination);
-                                }
-                            }
-                        }, new Response.ErrorListener()
-                {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        // The error is logged after the chain has advanced. A logging failure is
-                        // swallowed and cannot block the next step.
-                        success = false;
-                        completed = completed + 1;
-                        if(isPagination && completed==total_entries){
-                            businessAPI(true);
-                        }else {
-                            ledgerAPI(isPagination);
-                        }
-
-                        try {
-                            // logList is recreated for every page, so it only holds entries from
-                            // the current page.
-                            logList.add("biz");
-                            MyApplication.DA.addErrorLog("biz","ledger backup",epJsonArray,error,logList);
-                        } catch (Exception e) {}
-
-                    }
-                }) {
+                        new BackupResponseListener(this, end, 0), new BackupResponseListener(this, end, 1)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         HashMap<String, String> params = new HashMap<String, String>();
@@ -7938,10 +7833,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
                         Request.Method.POST,
                         url,
                         jsonArray,
-                        response -> {
-                        },
-                        error -> {
-                        }) {
+                        new BackupResponseListener2(this, isBulk, 2), new BackupResponseListener2(this, isBulk, 3)) {
                     /**
                      * Passing some request headers
                      */
@@ -8064,9 +7956,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
                         Request.Method.POST,
                         url,
                         jsonArray,
-                        response -> {
-                        }, error -> {
-                        }) {
+                        new BackupResponseListener2(this, isBulk, 0), new BackupResponseListener2(this, isBulk, 1)) {
                     /**
                      * Passing some request headers
                      */
@@ -8201,10 +8091,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
                             Request.Method.POST,
                             url,
                             jsonArray,
-                            response -> {
-                            },
-                            error -> {
-                            }) {
+                            new BackupResponseListener(this, isBulk, 6), new BackupResponseListener(this, isBulk, 7)) {
                         /**
                          * Passing some request headers
                          */
@@ -8552,18 +8439,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
                         + "/bulkCreateUpdateInventory";
                 jsonArray.toString();
                 Request<JSONArray> request = new JsonArrayRequest(Request.Method.POST, url, jsonArray,
-                        response -> {
-                            MyApplication.isInProcess = false;
-                            if (b) {
-                                stockAPI(true);
-                            }
-                        },
-                        error -> {
-                            MyApplication.isInProcess = false;
-                            if (progressDialog.isShowing()) {
-                                progressDialog.dismiss();
-                            }
-                        }) {
+                        new BackupResponseListener(this, b, 12), new BackupResponseListener(this, b, 13)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         HashMap<String, String> headers = new HashMap<>();
@@ -8766,7 +8642,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
                     }
                 });
 
-        backupStatus();
+        runOnUiThread(new BackupActivity$39(this));
 
         // Lookup failures here are caught so the rest of onCreate still runs.
         try {
@@ -9223,7 +9099,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
         }else{
             // With no image records there is nothing to upload, so the backup status is reported
             // straight away.
-            backupStatus();
+            runOnUiThread(new BackupActivity$39(this));
         }
 
     }
@@ -9551,49 +9427,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
             if(jsonArray.length() > 0) {
                 String url = Urls.backupUrl + "/stock/bulkCreateUpdateStock";
                 JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, url, jsonArray,
-                    new Response.Listener<JSONArray>() {
-                        @Override
-                        public void onResponse(JSONArray response) {
-                            try {
-                                JSONObject responseObject = new JSONObject(response.toString());
-                                if (responseObject.getBoolean("error")) {
-                                    if (MyApplication.continue_sync) {
-                                        stopSyncIfError(responseObject.getString("message"));
-                                    }
-                                } else {
-                                    JSONArray arrayData = responseObject.getJSONArray("data");
-                                    saveOfflineIdToDb("ItemsDetail", "id", "serverId", arrayData);
-                                }
-                                // With next set, a full page repeats this upload and a short one
-                                // hands over to item categories. Without it, one page is sent and
-                                // the run ends. The chain still advances after an error reply;
-                                // only the server ids are not saved then.
-                                if (next) {
-                                    if(isPagination) {
-                                        stockAPI(true);
-                                    }else {
-                                        itemCategoryAPI(true);
-                                    }
-                                } else {
-                                    dataUpdationCompleteProcess();
-                                }
-                            } catch (Exception e) {
-                                sendBackupLogs("stock", new JSONObject(), e);
-                                if (MyApplication.continue_sync) {
-                                    stopSyncIfError(e.getMessage());
-                                }
-                            }
-                        }
-                    }, new Response.ErrorListener() {
-                        @Override
-                        public void onErrorResponse(VolleyError error) {
-                            // A network or HTTP failure ends the chain here: no further page or
-                            // step is started, and it is reported only while continue_sync is set.
-                            if (MyApplication.continue_sync) {
-                                stopSyncIfError(error.getMessage());
-                            }
-                        }
-                    }) {
+                    new BackupResponseListener(this, next, 8), new BackupResponseListener(this, next, 9)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         HashMap<String, String> params = new HashMap<>();
@@ -9703,46 +9537,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
             if (jsonArray.length() > 0) {
                 String url = Urls.backupUrl + "/stock/createUpdateStockImages";
                 JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, url, jsonArray,
-                    new Response.Listener<JSONArray>() {
-                        @Override
-                        public void onResponse(JSONArray response) {
-                            try {
-                                JSONObject responseObject = new JSONObject(response.toString());
-                                if (responseObject.getBoolean("error")) {
-                                    if (MyApplication.continue_sync) {
-                                        stopSyncIfError(responseObject.getString("message"));
-                                    }
-                                } else {
-                                    JSONArray arrayData = responseObject.getJSONArray("data");
-                                    saveOfflineIdToDb("TransactionImages", "id", "serverId", arrayData);
-                                }
-                                // A full page repeats this upload; a short one hands over to
-                                // invoice images.
-                                if (next) {
-                                    if (isPagination) {
-                                        stockImagesAPI(true);
-                                    } else {
-                                        invoiceImagesAPI(true);
-                                    }
-                                } else {
-                                    dataUpdationCompleteProcess();
-                                }
-                            } catch (Exception e) {
-                                sendBackupLogs("stockImages", new JSONObject(), e);
-                                if (MyApplication.continue_sync) {
-                                    stopSyncIfError(e.getMessage());
-                                }
-                            }
-                        }
-                    }, new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        // A failed request stops the chain here; invoice images are not started.
-                        if (MyApplication.continue_sync) {
-                            stopSyncIfError(error.getMessage());
-                        }
-                    }
-                }) {
+                    new BackupResponseListener(this, next, 22), new BackupResponseListener(this, next, 23)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         HashMap<String, String> params = new HashMap<>();
@@ -9940,47 +9735,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
             if(jsonArray.length() > 0) {
                 String url = Urls.backupUrl + "/transactions/bulkCreateUpdateTransaction";
                 JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, url, jsonArray,
-                    new Response.Listener<JSONArray>() {
-                        @Override
-                        public void onResponse(JSONArray response) {
-                            try {
-                                JSONObject responseObject = new JSONObject(response.toString());
-                                if (responseObject.getBoolean("error")) {
-                                    if (MyApplication.continue_sync) {
-                                        stopSyncIfError(responseObject.getString("message"));
-                                    }
-                                } else {
-                                    JSONArray arrayData = responseObject.getJSONArray("data");
-                                    saveOfflineIdToDb("Transactions", "id", "serverId", arrayData);
-                                }
-                                // A full page repeats this upload; a short one hands over to cash
-                                // register entries.
-                                if (next) {
-                                    if(isPagination) {
-                                        transactionAPI(true);
-                                    }else {
-                                        cashRegisterAPI(true);
-                                    }
-                                } else {
-                                    dataUpdationCompleteProcess();
-                                }
-                            } catch (Exception e) {
-                                sendBackupLogs("transaction", new JSONObject(), e);
-                                if (MyApplication.continue_sync) {
-                                    stopSyncIfError(e.getMessage());
-                                }
-                            }
-                        }
-                    }, new Response.ErrorListener() {
-                        @Override
-                        public void onErrorResponse(VolleyError error) {
-                            // A failed request stops the chain; cash register entries are not
-                            // started.
-                            if (MyApplication.continue_sync) {
-                                stopSyncIfError(error.getMessage());
-                            }
-                        }
-                    }) {
+                    new BackupResponseListener2(this, next, 4), new BackupResponseListener2(this, next, 5)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         HashMap<String, String> params = new HashMap<>();
@@ -10171,21 +9926,6 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
 	}
 
     /**
-     * First object of a backup reply; a reply whose status is not true is added to logList under
-     * tag. An empty reply gives an empty object.
-     */
-    private JSONObject return_with_save_log(String tag, JSONArray response) {
-        JSONObject object = response.optJSONObject(0);
-        if (object == null) {
-            object = new JSONObject();
-        }
-        if (!object.optBoolean("status") && logList != null) {
-            logList.add(tag + ": " + response);
-        }
-        return object;
-    }
-
-    /**
      * Writes the collected logList under Backup_Logs/<phone digits>/<androidId>/<status>, the node
      * sendBackupLogs writes to ("logs" when status is null).
      */
@@ -10199,49 +9939,9 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
         }
     }
 
-    /**
-     * After the businesses the backup goes on with the ledgers, the clients' upload.
-     */
-    private void ledgerAPI(boolean isPagination) {
-        clientAPI(true);
-    }
-
-    /**
-     * Stores each serverId the server returned on the table row with that offline_id (idKey when
-     * the reply names it so).
-     */
-    private void saveOfflineIdToDb(String table, String idKey, String serverIdKey, JSONArray data) {
-        for (int i = 0; i < data.length(); i++) {
-            JSONObject row = data.optJSONObject(i);
-            if (row != null && row.has(serverIdKey)) {
-                MyApplication.DA.updateServerId(table, row.optString("offline_id", row.optString(idKey)), row.optString(serverIdKey));
-            }
-        }
-    }
-
-    /**
-     * A one-step upload has finished: the busy flag is cleared and success is reported when every
-     * counted step is done.
-     */
-    private void dataUpdationCompleteProcess() {
-        MyApplication.isInProcess = false;
-        backupSuccess();
-    }
-
-    /**
-     * Stops the running sync on a server or request error and reports it as a failed backup.
-     */
-    private void stopSyncIfError(String message) {
-        MyApplication.continue_sync = false;
-        MyApplication.isInProcess = false;
-        backupFailed(new Exception(message));
-    }
-
     // Static entry points of BackupResponseListener, BackupResponseListener2, BackupRunnable,
     // BackupRunnable2, BackupSuccessListener, BackupTaskFailureListener, BackupUploadSuccessListener,
-    // BackupVolleyListener, PurchaseResponseListener and ConfigFetchContinuation. Kinds no request
-    // of this class builds any more (business, item category, items, invoice images) go to the
-    // handler of that API.
+    // BackupVolleyListener, PurchaseResponseListener and ConfigFetchContinuation.
     public static void onBackupRequest1Response(BackupActivity activity, JSONArray array, boolean z) {
         activity.handleBusinessResponse(z, array);
     }

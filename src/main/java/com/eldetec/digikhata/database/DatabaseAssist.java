@@ -23458,7 +23458,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      * Local stock edit that marks the row edited and unsynced. local_path is written as passed, so
      * an empty string is stored as is, unlike updateStockFromAPI.
      */
-    public int updateStock(String fb_id, String stockIn, String stockOut, String unitPrice, String amount, String subamount, String details, String date, String updateDate, String localPath, String storagePath){
+    public int updateStock(String fb_id, String stockIn, String stockOut, String unitPrice, String amount, String subamount, String details, String date, String updateDate, String localPath, String warehouseId){
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         String whereClause = "id=?";
         ContentValues values = ViewUtils.createContentValues("stockIN", stockIn, "stockOUT", stockOut);
@@ -23471,6 +23471,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("isEdited", true);
         values.put("isSynced", false);
         values.put("local_path", localPath);
+        values.put("warehouse_id", warehouseId);
         return sqLiteDatabase.update("ItemsDetail", values, whereClause, new String[]{fb_id});
     }
 
@@ -23954,6 +23955,10 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                     invoice.setSellingPrice(c.getDouble(c.getColumnIndexOrThrow("subamount")));
                     invoice.setFbId(c.getString(c.getColumnIndexOrThrow("fbId")));
                     invoice.setUpdated_at(c.getString(c.getColumnIndexOrThrow("updated_at")));
+                    invoice.setEntryDate(c.getString(c.getColumnIndexOrThrow("entryDate")));
+                    invoice.setBill(c.getString(c.getColumnIndexOrThrow("bill")));
+                    invoice.setBarcode("pos".equals(c.getString(c.getColumnIndexOrThrow("status"))) ? "pos" : "");
+                    invoice.setBillHeading(c.getString(c.getColumnIndexOrThrow("pdfHeading")));
 
                     // A failure here is swallowed so the invoice is still listed, just without an
                     // item count.
@@ -24106,7 +24111,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         return db.update("CashRegister", values, "id=?", new String[]{String.valueOf(Id)});
     }
 
-    public long insertStock(String itemId, String stockIn, String stockOut, String unitPrice, String amount, String subamount, String details, String entryDate, String fb_id, String created_at, String local_path, String source, String serverTime, String offlineId, String updated_at) {
+    public long insertStock(String itemId, String stockIn, String stockOut, String unitPrice, String amount, String subamount, String details, String entryDate, String fb_id, String created_at, String local_path, String source, String serverTime, String offlineId, String warehouseId) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = ViewUtils.createContentValues("itemId", itemId, "offlineId", offlineId);
         cv.put("stockIN", stockIn);
@@ -24119,10 +24124,11 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("entryDate", entryDate);
         cv.put("fbId", fb_id);
         cv.put("serverTime", serverTime);
-        // updated_at starts equal to created_at; the updated_at argument is not written.
+        // updated_at starts equal to created_at; the last argument is the warehouse's offline id.
         cv.put("created_at", created_at);
         cv.put("updated_at", created_at);
         cv.put("local_path", local_path);
+        cv.put("warehouse_id", warehouseId);
         return db.insert("ItemsDetail", null, cv);
     }
 

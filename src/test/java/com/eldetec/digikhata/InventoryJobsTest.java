@@ -1,0 +1,317 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.inventory.AddNewItemActivity;
+import com.eldetec.digikhata.activity.inventory.CategoriesActivity;
+import com.eldetec.digikhata.activity.inventory.EditItemActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
+import com.eldetec.digikhata.activity.inventory.ProductsActivity;
+import com.eldetec.digikhata.activity.inventory.SingleItemLedgerActivity;
+import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
+import com.eldetec.digikhata.activity.inventory.StockManagementActivity;
+import com.eldetec.digikhata.activity.inventory.StockValueActivity;
+import com.eldetec.digikhata.activity.inventory.ThemesAndPrint;
+import com.eldetec.digikhata.activity.inventory.fragments.LowStockFragment;
+import com.eldetec.digikhata.model.ItemModel;
+import com.eldetec.digikhata.utilis.HtmlViewBottomSheet;
+import com.eldetec.digikhata.utilis.MyApplication;
+import com.google.android.material.tabs.TabLayout;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Items, stock in and out, the low-stock list and a sale bill, through the inventory screens. */
+public class InventoryJobsTest extends JobTestBase {
+    private static String business() {
+        String id = signedInWithBusiness("Shop");
+        db().updateDataDownloadStatus("Business", "itemDone", id);
+        return id;
+    }
+
+    /** The item Sugar (pcs, cost 100, sale 150, low-stock limit 5) as the add-item screen saves it. */
+    private static String sugar() {
+        business();
+        return String.valueOf(db().insertItem(Integer.parseInt(MyApplication.business_id), "Sugar", "pcs", 0, 100, 150,
+                "fb-Shop/Inventory/i1", "2026-12-01 10:00:00", "", "i1", 5, null, ""));
+    }
+
+    private static double single(String sql, String... args) {
+        try (Cursor c = db().getReadableDatabase().rawQuery(sql, args)) {
+            assertTrue(sql, c.moveToFirst());
+            return c.getDouble(0);
+        }
+    }
+
+    /** A stock entry as the item ledger's in (green) and out (red) buttons open it. */
+    private static StockInOutActivity stock(String item, String color, String rate, String qty) {
+        Intent fromLedger = new Intent(context(), StockInOutActivity.class).putExtra("name", "Sugar").putExtra("itemId", item)
+                .putExtra("tId", "").putExtra("type", "new").putExtra("color", color).putExtra("rate", rate);
+        StockInOutActivity entry = Robolectric.buildActivity(StockInOutActivity.class, fromLedger).setup().get();
+        ((EditText) entry.findViewById(R.id.edtAmount)).setText(rate);
+        ((EditText) entry.findViewById(R.id.edtQty)).setText(qty);
+        entry.findViewById(R.id.btnsave).performClick();
+        return entry;
+    }
+
+    @Test
+    public void stockEntryOfNoQuantityIsRefused() {
+        String item = sugar();
+        StockInOutActivity entry = stock(item, "green", "100", "0");
+
+        assertEquals("Qty must be greater than 0", String.valueOf(((EditText) entry.findViewById(R.id.edtQty)).getError()));
+        assertEquals(0.0, single("SELECT COUNT(*) FROM ItemsDetail"), 0);
+    }
+
+    @Test
+    public void itemStockedInAndOutDropsIntoTheLowStockList() {
+        business();
+        StockManagementActivity stock = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
+        stock.findViewById(R.id.btnCreate).performClick();
+        AddNewItemActivity add = next(stock, AddNewItemActivity.class);
+        ((EditText) add.findViewById(R.id.etName)).setText("Sugar");
+        add.findViewById(R.id.rlUnit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("UnitBottomSheet")).requireView().findViewById(R.id.rlPcs).performClick();
+        ((EditText) add.findViewById(R.id.etLowStock)).setText("5");
+        ((EditText) add.findViewById(R.id.etSellingPrice)).setText("150");
+        ((EditText) add.findViewById(R.id.etCostPrice)).setText("100");
+        add.findViewById(R.id.btnSave).performClick();
+        String item = String.valueOf((long) single("SELECT id FROM Items WHERE name = ?", "Sugar"));
+
+        stock(item, "green", "100", "10");
+        stock(item, "red", "150", "7");
+
+        assertEquals(3.0, db().getItems(MyApplication.business_id, "").get(0).getQty(), 0);
+        // an item above its limit stays off the list
+        String rice = String.valueOf(db().insertItem(Integer.parseInt(MyApplication.business_id), "Rice", "pcs", 0, 100, 150,
+                "fb-Shop/Inventory/i2", "2026-12-01 10:00:00", "", "i2", 5, null, ""));
+        db().insertStock(rice, "6", "0", "100", "0", "600", "", "2026-12-01 10:00:00", "fb-Shop/Inventory/i2/Stock/s2", "2026-12-01 10:00:00", "", "", "", "s2");
+        StockManagementActivity again = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
+        LowStockFragment low = BooksJobsTest.page(again, LowStockFragment.class);
+        // the pager resumes only the page on show (FragmentStateAdapter): the user taps the Low stock tab to load it
+        ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        RecyclerView list = low.requireView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);   // read on MyApplication.executorService
+    }
+
+    /** A sale bill of 2 Sugar at 150 made from the bill book's "create bill", saved with the given payment row. */
+    private static void saleBill(int payment) {
+        String item = sugar();
+        db().insertStock(item, "10", "0", "100", "0", "1000", "", "2026-12-01 10:00:00", "fb-Shop/Inventory/i1/Stock/s1", "2026-12-01 10:00:00", "", "", "", "s1");
+
+        InvoiceActivity bills = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        bills.findViewById(R.id.linearCreate).performClick();
+        Intent create = shadowOf(bills).getNextStartedActivity();
+        ActivityController<InvoiceInOutActivity> controller = Robolectric.buildActivity(InvoiceInOutActivity.class, create).setup();
+        InvoiceInOutActivity bill = controller.get();
+        // the item picker (rlItems) hands back 2 Sugar at 150 as it leaves them, and the bill screen resumes
+        ItemModel sugar = db().getItemsWithSelected(MyApplication.business_id, "out", "new").get(0);
+        sugar.setSelected(true);
+        sugar.setSelectedQty(2);
+        sugar.setRate(150);
+        sugar.setTotalAmount(300);
+        MyApplication.selectedItems = new ArrayList<>(java.util.List.of(sugar));
+        MyApplication.totalSelectedAmount = 300;
+        controller.pause().resume();
+
+        assertEquals("300", ((TextView) bill.findViewById(R.id.edtAmount)).getText().toString());
+        bill.findViewById(payment).performClick();
+        bill.findViewById(R.id.btnsave).performClick();
+    }
+
+    @Test
+    public void saleBillWithAnItemIsSavedAtItsTotalAndListedInTheBillBook() {
+        saleBill(R.id.linearUnpaid);
+
+        assertEquals(300.0, single("SELECT amount FROM Invoice"), 0);
+        assertEquals(8.0, db().getItems(MyApplication.business_id, "").get(0).getQty(), 0);
+        InvoiceActivity book = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        TextView total = book.findViewById(R.id.tvTotalPurchase);
+        await(() -> total.getText().toString().equals("Rs 300"));   // read on MyApplication.executorService
+    }
+
+    /** The saved bill, opened from its row in the bill book. */
+    private static InvoiceDetailActivity openSavedBill() {
+        saleBill(R.id.linearUnpaid);
+        InvoiceActivity book = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        clickRow(list, "Rs 300");
+        return next(book, InvoiceDetailActivity.class);
+    }
+
+    @Test
+    public void billPaidInCashIsBookedAsCashIn() {
+        saleBill(R.id.linearCash);
+
+        assertEquals(300.0, single("SELECT cashIN FROM CashRegister"), 0);
+    }
+
+    @Test
+    public void billOpenedFromTheBillBookShowsItsItemsAndTotal() {
+        InvoiceDetailActivity detail = openSavedBill();
+
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("Sugar\n2\n150\n300\n") && shown.contains("Bill # 1"));
+        assertEquals("Rs 300", ((TextView) detail.findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    @Test
+    public void deletedBillLeavesTheBookAndPutsItsItemsBackInStock() {
+        InvoiceDetailActivity detail = openSavedBill();
+        detail.findViewById(R.id.linearDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        assertTrue(detail.isFinishing());
+        assertEquals(10.0, db().getItems(MyApplication.business_id, "").get(0).getQty(), 0);
+        InvoiceActivity book = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        TextView total = book.findViewById(R.id.tvTotalPurchase);
+        await(() -> total.getText().toString().equals("Rs 0"));   // read on MyApplication.executorService
+    }
+
+    @Test
+    public void itemEditedFromItsLedgerIsSavedAndShownThere() {
+        String item = sugar();
+        // the all-items list opens an item's ledger with its id; the ledger's header opens the edit screen
+        ActivityController<SingleItemLedgerActivity> ledger = Robolectric.buildActivity(SingleItemLedgerActivity.class,
+                new Intent(context(), SingleItemLedgerActivity.class).putExtra("itemId", item)).setup();
+        ledger.get().findViewById(R.id.linearClick).performClick();
+        EditItemActivity edit = next(ledger.get(), EditItemActivity.class);
+        EditText name = edit.findViewById(R.id.etName);
+        assertEquals("Sugar", name.getText().toString());
+        name.setText("Brown Sugar");
+        ((EditText) edit.findViewById(R.id.etSellingPrice)).setText("175");
+        edit.findViewById(R.id.btnSave).performClick();
+
+        assertTrue(edit.isFinishing());
+        assertEquals(175.0, single("SELECT sellingPrice FROM Items WHERE name = ?", "Brown Sugar"), 0);
+        ledger.pause().resume();
+        assertTrue(screen(ledger.get()).contains("Brown Sugar"));
+    }
+
+    /** The saved bill's preview, opened from its detail screen. */
+    private static HtmlViewBottomSheet previewOfSavedBill() {
+        InvoiceDetailActivity detail = openSavedBill();
+        detail.findViewById(R.id.linearShare).performClick();
+        return next(detail, HtmlViewBottomSheet.class);
+    }
+
+    @Test
+    public void billPreviewShowsTheBillsItemsAndTotal() {
+        HtmlViewBottomSheet preview = previewOfSavedBill();
+
+        String page = shadowOf((WebView) preview.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>|\\s+", " ");
+        assertTrue(page, page.replaceAll(" +", " ").contains("Sugar 2 150 300 Total Rs 300"));
+    }
+
+    @Test
+    public void billHeadingSetInThemesIsKeptForTheBill() {
+        HtmlViewBottomSheet preview = previewOfSavedBill();
+        preview.findViewById(R.id.ibSettings).performClick();
+        ThemesAndPrint themes = next(preview, ThemesAndPrint.class);
+        themes.findViewById(R.id.rlHeader).performClick();
+        ((EditText) themes.findViewById(R.id.etHeader)).setText("Quotation");
+        themes.findViewById(R.id.ibBack).performClick();
+
+        assertTrue(themes.isFinishing());
+        InvoiceActivity book = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(laidOut(list).contains("Quotation#"));   // the bill's row in the book, headed "Bill#" before
+    }
+
+    @Test
+    public void stockEntryIntoANewWarehouseIsKeptUnderIt() {
+        String item = sugar();
+        Intent fromLedger = new Intent(context(), StockInOutActivity.class).putExtra("name", "Sugar").putExtra("itemId", item)
+                .putExtra("tId", "").putExtra("type", "new").putExtra("color", "green");
+        StockInOutActivity entry = Robolectric.buildActivity(StockInOutActivity.class, fromLedger).setup().get();
+        entry.findViewById(R.id.rlCat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) entry.getSupportFragmentManager().findFragmentByTag("WarehouseBottomSheet")).requireView().findViewById(R.id.linearAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View add = ((DialogFragment) entry.getSupportFragmentManager().findFragmentByTag("AddWareHouseBottomSheet")).requireView();
+        ((EditText) add.findViewById(R.id.eName)).setText("Back room");
+        add.findViewById(R.id.btnSave).performClick();
+        ((EditText) entry.findViewById(R.id.edtAmount)).setText("100");
+        ((EditText) entry.findViewById(R.id.edtQty)).setText("4");
+        entry.findViewById(R.id.btnsave).performClick();
+
+        // the entry, opened again from its detail screen's edit, still shows its warehouse
+        String row = String.valueOf((long) single("SELECT id FROM ItemsDetail WHERE stockIN = 4"));
+        StockInOutActivity again = Robolectric.buildActivity(StockInOutActivity.class, new Intent(fromLedger).putExtra("tId", row).putExtra("type", "edit")).setup().get();
+        assertEquals("Back room", ((TextView) again.findViewById(R.id.tvCat)).getText().toString());
+    }
+
+    /** The list's rows as a phone screen lays them out, their texts one per line. */
+    private static String laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return screen(list);
+    }
+
+    /** Taps the given button in the list's row that shows the text. */
+    private static void tapInRow(RecyclerView list, String text, int button) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (screen(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).findViewById(button).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void productPickedFromTheCatalogueBecomesAnItem() throws Exception {
+        business();
+        // the online shop's catalogue holds a grocery product (category 101)
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("digikhata.server") + "/api/seller/products").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write("{\"name\":\"Basmati rice\",\"category\":\"101\",\"subcategory\":\"Rice\",\"price\":\"250\",\"image\":\"\",\"offline_id\":\"inv-catalogue-1\"}".getBytes());
+        assertEquals(200, post.getResponseCode());
+
+        AddNewItemActivity add = Robolectric.buildActivity(AddNewItemActivity.class).setup().get();
+        add.findViewById(R.id.rlCatalogue).performClick();
+        CategoriesActivity categories = next(add, CategoriesActivity.class);
+        tapInRow(categories.findViewById(R.id.recyclerView), "Kiryana store", R.id.rlClick);
+        ProductsActivity products = next(categories, ProductsActivity.class);
+        RecyclerView list = products.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);   // the server's answer, by Volley
+        tapInRow(list, "Basmati rice", R.id.rlClick);
+        products.findViewById(R.id.btnNext).performClick();
+
+        await(products::isFinishing);
+        assertEquals(250.0, single("SELECT sellingPrice FROM Items WHERE name = ?", "Basmati rice"), 0);
+    }
+
+    @Test
+    public void stockValueIsTheQuantityInHandAtCost() {
+        String item = sugar();
+        db().insertStock(item, "10", "0", "100", "0", "1000", "", "2026-12-01 10:00:00", "fb-Shop/Inventory/i1/Stock/s1", "2026-12-01 10:00:00", "", "", "", "s1");
+        db().insertStock(item, "0", "3", "150", "450", "0", "", "2026-12-02 10:00:00", "fb-Shop/Inventory/i1/Stock/s2", "2026-12-02 10:00:00", "", "", "", "s2");
+        StockManagementActivity stock = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
+        stock.findViewById(R.id.linearValuation).performClick();
+        StockValueActivity value = next(stock, StockValueActivity.class);
+
+        TextView total = value.findViewById(R.id.tvBalance);
+        await(() -> total.getText().toString().equals("Rs 700"));   // 7 in hand at cost 100, read on MyApplication.executorService
+    }
+}

@@ -1,0 +1,108 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.MoreActivity;
+import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.business.AddBusinessActivity;
+import com.eldetec.digikhata.utilis.MyApplication;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The More screen: the business's name and currency, another business, language, signing out. */
+public class MoreJobsTest extends JobTestBase {
+    @Test
+    public void pickedCurrencyBecomesTheBusinessCurrency() {
+        String business = signedInWithBusiness("Shop");
+        MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
+
+        more.findViewById(R.id.btncurrency).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("Euro");
+        await(() -> list.getAdapter().getItemCount() == 1);   // the filter runs on its own thread
+        clickRow(list, "Euro");
+
+        assertEquals("Euro", ((TextView) more.findViewById(R.id.tvCurrency)).getText().toString());
+        assertEquals("€ ", MyApplication.currencySymbol);
+        try (Cursor row = db().getBusinessDetails(business)) {
+            row.moveToFirst();
+            assertEquals("Euro-€", row.getString(row.getColumnIndexOrThrow("currency")));
+        }
+    }
+
+    @Test
+    public void logoutForgetsTheAccountAndStartsOver() {
+        signedInWithBusiness("Shop");
+        MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
+
+        more.findViewById(R.id.btnlogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        assertEquals(SplashActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SharedPreferenceClass.getValue("phone", ""));
+        assertEquals("", MyApplication.business_id);
+    }
+
+    private static android.view.View editSheet(MoreActivity more) {
+        more.findViewById(R.id.ivedit).performClick();
+        ShadowLooper.idleMainLooper();
+        return ((DialogFragment) more.getSupportFragmentManager().findFragmentByTag("BussniesEditBottomseet")).requireView();
+    }
+
+    @Test
+    public void renamedBusinessIsKeptAndShown() {
+        String business = signedInWithBusiness("Shop");
+        MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
+
+        android.view.View sheet = editSheet(more);
+        ((EditText) sheet.findViewById(R.id.eName)).setText("Store");
+        sheet.findViewById(R.id.btnSave).performClick();
+
+        assertEquals("Store", ((TextView) more.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Store", db().getAllBusiness().get(0).getName());
+        assertEquals(business, db().getAllBusiness().get(0).getId());
+    }
+
+    @Test
+    public void secondBusinessIsAddedAndBecomesCurrent() {
+        String first = signedInWithBusiness("Shop");
+        MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
+        editSheet(more).findViewById(R.id.btnCreateBussnies).performClick();
+        AddBusinessActivity add = next(more, AddBusinessActivity.class);
+
+        ((EditText) add.findViewById(R.id.eName)).setText("Store");
+        ((EditText) add.findViewById(R.id.etOwnerName)).setText("Owner");
+        add.findViewById(R.id.btnSave).performClick();
+
+        assertEquals(2, db().getAllBusiness().size());
+        String second = SharedPreferenceClass.getValue("business_id", "");
+        assertNotEquals(first, second);
+        assertEquals(second, MyApplication.business_id);
+        assertEquals("Store", SharedPreferenceClass.getValue("username", ""));
+    }
+
+    @Test
+    public void languageChangeRestartsTheAppInIt() {
+        signedInWithBusiness("Shop");
+        MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
+
+        more.findViewById(R.id.changeLan).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) more.getSupportFragmentManager().findFragmentByTag("LanguageBottomSheet")).requireView().findViewById(R.id.btnUrdu).performClick();
+
+        assertEquals("ur", SharedPreferenceClass.getValue("language", ""));
+        assertEquals(SplashActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+}
