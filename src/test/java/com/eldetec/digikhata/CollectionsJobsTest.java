@@ -80,7 +80,7 @@ public class CollectionsJobsTest extends JobTestBase {
     }
 
     /** Every record of the kind the local server keeps (a listing route matched on a field none of them has). */
-    private static String serverHolds(String kind) throws Exception {
+    static String serverHolds(String kind) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("digikhata.server") + "/api/v1/" + kind + "/getAllPaginatedByAnyId/0").openConnection();
         post.setRequestMethod("POST");
         post.setRequestProperty("Authorization", "Bearer test");

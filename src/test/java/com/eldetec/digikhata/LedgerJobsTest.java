@@ -89,7 +89,7 @@ public class LedgerJobsTest extends JobTestBase {
     }
 
     /** "You gave" or "You got" on the customer ledger, "Manual entry" on the sheet it shows, then the amount. */
-    private static void enter(CustomerLedgerActivity ledger, int side, String amount) {
+    static void enter(CustomerLedgerActivity ledger, int side, String amount) {
         ledger.findViewById(side).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment sheet = (DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("transactionTypeSelectBottomSheet");

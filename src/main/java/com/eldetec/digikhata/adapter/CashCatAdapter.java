@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.cashRegister.CashInOutActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
 import com.eldetec.digikhata.bottomSheets.CashCatBottomSheet;
 import com.eldetec.digikhata.model.CashCategoryModel;
 
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Category picker rows for a cash entry. Tapping a row passes the category to the host activity
- * and closes the sheet, so the context must be a CashInOutActivity.
+ * and closes the sheet, so the context must be a CashInOutActivity or an ExpenseTrxActivity.
  */
 public class CashCatAdapter extends RecyclerView.Adapter<CashCatAdapter.ViewHolder> {
     private Context context;
@@ -72,7 +73,11 @@ public class CashCatAdapter extends RecyclerView.Adapter<CashCatAdapter.ViewHold
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((CashInOutActivity)context).setCat(model);
+                if (context instanceof ExpenseTrxActivity) {
+                    ((ExpenseTrxActivity) context).setCat(model);
+                } else {
+                    ((CashInOutActivity)context).setCat(model);
+                }
                 // The sheet is dismissed after setCat, so the activity already has the category
                 // when the sheet closes.
                 cashCatBottomSheet.dismiss();

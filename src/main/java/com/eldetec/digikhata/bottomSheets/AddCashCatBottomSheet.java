@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.cashRegister.CashInOutActivity;
 import com.eldetec.digikhata.activity.cashRegister.EditCashCatActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -142,12 +143,16 @@ private void save(View v) {
         ((CashInOutActivity) requireActivity()).editCat(id, name);
         }else if(requireActivity() instanceof EditCashCatActivity){
         ((EditCashCatActivity) requireActivity()).editCat(position,id,name);
+        }else if(requireActivity() instanceof ExpenseTrxActivity){
+        ((ExpenseTrxActivity) requireActivity()).editCat(id, name);
         }
         } else {
         if(requireActivity() instanceof CashInOutActivity) {
         ((CashInOutActivity) requireActivity()).saveCat(name);
         } else if(requireActivity() instanceof EditCashCatActivity){
         ((EditCashCatActivity) requireActivity()).saveCat(name);
+        } else if(requireActivity() instanceof ExpenseTrxActivity){
+        ((ExpenseTrxActivity) requireActivity()).saveCat(name);
         }
         }
         dismiss();

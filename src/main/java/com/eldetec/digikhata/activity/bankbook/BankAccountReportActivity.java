@@ -8,7 +8,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.bumptech.glide.Glide;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.applock.LockScreenActivty;
@@ -56,8 +55,8 @@ public class BankAccountReportActivity extends ParentClass {
         progressDialog.setMessage(getString(R.string.please_wait));
         b.name.setText(bankName);
         b.repoName.setText(bankName);
-        String image = getIntent().getStringExtra("image");
-        if (image != null && !image.isEmpty()) Glide.with(this).load(image).into(b.ivThumb);
+        // BankLedgerActivity passes the bank's icon as a drawable id
+        b.ivThumb.setImageResource(getIntent().getIntExtra("image", R.drawable.ic_group_1));
         b.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this, WrapContentLinearLayoutManager.VERTICAL, false));
         b.backB.setOnClickListener(v -> finish());
         b.linearStart.setOnClickListener(v -> chooseDateRange());

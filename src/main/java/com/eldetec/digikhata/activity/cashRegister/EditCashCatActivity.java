@@ -91,7 +91,8 @@ public class EditCashCatActivity extends ParentClass {
         // An Id of -1 is treated as failure, so no toast is shown and nothing is refreshed.
         if (Id != -1) {
             Toast.makeText(this, "New Category Added!", Toast.LENGTH_SHORT).show();
-            list = MyApplication.DA.getCashCategories();
+            list.clear();
+            list.addAll(MyApplication.DA.getCashCategories());
             adapter.notifyDataSetChanged();
         }
     }

@@ -129,6 +129,14 @@ public class SupplierLedgerActivity extends ParentClass {
             model.setPhone(cPhone);
             SendMoney(model);
         });
+        findViewById(R.id.linearReport).setOnClickListener(view -> {
+            Intent report = new Intent(this, SupplierReportActivity.class);
+            report.putExtra("name", name);
+            report.putExtra("phone", cPhone);
+            report.putExtra("cId", sId);
+            Minimize = false;
+            startActivity(report);
+        });
         findViewById(R.id.call).setOnClickListener(view -> {
             if (!cPhone.isEmpty()) {
                 Minimize = false;

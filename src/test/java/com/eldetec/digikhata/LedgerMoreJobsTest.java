@@ -1,0 +1,397 @@
+package com.eldetec.digikhata;
+
+import static com.eldetec.digikhata.CollectionsJobsTest.serverHolds;
+import static com.eldetec.digikhata.LedgerJobsTest.customer;
+import static com.eldetec.digikhata.LedgerJobsTest.enter;
+import static com.eldetec.digikhata.LedgerJobsTest.entry;
+import static com.eldetec.digikhata.LedgerJobsTest.ledger;
+import static com.eldetec.digikhata.LedgerJobsTest.longPress;
+import static com.eldetec.digikhata.LedgerJobsTest.rows;
+import static com.eldetec.digikhata.LedgerJobsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.collections.SetPayDatesActivity;
+import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
+import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
+import com.eldetec.digikhata.activity.customer.CustomerUpdateActivity;
+import com.eldetec.digikhata.activity.notifications.NotificationsActivity;
+import com.eldetec.digikhata.activity.notifications.fragment.EntryNotification;
+import com.eldetec.digikhata.activity.recyclebin.RecycleBinActivity;
+import com.eldetec.digikhata.activity.recyclebin.fragment.ClientsFragment;
+import com.eldetec.digikhata.activity.supplier.SupplierLedgerActivity;
+import com.eldetec.digikhata.activity.supplier.SupplierReportActivity;
+import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
+import com.eldetec.digikhata.activity.transaction.TransactionImagesActivity;
+import com.eldetec.digikhata.clients.AddClientActivity;
+import com.eldetec.digikhata.model.TransactionImagesModel;
+import com.eldetec.digikhata.service.MyFirebaseMessagingService;
+import com.eldetec.digikhata.utilis.MyApplication;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Ledger jobs beyond LedgerJobsTest: contacts, profile, supplier report, moving an entry, photos, pay dates, SMS and reminders, notifications. */
+public class LedgerMoreJobsTest extends JobTestBase {
+
+    private WorkManagerImpl installed;
+    private final TimeZone hostZone = TimeZone.getDefault();
+
+    @Before
+    public void noPendingGoBack() {
+        MyApplication.goBack = MyApplication.goBacks = false;
+    }
+
+    /**
+     * Robolectric leaves ApplicationInfo.processName null, so WorkManager takes the test for a secondary process and its
+     * in-process scheduler runs no work; this WorkManager is told the default process name, as a phone's process has it.
+     */
+    private void workManagerAsOnAPhone() {
+        installed = WorkManagerImpl.getInstance(context());
+        Configuration config = new Configuration.Builder().setDefaultProcessName(context().getPackageName()).build();
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(context(), config));
+    }
+
+    @After
+    public void previousWorkManager() {
+        if (installed != null) {
+            WorkManagerImplExtKt.close(WorkManagerImpl.getInstance(context()));
+            WorkManagerImpl.setDelegate(installed);
+        }
+        TimeZone.setDefault(hostZone);
+    }
+
+    /** The phone's contacts, as the system's contacts provider answers the picker's query. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (String[] row : new String[][]{{"Zara Khan", "0300 7654321"}, {"Usman", "0321 1112223"}}) {
+                c.addRow(projection[0].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? new Object[]{row[1], row[0]} : new Object[]{row[0], row[1]});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void customerPickedFromContactsIsSavedAndItsLedgerOpens() {
+        signedInWithBusiness("Shop");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Intent fromHome = new Intent(context(), AddClientActivity.class).putExtra("cType", 0);   // as CustomerFragment opens it
+        AddClientActivity add = Robolectric.buildActivity(AddClientActivity.class, fromHome).setup().get();
+
+        clickRow(add.findViewById(R.id.recyclerView), "Zara Khan");
+
+        CustomerLedgerActivity ledger = next(add, CustomerLedgerActivity.class);
+        String id = ledger.getIntent().getStringExtra("cId");
+        assertEquals("Zara Khan", db().getClientName(id));
+        assertEquals(1, db().getCountOfClients());
+        assertTrue(screen(ledger).contains("Zara Khan"));
+    }
+
+    @Test
+    public void contactAlreadyACustomerIsMovedToSuppliersNotAddedTwice() {
+        String usman = customer(signedInWithBusiness("Shop"), "Usman", "+92-3211112223");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Intent fromHome = new Intent(context(), AddClientActivity.class).putExtra("cType", 1);   // as SupplierFragment opens it
+        AddClientActivity add = Robolectric.buildActivity(AddClientActivity.class, fromHome).setup().get();
+        RecyclerView contacts = add.findViewById(R.id.recyclerView);
+        assertTrue(rows(contacts).contains(add.getString(R.string.change_to_supplier)));
+
+        clickRow(contacts, "Usman");
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("SwitchCustomerBottomSheet")).requireView().findViewById(R.id.btnChange).performClick();
+
+        assertEquals(usman, next(add, SupplierLedgerActivity.class).getIntent().getStringExtra("cId"));
+        assertEquals(1, DatabaseUtils.longForQuery(db().getReadableDatabase(), "SELECT type FROM Clients WHERE id = ?", new String[]{usman}));
+        assertEquals(1, db().getCountOfClients());
+    }
+
+    @Test
+    public void phoneChangedOnTheProfileIsSavedWithItsCountryCode() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        CustomerProfileActivity profile = next(ledger, CustomerProfileActivity.class);
+
+        profile.findViewById(R.id.rlPhone).performClick();
+        CustomerUpdateActivity update = next(profile, CustomerUpdateActivity.class);
+        ((EditText) update.findViewById(R.id.editText)).setText("03007654321");
+        update.findViewById(R.id.btnSave).performClick();
+
+        assertTrue(update.isFinishing());
+        try (Cursor c = db().getReadableDatabase().rawQuery("SELECT phone FROM Clients WHERE id = ?", new String[]{ali})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("92-3007654321", c.getString(0));
+        }
+    }
+
+    @Test
+    public void customerDeletedFromTheProfileIsRestoredFromTheRecycleBin() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        entry(ali, "500", "0");
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        CustomerProfileActivity profile = next(ledger, CustomerProfileActivity.class);
+
+        profile.findViewById(R.id.linearDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("DeleteCustomer")).requireView().findViewById(R.id.Yes).performClick();
+        assertTrue(profile.isFinishing());
+        assertEquals(0, DatabaseUtils.queryNumEntries(db().getReadableDatabase(), "Clients", "isDeleted IS NULL"));
+
+        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();   // as MoreActivity opens it
+        ((TabLayout) bin.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView clients = shown(bin, ClientsFragment.class).requireView().findViewById(R.id.recyclerView);
+        longPress(clients, "Ali");
+        bin.findViewById(R.id.btnRestore).performClick();
+
+        await(() -> DatabaseUtils.queryNumEntries(db().getReadableDatabase(), "Clients", "isDeleted IS NULL") == 1);   // restored off a 500 ms timer
+        assertEquals(500.0, db().getTotalBalance(ali), 0.001);
+    }
+
+    @Test
+    public void entrySwitchedToTheOtherSideMovesTheBalance() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        String gave = entry(ali, "500", "0");
+        entry(ali, "0", "200");
+        Intent fromRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", gave).putExtra("from", "0");   // as ClientTransactionAdapter opens it
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, fromRow).setup().get();
+
+        detail.findViewById(R.id.linearSwitchentry).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("switchEntry");
+        sheet.requireView().findViewById(R.id.btnSwitch).performClick();
+
+        assertTrue(detail.isFinishing());
+        assertEquals(-700.0, db().getTotalBalance(ali), 0.001);   // now got 500 and 200
+    }
+
+    @Test
+    public void entryMovedToAnotherCustomerLeavesOneLedgerForTheOther() {
+        String business = signedInWithBusiness("Shop");
+        String ali = customer(business, "Ali", ""), bilal = customer(business, "Bilal", "");
+        String gave = entry(ali, "500", "0");
+        Intent fromRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", gave).putExtra("from", "0");
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, fromRow).setup().get();
+
+        detail.findViewById(R.id.linearSwitchentry).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("switchEntry");
+        sheet.requireView().findViewById(R.id.linearChangeCustomer).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "Bilal");
+        ShadowLooper.idleMainLooper();
+        DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SwitchCustomerOfEntryBottomSheet");
+        confirm.requireView().findViewById(R.id.btnChange).performClick();
+
+        assertEquals(0.0, db().getTotalBalance(ali), 0.001);
+        assertEquals(500.0, db().getTotalBalance(bilal), 0.001);
+    }
+
+    @Test
+    public void supplierReportTotalsPurchasesAndPayments() {
+        String hamid = String.valueOf(db().insertClient(signedInWithBusiness("Shop"), 1, "Hamid", "fb-Hamid", LedgerJobsTest.now(), ""));
+        entry(hamid, "500", "0");
+        entry(hamid, "0", "200");
+        Intent fromHome = new Intent(context(), SupplierLedgerActivity.class).putExtra("cId", hamid).putExtra("name", "Hamid").putExtra("phone", "");
+        SupplierLedgerActivity ledger = Robolectric.buildActivity(SupplierLedgerActivity.class, fromHome).setup().get();
+
+        ledger.findViewById(R.id.linearReport).performClick();
+        SupplierReportActivity report = next(ledger, SupplierReportActivity.class);
+
+        TextView gave = report.findViewById(R.id.repoggave);
+        await(() -> gave.getText().toString().equals("Rs 500"));
+        assertEquals("Rs 200", ((TextView) report.findViewById(R.id.repoggot)).getText().toString());
+        assertEquals("Rs 300", ((TextView) report.findViewById(R.id.tvBalance)).getText().toString());
+    }
+
+    @Test
+    public void payDateSetForAllSelectedCustomersAtOnce() {
+        String business = signedInWithBusiness("Shop");
+        String ali = customer(business, "Ali", "03001112223"), bilal = customer(business, "Bilal", "03004445556");
+        entry(ali, "500", "0");
+        entry(bilal, "300", "0");
+        Intent fromCollections = new Intent(context(), SetPayDatesActivity.class).putExtra("bId", business);   // as CollectionsActivity opens it
+        SetPayDatesActivity dates = Robolectric.buildActivity(SetPayDatesActivity.class, fromCollections).setup().get();
+        assertTrue(screen(dates).contains("Rs 800.0"));
+
+        dates.findViewById(R.id.btnSelectAll).performClick();
+        dates.findViewById(R.id.btnSetDate).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) dates.getSupportFragmentManager().findFragmentByTag("MultiplePayDateBottomSheet");
+        sheet.requireView().findViewById(R.id.linearMonth).performClick();
+
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, 1);
+        String due = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(month.getTime());
+        try (Cursor c = db().getReadableDatabase().rawQuery("SELECT paydate FROM Clients WHERE id IN (?, ?)", new String[]{ali, bilal})) {
+            while (c.moveToNext()) assertEquals(due, c.getString(0));
+            assertEquals(2, c.getCount());
+        }
+        RecyclerView list = dates.findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());   // nobody left without a date
+        assertEquals("Rs 0", ((TextView) dates.findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    @Test
+    public void smsTurnedOnInTheProfileGoesOutWithTheNextEntry() {
+        workManagerAsOnAPhone();
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "03001231231");
+        ActivityController<CustomerLedgerActivity> ledger = ledger(ali, "Ali", "03001231231");
+        ledger.get().findViewById(R.id.linearClick).performClick();
+        CustomerProfileActivity profile = next(ledger.get(), CustomerProfileActivity.class);
+        profile.findViewById(R.id.switchSms).performClick();
+        assertTrue(db().getNotifyState(ali).startsWith("sms,"));
+        ledger.pause().resume();
+
+        enter(ledger.get(), R.id.linearGave, "500");
+
+        await(() -> {   // SendMessageWorker, run by WorkManager, posts it to api/sms/transaction
+            try {
+                String sent = serverHolds("smsSent");
+                return sent.contains("\"sendTo\":923001231231") && sent.contains("\"amount\":500");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        await(() -> DatabaseUtils.longForQuery(db().getReadableDatabase(), "SELECT sms FROM Transactions", null) == 1);   // marked sent on the reply
+    }
+
+    @Test
+    public void entryPhotoOpensFullScreenFromTheEntryDetail() throws Exception {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        String gave = entry(ali, "500", "0");
+        File photo = new File(context().getFilesDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // as AddEditTransactionActivity.saveImagesPath keeps a photo taken with the entry
+        db().insertTransactionImages(Integer.parseInt(gave), Uri.fromFile(photo).toString(), "fb-" + ali + "5000/Images/i1", "fb-" + ali + "5000", "i1");
+        Intent fromRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", gave).putExtra("from", "0");
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, fromRow).setup().get();
+
+        RecyclerView attachments = detail.findViewById(R.id.attachmentRecycler);
+        rows(attachments);
+        assertEquals(1, attachments.getChildCount());
+        attachments.getChildAt(0).findViewById(R.id.imageView).performClick();
+
+        TransactionImagesActivity images = next(detail, TransactionImagesActivity.class);
+        ViewPager pager = images.findViewById(R.id.viewPagerFullScreen);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(Uri.fromFile(photo).toString(), ((TransactionImagesModel) images.getIntent().getParcelableArrayListExtra("imgArray").get(0)).getImage());
+    }
+
+    @Test
+    public void entryFromANotificationIsAddedToANewCustomersLedger() {
+        signedInWithBusiness("Shop");
+        RemoteMessage message = new RemoteMessage.Builder("ledger@fcm.example").addData("type", "0").addData("cName", "Kashif")
+                .addData("cPhone", "923004445556").addData("amount", "250").addData("balance", "250").addData("currency", "Rs")
+                .addData("entryDate", "2026-12-14 10:00:00").addData("details", "milk").build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+        Intent tapped = new Intent(context(), NotificationsActivity.class).putExtra("from", "notification");
+        NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class, tapped).setup().get();
+        ((TabLayout) notifications.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        RecyclerView list = shown(notifications, EntryNotification.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.linearEdit).performClick();   // add it to a ledger
+        ShadowLooper.idleMainLooper();
+        DialogFragment pick = (DialogFragment) notifications.getSupportFragmentManager().findFragmentByTag("SelectandAddbottomsheet");
+        pick.requireView().findViewById(R.id.linearAddCustomer).performClick();
+        CustomerLedgerActivity ledger = next(notifications, CustomerLedgerActivity.class);
+        ShadowLooper.idleMainLooper();
+        DialogFragment confirm = (DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("EntryConfirmation");
+        confirm.requireView().findViewById(R.id.tvadd).performClick();
+
+        String kashif = ledger.getIntent().getStringExtra("cId");
+        assertEquals("Kashif", db().getClientName(kashif));
+        assertEquals(-250.0, db().getTotalBalance(kashif), 0.001);
+    }
+
+    @Test
+    public void dailyReminderWorkerSendsThePaymentRequestDueToday() {
+        // the worker sends between 10:00 and 20:59 on the phone's clock: the phone is in a zone where it is now noon
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        workManagerAsOnAPhone();
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "03009876543");
+        entry(ali, "500", "0");
+        db().SavePayDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), ali);
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "03009876543").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        next(ledger, CustomerProfileActivity.class).findViewById(R.id.switchReminder).performClick();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();   // the app's start schedules the daily worker
+
+        await(() -> {
+            try {
+                return serverHolds("smsSent").contains("\"sentTo\":923009876543");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+}
