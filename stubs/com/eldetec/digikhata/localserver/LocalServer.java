@@ -287,7 +287,8 @@ public final class LocalServer {
         t.addProperty("status", approved ? "APPROVED" : "DECLINED");
         t.addProperty("responseCode", processorResponseCode.substring(Math.max(0, processorResponseCode.length() - 2)));
         t.addProperty("responseMessageCode", processorResponseCode);
-        t.addProperty("cardNumber", "************0000");
+        String pan = req.has("35") ? req.get("35").getAsString().split("[D=]")[0] : "";   // the card's number, from its track 2
+        t.addProperty("cardNumber", pan.length() > 4 ? "*".repeat(pan.length() - 4) + pan.substring(pan.length() - 4) : "************0000");
         for (String[] kv : new String[][]{{"aid", "applicationIdentifier"}, {"application_label", "applicationLabel"}, {"cryptogram", "applicationCryptogram"},
                 {"cardholder_name", "cardholderName"}, {"tvr", "terminalVerificationResult"}, {"kernel", "kernelId"}, {"acquirer_bank", "acquirerBank"},
                 {"merchant_id", "acquirerMerchantId"}, {"terminal_id", "acquirerTerminalId"}, {"37_original", "originalRrn"}}) {
@@ -675,11 +676,39 @@ public final class LocalServer {
         return obj("bank_statement", obj("bank_name", "", "name", "", "account_no", "", "from_date", day, "to_date", day, "all_entries", array(line)));
     }
 
-    /** What can be read of an invoice photo or voice note here: one item naming the file and its size, with no price. */
+    /**
+     * What can be read of an invoice photo here (no text recognition on this machine): the lines of a QR code printed
+     * on it, "#number" and "name,quantity,price" each, totalled; else (a voice note, a photo without one) one item
+     * naming the file and its size, with no price.
+     */
     private static JsonObject readInvoice(String url, String user) {
-        JsonObject item = obj("item_name", fileName(url) + " (" + fileSize(url) + " bytes)", "item_quantity", 1, "item_price", 0, "total_item_price", 0);
-        return obj("Transaction", obj("Message", "Read", "items", array(item), "InvoiceNo", "", "CustomerName", "", "Tax", "0", "Discount", "0", "InvoiceDate", now("yyyy-MM-dd"),
-                "TotalPrice", "0", "UserId", user));
+        JsonArray items = new JsonArray();
+        String number = "";
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (String line : printedCode(url).split("\n")) {
+            String[] f = line.split(",");
+            if (line.startsWith("#")) number = line.substring(1);
+            if (f.length != 3) continue;
+            java.math.BigDecimal qty = new java.math.BigDecimal(f[1].trim()), price = new java.math.BigDecimal(f[2].trim()), sum = qty.multiply(price);
+            items.add(obj("item_name", f[0].trim(), "item_quantity", qty, "item_price", price, "total_item_price", sum));
+            total = total.add(sum);
+        }
+        if (items.size() == 0) items.add(obj("item_name", fileName(url) + " (" + fileSize(url) + " bytes)", "item_quantity", 1, "item_price", 0, "total_item_price", 0));
+        return obj("Transaction", obj("Message", "Read", "items", items, "InvoiceNo", number, "CustomerName", "", "MerchantName", "", "Tax", "0", "Discount", "0",
+                "InvoiceDate", now("yyyy-MM-dd"), "TotalPrice", total.stripTrailingZeros().toPlainString(), "UserId", user));
+    }
+
+    /** The text of the QR code in the image a file: address names, else "". */
+    private static String printedCode(String url) {
+        try {
+            java.awt.image.BufferedImage image = url.startsWith("file:") ? javax.imageio.ImageIO.read(new java.io.File(java.net.URI.create(url))) : null;
+            if (image == null) return "";
+            int w = image.getWidth(), h = image.getHeight();
+            com.google.zxing.LuminanceSource pixels = new com.google.zxing.RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w));
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(pixels))).getText();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** Keeps a read statement and its lines, with totals computed from the lines. */

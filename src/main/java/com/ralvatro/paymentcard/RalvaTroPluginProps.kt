@@ -454,17 +454,7 @@ open class RalvaTroPluginProps {
     AuthCodeValidator.merchantNumber(authCode)
     val code = AuthCodeValidator.authCode(authCode)
     // Nothing is stored until a location is delivered; isInitiated is not set here.
-    currentLocationX(context) { location, _ ->
-      try {
-        this.location = location
-        mainActivity = context
-        this.environment = environment
-        initAuthCode = code
-        onSuccess(this)
-      } catch (e: Throwable) {
-        onError(e)
-      }
-    }
+    currentLocationX(context, RalvaTroPluginPropsInitiateX1(context, environment, onError, this, code, onSuccess))
   }
 
   internal fun RalvaTroPlugin.reconcileX(

@@ -22,12 +22,15 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     private static final String SERVER = "digikhata.server", DEFAULT_HANDLERS = "digikhata.handlers";
+    /** The local server, for a test that sets how it answers (e.g. a card processor that declines). */
+    protected static LocalServer localServer;
 
     @Before
     public void pointAtLocalServer() throws IOException {
         if (System.getProperty(SERVER) == null) {
             System.getProperties().put(DEFAULT_HANDLERS, new URL[] {url("http://localhost/"), url("https://localhost/")});
-            System.setProperty(SERVER, new LocalServer().start());
+            localServer = new LocalServer();
+            System.setProperty(SERVER, localServer.start());
             URL.setURLStreamHandlerFactory(p -> p.equals("http") || p.equals("https") ? new Redirect() : null);
         }
         // a phone creates the manifest's providers as the process starts, Robolectric only when one is queried

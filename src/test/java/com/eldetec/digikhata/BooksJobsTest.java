@@ -79,7 +79,7 @@ public class BooksJobsTest extends JobTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static DialogFragment sheet(FragmentActivity host, String tag) {
+    static DialogFragment sheet(FragmentActivity host, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
         return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
     }

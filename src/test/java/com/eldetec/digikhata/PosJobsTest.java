@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -26,6 +27,37 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.IsoDep;
+import android.os.Bundle;
+import com.eldetec.digikhata.activity.pos.DigiPOSActivity;
+import com.eldetec.digikhata.activity.pos.POSPaymentActivity;
+import com.eldetec.digikhata.activity.pos.ReceiptActivity;
+import com.eldetec.digikhata.localserver.StandInCard;
+import java.io.IOException;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 
 /** POS: a sale through the cart saved as a POS bill; an empty cart; the Bluetooth printer picker. */
 public class PosJobsTest extends JobTestBase {
@@ -102,5 +134,253 @@ public class PosJobsTest extends JobTestBase {
 
         assertEquals("00:11:22:33:AA:BB", SharedPreferenceClass.getValue("printer_mac_address", ""));
         assertEquals("Printer 58", SharedPreferenceClass.getValue("printer_name", ""));
+    }
+
+    @Test
+    @Config(shadows = CardOnReader.class)
+    public void cardSaleOfTheCartIsPaidByTheTappedCardAndSavedAsACardBill() {
+        CartNewActivity cart = cardPaymentOfTheCart(2);
+
+        tapCard(new StandInCard(StandInCard.VISA, "4761739001010010", "2812"));
+        View result = sdkResult(cart);
+        assertTrue(screen(result), screen(result).contains("Approved"));
+        result.findViewById(com.ralvatro.paymentcard.R.id.btn_close).performClick();   // the user closes the SDK's result
+        ShadowLooper.idleMainLooper();
+
+        String receipt = screen(cart);
+        assertTrue(receipt, receipt.contains("0010") && receipt.contains("PKR.300.00") && receipt.contains("VISA CREDIT"));
+        assertTrue(receipt, receipt.matches("(?s).*RRN: \\d{12}.*"));
+        try (Cursor bill = db().getReadableDatabase().rawQuery("SELECT amount, status, payment_mode FROM Invoice WHERE bId = ?", new String[]{MyApplication.business_id})) {
+            assertTrue(bill.moveToFirst());
+            assertEquals(300, bill.getDouble(0), 0.001);
+            assertEquals("pos", bill.getString(1));
+            assertEquals(3, bill.getInt(2));   // paid by card
+        }
+    }
+
+    @Test
+    @Config(shadows = CardOnReader.class)
+    public void cardDeclinedByTheProcessorLeavesTheCartUnpaid() {
+        CartNewActivity cart = cardPaymentOfTheCart(1);
+        localServer.processorResponseCode = "0051";   // insufficient funds
+        try {
+            tapCard(new StandInCard());
+            View result = sdkResult(cart);
+            assertTrue(screen(result), screen(result).contains("Declined"));
+            result.findViewById(com.ralvatro.paymentcard.R.id.btn_close).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            localServer.processorResponseCode = "0000";
+        }
+
+        assertEquals(View.GONE, cart.findViewById(R.id.rlCardDone).getVisibility());
+        try (Cursor bills = db().getReadableDatabase().rawQuery("SELECT id FROM Invoice", null)) {
+            assertEquals(0, bills.getCount());
+        }
+    }
+
+    @Test
+    @Config(shadows = CardOnReader.class)
+    public void cardSaleIsRefundedFromItsReceiptOnTheTappedCard() throws IOException {
+        digiPosWithSdkStarted();
+        Intent fromHistory = new Intent(context(), ReceiptActivity.class).putExtra("isOtherCard", true).putExtra("trxId", "trx-41")
+                .putExtra("amount", 250.0).putExtra("cardType", "VC").putExtra("rrn", "400000000041").putExtra("stan", "000041")
+                .putExtra("opType", "PURCHASE").putExtra("formatCreditCardNumber", "4761 73** **** 0010");
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, fromHistory).setup().get();
+
+        receipt.findViewById(R.id.btnRefund).performClick();
+        await(() -> Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).isInReaderMode());
+        tapCard(new StandInCard());
+        View result = sdkResult(receipt);
+        assertTrue(screen(result), screen(result).contains("Approved"));
+        result.findViewById(com.ralvatro.paymentcard.R.id.btn_close).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(receipt.isFinishing());
+        String kept = new String(new java.net.URL(System.getProperty("digikhata.server") + "/ISOGateway/transactions").openStream().readAllBytes());
+        assertTrue(kept, kept.matches("(?s).*\\{[^}]*\"amount\":\"250.00\"[^}]*\"operationType\":\"REFUND\".*"));
+    }
+
+    @Test
+    public void settlementReconcilesTheTerminalsCardSalesWithTheProcessor() {
+        digiPosWithSdkStarted();
+        POSPaymentActivity pos = Robolectric.buildActivity(POSPaymentActivity.class).setup().get();   // DigiPOSActivity's payment button
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+
+        pos.findViewById(R.id.btnCardDone).performClick();   // settle
+        await(() -> "Reconciled".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void qrTabAsksTheServerForTheMerchantsQrAndSaysWhenNoneIsActive() {
+        signedInWithBusiness("Shop");
+        SharedPreferenceClass.setBooleanValue("isQR", true);
+        SharedPreferenceClass.setValue("atUserId", "at-7");   // signed in to Digi Cash
+        DigiPOSActivity digiPos = Robolectric.buildActivity(DigiPOSActivity.class).setup().get();
+
+        await(() -> screen(digiPos).contains("Currently not available!"));
+    }
+
+    /**
+     * The card SDK is a singleton that takes one call at a time and frees itself 5 s on through the main looper; Robolectric keeps
+     * it for the next test, as it keeps all classes, so each test ends with those 5 s passed.
+     */
+    @org.junit.After
+    public void sdkFreeForTheNextCall() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    }
+
+    /** A DigiPOS merchant's cart (the SDK started as DigiPOSActivity starts it), its card option taken and paid: the SDK waits for a card. */
+    private CartNewActivity cardPaymentOfTheCart(double qty) {
+        digiPosWithSdkStarted();
+        CartNewActivity cart = cartWith(qty);
+
+        cart.findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet");
+        sheet.requireView().findViewById(R.id.linearCard).performClick();
+        sheet.requireView().findViewById(R.id.btnPay).performClick();
+        await(() -> Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).isInReaderMode());
+        return cart;
+    }
+
+    /** A DigiPOS merchant on a phone with NFC on and location granted, signed in; DigiPOSActivity opened, which starts the card SDK. */
+    private static void digiPosWithSdkStarted() {
+        SharedPreferenceClass.setBooleanValue("isDigiPOS", true);
+        SharedPreferenceClass.setBooleanValue("softPOS", true);
+        SharedPreferenceClass.setValue("farmerSDKToken", "merchant-token");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shadows.shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).setEnabled(true);
+        Shadows.shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // a phone has an ANDROID_ID and an AndroidKeyStore; Robolectric has neither; and a phone's VM is named Dalvik, by which the
+        // SDK's JWT library picks Android's Base64 (on this JVM it would take javax.xml.bind, which neither has)
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("io.jsonwebtoken.impl.TextCodec", true, PosJobsTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        android.provider.Settings.Secure.putString(context().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4086");
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new PhoneKeyStore());
+        signedInWithBusiness("Shop");
+        Robolectric.buildActivity(DigiPOSActivity.class).setup();
+        await(() -> SharedPreferenceClass.getBooleanValue("sdkInitialized", false));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));   // the SDK takes its next call 5 s on
+    }
+
+    /** The SDK's result sheet, once the processor has answered. */
+    private static View sdkResult(androidx.fragment.app.FragmentActivity cart) {
+        java.util.function.Supplier<java.util.Optional<Fragment>> sheet = () -> cart.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ralvatro.paymentcard.ui.TxnDetailDialog && f.getView() != null).findFirst();
+        await(() -> {
+            cart.getSupportFragmentManager().getFragments().forEach(f -> endAnimations(f.getView()));
+            return sheet.get().isPresent();
+        });
+        return sheet.get().get().requireView();
+    }
+
+    /**
+     * Robolectric leaves a dialog's window GONE, so the SDK's Lottie animations (their ends move the SDK on) wait to be shown; a
+     * phone plays them through: here each loaded one is ended.
+     */
+    private static void endAnimations(View v) {
+        if (v instanceof com.airbnb.lottie.LottieAnimationView && ((com.airbnb.lottie.LottieAnimationView) v).getComposition() != null
+                && ((com.airbnb.lottie.LottieAnimationView) v).getProgress() < 1) {
+            ((com.airbnb.lottie.LottieAnimationView) v).setProgress(1);
+            ((com.airbnb.lottie.LottieDrawable) ((com.airbnb.lottie.LottieAnimationView) v).getDrawable()).endAnimation();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) endAnimations(((android.view.ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** The card held to the phone: the reader gets its tag, and the IsoDep of it reaches the card. */
+    private static void tapCard(StandInCard card) {
+        CardOnReader.card = card;
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag", ReflectionHelpers.ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ReflectionHelpers.ClassParameter.from(int[].class, new int[] {3}), ReflectionHelpers.ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ReflectionHelpers.ClassParameter.from(long.class, 1L));   // 3: IsoDep
+        Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).dispatchTagDiscovered(tag);
+    }
+
+    /** Robolectric's IsoDep answers only canned bytes: here the tapped card answers each command sent to it. */
+    @Implements(IsoDep.class)
+    public static class CardOnReader extends ShadowIsoDep {
+        static StandInCard card;
+
+        @Implementation
+        @Override
+        protected byte[] transceive(byte[] command) throws IOException {
+            try {
+                return card.transceive(command);
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        }
+    }
+
+    /** A phone's AndroidKeyStore (Robolectric has none): AES keys kept by alias for this JVM. */
+    static final class PhoneKeyStore extends Provider {
+        static final Map<String, Key> KEYS = new HashMap<>();
+
+        PhoneKeyStore() {
+            super("AndroidKeyStore", "1", "keys of this test JVM");
+            putService(new Service(this, "KeyStore", "AndroidKeyStore", Store.class.getName(), null, null) {
+                @Override
+                public Object newInstance(Object p) {
+                    return new Store();
+                }
+            });
+            putService(new Service(this, "KeyGenerator", "AES", Generator.class.getName(), null, null) {
+                @Override
+                public Object newInstance(Object p) {
+                    return new Generator();
+                }
+            });
+        }
+
+        static final class Store extends KeyStoreSpi {
+            @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+            @Override public java.security.KeyStore.Entry engineGetEntry(String alias, java.security.KeyStore.ProtectionParameter p) {
+                return KEYS.containsKey(alias) ? new java.security.KeyStore.SecretKeyEntry((SecretKey) KEYS.get(alias)) : null;
+            }
+            @Override public java.security.cert.Certificate[] engineGetCertificateChain(String alias) { return null; }
+            @Override public java.security.cert.Certificate engineGetCertificate(String alias) { return null; }
+            @Override public Date engineGetCreationDate(String alias) { return new Date(); }
+            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, java.security.cert.Certificate[] chain) { KEYS.put(alias, key); }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, java.security.cert.Certificate[] chain) { }
+            @Override public void engineSetCertificateEntry(String alias, java.security.cert.Certificate cert) { }
+            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
+            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+            @Override public int engineSize() { return KEYS.size(); }
+            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+            @Override public String engineGetCertificateAlias(java.security.cert.Certificate cert) { return null; }
+            @Override public void engineStore(java.io.OutputStream stream, char[] password) { }
+            @Override public void engineLoad(java.io.InputStream stream, char[] password) { }
+        }
+
+        static final class Generator extends KeyGeneratorSpi {
+            private String alias;
+
+            @Override protected void engineInit(SecureRandom random) { }
+            @Override protected void engineInit(int keysize, SecureRandom random) { }
+            @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+                alias = ((android.security.keystore.KeyGenParameterSpec) params).getKeystoreAlias();
+            }
+            @Override protected SecretKey engineGenerateKey() {
+                byte[] key = new byte[16];
+                new SecureRandom().nextBytes(key);
+                SecretKey k = new SecretKeySpec(key, "AES");
+                KEYS.put(alias, k);
+                return k;
+            }
+        }
     }
 }

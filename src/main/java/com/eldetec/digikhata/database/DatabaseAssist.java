@@ -8043,7 +8043,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                 // fbId or, failing that, its non-empty local_path. A null fbId makes contains
                 // throw, which the catch absorbs, leaving the count read from imagesCount.
                 try {
-                    String fbId = c.getString(c.getColumnIndexOrThrow("fbId"));
+                    String fbId = c.getString(c.getColumnIndexOrThrow("fb_id"));
                     String path = c.getString(c.getColumnIndexOrThrow("local_path"));
                     if (path == null) path = "";
                     for (String single : business_images) {

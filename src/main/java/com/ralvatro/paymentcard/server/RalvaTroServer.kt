@@ -560,10 +560,25 @@ class RalvaTroServer(private val application: Application) {
                 renewSessionIfExpired { _, throwable ->
                     when (throwable) {
                         // Only the throwable decides the outcome. The SdkLogin value is ignored,
-                        // and success hands back the plugin object.
-                        null -> function(RalvaTroPlugin, null)
+                        // and success goes on to the terminal set-up.
+                        null -> setUp(function)
                         else -> function(null, throwable)
                     }
+                }
+            }
+        }
+
+    /** The terminal set-up after sign-in: transaction counter, terminal parameters, then the PAN and PIN initial keys. */
+    private fun setUp(function: (RalvaTroPlugin?, Throwable?) -> Unit) =
+        txnCounter(EdfaDataStore.instance.getTSN(), false) { counter, e1 ->
+            if (counter == null) return@txnCounter function(null, e1 ?: EdfaException(Error.TRANSACTION_COUNTER_FAILED))
+            RalvaTroPlugin.txnCounter = counter
+            downloadParams(dParamRequest, false, false) { params, e2 ->
+                if (params == null) return@downloadParams function(null, e2)
+                RalvaTroPlugin.downloadParams = params
+                panInitialKey(ikRequest, false, false) { pan, e3 ->
+                    if (pan == null) return@panInitialKey function(null, e3)
+                    pinInitialKey(ikRequest, false, false) { pin, e4 -> if (pin == null) function(null, e4) else function(RalvaTroPlugin, null) }
                 }
             }
         }

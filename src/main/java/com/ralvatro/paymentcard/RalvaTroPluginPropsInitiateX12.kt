@@ -17,7 +17,7 @@ internal class RalvaTroPluginPropsInitiateX12(
         RalvaTroPlugin.server = RalvaTroServer(context.application)
         // prepare runs only when the preferences data store initiates. Otherwise the failure is
         // reported and shown.
-        if (EdfaDataStore(context = context, isPrefs = true).initiate()) {
+        if (EdfaDataStore(context = context).initiate()) {
             thisInitiateX.initAuthCode = merchantAuthCode
             RalvaTroPlugin.server.prepare(RalvaTroPluginPropsInitiateX121(context, onSuccess, thisInitiateX, onError))
         } else {

@@ -19,10 +19,11 @@ internal class RalvaTroPluginPropsInitiateX121(
                 "-- Partner: ${RalvaTroPlugin.PARTNER}".toLog(tag = "RalvaTroPlugin")
             }
             RalvaTroPlugin.logsTransmitter?.transmit()
+            RalvaTroPlugin.isInitiated = true
             // A terminal info failure is ignored, so onSuccess is still called.
             RalvaTroPlugin.terminalInfo(
-                onTerminalInfoSuccess = RalvaTroPluginPropsInitiateX11121(thisInitiateX),
-                onTerminalInfoError = RalvaTroPluginPropsInitiateX11122
+                onSuccess = RalvaTroPluginPropsInitiateX11121(thisInitiateX),
+                onError = RalvaTroPluginPropsInitiateX11122
             )
             onSuccess(ralvaTroPluginProps)
         }

@@ -1,0 +1,167 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.cashRegister.CashInOutActivity;
+import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
+import com.eldetec.digikhata.activity.inventory.BusinessItemsReportActivity;
+import com.eldetec.digikhata.activity.inventory.ItemLedgerReportActivity;
+import com.eldetec.digikhata.activity.inventory.RateListActivity;
+import com.eldetec.digikhata.activity.inventory.SingleItemLedgerActivity;
+import com.eldetec.digikhata.activity.inventory.StockManagementActivity;
+import com.eldetec.digikhata.activity.inventory.fragments.AllItemsFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The stock reports as the items list and an item's ledger open them (ItemReportActivity and ReportActivity are left
+ * out: nothing in the app starts them), and AI entry: an invoice photo or a voice note read by the server stand-in.
+ */
+public class InventoryReportsJobsTest extends JobTestBase {
+    /** Sugar (cost 100, sale 150) with 10 stocked in at 100 and 3 sold at 150; Rice (sale 90) with no stock. */
+    private static String sugarStockedAndSold() {
+        String id = signedInWithBusiness("Shop");
+        db().updateDataDownloadStatus("Business", "itemDone", id);
+        String sugar = String.valueOf(db().insertItem(Integer.parseInt(id), "Sugar", "pcs", 0, 100, 150,
+                "fb-Shop/Inventory/i1", "2026-12-01 10:00:00", "", "i1", 5, null, ""));
+        db().insertItem(Integer.parseInt(id), "Rice", "kg", 0, 80, 90, "fb-Shop/Inventory/i2", "2026-12-01 10:00:00", "", "i2", 5, null, "");
+        db().insertStock(sugar, "10", "0", "100", "0", "1000", "", "2026-12-01 10:00:00", "fb-Shop/Inventory/i1/Stock/s1", "2026-12-01 10:00:00", "", "", "", "s1");
+        db().insertStock(sugar, "0", "3", "150", "450", "0", "", "2026-12-02 10:00:00", "fb-Shop/Inventory/i1/Stock/s2", "2026-12-02 10:00:00", "", "", "", "s2");
+        return sugar;
+    }
+
+    private static AllItemsFragment itemsList() {
+        StockManagementActivity stock = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
+        return BooksJobsTest.page(stock, AllItemsFragment.class);
+    }
+
+    @Test
+    public void stockReportFromTheItemsListTotalsItsEntries() {
+        sugarStockedAndSold();
+        AllItemsFragment items = itemsList();
+        items.requireView().findViewById(R.id.linearReport).performClick();
+        BusinessItemsReportActivity report = next(items.requireActivity(), BusinessItemsReportActivity.class);
+
+        TextView entries = report.findViewById(R.id.repoName);
+        await(() -> entries.getText().toString().equals("2"));
+        assertEquals("7", ((TextView) report.findViewById(R.id.repoggot)).getText().toString());         // 10 in, 3 out
+        assertEquals("Rs 550", ((TextView) report.findViewById(R.id.repoggave)).getText().toString());   // 1000 in, 450 out
+    }
+
+    @Test
+    public void stockInAndOutReportsListOnlyTheirOwnEntries() {
+        sugarStockedAndSold();
+        AllItemsFragment items = itemsList();
+        items.requireView().findViewById(R.id.linearInReport).performClick();
+        BusinessItemsReportActivity in = next(items.requireActivity(), BusinessItemsReportActivity.class);
+        items.requireView().findViewById(R.id.linearOutReport).performClick();
+        BusinessItemsReportActivity out = next(items.requireActivity(), BusinessItemsReportActivity.class);
+
+        TextView inEntries = in.findViewById(R.id.repoName), outEntries = out.findViewById(R.id.repoName);
+        await(() -> inEntries.getText().toString().equals("1") && outEntries.getText().toString().equals("1"));
+        assertEquals("Rs 1,000", ((TextView) in.findViewById(R.id.repoggave)).getText().toString());
+        assertEquals("Rs 450", ((TextView) out.findViewById(R.id.repoggave)).getText().toString());
+    }
+
+    @Test
+    public void itemLedgerReportShowsTheItemsEntriesAndBalance() {
+        String sugar = sugarStockedAndSold();
+        SingleItemLedgerActivity ledger = Robolectric.buildActivity(SingleItemLedgerActivity.class,
+                new Intent(context(), SingleItemLedgerActivity.class).putExtra("itemId", sugar)).setup().get();
+        ledger.findViewById(R.id.linearReport).performClick();
+        ItemLedgerReportActivity report = next(ledger, ItemLedgerReportActivity.class);
+
+        TextView entries = report.findViewById(R.id.repoName);
+        await(() -> entries.getText().toString().equals("2"));
+        assertEquals("7", ((TextView) report.findViewById(R.id.repoggot)).getText().toString());
+        assertEquals("Rs 550", ((TextView) report.findViewById(R.id.repoggave)).getText().toString());
+    }
+
+    @Test
+    public void rateListShowsEveryItemAtItsSalePrice() {
+        sugarStockedAndSold();
+        AllItemsFragment items = itemsList();
+        items.requireView().findViewById(R.id.tvRateList).performClick();
+        RateListActivity rates = next(items.requireActivity(), RateListActivity.class);
+
+        RecyclerView list = rates.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("90\nRice\n150\nSugar\n", screen(list));   // each row: sale price, name; by name
+    }
+
+    /** A photo of an invoice whose QR code carries its lines (what the server stand-in can read of a photo). */
+    private static File invoicePhoto(String lines) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(lines, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) photo.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        File file = new File(context().getExternalFilesDir(null), "bill.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void invoicePhotoReadByTheServerFillsTheCashEntry() throws Exception {
+        signedInWithBusiness("Shop");
+        File photo = invoicePhoto("#17\nSugar,2,150\nTea,1,80");
+        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
+        register.findViewById(R.id.linearIN).performClick();
+        BooksJobsTest.sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrInvoice).performClick();
+        BooksJobsTest.sheet(register, "invoiceBottomSheet").requireView().findViewById(R.id.lrGallery).performClick();
+        // the gallery hands back the chosen photo
+        Intent pick = shadowOf(register).getNextStartedActivity();
+        shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);   // storage, the OCR route, then the AI-invoice record
+        CashInOutActivity entry = next(register, CashInOutActivity.class);
+        assertEquals("380", ((EditText) entry.findViewById(R.id.edtAmount)).getText().toString());
+        assertEquals("17", ((EditText) entry.findViewById(R.id.edtBill)).getText().toString());
+        assertEquals("*Entry Made From Invoice*\nItems:\nSugar 150.0 *2.0 =300.0\nTea 80.0 *1.0 =80.0\nTotal Amount 380",
+                ((EditText) entry.findViewById(R.id.edtDetail)).getText().toString());
+        entry.findViewById(R.id.btnSave).performClick();
+        try (Cursor kept = db().getReadableDatabase().rawQuery("SELECT cashIN FROM CashRegister", null)) {
+            assertTrue(kept.moveToFirst());
+            assertEquals(380.0, kept.getDouble(0), 0);
+        }
+    }
+
+    @Test
+    public void voiceNoteRecordedForCashOutFillsTheEntryWithTheNoteAttached() {
+        signedInWithBusiness("Shop");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
+        register.findViewById(R.id.linearOUT).performClick();
+        BooksJobsTest.sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrVoice).performClick();
+        View voice = BooksJobsTest.sheet(register, "voiceBottmSheet").requireView();
+        voice.findViewById(R.id.CVstartRecording).performClick();
+        voice.findViewById(R.id.StopButton).performClick();
+
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);   // storage, the speech route, then the AI-invoice record
+        CashInOutActivity entry = next(register, CashInOutActivity.class);
+        String detail = ((EditText) entry.findViewById(R.id.edtDetail)).getText().toString();
+        assertTrue(detail, detail.startsWith("*Entry Made From Voice Note*\nItems:\nvoice_"));
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.playerLayout).getVisibility());
+    }
+}
