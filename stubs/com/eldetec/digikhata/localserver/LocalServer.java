@@ -123,7 +123,7 @@ public final class LocalServer {
         on(null, "/otp/(OnlySendOTP|send|voice|voiceOTP|resend\\w*|digiCashOTP)(/\\d+)?/?", c -> with(reply(200, "OTP Sent Successfully", null), "msg", "OTP Sent Successfully"));
         on(null, "/otp/(verifyOTP|verify)", c -> signIn(c));
         // payments of money (wallet, bank, bills, airtime, loans, subscriptions) cannot be made here
-        on("POST", "/(sendTobank|transferDigiToDigi|requestToPay|easyPaisa|jazzCash|UBP/billPaymentExecution|UBP/bulkBillPayment|"
+        on("POST", "/(sendTobank|transferDigiToDigi|easyPaisa|jazzCash|UBP/billPaymentExecution|UBP/bulkBillPayment|"
                 + "zong/zongEasyload|ufone/rechargeUfoneApi|telenorEasyLoadApi|telenorRechargeBundle|zong/bundlesSubscription|"
                 + "CardWalla/purchaseProduct|kunda/loanRequest|kunda/loanRegisterRequest|payFast/transaction|oneBill/createRequest(/\\w*)?|"
                 + "collections/bankPaymentRequest|subscriptions/activateSubscriptionUpdate|pay/transaction|ibft/transfer|p2p/transfer)",
@@ -138,7 +138,8 @@ public final class LocalServer {
         on("POST", "/(jazz/rechargeJazz|jazz/jazzBundlesApi|ufone/bundlesSubscription|getCrOE|payFast/cardTransaction|refund/reversalOFCashIn)",
                 c -> with(with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"), "error", "Payments are not available here"));
         // wallet look-ups: the balance stands still (nothing moves), the statement is empty, KYC is as far as what was sent
-        on(null, "/api/report/walletDetails", c -> ok(obj("balance", walletBalance, "current_page", 1, "last_page", 1, "data", new JsonArray())));
+        on(null, "/api/report/walletDetails", c -> ok(obj("balance", walletBalance, "current_page", 1, "last_page", 1, "data", new JsonArray(), "total_balance", walletBalance,
+                "today_commission", "0", "current_month_commission", "0", "total_air_time", "0", "token", newToken())));
         on(null, "/api/getKycStatusV2", c -> ok(kycStatus()));
         on(null, "/api/userKycOldData", c -> with(ok(kyc.deepCopy()), "status", "success"));
         on("POST", "/api/(imageFileUpload|updatePersonalInfoV3|updateBusinessInfoV2|updateBankInfoV2|updateLocationV2|updateUserInfo|digitalSignatureV2|"
@@ -159,7 +160,17 @@ public final class LocalServer {
         on(null, "/api/historyApi", c -> { JsonArray h = new JsonArray(); all("bankAccounts").forEach(a -> h.add(obj("BankName", text(a.getAsJsonObject(), "bankName"), "accountNumber", text(a.getAsJsonObject(), "accountNumber"), "bankIcon", "", "bank_id", text(a.getAsJsonObject(), "bankId"), "paymentSource", "bank"))); return ok(h); });
         on(null, "/accounts/link", c -> ok(obj("msg", "Account linked")));
         on(null, "/api/qrs/getQrs", c -> ok(obj("isActive", 0, "qr", "", "partnerBy", "", "partnerId", "", "qrCode", "")));
-        on(null, "/api/getSenderRequest", c -> ok(obj("requestToPayId", new JsonArray())));
+        // a request to pay moves no money: it is kept, with a link for the payer, and listed to whoever sent or is asked to pay it
+        on("POST", "/api/requestToPay", c -> { JsonObject r = keep("payRequests", obj("requestID", newToken(), "walletId", 1, "userId", c.params.getOrDefault("userId", ""), "userMobile", c.params.getOrDefault("userMobile", ""),
+                "req_to_userMobile", c.params.getOrDefault("req_to_userMobile", ""), "requestedAmount", Double.parseDouble(c.params.getOrDefault("requestedAmount", c.params.getOrDefault("amount", "0"))), "charges", 0, "value", 0,
+                "requested_Date", now("yyyy-MM-dd HH:mm:ss"), "requestCompletedDate", "", "transactionType", "", "transactionAccountTitle", "", "transactionAccountNumber", "", "status", "pending", "expiryDate", "",
+                "req_to_userName", c.params.getOrDefault("req_to_userName", ""), "req_from_userName", c.params.getOrDefault("req_from_userName", ""), "companyTransactionId", 0, "paidAmount", 0, "userWalletTransactionId", 0,
+                "expiryInDays", 7, "client_id", c.params.getOrDefault("client_id", "")));
+            with(r, "requestToPayUrl", c.url.replaceAll("/api/requestToPay$", "") + "/pay/" + text(r, "requestID"));
+            return ok(obj("token", newToken(), "requestToPayId", text(r, "requestID"), "requestToPayUrl", text(r, "requestToPayUrl"))); });
+        on(null, "/api/getSenderRequest", c -> { JsonArray out = new JsonArray(); String to = c.params.get("receivedMobile");
+            all("payRequests").forEach(r -> { if (to != null ? text(r.getAsJsonObject(), "req_to_userMobile").equals(to) : text(r.getAsJsonObject(), "userId").equals(c.params.getOrDefault("userId", ""))) out.add(r); });
+            return ok(obj("requestToPayId", out)); });
         on(null, "/payment/request/(sent|receive)", c -> ok(new JsonArray()));
         on(null, "/payment/history", c -> ok(obj("collections", new JsonArray())));
         on(null, "/api/collections/bankPaymentRequestHistory", c -> reply(200, "No deposits yet", new JsonArray()));

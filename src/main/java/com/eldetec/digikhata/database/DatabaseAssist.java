@@ -13538,46 +13538,6 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         return offlineId;
     }
 
-    /**
-     * Reads columnName of the Business row with that offlineId; "" when no row matches.
-     * columnName goes into the SQL text unbound, so it must be a known column.
-     */
-    public String getCheckBusinessOfflineId(String columnName, String offlineId) {
-        SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT " + columnName + " FROM Business WHERE offlineId = ?", new String[]{offlineId});
-        String value = "";
-        if (cursor != null) {
-            if (cursor.getCount() > 0) {
-                cursor.moveToFirst();
-                value = cursor.getString(0);
-            }
-            cursor.close();
-        }
-        return value;
-    }
-
-    /**
-     * offlineId of the tableName row whose columnName is value and whose updated_at is updatedAt;
-     * "" when no row matches or the table cannot be read.
-     */
-    public String getLedgerBusinessTime(String columnName, String updatedAt, String tableName, String value) {
-        String offlineId = "";
-        try {
-            SQLiteDatabase db = this.getWritableDatabase();
-            Cursor cursor = db.rawQuery("SELECT offlineId FROM " + tableName + " WHERE " + columnName + " = ? AND updated_at = ?", new String[]{value, updatedAt});
-            if (cursor != null) {
-                if (cursor.getCount() > 0) {
-                    cursor.moveToFirst();
-                    offlineId = cursor.getString(0);
-                }
-                cursor.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return offlineId == null ? "" : offlineId;
-    }
-
     public ArrayList<CommonModel> getOldestBusiness() {
         SQLiteDatabase db = this.getWritableDatabase();
         ArrayList<CommonModel> commonModelList = new ArrayList<>();
@@ -22583,34 +22543,6 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("isSynced", true);
         return db.update(table, values, "offlineId=?", new String[]{offlineId});
-    }
-
-    /**
-     * Marks the row of table with that offlineId synced once the backup server answered status
-     * for it; isEdited is set to the given value.
-     */
-    public int updateBusinessSync(String status, String offlineId, String table, int isEdited) {
-        SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put("isSynced", status != null && !status.isEmpty());
-        values.put("isEdited", isEdited);
-        return db.update(table, values, "offlineId=?", new String[]{offlineId});
-    }
-
-    /**
-     * Adds one entry for a failed backup request to logList: tag, api, the error and the body sent.
-     */
-    public void addErrorLog(String tag, String api, JSONArray body, com.android.volley.VolleyError error, java.util.List<String> logList) {
-        JSONObject entry = new JSONObject();
-        try {
-            entry.put("tag", tag);
-            entry.put("api", api);
-            entry.put("error", String.valueOf(error));
-            entry.put("body", body);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        logList.add(entry.toString());
     }
 
     /**

@@ -56,8 +56,6 @@ public class MyApplication extends Application {
     public static int perPageCount = 500;
 
     public static boolean isInProcess = false;
-    // Cleared by BackupActivity.stopSyncIfError when a step of the sync fails.
-    public static boolean continue_sync = true;
 
     public static boolean multiDeviceInProcess = false;
 

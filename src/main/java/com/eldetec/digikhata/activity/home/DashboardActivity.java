@@ -266,7 +266,6 @@ public class DashboardActivity extends ParentClass {
         else if (f instanceof CustomerFragment) ((CustomerFragment) f).pinCustomer(pin);
         else if (f instanceof SupplierFragment) ((SupplierFragment) f).pinCustomer(pin);
         else if (f instanceof BankFragment) ((BankFragment) f).pinCustomer(pin);
-        removeSelection();
     }
 
     private void archiveSelected() {
@@ -275,7 +274,6 @@ public class DashboardActivity extends ParentClass {
         else if (f instanceof CustomerFragment) ((CustomerFragment) f).archiveCustomer(true);
         else if (f instanceof SupplierFragment) ((SupplierFragment) f).archiveSupplier(true);
         else if (f instanceof BankFragment) ((BankFragment) f).archiveBank(true);
-        removeSelection();
     }
 
     private Fragment currentFragment() {

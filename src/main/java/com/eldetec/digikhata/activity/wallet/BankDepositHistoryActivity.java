@@ -88,6 +88,9 @@ public class BankDepositHistoryActivity extends ParentClass {
                             m.setImageUrl(o.optString("receiptLink"));
                             list.add(m);
                         }
+                        // read by the wallet screens' bankDeposit(): once the history is checked, a user without deposits goes to a new one
+                        SharedPreferenceClass.setBooleanValue("depositHistoryChecked", true);
+                        SharedPreferenceClass.setBooleanValue("depositHistory", !list.isEmpty());
                         adapter = new BankDepositHistoryAdapter(this, list);
                         recyclerView.setAdapter(adapter);
                         tvNO.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);

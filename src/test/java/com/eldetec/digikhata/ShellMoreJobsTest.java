@@ -1,0 +1,235 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.TermsandConditions;
+import com.eldetec.digikhata.activity.business.BusinessCardsActivity;
+import com.eldetec.digikhata.activity.business.NewCatTypeActivity;
+import com.eldetec.digikhata.activity.business.cards.card_1;
+import com.eldetec.digikhata.activity.home.ArchivedActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
+import com.eldetec.digikhata.activity.verification.AboutActivity;
+import com.eldetec.digikhata.activity.verification.LanguageSelectActivity;
+import com.eldetec.digikhata.activity.verification.NewOTPActivity;
+import com.google.android.material.tabs.TabLayout;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Dashboard list jobs (selection, pin, archive and the archived list, filters and sort), first-business setup, cards, onboarding. */
+public class ShellMoreJobsTest extends JobTestBase {
+    private String business;
+
+    private String customer(String name, String gave, String got) {
+        String id = String.valueOf(db().insertClient(business, 0, name, "fb-" + name, "2026-12-01 10:00:00", "0300" + name.length() + "112223"));
+        if (gave != null) db().insertTransaction(id, gave, "0", "", "2026-12-01", "fb-g" + name, "", "2026-12-01 10:00:00", null, "og" + name, null);
+        if (got != null) db().insertTransaction(id, "0", got, "", "2026-12-02", "fb-r" + name, "", "2026-12-02 10:00:00", null, "or" + name, null);
+        return id;
+    }
+
+    /** The dashboard's Customers tab, its list loaded with count rows. */
+    private static CustomerFragment customersTab(DashboardActivity dashboard, int count) {
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        CustomerFragment customers = (CustomerFragment) await(dashboard, CustomerFragment.class);
+        await(() -> rows(customers.requireView().findViewById(R.id.recyclerView)) == count);   // read on MyApplication.executorService
+        return customers;
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Names on the list's rows, top to bottom. */
+    private static String names(RecyclerView list) {
+        layout(list);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rows(list); i++) out.append(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name)).getText().toString().trim()).append(' ');
+        return out.toString().trim();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** A finger held on the row that shows the text until the long-press time has passed, then lifted. */
+    private static void longPress(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (!screen(row).contains(text)) continue;
+            float x = row.getLeft() + 10, y = row.getTop() + 10;
+            long down = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            ShadowLooper.idleMainLooper();
+            return;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private int flag(String column, String client) {
+        try (Cursor c = db().getReadableDatabase().rawQuery("SELECT " + column + " FROM Clients WHERE id = ?", new String[]{client})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void pinnedCustomerGoesFirstAndArchivedOneMovesToTheArchivedList() {
+        business = signedInWithBusiness("Shop");
+        String ali = customer("Ali", "500", null);
+        String bilal = customer("Bilal", "100", null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        CustomerFragment customers = customersTab(dashboard, 2);
+        RecyclerView list = customers.requireView().findViewById(R.id.recyclerView);
+        assertEquals("Ali Bilal", names(list));
+
+        longPress(list, "Bilal");
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.rlSelection).getVisibility());
+        assertEquals("1", ((TextView) dashboard.findViewById(R.id.tvSelectCount)).getText().toString());
+        dashboard.findViewById(R.id.ibPin).performClick();
+        await(() -> names(list).equals("Bilal Ali"));   // the pin is written 250 ms later; pinned rows come first
+        assertEquals(1, flag("pinned", bilal));
+        assertEquals(View.GONE, dashboard.findViewById(R.id.rlSelection).getVisibility());
+
+        longPress(list, "Ali");
+        dashboard.findViewById(R.id.ibArchived).performClick();
+        await(() -> rows(list) == 1);
+        assertEquals("1 customer archived!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Bilal", names(list));
+        assertEquals(1, flag("isArchived", ali));
+
+        customers.requireView().findViewById(R.id.linearArchived).performClick();
+        ArchivedActivity archived = next(dashboard, ArchivedActivity.class);
+        RecyclerView archivedList = archived.findViewById(R.id.recyclerView);
+        await(() -> rows(archivedList) == 1);
+        assertEquals("Ali", names(archivedList));
+        longPress(archivedList, "Ali");
+        archived.findViewById(R.id.ibArchived).performClick();   // on this screen: unarchive
+        await(() -> rows(archivedList) == 0);
+        assertEquals(0, flag("isArchived", ali));
+    }
+
+    @Test
+    public void filterAndSortNarrowAndOrderTheCustomers() {
+        business = signedInWithBusiness("Shop");
+        customer("Ali", "500", null);
+        customer("Bilal", null, "100");
+        customer("Dawood", "900", null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        CustomerFragment customers = customersTab(dashboard, 3);
+        RecyclerView list = customers.requireView().findViewById(R.id.recyclerView);
+
+        customers.requireView().findViewById(R.id.ibFilters).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ((DialogFragment) customers.getChildFragmentManager().findFragmentByTag("CustomerFiltersBottomSheet")).requireView();
+        sheet.findViewById(R.id.linearRed).performClick();      // to receive
+        sheet.findViewById(R.id.rlHighest).performClick();
+        sheet.findViewById(R.id.btnResult).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Dawood Ali", names(list));   // Bilal is owed money, not owing it
+    }
+
+    private static String column(Cursor row, String name) {
+        return row.getString(row.getColumnIndexOrThrow(name));
+    }
+
+    @Test
+    public void firstBusinessSetupKeepsTypeCategoryAndAddress() {
+        String id = signedInWithBusiness("Shop");
+        // as CreateFirstBusinessActivity starts it for the business it has just saved
+        NewCatTypeActivity setup = Robolectric.buildActivity(NewCatTypeActivity.class,
+                new Intent().putExtra("bId", id).putExtra("bFbId", "fb-Shop")).setup().get();
+        View next = setup.findViewById(R.id.rlProgress);
+
+        next.performClick();                                       // owner name, filled from the business
+        next.performClick();                                       // business name
+        setup.findViewById(R.id.linearRetail).performClick();
+        next.performClick();
+        setup.findViewById(R.id.linearGrocery).performClick();
+        next.performClick();
+        next.performClick();                                       // the address left empty
+        assertEquals(setup.getString(R.string.req), String.valueOf(((EditText) setup.findViewById(R.id.etLocation)).getError()));
+
+        ((EditText) setup.findViewById(R.id.etLocation)).setText("12 Market St");
+        ((EditText) setup.findViewById(R.id.etCity)).setText("North Town");
+        ((Spinner) setup.findViewById(R.id.spinner)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        String city = ((TextView) setup.findViewById(R.id.tvSpinner)).getText().toString();
+        next.performClick();
+
+        assertEquals(View.VISIBLE, setup.findViewById(R.id.rlThanks).getVisibility());
+        assertEquals("Shop is ready for use", ((TextView) setup.findViewById(R.id.txtCreated)).getText().toString());
+        try (Cursor row = db().getBusinessDetails(id)) {
+            row.moveToFirst();
+            assertEquals("4", column(row, "type"));
+            assertEquals("101", column(row, "category"));
+            assertEquals("12 Market St,_,North Town", column(row, "address"));
+            assertEquals(city, column(row, "city"));
+        }
+        setup.findViewById(R.id.btnStart).performClick();
+        assertEquals(DashboardActivity.class.getName(), Shadows.shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void businessCardShowsTheBusinessDetails() {
+        String id = signedInWithBusiness("Shop");
+        db().insertBusinessAddressWithFull(id, "12 Market St,_,North Town", "Lahore", "2026-12-01 10:00:00", null);
+        db().getWritableDatabase().execSQL("UPDATE Business SET email = ? WHERE id = ?", new Object[]{"shop@mail.example", id});
+
+        BusinessCardsActivity cards = Robolectric.buildActivity(BusinessCardsActivity.class).setup().get();   // More > Business card
+        View card = await(cards, card_1.class).requireView();
+        TextView name = card.findViewById(R.id.businessName);
+        await(() -> name.getText().toString().equals("Shop"));
+
+        assertEquals("Owner", ((TextView) card.findViewById(R.id.name)).getText().toString());
+        assertEquals("03001234567", ((TextView) card.findViewById(R.id.phone)).getText().toString());
+        assertEquals("shop@mail.example", ((TextView) card.findViewById(R.id.email)).getText().toString());
+        assertEquals("12 Market St", ((TextView) card.findViewById(R.id.address)).getText().toString());
+        assertEquals("North Town", ((TextView) card.findViewById(R.id.city)).getText().toString());
+    }
+
+    private static Fragment await(androidx.fragment.app.FragmentActivity activity, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void romanUrduSlidesLeadToTermsAndToSignIn() {
+        LanguageSelectActivity language = Robolectric.setupActivity(LanguageSelectActivity.class);   // first run
+        language.findViewById(R.id.btnRomanUrdu).performClick();
+        AboutActivity about = next(language, AboutActivity.class);
+
+        assertTrue(screen(about).contains("Apka Khata. Hmesha apke sath"));
+        about.findViewById(R.id.tv_T_and_C).performClick();
+        next(about, TermsandConditions.class);
+        about.findViewById(R.id.btnStart).performClick();
+        assertEquals(NewOTPActivity.class.getName(), Shadows.shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,209 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
+import com.eldetec.digikhata.activity.wallet.BankDepositActivity;
+import com.eldetec.digikhata.activity.wallet.BankDepositHistoryActivity;
+import com.eldetec.digikhata.activity.wallet.LoanActivity;
+import com.eldetec.digikhata.activity.wallet.RequestMoney.Fragment.RequestFragment;
+import com.eldetec.digikhata.activity.wallet.RequestMoney.ReqMoneyHome;
+import com.eldetec.digikhata.activity.wallet.RequestMoney.SeeOldActivities;
+import com.eldetec.digikhata.activity.wallet.RequestMoney.SendMoneyActivity;
+import com.eldetec.digikhata.activity.wallet.UtilityBills.UBPActivity;
+import com.eldetec.digikhata.activity.wallet.WalletReportActivity;
+import com.eldetec.digikhata.activity.wallet.WalletReportFilters;
+import com.eldetec.digikhata.utilis.MyApplication;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Wallet: money requests (sent, and received to pay), a bank deposit after its history, the wallet report, the loan screen. */
+public class WalletRequestsJobsTest extends JobTestBase {
+
+    /** Signed in to the wallet as the wallet sign-in leaves it. */
+    private static void walletSignedIn() {
+        signedInWithBusiness("Shop");
+        SharedPreferenceClass.setValue("atUserId", "7");
+        SharedPreferenceClass.setValue("atToken", "wallet-token");
+    }
+
+    private static PaymentDashboardActivity home() {
+        return Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
+    }
+
+    /** The rows a list shows, laid out as on a phone's screen. */
+    private static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return screen(list);
+    }
+
+    @Test
+    public void moneyRequestedFromACustomerWhoOwesIsSentAndListedAmongOldRequests() {
+        walletSignedIn();
+        String ali = String.valueOf(db().insertClient(SharedPreferenceClass.getValue("business_id", ""), 0, "Ali Raza", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
+        db().insertTransaction(ali, "1500", "0", "", "2026-12-01", "fb-t1", "", "2026-12-01 10:00:00", null, "o1", null);
+        PaymentDashboardActivity home = home();
+        home.findViewById(R.id.linearRequest).performClick();
+        ReqMoneyHome req = next(home, ReqMoneyHome.class);
+        RequestFragment customers = null;
+        for (Fragment f : req.getSupportFragmentManager().getFragments()) if (f instanceof RequestFragment) customers = (RequestFragment) f;
+        RecyclerView list = customers.getView().findViewById(R.id.recyclerView);
+        String rows = rows(list);
+        assertTrue(rows, rows.contains("Ali Raza") && rows.contains("1,500"));
+        list.getChildAt(0).findViewById(R.id.rlAmount).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ((DialogFragment) customers.getChildFragmentManager().findFragmentByTag("RequestBottomSheet")).getDialog().getWindow().getDecorView();
+        EditText amount = sheet.findViewById(R.id.edAmount);
+
+        amount.setText("50");
+        sheet.findViewById(R.id.linearShare).performClick();
+        assertEquals("Amount must be greater than or equal to 100", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("1500");
+        sheet.findViewById(R.id.linearShare).performClick();
+        await(() -> "Request Sent Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        req.findViewById(R.id.rlOld2).performClick();
+        SeeOldActivities old = next(req, SeeOldActivities.class);
+        RecyclerView sent = old.findViewById(R.id.recyclerView);
+        await(() -> sent.getAdapter() != null);
+        String shown = rows(sent);
+        assertTrue(shown, shown.contains("Ali Raza") && shown.contains("Rs. 1500.00") && shown.contains("+923001112223"));
+    }
+
+    @Test
+    public void requestFromAnotherWalletUserIsListedToPayFromABank() throws Exception {
+        walletSignedIn();
+        // another wallet user's app asks this one to pay Rs 700, as ReqMoneyHome.sendReqs posts it
+        HttpURLConnection other = (HttpURLConnection) new URL(System.getProperty("digikhata.server") + "/api/requestToPay?walletId=1&userId=9"
+                + "&userMobile=923331112222&req_to_userMobile=923001234567&req_to_userName=Bilal%20Store&req_from_userName=Shop&client_id=c9&requestedAmount=700").openConnection();
+        other.setRequestMethod("POST");
+        assertEquals(200, other.getResponseCode());
+        PaymentDashboardActivity home = home();
+        home.findViewById(R.id.linearRequest).performClick();
+        ReqMoneyHome req = next(home, ReqMoneyHome.class);
+
+        req.findViewById(R.id.rlOld).performClick();
+        SendMoneyActivity toPay = next(req, SendMoneyActivity.class);
+        RecyclerView list = toPay.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        String shown = rows(list);
+        assertTrue(shown, shown.contains("Bilal Store") && shown.contains("Rs. 700.00") && shown.contains("+923331112222"));
+        clickRow(list, "Bilal Store");
+        ShadowLooper.idleMainLooper();
+        assertTrue(toPay.getSupportFragmentManager().findFragmentByTag("BanksSheet").isVisible());   // the ways to pay it
+    }
+
+    @Test
+    public void bankDepositWithItsReceiptIsSentAfterTheEmptyHistoryWasShown() throws Exception {
+        walletSignedIn();
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a phone's camera app (Robolectric's package manager holds none)
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        Shadows.shadowOf(context().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        Shadows.shadowOf(context().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        PaymentDashboardActivity home = home();
+        home.findViewById(R.id.linearcashin).performClick();
+        sheet(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
+        sheet(home, "BanksbottomSheets").findViewById(R.id.linearBankDeposit).performClick();
+        BankDepositHistoryActivity history = next(home, BankDepositHistoryActivity.class);   // the first time, the history
+        TextView none = history.findViewById(R.id.tvNO);
+        await(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals("No deposits yet", none.getText().toString());
+
+        home.findViewById(R.id.linearcashin).performClick();                                   // then, with none, a new deposit
+        sheet(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
+        sheet(home, "BanksbottomSheets").findViewById(R.id.linearBankDeposit).performClick();
+        BankDepositActivity deposit = next(home, BankDepositActivity.class);
+        ((EditText) deposit.findViewById(R.id.etAmount)).setText("2500");
+        ((EditText) deposit.findViewById(R.id.etTrxId)).setText("TRX123");
+        deposit.findViewById(R.id.rlImage).performClick();                                     // the receipt, by the camera app
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearCamera).performClick();
+        ShadowActivity.IntentForResult shot = Shadows.shadowOf(deposit).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(MyApplication.cameraPhotoPath)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(deposit).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
+
+        deposit.findViewById(R.id.btnSubmit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tverrorDiscription) != null);
+        assertEquals("Payments are not available here", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tverrorDiscription)).getText().toString());
+    }
+
+    @Test
+    public void walletReportOfAnEmptyStatementHasNothingToExport() {
+        walletSignedIn();
+        PaymentDashboardActivity home = home();
+        home.findViewById(R.id.linearreport).performClick();
+        WalletReportActivity report = next(home, WalletReportActivity.class);
+        TextView balance = report.findViewById(R.id.txtnetbalance);
+        await(() -> balance.getText().length() > 0);                                         // the server's walletDetails reply
+        assertEquals("Rs 0", balance.getText().toString());
+        assertEquals("Rs 0", ((TextView) report.findViewById(R.id.tvTotal)).getText().toString());   // this month's commission
+        assertEquals(View.VISIBLE, report.findViewById(R.id.linearNO).getVisibility());
+
+        report.findViewById(R.id.linearGot).performClick();
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void billsReportIsTheWalletStatementFilteredToBills() {
+        walletSignedIn();
+        UBPActivity bills = Robolectric.buildActivity(UBPActivity.class).setup().get();
+        bills.findViewById(R.id.linearReport).performClick();
+        WalletReportFilters report = next(bills, WalletReportFilters.class);
+        assertEquals("Bills report", ((TextView) report.findViewById(R.id.topName)).getText().toString());
+
+        TextView balance = report.findViewById(R.id.txtnetbalance);
+        await(() -> balance.getText().length() > 0);                                         // walletDetails, filtered to "Utility Bill"
+        assertEquals("Rs 0", balance.getText().toString());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.linearNO).getVisibility());
+    }
+
+    @Test
+    public void loanScreenShowsTheInformationToAUserTheLenderFindsNotEligible() {
+        walletSignedIn();
+        PaymentDashboardActivity home = home();
+        home.findViewById(R.id.linearloan).performClick();
+        LoanActivity loan = next(home, LoanActivity.class);
+
+        await(() -> loan.findViewById(R.id.scrollmain).getVisibility() == View.GONE);    // the getLoanInfo reply
+        assertEquals(View.VISIBLE, loan.findViewById(R.id.scrolinfo).getVisibility());
+        loan.findViewById(R.id.linearCheckLimits).performClick();
+        assertEquals("Please Register First", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View sheet(FragmentActivity on, String tag) {
+        ShadowLooper.idleMainLooper();
+        return ((DialogFragment) on.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+}
