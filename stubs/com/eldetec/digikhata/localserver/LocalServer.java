@@ -134,21 +134,28 @@ public final class LocalServer {
         on(null, "/otp/(updatePassword|deleteAccount)", c -> with(reply(200, "Request received", null), "msg", "Request received"));
         on("POST", "/api/login", c -> ok(obj("token", newToken(), "userId", c.params.getOrDefault("mobile", "").replaceAll("\\D", ""))));
         on(null, "/users/update-user-status", c -> array(reply(200, "Status updated", null)));
+        // a cash-out asked with otp=0 only has its code sent (any code of digits is taken); with the code it is a payment, refused below
+        on("POST", "/api/getCrOE", c -> "0".equals(c.params.get("otp")) ? reply(200, "OTP Sent Successfully", null)
+                : with(with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"), "error", "Payments are not available here"));
         // more money movements that cannot be made here
-        on("POST", "/(jazz/rechargeJazz|jazz/jazzBundlesApi|ufone/bundlesSubscription|getCrOE|payFast/cardTransaction|refund/reversalOFCashIn)",
+        on("POST", "/(jazz/rechargeJazz|jazz/jazzBundlesApi|ufone/bundlesSubscription|payFast/cardTransaction|payFast/customerCardValidate|refund/reversalOFCashIn)",
                 c -> with(with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"), "error", "Payments are not available here"));
         // wallet look-ups: the balance stands still (nothing moves), the statement is empty, KYC is as far as what was sent
         on(null, "/api/report/walletDetails", c -> ok(obj("balance", walletBalance, "current_page", 1, "last_page", 1, "data", new JsonArray(), "total_balance", walletBalance,
                 "today_commission", "0", "current_month_commission", "0", "total_air_time", "0", "token", newToken())));
+        on("POST", "/api/payFast/token", c -> ok(obj("token", newToken())));
         on(null, "/api/getKycStatusV2", c -> ok(kycStatus()));
         on(null, "/api/userKycOldData", c -> with(ok(kyc.deepCopy()), "status", "success"));
         on("POST", "/api/(imageFileUpload|updatePersonalInfoV3|updateBusinessInfoV2|updateBankInfoV2|updateLocationV2|updateUserInfo|digitalSignatureV2|"
                 + "kycReferencesV2|posShopKycInfo|addressConfirmation|bankStatement|codeImage)", c -> kycPart(c));
         on(null, "/api/KYCDetails", c -> ok(array(obj("name", "Basic", "overAllLimit", BASIC_LIMIT), obj("name", "Advance", "overAllLimit", 10 * BASIC_LIMIT))));
         on(null, "/api/getLimits", c -> ok(obj("totalSpentMoney", 0, "overAllLimit", BASIC_LIMIT)));
+        // the user's KYC state, the basic level's limits, money in free of charge (as the bank lists and slabs say), no SMS credit bought
         on(null, "/api/checkUserExistence", c -> ok(obj("cnicStatus", kycState(), "frontPicUrl", "", "profilePicUrl", "", "backPicUrl", "", "deviceStatus", "active", "title",
                 text(kyc, "name"), "cnicFrontStatus", kycState(), "profileStatus", kycState(), "cnicBackStatus", kycState(), "campaignActive", false, "latitude", true,
-                "longitude", true, "OverdueAmount", 0, "IsAdvanceOverdue", false)));
+                "longitude", true, "OverdueAmount", 0, "IsAdvanceOverdue", false, "dailyMinimumLimit", 100, "perTransactionLimit", BASIC_LIMIT, "dailyWithdrawLimit", BASIC_LIMIT,
+                "jazzCash", 0, "easyPaisa", 0, "BankAPI", 0, "CardAPI", 0, "jazzCash_msg", "Free", "easyPaisa_msg", "Free", "BankAPI_msg", "Free", "CardAPI_msg", "Free",
+                "oneBill_minLimit", 1, "oneBill_maxLimit", BASIC_LIMIT, "oneBill_charges", 0, "oneBill_Msg", "Free", "SMSCount", 0)));
         on(null, "/api/accessRevoked", c -> ok(new JsonObject()));
         on(null, "/api/getActivePG", c -> ok(array(obj("name", "EasyPaisa", "status", "active"), obj("name", "JazzCash", "status", "active"))));
         on(null, "/api/outlet/get_cities", c -> ok(cities()));
@@ -191,6 +198,12 @@ public final class LocalServer {
         on(null, "/api-logs", c -> reply(200, "Logged", null));
         on(null, "/api/cat_pro", c -> ok(catalogue(c.params.getOrDefault("cat", ""))));
         on(null, "/api/(oneBill/sendRequestToInquiry|telemart/getUserSingleOrder)", c -> reply(404, "No such record", new JsonObject()));
+        // card sales the app reports (DigiPOS / khata POS): kept, and given back to the merchant's transaction history
+        on("POST", "/api/purchases/digiPosTransaction", c -> ok(keep("digiPosTransactions", c.body.getAsJsonObject())));
+        on("POST", "/api/purchases/getDigiPosTransaction", c -> ok(find("digiPosTransactions", "userMobile", text(c.body.getAsJsonObject(), "userMobile"), null)));
+        // a card terminal's sales (farmer / livestock / ration cards): what the phone sends is kept, and given back by merchant id
+        on("POST", "/api/store/transactions", c -> ok(keep("terminalTransactions", c.body.getAsJsonObject())));
+        on("GET", "/api/getByMid/transactions", c -> ok(find("terminalTransactions", "mid", c.params.getOrDefault("mid", ""), null)));
         on(null, "/api/posStatus", c -> ok(obj("isFarmer", "no", "isQata", "no", "isDigiPOS", "no", "isQr", "no", "DigiPosTranasction", "no", "is_ration", "no")));
         on("POST", "/jwt/token", c -> c.params.getOrDefault("otp", "").matches("\\d{4,6}") ? with(reply(200, "Verified", null), "msg", newToken()) : with(reply(400, "Invalid OTP", null), "msg", "Invalid OTP"));
         // airtime packages and bills: small lists to choose from; a bill is looked up from the consumer number it names
@@ -222,7 +235,9 @@ public final class LocalServer {
         on("POST", "/credit-scoring/(invoice|speech)-to-transaction", c -> readInvoice(c.params.getOrDefault("image_url", c.params.getOrDefault("audio_url", "")), c.params.getOrDefault("userId", "")));
         on(null, "/subscriptions/subscriptionHistory", c -> ok(obj("current_page", 1, "last_page", 1, "data", new JsonArray())));
         // billing: nothing is paid for
-        on(null, "/subscriptions/(getSubscriptions\\w*|getCategory)", c -> with(reply(200, "No subscription", new JsonArray()), "is_subscribed", false));
+        on(null, "/subscriptions/getSubscriptions\\w*", c -> with(ok(array(obj("id", 1, "itemQty", "500", "description", "500 SMS for 30 days", "category", "sms-subscriptions", "price", 300,
+                "expireInDays", 30, "qtyType", "SMS", "activationDate", "", "endDate", "", "subIcon", "", "activateStatus", false, "remainingDays", 0))), "is_subscribed", false));
+        on(null, "/subscriptions/getCategory", c -> with(reply(200, "No subscription", new JsonArray()), "is_subscribed", false));
         // card payment processor of the bundled payment SDK: sign-in, terminal set-up, keys, and transactions that are
         // approved ("0000") and kept, so history, detail and reconciliation give them back
         on("POST", "/auth/sdkSignin", c -> sdkLogin());

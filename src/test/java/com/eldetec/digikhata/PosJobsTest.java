@@ -202,6 +202,31 @@ public class PosJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(shadows = CardOnReader.class)
+    public void khataPosCardPaymentOnDigiPosIsListedInTheTransactionHistory() {
+        SharedPreferenceClass.setBooleanValue("isKhataPOS", true);   // as POSActivity leaves a khata-POS merchant
+        SharedPreferenceClass.setValue("atUserId", "at-7");
+        DigiPOSActivity digiPos = digiPosWithSdkStarted();
+        View pad = digiPos.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.eldetec.digikhata.activity.pos.POSPaymentFragment)
+                .findFirst().get().requireView();
+        for (int key : new int[] {R.id.btn2, R.id.btn5, R.id.btn0, R.id.btn00}) pad.findViewById(key).performClick();   // 250.00
+        pad.findViewById(R.id.btnContinue).performClick();
+        await(() -> Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).isInReaderMode());
+        tapCard(new StandInCard(StandInCard.VISA, "4761739001010010", "2812"));
+        sdkResult(digiPos).findViewById(com.ralvatro.paymentcard.R.id.btn_close).performClick();
+        await(() -> digiPos.findViewById(R.id.rlCardDone).getVisibility() == View.VISIBLE);   // shown once the server has the sale
+
+        digiPos.findViewById(R.id.ibHistory).performClick();
+        com.eldetec.digikhata.activity.pos.AllTransactionsActivity history = next(digiPos, com.eldetec.digikhata.activity.pos.AllTransactionsActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());   // the server's copy and the phone's are one sale
+        clickRow(list, "PKR 250.00");
+        ReceiptActivity receipt = next(history, ReceiptActivity.class);
+        assertTrue(screen(receipt), screen(receipt).contains("0010") && screen(receipt).contains("PKR.250.00") && screen(receipt).contains("PAYMENT"));
+    }
+
+    @Test
     public void settlementReconcilesTheTerminalsCardSalesWithTheProcessor() {
         digiPosWithSdkStarted();
         POSPaymentActivity pos = Robolectric.buildActivity(POSPaymentActivity.class).setup().get();   // DigiPOSActivity's payment button
@@ -245,7 +270,7 @@ public class PosJobsTest extends JobTestBase {
     }
 
     /** A DigiPOS merchant on a phone with NFC on and location granted, signed in; DigiPOSActivity opened, which starts the card SDK. */
-    private static void digiPosWithSdkStarted() {
+    private static DigiPOSActivity digiPosWithSdkStarted() {
         SharedPreferenceClass.setBooleanValue("isDigiPOS", true);
         SharedPreferenceClass.setBooleanValue("softPOS", true);
         SharedPreferenceClass.setValue("farmerSDKToken", "merchant-token");
@@ -268,9 +293,10 @@ public class PosJobsTest extends JobTestBase {
         android.provider.Settings.Secure.putString(context().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4086");
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new PhoneKeyStore());
         signedInWithBusiness("Shop");
-        Robolectric.buildActivity(DigiPOSActivity.class).setup();
+        DigiPOSActivity digiPos = Robolectric.buildActivity(DigiPOSActivity.class).setup().get();
         await(() -> SharedPreferenceClass.getBooleanValue("sdkInitialized", false));
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));   // the SDK takes its next call 5 s on
+        return digiPos;
     }
 
     /** The SDK's result sheet, once the processor has answered. */

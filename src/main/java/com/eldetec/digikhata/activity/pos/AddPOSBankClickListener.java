@@ -15,13 +15,13 @@ public final class AddPOSBankClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 saves the bank; any other mode value runs the back handler.
+        // Mode 0 (the back button) runs the back handler; any other mode value (submit) saves the bank.
         switch (mode){
             case 0 :
-                AddPOSBankActivity.onSaveBankClick(activity, view);
+                AddPOSBankActivity.onBankBackClick(activity, view);
                 break;
             default:
-                AddPOSBankActivity.onBankBackClick(activity, view);
+                AddPOSBankActivity.onSaveBankClick(activity, view);
                 break;
         }
 

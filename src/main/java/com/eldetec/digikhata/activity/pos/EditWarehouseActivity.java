@@ -66,7 +66,8 @@ public class EditWarehouseActivity extends ParentClass {
         if (id != -1){
             Toast.makeText(this, "New Warehouse Added!", Toast.LENGTH_SHORT).show();
 
-            list = MyApplication.DA.getWarehouse(MyApplication.business_id);
+            list.clear();
+            list.addAll(MyApplication.DA.getWarehouse(MyApplication.business_id));
             adapter.notifyDataSetChanged();
         }
     }

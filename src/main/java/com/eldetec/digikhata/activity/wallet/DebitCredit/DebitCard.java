@@ -729,7 +729,7 @@ public class DebitCard extends ParentClass {
             @Override
             public void onClick(View view) {
                 etMonth.setError(null);
-                Calendar.getInstance();
+                chooseDateStart();
 
             }
         });

@@ -1,0 +1,296 @@
+package com.eldetec.digikhata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.BuyActivity;
+import com.eldetec.digikhata.activity.SubscriptionNewActivity;
+import com.eldetec.digikhata.activity.collections.CollectionsActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
+import com.eldetec.digikhata.activity.referrals.InvitesActivity;
+import com.eldetec.digikhata.activity.referrals.ReferEarnActivity;
+import com.eldetec.digikhata.activity.wallet.EasyloadActivity;
+import com.eldetec.digikhata.activity.wallet.NewEasyLoadActivity;
+import com.eldetec.digikhata.activity.wallet.TelemartActivity;
+import com.eldetec.digikhata.activity.wallet.TelemartReportActivity;
+import com.eldetec.digikhata.activity.wallet.TelenorBunddels.BundelsActivity;
+import com.eldetec.digikhata.activity.wallet.TelenorBunddels.BuyPackageActivity;
+import com.eldetec.digikhata.activity.wallet.TelenorBunddels.EasyLoad;
+import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivity;
+import com.eldetec.digikhata.activity.wallet.Ufone.UfoneLoad;
+import com.eldetec.digikhata.activity.wallet.oneBill.OneBillFragment;
+import com.eldetec.digikhata.activity.wallet.oneBill.OneBillHomeActivity;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Airtime and bundles, 1Bill, the shop, subscriptions and SMS credit, invites: the jobs PaymentsJobsTest and WalletMoreJobsTest leave. */
+public class PaymentsMoreJobsTest extends JobTestBase {
+
+    /** Signed in to the wallet as the wallet sign-in leaves it. */
+    private static void walletSignedIn() {
+        signedInWithBusiness("Shop");
+        SharedPreferenceClass.setValue("atUserId", "7");
+        SharedPreferenceClass.setValue("atToken", "wallet-token");
+    }
+
+    private static Dialog shown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static View sheet(androidx.fragment.app.FragmentActivity on, String tag) {
+        ShadowLooper.idleMainLooper();
+        return ((androidx.fragment.app.DialogFragment) on.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** The list's row that shows the text, laid out as on a phone's screen. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) if (screen(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** What the Firebase stand-in holds at the path. */
+    private static Object firebase(String path) {
+        Object[] kept = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                kept[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        await(() -> kept[0] != null);
+        return kept[0];
+    }
+
+    @Test
+    public void ufoneTopUpIsConfirmedThenShowsTheServersRefusal() {
+        walletSignedIn();
+        SharedPreferenceClass.setValue("Ufonestatus", "1");                // the operator settings the wallet home keeps
+        SharedPreferenceClass.setValue("Ufonecharges", "2%");
+        SharedPreferenceClass.setValue("Ufonebundle_off", "1");
+        NewEasyLoadActivity hub = Robolectric.buildActivity(NewEasyLoadActivity.class).setup().get();
+        hub.findViewById(R.id.linear_ufone).performClick();
+        UfoneActivity ufone = next(hub, UfoneActivity.class);
+        UfoneLoad load = null;
+        for (Fragment f : ufone.getSupportFragmentManager().getFragments()) if (f instanceof UfoneLoad) load = (UfoneLoad) f;
+        ((EditText) load.getView().findViewById(R.id.etNumber)).setText("03331234567");
+        ((EditText) load.getView().findViewById(R.id.etamount)).setText("100");
+
+        load.getView().findViewById(R.id.btn_next).performClick();
+        Dialog confirm = shown();
+        assertEquals("03331234567", ((TextView) confirm.findViewById(R.id.tvnumber)).getText().toString());
+        assertEquals("Rs. 100", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
+        confirm.findViewById(R.id.tvconfirm).performClick();
+
+        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
+        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+    }
+
+    @Test
+    public void telenorTopUpIsConfirmedThenShowsTheServersRefusal() {
+        walletSignedIn();
+        SharedPreferenceClass.setValue("Telenorstatus", "1");
+        NewEasyLoadActivity hub = Robolectric.buildActivity(NewEasyLoadActivity.class).setup().get();
+        hub.findViewById(R.id.linear_telenor).performClick();
+        EasyloadActivity telenor = next(hub, EasyloadActivity.class);
+        EasyLoad load = null;
+        for (Fragment f : telenor.getSupportFragmentManager().getFragments()) if (f instanceof EasyLoad) load = (EasyLoad) f;
+        ((EditText) load.getView().findViewById(R.id.etNumber)).setText("03451234567");
+        EditText amount = load.getView().findViewById(R.id.etamount);
+        amount.setText("50");                                             // below the operator's least top-up
+        load.getView().findViewById(R.id.btn_next).performClick();
+        assertEquals("Amount must be greater than or equal to 60", String.valueOf(amount.getError()));
+        assertNull(shown());
+
+        amount.setText("150");
+        load.getView().findViewById(R.id.btn_next).performClick();
+        Dialog confirm = shown();
+        assertEquals("03451234567", ((TextView) confirm.findViewById(R.id.tvnumber)).getText().toString());
+        assertEquals("Rs. 150", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
+        confirm.findViewById(R.id.tvconfirm).performClick();
+
+        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
+        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+    }
+
+    @Test
+    public void inviteToAContactIsRecordedAndSharedFromThePhone() {
+        signedInWithBusiness("Shop");
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(LedgerMoreJobsTest.Contacts.class, ContactsContract.AUTHORITY);
+        ReferEarnActivity refer = Robolectric.buildActivity(ReferEarnActivity.class).setup().get();
+        refer.findViewById(R.id.btnInvite).performClick();
+        InvitesActivity invites = next(refer, InvitesActivity.class);
+        View zara = row(invites.findViewById(R.id.recyclerView), "Zara Khan");
+        assertTrue(screen(zara), screen(zara).contains("+923007654321"));
+
+        zara.findViewById(R.id.btnInvite).performClick();
+        await(() -> Shadows.shadowOf(invites).peekNextStartedActivity() != null);
+        Intent share = Shadows.shadowOf(invites).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(db().isInviteExists("923007654321"));
+        String kept = String.valueOf(firebase("Users/923001234567/Invites"));
+        assertTrue(kept, kept.contains("phone=923007654321") && kept.contains("status=1"));
+    }
+
+    @Test
+    public void shopOpensTheStoreForThisWalletAndItsReportShowsNoOrdersYet() {
+        walletSignedIn();
+        PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
+        home.findViewById(R.id.btnTelemart).performClick();
+        TelemartActivity shop = next(home, TelemartActivity.class);
+        String store = Shadows.shadowOf((WebView) shop.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(store, store.contains("userMobile=923001234567") && store.endsWith("&token=wallet-token"));
+
+        shop.findViewById(R.id.ibInfo).performClick();
+        TelemartReportActivity report = next(shop, TelemartReportActivity.class);
+        await(() -> report.findViewById(R.id.linearNO).getVisibility() == View.VISIBLE);
+        assertEquals("Rs 0", ((TextView) report.findViewById(R.id.tvTotal)).getText().toString());
+        assertEquals(View.GONE, report.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void oneBillVoucherIsConfirmedThenShowsTheServersRefusal() {
+        walletSignedIn();
+        PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
+        home.findViewById(R.id.linearcashin).performClick();
+        sheet(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
+        sheet(home, "BanksbottomSheets").findViewById(R.id.linearOneBill).performClick();
+        OneBillHomeActivity oneBill = next(home, OneBillHomeActivity.class);
+        ShadowLooper.idleMainLooper();
+        View form = oneBill.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OneBillFragment).findFirst().get().getView();
+        ((EditText) form.findViewById(R.id.etemail)).setText("ali@shop.pk");
+        ((EditText) form.findViewById(R.id.etMobile)).setText("03001112222");
+        ((EditText) form.findViewById(R.id.etAmount)).setText("15000");
+
+        form.findViewById(R.id.btnamountenext).performClick();
+        Dialog confirm = shown();
+        assertEquals("Rs. 15,000", ((TextView) confirm.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("03001112222", ((TextView) confirm.findViewById(R.id.accNumber)).getText().toString());
+        confirm.findViewById(R.id.tvReqMPIN).performClick();
+
+        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
+        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+    }
+
+    @Test
+    public void newUserSeesPlansThatBillingCannotSellAndStartsTheFreeTrialFromTheSheet() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View offer = sheet(dashboard, "SubscriptionBottomSheet");                 // no plan kept for this user
+        assertEquals("Redeem Now", ((TextView) offer.findViewById(R.id.tvExpires)).getText().toString());
+
+        offer.findViewById(R.id.btn_next).performClick();
+        SubscriptionNewActivity plans = next(dashboard, SubscriptionNewActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.linearBar).getVisibility());   // Play Billing answers with no plans to sell
+        assertEquals(View.GONE, plans.findViewById(R.id.recyclerview).getVisibility());
+        assertFalse(plans.findViewById(R.id.btnSubscribe).isEnabled());
+
+        offer.findViewById(R.id.btn_nextFreeTrial).performClick();
+        await(() -> ((TextView) dashboard.findViewById(R.id.tvExpires)).getText().toString().startsWith("Expiry: "));
+        assertEquals("free_trial", SharedPreferenceClass.getValue("productId", ""));
+        assertEquals("free_trial", firebase("Users/923001234567/Subscription/android/productId"));
+    }
+
+    @Test
+    public void smsPlanPaidFromAirtimeBalanceShowsTheServersRefusal() {
+        walletSignedIn();
+        SharedPreferenceClass.setValue("airtimebalance", "1000");          // enough airtime to pay for a plan
+        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
+        collections.findViewById(R.id.linearBuy).performClick();
+        BuyActivity buy = next(collections, BuyActivity.class);
+        RecyclerView plans = buy.findViewById(R.id.recyclerView);
+        await(() -> plans.getAdapter() != null);
+        assertTrue(screen(row(plans, "500")).contains("Rs 300 /-"));
+
+        buy.findViewById(R.id.btnBuy).performClick();
+        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
+        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+        assertFalse(SharedPreferenceClass.getBooleanValue("isSubscribed", false));
+    }
+
+    @Test
+    public void telenorBundleBoughtForANumberIsConfirmedThenShowsTheServersRefusal() {
+        walletSignedIn();
+        SharedPreferenceClass.setValue("Telenorstatus", "1");
+        NewEasyLoadActivity hub = Robolectric.buildActivity(NewEasyLoadActivity.class).setup().get();
+        hub.findViewById(R.id.linear_telenor).performClick();
+        EasyloadActivity telenor = next(hub, EasyloadActivity.class);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> {
+            for (Fragment f : telenor.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BundelsActivity && f.getView() != null) list[0] = f.getView().findViewById(R.id.recycler_view);
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
+        });
+        row(list[0], "Weekly Mix").findViewById(R.id.btnbuy).performClick();
+        BuyPackageActivity buy = next(telenor, BuyPackageActivity.class);
+        ((EditText) buy.findViewById(R.id.etMobile)).setText("03451234567");
+
+        buy.findViewById(R.id.btn_next).performClick();
+        await(() -> shown() != null && shown().findViewById(R.id.tvconfirm) != null);
+        Dialog confirm = shown();
+        assertEquals("Weekly Mix", ((TextView) confirm.findViewById(R.id.txtconfirm)).getText().toString());
+        assertEquals("Rs. 300", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
+        confirm.findViewById(R.id.tvconfirm).performClick();
+
+        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
+        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+    }
+
+    @Test
+    public void smsPlanDearerThanTheAirtimeBalanceIsOfferedToBePaidFromABank() {
+        walletSignedIn();
+        SharedPreferenceClass.setValue("airtimebalance", "100");           // less than the plan's Rs 300
+        BuyActivity buy = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        await(() -> buy.findViewById(R.id.btnBuy).isEnabled());
+
+        buy.findViewById(R.id.btnBuy).performClick();
+        View banks = sheet(buy, "BanksBottomSheet");
+        assertEquals("Buy 500 SMS", ((TextView) banks.findViewById(R.id.top)).getText().toString());
+        assertEquals(View.GONE, banks.findViewById(R.id.linearOneBill).getVisibility());
+    }
+
+    @Test
+    public void contactWhoAlreadyUsesTheAppIsNotInvited() {
+        signedInWithBusiness("Shop");
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(LedgerMoreJobsTest.Contacts.class, ContactsContract.AUTHORITY);
+        FirebaseDatabase.getInstance().getReference("Users/923211112223/Devices/d1/token").setValue("fcm-token-1");   // Usman's phone runs the app
+        InvitesActivity invites = Robolectric.buildActivity(InvitesActivity.class).setup().get();
+        row(invites.findViewById(R.id.recyclerView), "Usman").findViewById(R.id.btnInvite).performClick();
+
+        await(() -> shown() != null && shown().findViewById(R.id.btnYes) != null);
+        assertNull(Shadows.shadowOf(invites).getNextStartedActivity());
+        assertFalse(db().isInviteExists("923211112223"));
+    }
+}
