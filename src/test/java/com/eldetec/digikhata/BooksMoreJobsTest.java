@@ -1,0 +1,177 @@
+package com.eldetec.digikhata;
+
+import static com.eldetec.digikhata.BooksJobsTest.page;
+import static com.eldetec.digikhata.BooksJobsTest.sheet;
+import static com.eldetec.digikhata.LedgerJobsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.StaffBook.AddStaff;
+import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
+import com.eldetec.digikhata.activity.StaffBook.StaffContacts;
+import com.eldetec.digikhata.activity.StaffBook.StaffHome;
+import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
+import com.eldetec.digikhata.activity.bankbook.BankTransactionActivity;
+import com.eldetec.digikhata.activity.bankbook.SelectCountryActivity;
+import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
+import com.eldetec.digikhata.activity.cashRegister.OldEntriesActivity;
+import com.eldetec.digikhata.activity.cashRegister.PreviousDateActivity;
+import java.time.LocalDate;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The books' further jobs: the older entries' PDF and a past day, staff added from the contacts screen, a bank entry's new party. */
+@Config(shadows = PrintingWebView.class)
+public class BooksMoreJobsTest extends JobTestBase {
+
+    private static String business() {
+        String id = signedInWithBusiness("Shop");
+        for (String book : new String[]{"cashDone", "expenseDone", "staffDone", "itemDone"}) db().updateDataDownloadStatus("Business", book, id);
+        return id;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The cash register's older entries of this month: 1000 in on the 1st, 300 out today. */
+    private static OldEntriesActivity olderEntries() {
+        String business = business(), first = LocalDate.now().withDayOfMonth(1) + " 08:00:00", today = LocalDate.now() + " 11:00:00";
+        db().insertCashEntry(business, first, 1000, 0, "", "fb-Shop/CashRegister/c1", first, "", "", "c1");
+        db().insertCashEntry(business, today, 0, 300, "", "fb-Shop/CashRegister/c2", today, "", "", "c2");
+        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
+        register.findViewById(R.id.rlOlderEntries).performClick();
+        OldEntriesActivity report = next(register, OldEntriesActivity.class);
+        RecyclerView days = report.findViewById(R.id.recyclerView);
+        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == LocalDate.now().getDayOfMonth());
+        return report;
+    }
+
+    @Test
+    public void olderEntriesReportIsWrittenAsAPdfAndOpened() throws Exception {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OldEntriesActivity report = olderEntries();
+        report.findViewById(R.id.linearReport).performClick();
+        View options = sheet(report, "CashReportBottomSheet").requireView();
+        options.findViewById(R.id.rlRecent).performClick();
+        options.findViewById(R.id.linearReport).performClick();
+
+        await(() -> {
+            Intent opened = shadowOf(report).peekNextStartedActivity();
+            return opened != null && "application/pdf".equals(opened.getType());   // opened in a PDF viewer
+        });
+        String pdf = PrintingWebView.pdfWritten(report.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Cash_Report_");
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("1,000") && pdf.contains("300") && pdf.contains("700"));
+    }
+
+    @Test
+    public void pastDayFromTheOlderEntriesShowsThatDaysTotals() {
+        OldEntriesActivity report = olderEntries();
+        RecyclerView days = report.findViewById(R.id.recyclerView);
+        rows(days);
+        days.getChildAt(0).performClick();   // newest first: today
+        PreviousDateActivity day = next(report, PreviousDateActivity.class);
+
+        await(() -> text(day, R.id.tvOutTotal).equals("Rs 300"));
+        assertEquals("Rs 0", text(day, R.id.tvInTotal));
+        assertEquals("Rs 700", text(day, R.id.tvBalance));
+    }
+
+    @Test
+    public void staffAddedFromTheStaffContactsScreen() {
+        business();
+        StaffHome home = Robolectric.buildActivity(StaffHome.class).setup().get();
+        page(home, StaffHomeFragment.class).requireView().findViewById(R.id.linearAddStaff).performClick();
+        StaffContacts contacts = next(home, StaffContacts.class);
+        int asked = shadowOf(contacts).getLastRequestedPermission().requestCode;   // the contacts permission, refused
+        shadowOf(contacts).getNextStartedActivity();
+        contacts.onRequestPermissionsResult(asked, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
+        ((EditText) contacts.findViewById(R.id.etSearch)).setText("Bilal");
+        ((EditText) contacts.findViewById(R.id.etNumber)).setText("03001112223");
+        contacts.findViewById(R.id.btnContinue).performClick();
+
+        AddStaff add = next(contacts, AddStaff.class);
+        assertEquals("+92-3001112223", text(add, R.id.etsNum));
+        ((EditText) add.findViewById(R.id.etsSallery)).setText("1500");
+        ((EditText) add.findViewById(R.id.etsWorkingHour)).setText("8");
+        add.findViewById(R.id.linearWeekly).performClick();
+        add.findViewById(R.id.btnadd).performClick();
+        try (Cursor c = db().getReadableDatabase().rawQuery("SELECT number, salary, time_period FROM Staff WHERE name = ?", new String[]{"Bilal"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("+92-3001112223 1500.0 Weekly", c.getString(0) + " " + c.getDouble(1) + " " + c.getString(2));
+        }
+    }
+
+    @Test
+    public void overtimeAddedFromTheStaffBookRaisesTheDaysPay() {
+        String business = business(), today = LocalDate.now().toString(), now = today + " 09:00:00";
+        String staff = String.valueOf(db().insertStaff(business, "Bilal", "03001112223", "30000", "8", now, today, "Monthly", "fb-Shop/StaffBook/s1", "", today, "s1", ""));
+        db().updateDataDownloadStatus("Staff", "attendanceDone", staff);
+        db().updateDataDownloadStatus("Staff", "salaryDone", staff);
+        db().insertStaffAttandance(business, "1000", "0", "0", "8", staff, today, now, "fb-Shop/StaffBook/s1/Attendance/a1", "", "p", "1000", "a1", 9, 17);   // present today
+        StaffHome home = Robolectric.buildActivity(StaffHome.class).setup().get();
+        RecyclerView list = page(home, StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.givegot).performClick();
+
+        View overtime = sheet(home, "OverTimeBottomSheet").requireView();
+        overtime.findViewById(R.id.linearOverTimeButton).performClick();
+        ((EditText) overtime.findViewById(R.id.etHour)).setText("2");
+        overtime.findViewById(R.id.addOver).performClick();
+        try (Cursor c = db().getReadableDatabase().rawQuery("SELECT overtime_hour, overtime_salary, totalSalary FROM Attendance WHERE staffId = ?", new String[]{staff})) {
+            assertTrue(c.moveToFirst());
+            double pay = 2 * Math.round(30000.0 / LocalDate.now().lengthOfMonth() / 8 * 100) / 100.0;   // the month's salary by its days, by 8 hours
+            assertEquals("2:00", c.getString(0));
+            assertEquals(pay, c.getDouble(1), 0.001);
+            assertEquals(1000 + pay, c.getDouble(2), 0.001);
+        }
+    }
+
+    @Test
+    public void bankEntryForANewPartyTakesTheChosenCountrysCode() {
+        String business = business(), now = LocalDate.now() + " 09:00:00";
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        String bank = String.valueOf(db().insertBank(business, 2, "Meezan Bank", "fb-Shop/Clients/b1", now, "01234567", "Shop", "", "b1"));
+        Intent open = new Intent(context(), BankLedgerActivity.class).putExtra("bankId", bank).putExtra("image", R.drawable.meezan);   // as BanksActivity opens it
+        BankLedgerActivity ledger = Robolectric.buildActivity(BankLedgerActivity.class, open).setup().get();
+        ledger.findViewById(R.id.linearGave).performClick();
+        BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
+
+        trx.findViewById(R.id.rlClient).performClick();
+        Dialog party = ShadowDialog.getLatestDialog();
+        ((EditText) party.findViewById(R.id.etSearch)).setText("John");
+        party.findViewById(R.id.rlAddNew).performClick();
+        party.findViewById(R.id.rlCountryCode).performClick();
+        SelectCountryActivity countries = next(trx, SelectCountryActivity.class);
+        ((EditText) countries.findViewById(R.id.etSearch)).setText("United Kingdom");
+        RecyclerView list = countries.findViewById(R.id.recyclerView);
+        rows(list);
+        list.getChildAt(0).performClick();
+        shadowOf(trx).receiveResult(new Intent(context(), SelectCountryActivity.class), Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        ((EditText) party.findViewById(R.id.etNumber)).setText("7700900123");
+        party.findViewById(R.id.btnContinue).performClick();
+        trx.findViewById(R.id.btn_4).performClick();
+        trx.findViewById(R.id.btn_0).performClick();
+        trx.findViewById(R.id.btnsave).performClick();
+
+        try (Cursor c = db().getReadableDatabase().rawQuery("SELECT phone FROM Clients WHERE name = ?", new String[]{"John"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("+44-7700900123", c.getString(0));
+        }
+    }
+}

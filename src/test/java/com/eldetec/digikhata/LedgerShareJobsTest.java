@@ -1,0 +1,139 @@
+package com.eldetec.digikhata;
+
+import static com.eldetec.digikhata.LedgerJobsTest.customer;
+import static com.eldetec.digikhata.LedgerJobsTest.entry;
+import static com.eldetec.digikhata.LedgerJobsTest.ledger;
+import static com.eldetec.digikhata.LedgerJobsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.collections.ReminderActivity;
+import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
+import com.eldetec.digikhata.activity.customer.CustomerReportActivity;
+import com.eldetec.digikhata.utilis.MyApplication;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The customer ledger's report PDF and share, its request for money and web link, and the reminders list's filters. */
+@Config(shadows = PrintingWebView.class)
+public class LedgerShareJobsTest extends JobTestBase {
+
+    /** MyApplication.payments (the wallet's features, which show "Request" on the ledger) is a static the app keeps. */
+    @After
+    public void paymentsOff() {
+        MyApplication.payments = false;
+    }
+
+    private static String aliOwes300() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "03001112223");
+        entry(ali, "500", "0");
+        entry(ali, "0", "200");
+        return ali;
+    }
+
+    @Test
+    public void customerReportPdfIsSharedOnWhatsAppWithTheTotals() throws Exception {
+        String ali = aliOwes300();
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(context().getPackageManager()).installPackage(whatsApp);
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "03001112223").get();
+        ledger.findViewById(R.id.linearReport).performClick();
+        CustomerReportActivity report = next(ledger, CustomerReportActivity.class);
+        TextView balance = report.findViewById(R.id.tvBalance);
+        await(() -> balance.getText().toString().equals("Rs 300"));   // read on the executorService
+
+        report.findViewById(R.id.linearShare).performClick();
+        await(() -> shadowOf(report).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND + " com.whatsapp application/pdf", shared.getAction() + " " + shared.getPackage() + " " + shared.getType());
+        String pdf = PrintingWebView.pdfWritten(report.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Customer_Ledger_Report_");
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Ali") && pdf.contains("500") && pdf.contains("200") && pdf.contains("300"));
+    }
+
+    @Test
+    public void moneyRequestedFromTheLedgerIsKeptByTheWalletServer() throws Exception {
+        String ali = aliOwes300();
+        SharedPreferenceClass.setValue("atUserId", "7");   // signed in to the wallet, with a payment account
+        SharedPreferenceClass.setValue("atToken", "wallet-token");
+        SharedPreferenceClass.setValue("epAccount", "03001234567");
+        MyApplication.payments = true;
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "03001112223").get();
+        assertEquals(View.VISIBLE, ledger.findViewById(R.id.linearRequest).getVisibility());
+
+        ledger.findViewById(R.id.linearRequest).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ((DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("RequestBottomSheet")).requireView();
+        ((EditText) sheet.findViewById(R.id.edAmount)).setText("300");
+        sheet.findViewById(R.id.linearShare).performClick();
+
+        await(() -> "Request Sent Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        String kept = CollectionsJobsTest.serverHolds("payRequests");
+        assertTrue(kept, kept.contains("\"requestedAmount\":300.0") && kept.contains("\"client_id\":\"fb-Ali\"") && kept.contains("\"req_from_userName\":\"Ali\""));
+    }
+
+    @Test
+    public void smsReminderCarriesTheCustomersWebLedgerLink() {
+        String ali = aliOwes300();
+        SharedPreferenceClass.setBooleanValue("isMigrated", true);
+        SharedPreferenceClass.setBooleanValue("notification_null", true);   // the ledger's one-off clearing of old states, done before
+        // as sync and the profile's SMS setting leave them: the server's ids, and the web ledger turned on
+        db().getWritableDatabase().execSQL("UPDATE Business SET serverId = 15");
+        db().getWritableDatabase().execSQL("UPDATE Clients SET serverId = 240, notification = 'ledger' WHERE id = ?", new Object[]{ali});
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "03001112223").get();
+
+        ledger.findViewById(R.id.linearSms).performClick();
+        await(() -> shadowOf(ledger).peekNextStartedActivity() != null);
+        Intent sms = shadowOf(ledger).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        String body = sms.getStringExtra("sms_body");
+        String link = body.substring(body.lastIndexOf("/ledger/") + 8);
+        assertTrue(body, body.contains("300") && body.contains("See details\n"));
+        assertEquals(PHONE.substring(1) + "/15/240", new String(Base64.decode(link, Base64.DEFAULT), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void reminderTabsSplitCustomersByTheirPayDates() {
+        String business = signedInWithBusiness("Shop");
+        String ali = customer(business, "Ali", "03001112223"), bilal = customer(business, "Bilal", "03004445556"), omar = customer(business, "Omar", "03007778889");
+        for (String id : new String[]{ali, bilal, omar}) entry(id, "100", "0");
+        db().SavePayDate(LocalDate.now().minusDays(1).toString(), ali);
+        db().SavePayDate(LocalDate.now().toString(), bilal);
+        ReminderActivity reminders = Robolectric.buildActivity(ReminderActivity.class).setup().get();   // as the reminder notification opens it
+        RecyclerView list = reminders.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        reminders.findViewById(R.id.tvPending).performClick();
+        await(() -> names(list).equals("Ali"));
+        reminders.findViewById(R.id.tvToday).performClick();
+        await(() -> names(list).equals("Bilal"));
+        reminders.findViewById(R.id.tvNo).performClick();
+        await(() -> names(list).equals("Omar"));
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (String line : rows(list).split("\n")) if (line.trim().matches("Ali|Bilal|Omar")) names.append(names.length() > 0 ? "," : "").append(line.trim());
+        return names.toString();
+    }
+}
