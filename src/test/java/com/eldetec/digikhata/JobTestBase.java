@@ -79,6 +79,31 @@ public abstract class JobTestBase extends AppTestBase {
         return id;
     }
 
+    /** Signed in to the wallet too, as the wallet sign-in leaves it. */
+    protected static void walletSignedIn() {
+        signedInWithBusiness("Shop");
+        SharedPreferenceClass.setValue("atUserId", "7");
+        SharedPreferenceClass.setValue("atToken", "wallet-token");
+    }
+
+    /** The dialog on screen, or null. */
+    protected static android.app.Dialog dialogShown() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The error dialog's text, once it shows (the server stand-in refuses every payment). */
+    protected static String refusal() {
+        await(() -> dialogShown() != null && dialogShown().findViewById(R.id.tverrorDiscription) != null);
+        return ((TextView) dialogShown().findViewById(R.id.tverrorDiscription)).getText().toString();
+    }
+
+    /** The window of the bottom sheet shown under the tag. */
+    protected static View sheetView(androidx.fragment.app.FragmentActivity on, String tag) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return ((androidx.fragment.app.DialogFragment) on.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
     /**
      * Runs the main looper until the condition holds: Volley replies, the executorService and AsyncTasks end off the
      * main thread. Each turn moves the looper's clock 50 ms on, so postDelayed steps and CountDownTimers run too.

@@ -48,23 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** Airtime and bundles, 1Bill, the shop, subscriptions and SMS credit, invites: the jobs PaymentsJobsTest and WalletMoreJobsTest leave. */
 public class PaymentsMoreJobsTest extends JobTestBase {
 
-    /** Signed in to the wallet as the wallet sign-in leaves it. */
-    private static void walletSignedIn() {
-        signedInWithBusiness("Shop");
-        SharedPreferenceClass.setValue("atUserId", "7");
-        SharedPreferenceClass.setValue("atToken", "wallet-token");
-    }
-
-    private static Dialog shown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
-    private static View sheet(androidx.fragment.app.FragmentActivity on, String tag) {
-        ShadowLooper.idleMainLooper();
-        return ((androidx.fragment.app.DialogFragment) on.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-    }
-
     /** The list's row that shows the text, laid out as on a phone's screen. */
     private static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -105,13 +88,12 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         ((EditText) load.getView().findViewById(R.id.etamount)).setText("100");
 
         load.getView().findViewById(R.id.btn_next).performClick();
-        Dialog confirm = shown();
+        Dialog confirm = dialogShown();
         assertEquals("03331234567", ((TextView) confirm.findViewById(R.id.tvnumber)).getText().toString());
         assertEquals("Rs. 100", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
         confirm.findViewById(R.id.tvconfirm).performClick();
 
-        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
-        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+        assertEquals("Payments are not available here", refusal());
     }
 
     @Test
@@ -128,17 +110,16 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         amount.setText("50");                                             // below the operator's least top-up
         load.getView().findViewById(R.id.btn_next).performClick();
         assertEquals("Amount must be greater than or equal to 60", String.valueOf(amount.getError()));
-        assertNull(shown());
+        assertNull(dialogShown());
 
         amount.setText("150");
         load.getView().findViewById(R.id.btn_next).performClick();
-        Dialog confirm = shown();
+        Dialog confirm = dialogShown();
         assertEquals("03451234567", ((TextView) confirm.findViewById(R.id.tvnumber)).getText().toString());
         assertEquals("Rs. 150", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
         confirm.findViewById(R.id.tvconfirm).performClick();
 
-        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
-        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+        assertEquals("Payments are not available here", refusal());
     }
 
     @Test
@@ -182,8 +163,8 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         walletSignedIn();
         PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
         home.findViewById(R.id.linearcashin).performClick();
-        sheet(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
-        sheet(home, "BanksbottomSheets").findViewById(R.id.linearOneBill).performClick();
+        sheetView(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
+        sheetView(home, "BanksbottomSheets").findViewById(R.id.linearOneBill).performClick();
         OneBillHomeActivity oneBill = next(home, OneBillHomeActivity.class);
         ShadowLooper.idleMainLooper();
         View form = oneBill.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OneBillFragment).findFirst().get().getView();
@@ -192,20 +173,19 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         ((EditText) form.findViewById(R.id.etAmount)).setText("15000");
 
         form.findViewById(R.id.btnamountenext).performClick();
-        Dialog confirm = shown();
+        Dialog confirm = dialogShown();
         assertEquals("Rs. 15,000", ((TextView) confirm.findViewById(R.id.tvAmount)).getText().toString());
         assertEquals("03001112222", ((TextView) confirm.findViewById(R.id.accNumber)).getText().toString());
         confirm.findViewById(R.id.tvReqMPIN).performClick();
 
-        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
-        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+        assertEquals("Payments are not available here", refusal());
     }
 
     @Test
     public void newUserSeesPlansThatBillingCannotSellAndStartsTheFreeTrialFromTheSheet() {
         signedInWithBusiness("Shop");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        View offer = sheet(dashboard, "SubscriptionBottomSheet");                 // no plan kept for this user
+        View offer = sheetView(dashboard, "SubscriptionBottomSheet");                 // no plan kept for this user
         assertEquals("Redeem Now", ((TextView) offer.findViewById(R.id.tvExpires)).getText().toString());
 
         offer.findViewById(R.id.btn_next).performClick();
@@ -233,8 +213,7 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         assertTrue(screen(row(plans, "500")).contains("Rs 300 /-"));
 
         buy.findViewById(R.id.btnBuy).performClick();
-        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
-        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+        assertEquals("Payments are not available here", refusal());
         assertFalse(SharedPreferenceClass.getBooleanValue("isSubscribed", false));
     }
 
@@ -257,14 +236,13 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         ((EditText) buy.findViewById(R.id.etMobile)).setText("03451234567");
 
         buy.findViewById(R.id.btn_next).performClick();
-        await(() -> shown() != null && shown().findViewById(R.id.tvconfirm) != null);
-        Dialog confirm = shown();
+        await(() -> dialogShown() != null && dialogShown().findViewById(R.id.tvconfirm) != null);
+        Dialog confirm = dialogShown();
         assertEquals("Weekly Mix", ((TextView) confirm.findViewById(R.id.txtconfirm)).getText().toString());
         assertEquals("Rs. 300", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
         confirm.findViewById(R.id.tvconfirm).performClick();
 
-        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
-        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+        assertEquals("Payments are not available here", refusal());
     }
 
     @Test
@@ -275,7 +253,7 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         await(() -> buy.findViewById(R.id.btnBuy).isEnabled());
 
         buy.findViewById(R.id.btnBuy).performClick();
-        View banks = sheet(buy, "BanksBottomSheet");
+        View banks = sheetView(buy, "BanksBottomSheet");
         assertEquals("Buy 500 SMS", ((TextView) banks.findViewById(R.id.top)).getText().toString());
         assertEquals(View.GONE, banks.findViewById(R.id.linearOneBill).getVisibility());
     }
@@ -289,7 +267,7 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         InvitesActivity invites = Robolectric.buildActivity(InvitesActivity.class).setup().get();
         row(invites.findViewById(R.id.recyclerView), "Usman").findViewById(R.id.btnInvite).performClick();
 
-        await(() -> shown() != null && shown().findViewById(R.id.btnYes) != null);
+        await(() -> dialogShown() != null && dialogShown().findViewById(R.id.btnYes) != null);
         assertNull(Shadows.shadowOf(invites).getNextStartedActivity());
         assertFalse(db().isInviteExists("923211112223"));
     }

@@ -20,16 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletJobsTest extends JobTestBase {
 
     /** Signed in to the wallet as the wallet sign-in leaves it, with the balance it last read. */
-    private static void walletSignedIn() {
-        signedInWithBusiness("Shop");
-        SharedPreferenceClass.setValue("atUserId", "7");
-        SharedPreferenceClass.setValue("atToken", "wallet-token");
+    private static void walletWithAirtime() {
+        walletSignedIn();
         SharedPreferenceClass.setValue("airtimebalance", "1250.00");
     }
 
     @Test
     public void walletHomeShowsTheBalanceAndRefusesMoneyOutWhileKycIsInReview() {
-        walletSignedIn();
+        walletWithAirtime();
         SharedPreferenceClass.setValue("isKycInReview", "inProcess");
         PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
 
@@ -43,7 +41,7 @@ public class WalletJobsTest extends JobTestBase {
 
     @Test
     public void statementOfAWalletWithNoTransactionsSaysSo() {
-        walletSignedIn();
+        walletWithAirtime();
         WalletDetailActivity statement = Robolectric.buildActivity(WalletDetailActivity.class).setup().get();
 
         await(() -> statement.findViewById(R.id.idPBLoading).getVisibility() == View.GONE);   // the server's walletDetails reply
@@ -53,7 +51,7 @@ public class WalletJobsTest extends JobTestBase {
 
     @Test
     public void moneyOutToANewBankAccountFetchesItsTitle() {
-        walletSignedIn();
+        walletWithAirtime();
         // as PayFastBankActivity opens it for the bank picked from the server's bank list
         Intent picked = new Intent(context(), AddAccount.class).putExtra("banklogo", "").putExtra("b_name", "Meezan Bank").putExtra("bankId", "3")
                 .putExtra("digits", "Account number (14 digits)").putExtra("charges", 0.0).putExtra("time", 1).putExtra("bank_code", "3")

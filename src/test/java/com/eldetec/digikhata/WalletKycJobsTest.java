@@ -30,28 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Wallet: money out within the server's limits and with its code, money in by card, and the shop and bank steps of KYC. */
 public class WalletKycJobsTest extends JobTestBase {
 
-    /** Signed in to the wallet as the wallet sign-in leaves it. */
-    private static void walletSignedIn() {
-        signedInWithBusiness("Shop");
-        SharedPreferenceClass.setValue("atUserId", "7");
-        SharedPreferenceClass.setValue("atToken", "wallet-token");
-    }
-
-    private static Dialog shown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
-    private static android.view.View sheet(androidx.fragment.app.FragmentActivity on, String tag) {
-        ShadowLooper.idleMainLooper();
-        return ((androidx.fragment.app.DialogFragment) on.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-    }
-
-    private static String refusal() {
-        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
-        return ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString();
-    }
-
     @Test
     public void moneyOutKeepsTheServersLimitsAsksForTheCodeThenShowsTheRefusal() {
         walletSignedIn();
@@ -77,10 +55,10 @@ public class WalletKycJobsTest extends JobTestBase {
 
         amount.setText("500");
         out.findViewById(R.id.btnamountenext).performClick();
-        assertEquals("Rs. 500", ((TextView) shown().findViewById(R.id.tvAmount)).getText().toString());
-        shown().findViewById(R.id.tvReqMPIN).performClick();
-        await(() -> shown() != null && shown().findViewById(R.id.etsix) != null);   // the code was sent
-        Dialog code = shown();
+        assertEquals("Rs. 500", ((TextView) dialogShown().findViewById(R.id.tvAmount)).getText().toString());
+        dialogShown().findViewById(R.id.tvReqMPIN).performClick();
+        await(() -> dialogShown() != null && dialogShown().findViewById(R.id.etsix) != null);   // the code was sent
+        Dialog code = dialogShown();
         for (int box : new int[] {R.id.etone, R.id.ettwo, R.id.etthree, R.id.etfour, R.id.etfive, R.id.etsix}) ((EditText) code.findViewById(box)).setText("1");
         assertEquals("Payments are not available here", refusal());
     }
@@ -90,21 +68,21 @@ public class WalletKycJobsTest extends JobTestBase {
         walletSignedIn();
         PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
         home.findViewById(R.id.linearcashin).performClick();
-        sheet(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
-        sheet(home, "BanksbottomSheets").findViewById(R.id.linearDC).performClick();
+        sheetView(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
+        sheetView(home, "BanksbottomSheets").findViewById(R.id.linearDC).performClick();
         DebitCard card = next(home, DebitCard.class);
         ((EditText) card.findViewById(R.id.etAccNumber)).setText("4111111111111111");
         ((EditText) card.findViewById(R.id.etCvv)).setText("123");
         ((EditText) card.findViewById(R.id.etAmount)).setText("500");
         card.findViewById(R.id.etMonth).performClick();                      // the card's expiry, from the date picker
-        DatePickerDialog expiry = (DatePickerDialog) shown();
+        DatePickerDialog expiry = (DatePickerDialog) dialogShown();
         expiry.updateDate(2030, 4, 1);
         expiry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("05 / 2030", ((TextView) card.findViewById(R.id.etMonth)).getText().toString());
 
         card.findViewById(R.id.btnamountenext).performClick();
-        Dialog confirm = shown();
+        Dialog confirm = dialogShown();
         assertEquals("**** **** **** 1111", ((TextView) confirm.findViewById(R.id.accNumber)).getText().toString());
         confirm.findViewById(R.id.tvReqMPIN).performClick();
         assertEquals("Payments are not available here", refusal());

@@ -51,43 +51,25 @@ import org.robolectric.shadows.ShadowToast;
 /** Wallet and payments: money in, airtime top-up, a utility bill, the CNIC step of KYC, a referral that earns its reward. */
 public class WalletMoreJobsTest extends JobTestBase {
 
-    /** Signed in to the wallet as the wallet sign-in leaves it. */
-    private static void walletSignedIn() {
-        signedInWithBusiness("Shop");
-        SharedPreferenceClass.setValue("atUserId", "7");
-        SharedPreferenceClass.setValue("atToken", "wallet-token");
-    }
-
-    private static Dialog shown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
-    private static View sheet(androidx.fragment.app.FragmentActivity on, String tag) {
-        ShadowLooper.idleMainLooper();
-        return ((androidx.fragment.app.DialogFragment) on.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-    }
-
     @Test
     public void moneyInFromJazzCashShowsTheTotalThenTheServersRefusal() {
         walletSignedIn();
         PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
         home.findViewById(R.id.linearcashin).performClick();
-        sheet(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
-        sheet(home, "BanksbottomSheets").findViewById(R.id.rLjazz).performClick();
+        sheetView(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
+        sheetView(home, "BanksbottomSheets").findViewById(R.id.rLjazz).performClick();
         AddAccountNumberActivity in = next(home, AddAccountNumberActivity.class);
         ((EditText) in.findViewById(R.id.etOwnerNumber)).setText("03001112222");
         ((EditText) in.findViewById(R.id.etcnic)).setText("3520212345671");
         ((EditText) in.findViewById(R.id.etamount)).setText("500");
 
         in.findViewById(R.id.btnamountenext).performClick();
-        Dialog confirm = shown();
+        Dialog confirm = dialogShown();
         assertEquals("03001112222", ((TextView) confirm.findViewById(R.id.accNumber)).getText().toString());
         assertEquals("Rs. 500", ((TextView) confirm.findViewById(R.id.tvtotal)).getText().toString());
         confirm.findViewById(R.id.tvReqMPIN).performClick();
 
-        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
-        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+        assertEquals("Payments are not available here", refusal());
     }
 
     @Test
@@ -104,13 +86,12 @@ public class WalletMoreJobsTest extends JobTestBase {
         ((EditText) load.getView().findViewById(R.id.etamount)).setText("100");
 
         load.getView().findViewById(R.id.btn_next).performClick();
-        Dialog confirm = shown();
+        Dialog confirm = dialogShown();
         assertEquals("03111234567", ((TextView) confirm.findViewById(R.id.tvnumber)).getText().toString());
         assertEquals("Rs. 100", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
         confirm.findViewById(R.id.tvconfirm).performClick();
 
-        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
-        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+        assertEquals("Payments are not available here", refusal());
     }
 
     @Test
@@ -139,8 +120,7 @@ public class WalletMoreJobsTest extends JobTestBase {
         assertTrue(shown, ((TextView) bill.findViewById(R.id.amount)).getText().toString().matches("Rs \\d+"));
 
         bill.findViewById(R.id.PayNow).performClick();
-        await(() -> shown() != null && shown().findViewById(R.id.tverrorDiscription) != null);
-        assertEquals("Payments are not available here", ((TextView) shown().findViewById(R.id.tverrorDiscription)).getText().toString());
+        assertEquals("Payments are not available here", refusal());
 
         UBPActivity again = Robolectric.buildActivity(UBPActivity.class).setup().get();   // the bill was kept for next time
         RecyclerView saved = again.findViewById(R.id.recycler_view);
@@ -167,7 +147,7 @@ public class WalletMoreJobsTest extends JobTestBase {
         await(() -> "Please Capture a clear Selfie ".equals(ShadowToast.getTextOfLatestToast()));   // a plain grey frame holds no face
 
         kyc.findViewById(R.id.imvFront).performClick();                      // the new card, front then back
-        sheet(kyc, "CnicTypeSelectBottomSheet").findViewById(R.id.rvNext).performClick();
+        sheetView(kyc, "CnicTypeSelectBottomSheet").findViewById(R.id.rvNext).performClick();
         NewLiveFeed feed = next(kyc, NewLiveFeed.class);
         for (int side = 0; side < 2; side++) {
             Intent shot = Shadows.shadowOf(feed).getNextStartedActivityForResult().intent;

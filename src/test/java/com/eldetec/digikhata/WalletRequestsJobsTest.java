@@ -45,13 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Wallet: money requests (sent, and received to pay), a bank deposit after its history, the wallet report, the loan screen. */
 public class WalletRequestsJobsTest extends JobTestBase {
 
-    /** Signed in to the wallet as the wallet sign-in leaves it. */
-    private static void walletSignedIn() {
-        signedInWithBusiness("Shop");
-        SharedPreferenceClass.setValue("atUserId", "7");
-        SharedPreferenceClass.setValue("atToken", "wallet-token");
-    }
-
     private static PaymentDashboardActivity home() {
         return Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
     }
@@ -132,16 +125,16 @@ public class WalletRequestsJobsTest extends JobTestBase {
         Shadows.shadowOf(context().getPackageManager()).addIntentFilterForActivity(camera, capture);
         PaymentDashboardActivity home = home();
         home.findViewById(R.id.linearcashin).performClick();
-        sheet(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
-        sheet(home, "BanksbottomSheets").findViewById(R.id.linearBankDeposit).performClick();
+        sheetView(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
+        sheetView(home, "BanksbottomSheets").findViewById(R.id.linearBankDeposit).performClick();
         BankDepositHistoryActivity history = next(home, BankDepositHistoryActivity.class);   // the first time, the history
         TextView none = history.findViewById(R.id.tvNO);
         await(() -> none.getVisibility() == View.VISIBLE);
         assertEquals("No deposits yet", none.getText().toString());
 
         home.findViewById(R.id.linearcashin).performClick();                                   // then, with none, a new deposit
-        sheet(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
-        sheet(home, "BanksbottomSheets").findViewById(R.id.linearBankDeposit).performClick();
+        sheetView(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
+        sheetView(home, "BanksbottomSheets").findViewById(R.id.linearBankDeposit).performClick();
         BankDepositActivity deposit = next(home, BankDepositActivity.class);
         ((EditText) deposit.findViewById(R.id.etAmount)).setText("2500");
         ((EditText) deposit.findViewById(R.id.etTrxId)).setText("TRX123");
@@ -202,8 +195,4 @@ public class WalletRequestsJobsTest extends JobTestBase {
         assertEquals("Please Register First", ShadowToast.getTextOfLatestToast());
     }
 
-    private static View sheet(FragmentActivity on, String tag) {
-        ShadowLooper.idleMainLooper();
-        return ((DialogFragment) on.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-    }
 }
