@@ -429,15 +429,7 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void olderEntriesReportCarriesTheBalanceToToday() {
-        String business = business(), first = LocalDate.now().withDayOfMonth(1) + " 08:00:00", today = LocalDate.now() + " 11:00:00";
-        db().insertCashEntry(business, first, 1000, 0, "", "fb-Shop/CashRegister/c1", first, "", "", "c1");
-        db().insertCashEntry(business, today, 0, 300, "", "fb-Shop/CashRegister/c2", today, "", "", "c2");
-        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
-        register.findViewById(R.id.rlOlderEntries).performClick();
-        OldEntriesActivity report = next(register, OldEntriesActivity.class);
-
-        RecyclerView days = report.findViewById(R.id.recyclerView);
-        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == LocalDate.now().getDayOfMonth());
+        RecyclerView days = BooksMoreJobsTest.olderEntries().findViewById(R.id.recyclerView);
         // newest day first: 1000 in on the 1st, 300 out today
         assertEquals("Rs 700", ((TextView) laidOut(days).getChildAt(0).findViewById(R.id.tvBalance)).getText().toString());
     }

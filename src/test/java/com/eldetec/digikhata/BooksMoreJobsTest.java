@@ -50,7 +50,7 @@ public class BooksMoreJobsTest extends JobTestBase {
     }
 
     /** The cash register's older entries of this month: 1000 in on the 1st, 300 out today. */
-    private static OldEntriesActivity olderEntries() {
+    static OldEntriesActivity olderEntries() {
         String business = business(), first = LocalDate.now().withDayOfMonth(1) + " 08:00:00", today = LocalDate.now() + " 11:00:00";
         db().insertCashEntry(business, first, 1000, 0, "", "fb-Shop/CashRegister/c1", first, "", "", "c1");
         db().insertCashEntry(business, today, 0, 300, "", "fb-Shop/CashRegister/c2", today, "", "", "c2");

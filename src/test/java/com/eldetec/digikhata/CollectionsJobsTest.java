@@ -120,10 +120,7 @@ public class CollectionsJobsTest extends JobTestBase {
     @Test
     public void entryNotificationFromFcmIsStoredAndListed() {
         signedInWithBusiness("Shop");
-        RemoteMessage message = new RemoteMessage.Builder("ledger@fcm.example").addData("type", "0").addData("cName", "Kashif")
-                .addData("cPhone", "923004445556").addData("amount", "250").addData("balance", "250").addData("currency", "Rs")
-                .addData("entryDate", "2026-12-14 10:00:00").addData("details", "milk").build();
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+        kashifsEntryArrives();
 
         Intent tapped = new Intent(context(), NotificationsActivity.class).putExtra("from", "notification");   // the notification's intent
         NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class, tapped).setup().get();
@@ -133,5 +130,13 @@ public class CollectionsJobsTest extends JobTestBase {
         await(() -> items(list) == 1);
         assertTrue(rows(list).contains("Kashif"));
         assertEquals(1, db().getNotifications(0).size());
+    }
+
+    /** Kashif's entry of 250, as the messaging service receives it from FCM. */
+    static void kashifsEntryArrives() {
+        RemoteMessage message = new RemoteMessage.Builder("ledger@fcm.example").addData("type", "0").addData("cName", "Kashif")
+                .addData("cPhone", "923004445556").addData("amount", "250").addData("balance", "250").addData("currency", "Rs")
+                .addData("entryDate", "2026-12-14 10:00:00").addData("details", "milk").build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
     }
 }

@@ -347,10 +347,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
     @Test
     public void entryFromANotificationIsAddedToANewCustomersLedger() {
         signedInWithBusiness("Shop");
-        RemoteMessage message = new RemoteMessage.Builder("ledger@fcm.example").addData("type", "0").addData("cName", "Kashif")
-                .addData("cPhone", "923004445556").addData("amount", "250").addData("balance", "250").addData("currency", "Rs")
-                .addData("entryDate", "2026-12-14 10:00:00").addData("details", "milk").build();
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+        CollectionsJobsTest.kashifsEntryArrives();
         Intent tapped = new Intent(context(), NotificationsActivity.class).putExtra("from", "notification");
         NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class, tapped).setup().get();
         ((TabLayout) notifications.findViewById(R.id.tabLayout)).getTabAt(0).select();
