@@ -166,7 +166,9 @@ public final class LocalServer {
         on(null, "/api/bankDetails/deleteBankAccount", c -> reply(200, records.getOrDefault("bankAccounts", new ArrayList<>()).removeIf(a -> text(a, "id").equals(c.params.get("id"))) ? "Account deleted" : "No such account", null));
         on(null, "/api/historyApi", c -> { JsonArray h = new JsonArray(); all("bankAccounts").forEach(a -> h.add(obj("BankName", text(a.getAsJsonObject(), "bankName"), "accountNumber", text(a.getAsJsonObject(), "accountNumber"), "bankIcon", "", "bank_id", text(a.getAsJsonObject(), "bankId"), "paymentSource", "bank"))); return ok(h); });
         on(null, "/accounts/link", c -> ok(obj("msg", "Account linked")));
-        on(null, "/api/qrs/getQrs", c -> ok(obj("isActive", 0, "qr", "", "partnerBy", "", "partnerId", "", "qrCode", "")));
+        // the merchant's payment QR: the text a payer's app scans, drawn as a PNG
+        on(null, "/api/qrs/getQrs", c -> { String mobile = c.params.getOrDefault("userMobile", ""), qr = "pay:" + mobile;
+            return ok(obj("isActive", 1, "qr", qr, "partnerBy", "Digi Cash", "partnerId", mobile, "qrCode", "data:image/png;base64," + qrPng(qr))); });
         // a request to pay moves no money: it is kept, with a link for the payer, and listed to whoever sent or is asked to pay it
         on("POST", "/api/requestToPay", c -> { JsonObject r = keep("payRequests", obj("requestID", newToken(), "walletId", 1, "userId", c.params.getOrDefault("userId", ""), "userMobile", c.params.getOrDefault("userMobile", ""),
                 "req_to_userMobile", c.params.getOrDefault("req_to_userMobile", ""), "requestedAmount", Double.parseDouble(c.params.getOrDefault("requestedAmount", c.params.getOrDefault("amount", "0"))), "charges", 0, "value", 0,
@@ -722,6 +724,20 @@ public final class LocalServer {
         if (items.size() == 0) items.add(obj("item_name", fileName(url) + " (" + fileSize(url) + " bytes)", "item_quantity", 1, "item_price", 0, "total_item_price", 0));
         return obj("Transaction", obj("Message", "Read", "items", items, "InvoiceNo", number, "CustomerName", "", "MerchantName", "", "Tax", "0", "Discount", "0",
                 "InvoiceDate", now("yyyy-MM-dd"), "TotalPrice", total.stripTrailingZeros().toPlainString(), "UserId", user));
+    }
+
+    /** The text as a QR code in a PNG image, base64. */
+    private static String qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The text of the QR code in the image a file: address names, else "". */

@@ -237,13 +237,15 @@ public class PosJobsTest extends JobTestBase {
     }
 
     @Test
-    public void qrTabAsksTheServerForTheMerchantsQrAndSaysWhenNoneIsActive() {
+    public void qrTabShowsTheMerchantsPaymentQrFromTheServerReadyToShare() {
         signedInWithBusiness("Shop");
         SharedPreferenceClass.setBooleanValue("isQR", true);
         SharedPreferenceClass.setValue("atUserId", "at-7");   // signed in to Digi Cash
         DigiPOSActivity digiPos = Robolectric.buildActivity(DigiPOSActivity.class).setup().get();
 
-        await(() -> screen(digiPos).contains("Currently not available!"));
+        View tab = LedgerJobsTest.shown(digiPos, com.eldetec.digikhata.activity.pos.QRPaymentFragment.class).requireView();
+        await(() -> tab.findViewById(R.id.btnShare).getVisibility() == View.VISIBLE);   // shown once the QR decodes
+        assertEquals(200, ((android.widget.ImageView) tab.findViewById(R.id.ivQR)).getDrawable().getIntrinsicWidth());
     }
 
     /**
@@ -293,6 +295,8 @@ public class PosJobsTest extends JobTestBase {
         android.provider.Settings.Secure.putString(context().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4086");
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new PhoneKeyStore());
         signedInWithBusiness("Shop");
+        // a call the SDK's chain made after the last test ended holds its one-call lock for up to 5 s
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         DigiPOSActivity digiPos = Robolectric.buildActivity(DigiPOSActivity.class).setup().get();
         await(() -> SharedPreferenceClass.getBooleanValue("sdkInitialized", false));
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));   // the SDK takes its next call 5 s on
