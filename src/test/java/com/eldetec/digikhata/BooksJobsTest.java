@@ -491,22 +491,7 @@ public class BooksJobsTest extends JobTestBase {
         return type.cast(found[0]);
     }
 
-    /** The list laid out on a phone-sized screen, its rows made. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     private static void clickInRow(RecyclerView list, String text, int button) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (screen(row).contains(text)) {
-                row.findViewById(button).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
+        row(list, text).findViewById(button).performClick();
     }
 }

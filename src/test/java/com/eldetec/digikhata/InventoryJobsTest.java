@@ -233,7 +233,7 @@ public class InventoryJobsTest extends JobTestBase {
         InvoiceActivity book = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         RecyclerView list = book.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(laidOut(list).contains("Quotation#"));   // the bill's row in the book, headed "Bill#" before
+        assertTrue(screen(laidOut(list)).contains("Quotation#"));   // the bill's row in the book, headed "Bill#" before
     }
 
     @Test
@@ -259,23 +259,9 @@ public class InventoryJobsTest extends JobTestBase {
         assertEquals("Back room", ((TextView) again.findViewById(R.id.tvCat)).getText().toString());
     }
 
-    /** The list's rows as a phone screen lays them out, their texts one per line. */
-    private static String laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return screen(list);
-    }
-
     /** Taps the given button in the list's row that shows the text. */
     private static void tapInRow(RecyclerView list, String text, int button) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (screen(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).findViewById(button).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
+        row(list, text).findViewById(button).performClick();
     }
 
     @Test

@@ -105,8 +105,7 @@ public class InventoryReportsJobsTest extends JobTestBase {
 
         RecyclerView list = rates.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         assertEquals("90\nRice\n150\nSugar\n", screen(list));   // each row: sale price, name; by name
     }
 

@@ -143,18 +143,23 @@ public abstract class JobTestBase extends AppTestBase {
         }
     }
 
-    /** Clicks the row of the list that shows the given text. */
-    protected static void clickRow(RecyclerView list, String text) {
+    /** The list laid out on a phone-sized screen, its rows made. */
+    protected static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (screen(row).contains(text)) {
-                row.performClick();
-                return;
-            }
-        }
+        return list;
+    }
+
+    /** The row of the list that shows the given text. */
+    protected static View row(RecyclerView list, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) if (screen(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** Clicks the row of the list that shows the given text. */
+    protected static void clickRow(RecyclerView list, String text) {
+        row(list, text).performClick();
     }
 
     private static void reset(Class<?> type, String field) throws Exception {

@@ -107,9 +107,7 @@ public class LedgerJobsTest extends JobTestBase {
     }
 
     static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return screen(list);
+        return screen(laidOut(list));
     }
 
     /** Presses and holds the row that shows the text (RecyclerViewSelectListener's long press starts selection). */

@@ -75,8 +75,7 @@ public class PaymentsJobsTest extends JobTestBase {
             }
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
         });
-        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list[0].layout(0, 0, 1080, 1920);
+        laidOut(list[0]);
         String rows = screen(list[0]);
         assertTrue(rows, rows.contains("Daily Data") && rows.contains("Weekly Mix"));
     }

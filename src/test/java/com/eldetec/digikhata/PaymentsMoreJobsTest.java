@@ -48,14 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** Airtime and bundles, 1Bill, the shop, subscriptions and SMS credit, invites: the jobs PaymentsJobsTest and WalletMoreJobsTest leave. */
 public class PaymentsMoreJobsTest extends JobTestBase {
 
-    /** The list's row that shows the text, laid out as on a phone's screen. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) if (screen(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        throw new AssertionError("no row shows " + text);
-    }
-
     /** What the Firebase stand-in holds at the path. */
     private static Object firebase(String path) {
         Object[] kept = new Object[1];

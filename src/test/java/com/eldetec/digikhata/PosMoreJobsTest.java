@@ -227,8 +227,7 @@ public class PosMoreJobsTest extends JobTestBase {
 
         assertEquals("New Warehouse Added!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, db().getWarehouse(business).size());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         assertTrue(screen(list), screen(list).contains("Main store\n") && screen(list).contains("Back store\n"));
     }
 

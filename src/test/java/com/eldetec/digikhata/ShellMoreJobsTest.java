@@ -60,20 +60,15 @@ public class ShellMoreJobsTest extends JobTestBase {
 
     /** Names on the list's rows, top to bottom. */
     private static String names(RecyclerView list) {
-        layout(list);
+        laidOut(list);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < rows(list); i++) out.append(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name)).getText().toString().trim()).append(' ');
         return out.toString().trim();
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** A finger held on the row that shows the text until the long-press time has passed, then lifted. */
     private static void longPress(RecyclerView list, String text) {
-        layout(list);
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (!screen(row).contains(text)) continue;

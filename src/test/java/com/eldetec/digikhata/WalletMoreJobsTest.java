@@ -190,8 +190,7 @@ public class WalletMoreJobsTest extends JobTestBase {
         });
         View[] row = new View[1];
         await(() -> {                                                        // the friend checked, the list shown again
-            pending.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            pending.layout(0, 0, 1080, 1920);
+            laidOut(pending);
             row[0] = pending.getChildAt(0);
             return row[0] != null && row[0].findViewById(R.id.rlCollect).getVisibility() == View.VISIBLE && "3".equals(String.valueOf(status[0]));
         });

@@ -51,9 +51,7 @@ public class WalletRequestsJobsTest extends JobTestBase {
 
     /** The rows a list shows, laid out as on a phone's screen. */
     private static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return screen(list);
+        return screen(laidOut(list));
     }
 
     @Test
