@@ -31,7 +31,7 @@ internal class RalvaTroServerPrepareRegistration(
             session.TSN = registration
             // The TSN is saved as a string, then read back from the datastore into the shared ref.
             EdfaDataStore.instance.saveTSN(registration.tsn.toString())
-            tsn.element = EdfaDataStore.instance.tsn
+            tsn.element = EdfaDataStore.instance.TSN
             // Preparation continues with the registered TSN.
             RalvaTroServerPrepare11.invokeLambda1Tc(server, completion, registration.tsn!!)
         }

@@ -139,7 +139,7 @@ class OldEntriesActivity$19 implements Runnable {
         }
         // This is posted even after a parse failure, so the screen is still handed the (possibly
         // empty) list.
-        this.this$0.runOnUiThread(new OldEntriesRefreshRunnable(this, 0));
+        this.this$0.runOnUiThread(new OldEntriesRunnable(this, 0));
     }
 
     /**

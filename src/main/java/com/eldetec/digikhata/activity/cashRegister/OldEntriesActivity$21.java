@@ -142,7 +142,7 @@ class OldEntriesActivity$21 implements Runnable {
         }
         // This is posted even after a parse failure, so the screen is still handed the (possibly
         // empty) list.
-        this.this$0.runOnUiThread(new OldEntriesRefreshRunnable(this, 1));
+        this.this$0.runOnUiThread(new OldEntriesRunnable(this, 1));
     }
 
     public static void runRefresh(OldEntriesActivity$21 runnable) {

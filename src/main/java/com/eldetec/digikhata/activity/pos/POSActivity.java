@@ -684,7 +684,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
             JSONObject jsonObject1 = jsonArray.getJSONObject(0);
             int code = jsonObject1.getInt("code");
             if (code == 200) {
-                PosRunnable posHandler=new PosRunnable(this,jsonObject1,1);
+                POSJsonTask posHandler=new POSJsonTask(this,jsonObject1,1);
                 MyApplication.executorService.execute(posHandler);
 
             } else if (code == 404) {
@@ -748,7 +748,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
             JSONObject jsonObject1 = jsonArray.getJSONObject(0);
             int code = jsonObject1.getInt("code");
             if (code == 200) {
-                PosRunnable posHandler=new PosRunnable(this,jsonObject1,2);
+                POSJsonTask posHandler=new POSJsonTask(this,jsonObject1,2);
                 MyApplication.executorService.execute(posHandler);
 
             } else if (code == 404) {
@@ -811,7 +811,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
             JSONObject jsonObject1 = jsonArray.getJSONObject(0);
             int code = jsonObject1.getInt("code");
             if (code == 200) {
-                PosRunnable posHandler=new PosRunnable(this,jsonObject1,6);
+                POSJsonTask posHandler=new POSJsonTask(this,jsonObject1,6);
                 MyApplication.executorService.execute(posHandler);
 
             } else if (code == 404) {
@@ -867,7 +867,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
             JSONObject jsonObject1 = jsonArray.getJSONObject(0);
             int code = jsonObject1.getInt("code");
             if (code == 200) {
-                PosRunnable posHandler=new PosRunnable(this,jsonObject1,3);
+                POSJsonTask posHandler=new POSJsonTask(this,jsonObject1,3);
                 MyApplication.executorService.execute(posHandler);
 
             } else if (code == 404) {
@@ -924,7 +924,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
             JSONObject jsonObject1 = jsonArray.getJSONObject(0);
             int code = jsonObject1.getInt("code");
             if (code == 200) {
-                PosRunnable posHandler=new PosRunnable(this,jsonObject1,5);
+                POSJsonTask posHandler=new POSJsonTask(this,jsonObject1,5);
                 MyApplication.executorService.execute(posHandler);
 
             } else if (code == 404) {
@@ -985,7 +985,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
             JSONObject jsonObject1 = array.getJSONObject(0);
             int code = jsonObject1.getInt("code");
             if (code == 200) {
-                PosRunnable posHandler=new PosRunnable(this,jsonObject1,0);
+                POSJsonTask posHandler=new POSJsonTask(this,jsonObject1,0);
                 MyApplication.executorService.execute(posHandler);
 
             } else if (code == 404) {
@@ -1040,7 +1040,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
             int code = jsonObject1.getInt("code");
 
             if (code == 200) {
-                PosRunnable posHandler=new PosRunnable(this,jsonObject1,4);
+                POSJsonTask posHandler=new POSJsonTask(this,jsonObject1,4);
                 MyApplication.executorService.execute(posHandler);
 
             } else if (code == 404) {

@@ -1,7 +1,5 @@
 package com.ralvatro.paymentcard.model.responses.reconiliation
 
-import com.ralvatro.paymentcard.server.RalvaTroServer
-
 import com.ralvatro.paymentcard.RalvaTroPlugin
 import com.ralvatro.paymentcard.model.responses.DownloadParams
 

@@ -1,17 +1,17 @@
 package com.eldetec.digikhata.activity.cashRegister;
 
 // Runs one of two OldEntriesActivity runnables, picked by mode.
-public final class OldEntriesRefreshRunnable implements Runnable {
+public final class OldEntriesRunnable implements Runnable {
     public final int mode;
     public final Runnable runnable;
 
-    public OldEntriesRefreshRunnable(Runnable runnable, int mode) {
+    public OldEntriesRunnable(Runnable runnable, int mode) {
         this.mode = mode;
         this.runnable = runnable;
     }
 
     /**
-     * Mode 0 needs an EntriesRunnable and any other mode an EntriesUpdateRunnable. A mismatch
+     * Mode 0 needs an OldEntriesActivity$19 and any other mode an OldEntriesActivity$21. A mismatch
      * throws ClassCastException when run.
      */
     @Override

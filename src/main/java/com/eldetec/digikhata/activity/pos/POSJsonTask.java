@@ -3,7 +3,7 @@ package com.eldetec.digikhata.activity.pos;
 import org.json.JSONObject;
 
 /** Runs the POSActivity JSON handler selected by the action index. */
-public final class PosRunnable implements Runnable {
+public final class POSJsonTask implements Runnable {
     public final int action;
     public final POSActivity activity;
     public final JSONObject payload;
@@ -11,7 +11,7 @@ public final class PosRunnable implements Runnable {
     /**
      * Arguments come in the same order as the other task classes: activity, payload, then action.
      */
-    public PosRunnable(POSActivity activity, JSONObject jSONObject, int action) {
+    public POSJsonTask(POSActivity activity, JSONObject jSONObject, int action) {
         this.action = action;
         this.activity = activity;
         this.payload = jSONObject;
