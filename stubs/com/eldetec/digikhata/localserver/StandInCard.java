@@ -55,7 +55,7 @@ public final class StandInCard extends NfcTransceiver {
                 if (record == 1) {
                     String name = hex("CARDHOLDER/TEST".getBytes(), 0, 15);
                     return ok(tlv("70", tlv("5A", pan.length() % 2 == 1 ? pan + "F" : pan) + tlv("5F24", expiry + "31") + tlv("5F20", name)
-                            + tlv("8C", CDOL1) + tlv("8D", "8A029F3704") + tlv("8E", "000000000000000042031E031F03")));
+                            + tlv("8C", CDOL1) + tlv("8D", "8A029F3704") + tlv("8E", "000000000000000042031E031F03") + tlv("5F34", "01")));
                 }
                 return ok(tlv("70", tlv("57", track2()) + tlv("5F28", "0586")));
             }

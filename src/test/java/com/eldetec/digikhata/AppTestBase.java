@@ -3,7 +3,9 @@ package com.eldetec.digikhata;
 import android.app.Activity;
 import android.content.Intent;
 import com.eldetec.digikhata.activity.wallet.Urls;
+import com.eldetec.digikhata.localserver.CardHost;
 import com.eldetec.digikhata.localserver.LocalServer;
+import com.example.l2kernel.util.ISOConfig;
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -17,13 +19,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Base of the app's tests: the local server stands in for the app's servers; the Urls settings point at it, and
- * requests to the hosts the code names reach it too (a URL handler of the test JVM, not of the app).
+ * requests to the hosts the code names reach it too (a URL handler of the test JVM, not of the app); ISOConfig points
+ * the card reader at the card host stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     private static final String SERVER = "digikhata.server", DEFAULT_HANDLERS = "digikhata.handlers";
     /** The local server, for a test that sets how it answers (e.g. a card processor that declines). */
     protected static LocalServer localServer;
+    /** The card host stand-in the l2kernel card reader talks to (a test may have it decline). */
+    protected static CardHost cardHost;
 
     @Before
     public void pointAtLocalServer() throws IOException {
@@ -31,6 +36,7 @@ public abstract class AppTestBase {
             System.getProperties().put(DEFAULT_HANDLERS, new URL[] {url("http://localhost/"), url("https://localhost/")});
             localServer = new LocalServer();
             System.setProperty(SERVER, localServer.start());
+            cardHost = new CardHost();
             URL.setURLStreamHandlerFactory(p -> p.equals("http") || p.equals("https") ? new Redirect() : null);
         }
         // a phone creates the manifest's providers as the process starts, Robolectric only when one is queried
@@ -52,6 +58,9 @@ public abstract class AppTestBase {
         Urls.stageUrl = base + "/stage/api/v1";
         Urls.dokaanUrl = base + "/api";
         com.ralvatro.paymentcard.model.enums.Env.PRODUCTION.setUrl(base + "/");
+        ISOConfig.INSTANCE.setIp(cardHost.ip());
+        ISOConfig.INSTANCE.setPort(cardHost.port());
+        cardHost.decline(null);
     }
 
     /** The activity the given one started last, created and resumed. */

@@ -4,30 +4,48 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.IsoDep;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.database.DatabaseAssist;
+import com.eldetec.digikhata.localserver.StandInCard;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.example.l2kernel.Scanner.Scanner;
+import com.example.l2kernel.record.MessageClient;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The app keeps its state in statics (MyApplication, the SharedPreferenceClass, DatabaseAssist and VolleySingleton
- * singletons, FirebaseApp and the Firebase stand-ins); each test starts them afresh, as a fresh install would, and
- * sets the preferences the app itself writes at sign-in.
+ * The app keeps its state in statics (MyApplication, the SharedPreferenceClass, DatabaseAssist, VolleySingleton and
+ * card reader's MessageClient singletons, FirebaseApp and the Firebase stand-ins); each test starts them afresh, as a
+ * fresh install would, and sets the preferences the app itself writes at sign-in.
  */
 public abstract class JobTestBase extends AppTestBase {
     protected static final String PHONE = "+923001234567";
@@ -52,6 +70,7 @@ public abstract class JobTestBase extends AppTestBase {
         reset(FirebaseDatabase.class, "instance");
         reset(FirebaseStorage.class, "instance");
         reset(VolleySingleton.class, "instance");
+        reset(MessageClient.class, "instance");   // the card reader's Room database
         SharedPreferenceClass.getInstance(context());
     }
 
@@ -160,6 +179,81 @@ public abstract class JobTestBase extends AppTestBase {
     /** Clicks the row of the list that shows the given text. */
     protected static void clickRow(RecyclerView list, String text) {
         row(list, text).performClick();
+    }
+
+    /** A farmer-card merchant's card terminal (TID 68043440), as POSActivity's status check leaves it. */
+    protected static void cardTerminal(String mid) {
+        SharedPreferenceClass.setBooleanValue("isFarmer", true);
+        SharedPreferenceClass.setValue("farmerMID", mid);
+        SharedPreferenceClass.setValue("farmerTID2", "68043440");
+    }
+
+    /** A phone with NFC, switched on. */
+    protected static void nfcOn() {
+        Shadows.shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).setEnabled(true);
+    }
+
+    /** The card held to the phone: its tag, whose IsoDep reaches the card (in a test with the CardOnReader shadow). */
+    protected static Tag held(StandInCard card) {
+        CardOnReader.card = card;
+        return ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag", ReflectionHelpers.ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
+                ReflectionHelpers.ClassParameter.from(int[].class, new int[] {3}), ReflectionHelpers.ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
+                ReflectionHelpers.ClassParameter.from(long.class, 1L));   // 3: IsoDep
+    }
+
+    /**
+     * The l2kernel card reader (Scanner) that the given screen started for its result, the card tapped on it (its foreground
+     * dispatch hands it the tag): the kernel reads the card and the card host stand-in answers. OK on the answer hands the
+     * reader's result back to the screen; returns the answer's title and message.
+     */
+    protected static String cardReaderAnswer(Activity from, StandInCard card) {
+        Intent toReader = Shadows.shadowOf(from).getNextStartedActivityForResult().intent;
+        ActivityController<Scanner> reader = Robolectric.buildActivity(Scanner.class, toReader).setup();
+        Intent dispatched = Shadows.shadowOf(Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).getIntent()).getSavedIntent();
+        System.setSecurityManager(PHONE_WITHOUT_SU);
+        try {
+            reader.newIntent(new Intent(dispatched).setAction(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, held(card)));
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        android.app.AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
+        String shown = Shadows.shadowOf(answer).getTitle() + ": " + Shadows.shadowOf(answer).getMessage();
+        answer.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(from).receiveResult(toReader, Shadows.shadowOf(reader.get()).getResultCode(), Shadows.shadowOf(reader.get()).getResultIntent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return shown;
+    }
+
+    /** A phone that is not rooted has no "su" to run; this machine has one, and the card reader's root check runs it. */
+    private static final SecurityManager PHONE_WITHOUT_SU = new SecurityManager() {
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkExec(String cmd) {
+            if (cmd.equals("su")) throw new SecurityException("Cannot run program \"su\": no such file");
+        }
+    };
+
+    /** Robolectric's IsoDep answers only canned bytes: here the tapped card answers each command sent to it. */
+    @Implements(IsoDep.class)
+    public static class CardOnReader extends ShadowIsoDep {
+        static StandInCard card;
+
+        @Implementation
+        @Override
+        protected byte[] transceive(byte[] command) throws IOException {
+            try {
+                return card.transceive(command);
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        }
     }
 
     private static void reset(Class<?> type, String field) throws Exception {

@@ -27,18 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowIsoDep;
-import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.nfc.tech.IsoDep;
-import android.os.Bundle;
 import com.eldetec.digikhata.activity.pos.DigiPOSActivity;
 import com.eldetec.digikhata.activity.pos.POSPaymentActivity;
 import com.eldetec.digikhata.activity.pos.ReceiptActivity;
@@ -160,6 +151,32 @@ public class PosJobsTest extends JobTestBase {
 
     @Test
     @Config(shadows = CardOnReader.class)
+    public void cardSaleOfACardTerminalsCartIsReadByTheCardReaderApprovedByTheCardHostAndSavedAsACardBill() {
+        CartNewActivity cart = cartWith(2);
+        cardTerminal("800150400511001");
+        SharedPreferenceClass.setBooleanValue("softPOS", true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shadows.shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        nfcOn();
+        cart.findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet");
+        sheet.requireView().findViewById(R.id.linearCard).performClick();
+        sheet.requireView().findViewById(R.id.btnPay).performClick();
+
+        assertEquals("Success: transaction completed successfully!", cardReaderAnswer(cart, new StandInCard(StandInCard.MASTERCARD, "5287165700001234", "2812")));
+        String receipt = screen(cart);
+        assertTrue(receipt, receipt.contains("RRN: 043440000001") && receipt.contains("TID: 68043440"));
+        try (Cursor bill = db().getReadableDatabase().rawQuery("SELECT amount, payment_mode FROM Invoice WHERE bId = ?", new String[]{MyApplication.business_id})) {
+            assertTrue(bill.moveToFirst());
+            assertEquals(300, bill.getDouble(0), 0.001);
+            assertEquals(3, bill.getInt(1));   // paid by card
+        }
+        assertEquals(2, SharedPreferenceClass.getIntegerValue("invNo", 1));
+    }
+
+    @Test
+    @Config(shadows = CardOnReader.class)
     public void cardDeclinedByTheProcessorLeavesTheCartUnpaid() {
         CartNewActivity cart = cardPaymentOfTheCart(1);
         localServer.processorResponseCode = "0051";   // insufficient funds
@@ -277,9 +294,7 @@ public class PosJobsTest extends JobTestBase {
         SharedPreferenceClass.setBooleanValue("softPOS", true);
         SharedPreferenceClass.setValue("farmerSDKToken", "merchant-token");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Shadows.shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).setEnabled(true);
+        nfcOn();
         Shadows.shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // a phone has an ANDROID_ID and an AndroidKeyStore; Robolectric has neither; and a phone's VM is named Dalvik, by which the
         // SDK's JWT library picks Android's Base64 (on this JVM it would take javax.xml.bind, which neither has)
@@ -331,27 +346,7 @@ public class PosJobsTest extends JobTestBase {
 
     /** The card held to the phone: the reader gets its tag, and the IsoDep of it reaches the card. */
     private static void tapCard(StandInCard card) {
-        CardOnReader.card = card;
-        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag", ReflectionHelpers.ClassParameter.from(byte[].class, new byte[] {1, 2, 3, 4}),
-                ReflectionHelpers.ClassParameter.from(int[].class, new int[] {3}), ReflectionHelpers.ClassParameter.from(Bundle[].class, new Bundle[] {new Bundle()}),
-                ReflectionHelpers.ClassParameter.from(long.class, 1L));   // 3: IsoDep
-        Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).dispatchTagDiscovered(tag);
-    }
-
-    /** Robolectric's IsoDep answers only canned bytes: here the tapped card answers each command sent to it. */
-    @Implements(IsoDep.class)
-    public static class CardOnReader extends ShadowIsoDep {
-        static StandInCard card;
-
-        @Implementation
-        @Override
-        protected byte[] transceive(byte[] command) throws IOException {
-            try {
-                return card.transceive(command);
-            } catch (Exception e) {
-                throw new IOException(e);
-            }
-        }
+        Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).dispatchTagDiscovered(held(card));
     }
 
     /** A phone's AndroidKeyStore (Robolectric has none): AES keys kept by alias for this JVM. */

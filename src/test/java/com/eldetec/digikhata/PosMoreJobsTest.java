@@ -3,7 +3,6 @@ package com.eldetec.digikhata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -23,6 +22,7 @@ import com.eldetec.digikhata.activity.pos.RationCardActivity;
 import com.eldetec.digikhata.activity.pos.RationPaymentFragment;
 import com.eldetec.digikhata.activity.pos.ReceiptActivity;
 import com.eldetec.digikhata.activity.pos.fragment.TrxHistoryFragment;
+import com.eldetec.digikhata.localserver.StandInCard;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.example.l2kernel.Scanner.VoidActivity;
 import com.google.firebase.database.DataSnapshot;
@@ -33,27 +33,31 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * POS, round 2: a card terminal's sale voided from its receipt, listed with its detail report and previous settlements, a ration-card
- * sale; the POS intro's onboarding; a warehouse added; a POS bank account added.
+ * sale approved or declined by the card host; the POS intro's onboarding; a warehouse added; a POS bank account added.
  */
 public class PosMoreJobsTest extends JobTestBase {
 
     @Test
+    @Config(shadows = CardOnReader.class)
     public void cardSaleVoidedFromItsReceiptAfterThePinIsMarkedVoidAndCountedForTheTerminal() throws Exception {
-        farmerTerminal("800150400566");
-        SharedPreferenceClass.setBooleanValue("softPOS", true);   // its terminal allowed to void
-        SharedPreferenceClass.setBooleanValue("canVoid", true);
-        cardSaleKept("000012", "123456", "2026-12-14 10:00:00", 500, "Sales", 0);
-        Intent fromHistory = new Intent(context(), ReceiptActivity.class).putExtra("isOtherCard", false).putExtra("trxId", "trx-12").putExtra("amount", 500.0)
-                .putExtra("cardType", "MC").putExtra("rrn", "400000000012").putExtra("authCode", "123456").putExtra("opType", "1")
-                .putExtra("finishDate", "2026-12-14 10:00:00").putExtra("reconciliationStatus", "Not_Settled").putExtra("stan", "000012")
-                .putExtra("formatCreditCardNumber", "5419 7500 0000 1234");
-        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, fromHistory).setup().get();
+        RationCardActivity ration = rationCardSale("800150400566001", new int[] {R.id.btn5, R.id.btn0, R.id.btn0, R.id.btn00});   // 500.00
+        cardReaderAnswer(ration, RATION_CARD);
+        SharedPreferenceClass.setBooleanValue("canVoid", true);   // its terminal allowed to void
+        com.google.android.material.tabs.TabLayout tabs = ration.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();   // the terminal's transactions
+        await(() -> ration.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TrxHistoryFragment && f.getView() != null));
+        RecyclerView list = ration.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TrxHistoryFragment).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        clickRow(list, "500.00");
+        ReceiptActivity receipt = next(ration, ReceiptActivity.class);
 
         receipt.findViewById(R.id.btnRefund).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -62,25 +66,25 @@ public class PosMoreJobsTest extends JobTestBase {
         Dialog pin = ShadowDialog.getLatestDialog();
         for (int key : new int[] {R.id.b1, R.id.b2, R.id.b3, R.id.b4}) pin.findViewById(key).performClick();
         await(() -> Shadows.shadowOf(receipt).peekNextStartedActivityForResult() != null);
-
         Intent toVoid = Shadows.shadowOf(receipt).getNextStartedActivityForResult().intent;
-        assertEquals(VoidActivity.class.getName(), toVoid.getComponent().getClassName());
-        assertEquals("5419750000001234", toVoid.getStringExtra("pan"));
-        assertEquals("000012", toVoid.getStringExtra("STAN"));
-        assertEquals("1", toVoid.getStringExtra("TC"));
-        // the void screen answers as it does once the card host returns the sale ("Transaction returned", OK)
-        Shadows.shadowOf(receipt).receiveResult(toVoid, Activity.RESULT_OK, new Intent().putExtra("void", "Success"));
+        VoidActivity voiding = Robolectric.buildActivity(VoidActivity.class, toVoid).setup().get();   // it finds the sale kept and asks the card host
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Transaction returned", String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(receipt).receiveResult(toVoid, Shadows.shadowOf(voiding).getResultCode(), Shadows.shadowOf(voiding).getResultIntent());
         await(receipt::isFinishing);   // the server told, then the receipt closes
 
         assertEquals(2, SharedPreferenceClass.getIntegerValue("voidNo", 1));
         Object[] terminal = new Object[1];
-        FirebaseDatabase.getInstance().getReference("Terminal/6804344").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Terminal/68043440").addValueEventListener(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot snapshot) { terminal[0] = snapshot.getValue(); }
             @Override public void onCancelled(DatabaseError error) { }
         });
-        await(() -> terminal[0] != null);
-        assertEquals("{void=500, voidNo=1}", String.valueOf(new java.util.TreeMap<>((java.util.Map<?, ?>) terminal[0])));
-        try (Cursor row = db().getReadableDatabase().rawQuery("SELECT trx_type FROM CardTransactions WHERE auth_number = ?", new String[] {"123456"})) {
+        await(() -> terminal[0] != null && ((java.util.Map<?, ?>) terminal[0]).containsKey("void"));
+        assertEquals("500", String.valueOf(((java.util.Map<?, ?>) terminal[0]).get("void")));
+        assertEquals("1", String.valueOf(((java.util.Map<?, ?>) terminal[0]).get("voidNo")));
+        try (Cursor row = db().getReadableDatabase().rawQuery("SELECT trx_type FROM CardTransactions WHERE rrn = ?", new String[] {"043440000001"})) {
             assertTrue(row.moveToFirst());
             assertEquals("Void", row.getString(0));
         }
@@ -129,9 +133,7 @@ public class PosMoreJobsTest extends JobTestBase {
     /** A farmer-card merchant with its terminal, as POSActivity's status check leaves it (each test its own merchant on the shared server). */
     private static void farmerTerminal(String mid) {
         signedInWithBusiness("Shop");
-        SharedPreferenceClass.setBooleanValue("isFarmer", true);
-        SharedPreferenceClass.setValue("farmerMID", mid);
-        SharedPreferenceClass.setValue("farmerTID2", "6804344");
+        cardTerminal(mid);
     }
 
     /** POSActivity's card transactions tab (opening on the sales not yet settled), once it has the terminal's sales. */
@@ -151,7 +153,7 @@ public class PosMoreJobsTest extends JobTestBase {
 
     /** A card sale of the terminal as the phone keeps it once the card host approved it. */
     private static void cardSaleKept(String stan, String auth, String at, double amount, String type, int settled) throws Exception {
-        db().insertCardTransaction(new JSONObject().put("mid", SharedPreferenceClass.getValue("farmerMID", "")).put("tid", "6804344").put("stan", stan).put("invoice_number", stan)
+        db().insertCardTransaction(new JSONObject().put("mid", SharedPreferenceClass.getValue("farmerMID", "")).put("tid", "68043440").put("stan", stan).put("invoice_number", stan)
                 .put("rrn", "4000000" + stan).put("auth_number", auth).put("transaction_datetime", at).put("card_scheme", "MC").put("trx_type", type)
                 .put("aid", "").put("tc", "").put("app_label", "Mastercard").put("card_number", "5419750000001234").put("expiry_date", "2812")
                 .put("amount", amount).put("pos_sn", "").put("version", "").put("batch_no", "1").put("status_code", "00").put("is_settled", settled)
@@ -159,42 +161,62 @@ public class PosMoreJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(shadows = CardOnReader.class)
     public void rationCardSaleApprovedByTheCardReaderIsKeptSentToTheTerminalServerAndItsReceiptShown() throws Exception {
-        farmerTerminal("800150400588");
-        SharedPreferenceClass.setBooleanValue("isRation", true);   // a ration-card merchant, card sales on
-        SharedPreferenceClass.setBooleanValue("softPOS", true);
-        SharedPreferenceClass.setBooleanValue("autoSettle", false);
-        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        RationCardActivity ration = Robolectric.buildActivity(RationCardActivity.class).setup().get();   // DigiPOSActivity's card choice
-        View pad = ration.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RationPaymentFragment).findFirst().get().requireView();
-        for (int key : new int[] {R.id.btn1, R.id.btn2, R.id.btn0, R.id.btn00}) pad.findViewById(key).performClick();   // 120.00
-        pad.findViewById(R.id.btnContinue).performClick();
+        RationCardActivity ration = rationCardSale("800150400588001", new int[] {R.id.btn1, R.id.btn2, R.id.btn0, R.id.btn00});   // 120.00
 
-        Intent toReader = Shadows.shadowOf(ration).getNextStartedActivityForResult().intent;
-        assertEquals(com.example.l2kernel.Scanner.Scanner.class.getName(), toReader.getComponent().getClassName());
-        assertEquals("120.00", toReader.getStringExtra("amnt"));
-        assertEquals("3", toReader.getStringExtra("isKissan"));
-        // the card reader screen answers as it does once the card host approved the sale ("Success", OK)
-        JSONObject approved = new JSONObject().put("amount", "120.00").put("cardNumber", "5419750000001234").put("rrn", "400000000021").put("authNumber", "654321")
-                .put("transactionType", "Sales").put("cardScheme", "MC").put("stan", "000021").put("merchantId", "800150400588").put("terminalId", "6804344")
-                .put("expiryDate", "2812").put("responseCode", "00").put("batchNo", "1").put("invoice", "000021").put("transactionDate", "20261214").put("transactionTime", "120000");
-        Shadows.shadowOf(ration).receiveResult(toReader, Activity.RESULT_OK, new Intent().putExtra("result", "Success").putExtra("transactiondata", approved.toString()));
-        ShadowLooper.idleMainLooper();
-
+        assertEquals("Success: transaction completed successfully!", cardReaderAnswer(ration, RATION_CARD));
         assertEquals(View.VISIBLE, ration.findViewById(R.id.rlCardDone).getVisibility());
         assertEquals("PKR.120.00", ((TextView) ration.findViewById(R.id.tvCardAmount)).getText().toString());
+        String rrn = "043440000001";   // the card host's, from the terminal id and the STAN (the invoice number)
+        assertTrue(screen(ration), screen(ration).contains(rrn));
         assertEquals(2, SharedPreferenceClass.getIntegerValue("invNo", 1));   // the next sale's invoice number
         await(() -> {
             try {
-                return new String(new java.net.URL(System.getProperty("digikhata.server") + "/api/getByMid/transactions?mid=800150400588").openStream().readAllBytes()).contains("\"rrn\":\"400000000021\"");
+                return new String(new java.net.URL(System.getProperty("digikhata.server") + "/api/getByMid/transactions?mid=800150400588001").openStream().readAllBytes()).contains("\"rrn\":\"" + rrn + "\"");
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
         });
-        try (Cursor row = db().getReadableDatabase().rawQuery("SELECT amount FROM CardTransactions WHERE rrn = ?", new String[] {"400000000021"})) {
+        try (Cursor row = db().getReadableDatabase().rawQuery("SELECT amount, stan FROM CardTransactions WHERE rrn = ?", new String[] {rrn})) {
             assertTrue(row.moveToFirst());
             assertEquals(120, row.getDouble(0), 0.001);
+            assertEquals("000001", row.getString(1));
         }
+    }
+
+    @Test
+    @Config(shadows = CardOnReader.class)
+    public void rationCardSaleDeclinedByTheCardHostShowsItsCodeAndIsKeptAsDeclinedWithNoReceipt() throws Exception {
+        RationCardActivity ration = rationCardSale("800150400599001", new int[] {R.id.btn1, R.id.btn2, R.id.btn0, R.id.btn00});
+        cardHost.decline("05");   // do not honour
+
+        assertEquals("Failed: Transaction Failed [05]", cardReaderAnswer(ration, RATION_CARD));
+        assertEquals("", ((TextView) ration.findViewById(R.id.tvCardAmount)).getText().toString());
+        assertEquals(1, SharedPreferenceClass.getIntegerValue("invNo", 1));   // the invoice number not used up
+        try (Cursor row = db().getReadableDatabase().rawQuery("SELECT status_code, auth_number FROM CardTransactions WHERE mid = ?", new String[] {"800150400599001"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals("05", row.getString(0));
+            assertEquals("", row.getString(1));
+        }
+    }
+
+    /** A ration card the card reader allows (its bin is the ration cards'): a Mastercard. */
+    private static final StandInCard RATION_CARD = new StandInCard(StandInCard.MASTERCARD, "5287165700001234", "2812");
+
+    /** A ration-card merchant's ration screen (DigiPOSActivity's card choice), the amount keyed in and continued: the card reader opens. */
+    private static RationCardActivity rationCardSale(String mid, int[] amountKeys) {
+        farmerTerminal(mid);
+        SharedPreferenceClass.setBooleanValue("isRation", true);   // a ration-card merchant, card sales on
+        SharedPreferenceClass.setBooleanValue("softPOS", true);
+        SharedPreferenceClass.setBooleanValue("autoSettle", false);
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        nfcOn();
+        RationCardActivity ration = Robolectric.buildActivity(RationCardActivity.class).setup().get();
+        View pad = ration.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RationPaymentFragment).findFirst().get().requireView();
+        for (int key : amountKeys) pad.findViewById(key).performClick();
+        pad.findViewById(R.id.btnContinue).performClick();
+        return ration;
     }
 
     @Test
