@@ -232,7 +232,7 @@ public final class LocalServer {
         on("POST", "/seller/products?", c -> ok(save("shopProducts", c.body)));
         on(null, "/seller/product/inventoryLedgerReport", c -> ok(obj("ledger", new JsonArray())));
         on("POST", "/auth/refresh_token", c -> obj("code", 200, "message", "Token refreshed", "token", newToken()));
-        // reading: a bank statement or an invoice photo/voice note is read as far as this server can (its file name and size)
+        // reading: a bank statement or an invoice photo is read from a QR code printed on it, a voice note by its file name and size
         on("POST", "/bsa/bank-statement", c -> readStatement(c.params.getOrDefault("url", "")));
         on("POST", "/credit-scoring/(invoice|speech)-to-transaction", c -> readInvoice(c.params.getOrDefault("image_url", c.params.getOrDefault("audio_url", "")), c.params.getOrDefault("userId", "")));
         on(null, "/subscriptions/subscriptionHistory", c -> ok(obj("current_page", 1, "last_page", 1, "data", new JsonArray())));
@@ -697,11 +697,26 @@ public final class LocalServer {
         }
     }
 
-    /** What can be read of a statement here: one line naming the file and its size, dated today, with no amounts. */
+    /**
+     * What can be read of a statement photo here (no text recognition on this machine): the lines of a QR code printed on it,
+     * "date,details,amount" each (money in, or out with a minus), with the balance they run to; else one line naming the file
+     * and its size, dated today, with no amounts.
+     */
     private static JsonObject readStatement(String url) {
         String day = now("yyyy-MM-dd"), name = fileName(url);
-        JsonObject line = obj("date", day, "description", name + " (" + fileSize(url) + " bytes)", "debit", 0, "credit", 0, "balance", 0, "ref", name, "category", "");
-        return obj("bank_statement", obj("bank_name", "", "name", "", "account_no", "", "from_date", day, "to_date", day, "all_entries", array(line)));
+        JsonArray lines = new JsonArray();
+        java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
+        for (String row : printedCode(url).split("\n")) {
+            String[] f = row.split(",");
+            if (f.length != 3) continue;
+            java.math.BigDecimal amount = new java.math.BigDecimal(f[2].trim());
+            balance = balance.add(amount);
+            lines.add(obj("date", f[0].trim(), "description", f[1].trim(), "debit", amount.signum() < 0 ? amount.negate() : 0, "credit", amount.signum() > 0 ? amount : 0,
+                    "balance", balance, "ref", name, "category", ""));
+        }
+        if (lines.size() == 0) lines.add(obj("date", day, "description", name + " (" + fileSize(url) + " bytes)", "debit", 0, "credit", 0, "balance", 0, "ref", name, "category", ""));
+        String from = text(lines.get(0).getAsJsonObject(), "date"), to = text(lines.get(lines.size() - 1).getAsJsonObject(), "date");   // a statement runs in date order
+        return obj("bank_statement", obj("bank_name", "", "name", "", "account_no", "", "from_date", from, "to_date", to, "all_entries", lines));
     }
 
     /**

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -48,14 +51,20 @@ import com.eldetec.digikhata.activity.expense.ExpenseDetailActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseLedgerActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseReportActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.BankFragment;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,7 +80,7 @@ public class BooksJobsTest extends JobTestBase {
     }
 
     /** Types the amount on the screen's calculator keypad. */
-    private static void keypad(Activity screen, String amount) {
+    static void keypad(Activity screen, String amount) {
         for (char c : amount.toCharArray()) screen.findViewById(KEYS[c - '0']).performClick();
     }
 
@@ -160,16 +169,23 @@ public class BooksJobsTest extends JobTestBase {
         await(() -> text(again, R.id.tvTotalPurchase).equals("250"));   // read on MyApplication.executorService
     }
 
-    @Test
-    public void bankTransactionShowsInTheBankLedgerBalance() {
-        business();
-        AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
+    /** Meezan Bank added from the dashboard's Banks tab; its ledger, which the add opens. */
+    static BankLedgerActivity bankAddedFromTheDashboard() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        page(dashboard, BankFragment.class).requireView().findViewById(R.id.linearAddSupplier).performClick();
+        AddBankActivity add = next(dashboard, AddBankActivity.class);
         ((EditText) add.findViewById(R.id.name)).setText("Meezan Bank");
         ((EditText) add.findViewById(R.id.etAccount)).setText("01234567");
         ((EditText) add.findViewById(R.id.etTitle)).setText("Shop");
         add.findViewById(R.id.btnsave).performClick();
-        BankLedgerActivity ledger = next(add, BankLedgerActivity.class);
+        return next(add, BankLedgerActivity.class);
+    }
 
+    @Test
+    public void bankTransactionShowsInTheBankLedgerBalance() {
+        BankLedgerActivity ledger = bankAddedFromTheDashboard();
         ledger.findViewById(R.id.linearGot).performClick();
         BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
         keypad(trx, "700");
@@ -313,25 +329,33 @@ public class BooksJobsTest extends JobTestBase {
     }
 
     @Test
-    public void bankStatementPhotoIsReadIntoAStatement() throws Exception {
-        BankLedgerActivity ledger = bankLedger();
+    @Config(shadows = DecodingMediaStore.class)
+    public void bankStatementPhotoIsReadIntoRowsAddedToTheBankBook() throws Exception {
+        BankLedgerActivity ledger = bankAddedFromTheDashboard();
         ledger.findViewById(R.id.fab_ai).performClick();
         BankStatementIntroActivity intro = next(ledger, BankStatementIntroActivity.class);
         shadowOf(intro.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         intro.findViewById(R.id.btnSave).performClick();
         sheet(intro, "BankStatementBottomSheet").requireView().findViewById(R.id.linearGallery).performClick();
 
-        // the gallery hands back a photo of the statement
-        File photo = new File(context().getCacheDir(), "statement.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        // the gallery hands back a photo of the statement: money in on the 1st, out on the 2nd
+        File photo = InventoryReportsJobsTest.photoWithQr("2026-12-01,Salary,5000\n2026-12-02,Shop rent,-1200");
         shadowOf(intro).receiveResult(shadowOf(intro).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        // uploaded, read by the statement reader and saved: the saved statement opens
+        // uploaded, read by the statement reader and saved: the saved statement opens with its rows
         await(() -> shadowOf(intro).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(intro).getNextStartedActivity();
-        assertEquals(BankStatementActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getIntExtra("statementId", 0) > 0);
+        BankStatementActivity statement = next(intro, BankStatementActivity.class);
+        await(() -> text(statement, R.id.tvTotalTrx).equals("2"));
+        assertTrue(screen(statement), screen(laidOut(statement.findViewById(R.id.recyclerView))).contains("Shop rent"));
+
+        statement.findViewById(R.id.btnSave).performClick();   // every row starts selected
+        assertTrue(statement.isFinishing());
+        try (Cursor rows = db().getReadableDatabase().rawQuery("SELECT amount, subamount, date FROM Transactions WHERE customer_id = ? ORDER BY date",
+                new String[]{ledger.getIntent().getStringExtra("bankId")})) {
+            assertTrue(rows.moveToFirst());
+            assertEquals("5000 0 2026-12-01", rows.getString(0) + " " + rows.getString(1) + " " + rows.getString(2));
+            assertTrue(rows.moveToNext());
+            assertEquals("0 1200 2026-12-02", rows.getString(0) + " " + rows.getString(1) + " " + rows.getString(2));
+        }
     }
 
     @Test
@@ -493,5 +517,19 @@ public class BooksJobsTest extends JobTestBase {
 
     private static void clickInRow(RecyclerView list, String text, int button) {
         row(list, text).findViewById(button).performClick();
+    }
+
+    /**
+     * Host stand-in: a phone's MediaStore decodes the photo chosen; under Robolectric's (legacy) graphics the decoder behind it gives a
+     * blank 100x100 bitmap, while BitmapFactory keeps the photo's pixels, so this decodes with BitmapFactory.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMediaStore {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 }

@@ -23,19 +23,31 @@ import com.eldetec.digikhata.activity.StaffBook.AddStaff;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
 import com.eldetec.digikhata.activity.StaffBook.StaffContacts;
 import com.eldetec.digikhata.activity.StaffBook.StaffHome;
+import com.eldetec.digikhata.activity.bankbook.BankAccountReportActivity;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.bankbook.BankTransactionActivity;
 import com.eldetec.digikhata.activity.bankbook.SelectCountryActivity;
 import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
 import com.eldetec.digikhata.activity.cashRegister.OldEntriesActivity;
 import com.eldetec.digikhata.activity.cashRegister.PreviousDateActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseLedgerActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseLedgerReportActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseReportActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.AllFragment;
+import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The books' further jobs: the older entries' PDF and a past day, staff added from the contacts screen, a bank entry's new party. */
+/**
+ * The books' further jobs: the older entries' PDF and a past day, staff added from the contacts screen, a bank entry's new party; the
+ * expense and bank reports' PDFs.
+ */
 @Config(shadows = PrintingWebView.class)
 public class BooksMoreJobsTest extends JobTestBase {
 
@@ -77,6 +89,82 @@ public class BooksMoreJobsTest extends JobTestBase {
         });
         String pdf = PrintingWebView.pdfWritten(report.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Cash_Report_");
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("1,000") && pdf.contains("300") && pdf.contains("700"));
+    }
+
+    /** The report's PDF, once written and opened in a PDF viewer. */
+    private static String pdfOf(Activity report, int button, String prefix) throws Exception {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        report.findViewById(button).performClick();
+        await(() -> {
+            Intent opened = shadowOf(report).peekNextStartedActivity();
+            return opened != null && "application/pdf".equals(opened.getType());
+        });
+        return PrintingWebView.pdfWritten(report.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), prefix);
+    }
+
+    /** The expense book opened from the dashboard (bills, then expenses), with a Rent account that paid 1,200 for May rent on its ledger. */
+    private static ExpenseActivity rentPaidFromTheDashboard() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        page(dashboard, AllFragment.class).requireView().findViewById(R.id.linearBill).performClick();
+        InvoiceActivity bills = next(dashboard, InvoiceActivity.class);
+        bills.findViewById(R.id.linearExpense).performClick();
+        ExpenseActivity expenses = next(bills, ExpenseActivity.class);
+        expenses.findViewById(R.id.linearCreate).performClick();
+        View add = sheet(expenses, "AddExpenseBottomSheet").requireView();
+        ((EditText) add.findViewById(R.id.eName)).setText("Rent");
+        add.findViewById(R.id.btnSave).performClick();
+        RecyclerView accounts = expenses.findViewById(R.id.recyclerView);
+        await(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() == 1);
+        clickRow(accounts, "Rent");
+        ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
+        ledger.findViewById(R.id.linearGave).performClick();
+        ExpenseTrxActivity entry = next(ledger, ExpenseTrxActivity.class);
+        BooksJobsTest.keypad(entry, "1200");
+        ((EditText) entry.findViewById(R.id.edtDetail)).setText("May rent");
+        entry.findViewById(R.id.btnSave).performClick();
+        return expenses;
+    }
+
+    @Test
+    public void expenseReportIsWrittenAsAPdfOfItsRows() throws Exception {
+        ExpenseActivity expenses = rentPaidFromTheDashboard();
+        expenses.findViewById(R.id.rlReport).performClick();
+        ExpenseReportActivity report = next(expenses, ExpenseReportActivity.class);
+        await(() -> text(report, R.id.repoName).equals("1"));
+        String pdf = pdfOf(report, R.id.linearReport, "Item_Report_");
+        assertTrue(pdf, pdf.contains(" Rent May rent 0 1,200 1,200 ") && pdf.contains("Total: Rs 1,200"));
+    }
+
+    @Test
+    public void expenseAccountsReportIsWrittenAsAPdfOfItsRows() throws Exception {
+        ExpenseActivity expenses = rentPaidFromTheDashboard();
+        clickRow(expenses.findViewById(R.id.recyclerView), "Rent");
+        ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
+        ledger.findViewById(R.id.linearReport).performClick();
+        ExpenseLedgerReportActivity report = next(ledger, ExpenseLedgerReportActivity.class);
+        await(() -> text(report, R.id.repoName).equals("1"));
+        String pdf = pdfOf(report, R.id.linearReport, "Item_Report_");
+        assertTrue(pdf, pdf.contains(" Rent Start - End (All) ") && pdf.contains(" May rent 0 1,200 1,200 ") && pdf.contains("Total: Rs 1,200"));
+    }
+
+    /** An entry on the bank's ledger: its button, the amount, save. */
+    private static void bankEntry(BankLedgerActivity ledger, int button, String amount) {
+        ledger.findViewById(button).performClick();
+        BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
+        BooksJobsTest.keypad(trx, amount);
+        trx.findViewById(R.id.btnsave).performClick();
+    }
+
+    @Test
+    public void bankReportPdfPrintsEachRowsBalanceWithTheSignTheScreenShows() throws Exception {
+        BankLedgerActivity ledger = BooksJobsTest.bankAddedFromTheDashboard();
+        bankEntry(ledger, R.id.linearGot, "9000");   // a deposit
+        bankEntry(ledger, R.id.linearGave, "2000");  // a withdrawal
+        ledger.findViewById(R.id.linearReport).performClick();
+        BankAccountReportActivity report = next(ledger, BankAccountReportActivity.class);
+        String pdf = pdfOf(report, R.id.ibPrint, "Bank_Account_Report_");
+        assertTrue(pdf, pdf.contains(" 9,000 0 9,000 ") && pdf.contains(" 0 2,000 7,000 ") && pdf.contains("Rs 7,000"));   // in, out, balance
     }
 
     @Test

@@ -109,8 +109,8 @@ public class InventoryReportsJobsTest extends JobTestBase {
         assertEquals("90\nRice\n150\nSugar\n", screen(list));   // each row: sale price, name; by name
     }
 
-    /** A photo of an invoice whose QR code carries its lines (what the server stand-in can read of a photo). */
-    private static File invoicePhoto(String lines) throws Exception {
+    /** A photo (of an invoice, a bank statement) whose QR code carries its lines (what the server stand-in can read of a photo). */
+    static File photoWithQr(String lines) throws Exception {
         BitMatrix code = new QRCodeWriter().encode(lines, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) photo.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
@@ -124,7 +124,7 @@ public class InventoryReportsJobsTest extends JobTestBase {
     @Test
     public void invoicePhotoReadByTheServerFillsTheCashEntry() throws Exception {
         signedInWithBusiness("Shop");
-        File photo = invoicePhoto("#17\nSugar,2,150\nTea,1,80");
+        File photo = photoWithQr("#17\nSugar,2,150\nTea,1,80");
         CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
         register.findViewById(R.id.linearIN).performClick();
         BooksJobsTest.sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrInvoice).performClick();

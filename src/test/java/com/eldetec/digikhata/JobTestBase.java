@@ -52,6 +52,10 @@ public abstract class JobTestBase extends AppTestBase {
         reset(FirebaseDatabase.class, "instance");
         reset(FirebaseStorage.class, "instance");
         reset(VolleySingleton.class, "instance");
+        // FileProvider keeps each authority's folders for the life of the process; each test's install has folders of its own
+        Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
         SharedPreferenceClass.getInstance(context());
     }
 

@@ -203,7 +203,7 @@ public class BankAccountReportActivity extends ParentClass {
             html.append("<tr><td>").append(m.getDate()).append("</td><td>").append(m.getNotes() == null ? "" : m.getNotes())
                     .append("</td><td>").append(nf.format(parse(m.getAmount()))).append("</td><td>")
                     .append(nf.format(parse(m.getSubamount()))).append("</td><td>")
-                    .append(nf.format(m.getTotal_after_each_transaction())).append("</td></tr>");
+                    .append(nf.format(0 - m.getTotal_after_each_transaction())).append("</td></tr>");   // the ledger keeps out - in; the row prints in - out, the sign the screen's colours and footer show
         html.append("</table><p>").append(a.b.tvBalance.getText()).append("</p></body></html>");
         a.makePDF(a, a.progressDialog, html.toString(), "Bank_Account_Report_", a.isPrint);
     }

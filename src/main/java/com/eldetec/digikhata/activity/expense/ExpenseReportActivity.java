@@ -523,6 +523,17 @@ public class ExpenseReportActivity extends ParentClass
                 {
                     MyApplication.reportDelay = ViewUtils.scaleListSize(arrayList,100,1000);
                 }
+                // The report's HTML: the period shown, then the rows the screen lists, each with its
+                // running balance as the row shows it, and the total.
+                NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+                StringBuilder html = new StringBuilder("<html><body><h3>").append(getString(R.string.expense)).append("</h3><p>")
+                        .append(txDateStart.getText()).append(" - ").append(txDateEnd.getText()).append(" (").append(tvSpinner.getText())
+                        .append(")</p><table border='1' cellspacing='0' cellpadding='4' width='100%'><tr><th>Date</th><th>Name</th><th>Details</th><th>In</th><th>Out</th><th>Balance</th></tr>");
+                for (ExpenseModel m : arrayList)
+                    html.append("<tr><td>").append(m.getEntryDate()).append("</td><td>").append(m.getName()).append("</td><td>").append(m.getDetail() == null ? "" : m.getDetail())
+                            .append("</td><td>").append(nf.format(m.getSubAmount())).append("</td><td>").append(nf.format(m.getAmount())).append("</td><td>")
+                            .append(nf.format(Math.abs(m.getTotal_after_each_transaction()))).append("</td></tr>");
+                pdfNote = html.append("</table><p>").append(getString(R.string.total)).append(": ").append(tvGave.getText()).append("</p></body></html>").toString();
                 // makePDF is posted back to the main looper, so it runs on the UI thread after the
                 // background step.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
