@@ -206,7 +206,9 @@ public final class LocalServer {
         // a card terminal's sales (farmer / livestock / ration cards): what the phone sends is kept, and given back by merchant id
         on("POST", "/api/store/transactions", c -> ok(keep("terminalTransactions", c.body.getAsJsonObject())));
         on("GET", "/api/getByMid/transactions", c -> ok(find("terminalTransactions", "mid", c.params.getOrDefault("mid", ""), null)));
-        on(null, "/api/posStatus", c -> ok(obj("isFarmer", "no", "isQata", "no", "isDigiPOS", "no", "isQr", "no", "DigiPosTranasction", "no", "is_ration", "no")));
+        // no card programme here but the kiryana one, which takes every shop on a Pakistani number
+        on(null, "/api/posStatus", c -> ok(obj("isFarmer", "no", "isQata", "no", "isDigiPOS", "no", "isQr", "no", "DigiPosTranasction", "no", "is_ration", "no",
+                "isKiryana", c.params.getOrDefault("userMobile", "").startsWith("92") ? "yes" : "no")));
         on("POST", "/jwt/token", c -> c.params.getOrDefault("otp", "").matches("\\d{4,6}") ? with(reply(200, "Verified", null), "msg", newToken()) : with(reply(400, "Invalid OTP", null), "msg", "Invalid OTP"));
         // airtime packages and bills: small lists to choose from; a bill is looked up from the consumer number it names
         on(null, "/api/(\\w+/)?(telenorBundles|ufoneBundles|jazzBundles|getZongBundles)", c -> ok(bundles(c.group(2).replaceAll("Bundles|get", ""))));
@@ -323,6 +325,7 @@ public final class LocalServer {
             if (req.has(kv[0]) && req.get(kv[0]).isJsonPrimitive()) t.add(kv[1], req.get(kv[0]));
         }
         t.addProperty("createdDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        t.addProperty("finishDate", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)));   // when it was processed, in UTC
         if (approved) save("processorTransactions", t);
         return with(with(reply(0, approved ? "Approved" : "Declined", null), "code", processorResponseCode), "transaction", t);
     }

@@ -1,6 +1,7 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -201,26 +202,37 @@ public class PosJobsTest extends JobTestBase {
         assertTrue(kept, kept.matches("(?s).*\\{[^}]*\"amount\":\"250.00\"[^}]*\"operationType\":\"REFUND\".*"));
     }
 
-    @Test
-    @Config(shadows = CardOnReader.class)
-    public void khataPosCardPaymentOnDigiPosIsListedInTheTransactionHistory() {
-        SharedPreferenceClass.setBooleanValue("isKhataPOS", true);   // as POSActivity leaves a khata-POS merchant
-        SharedPreferenceClass.setValue("atUserId", "at-7");
-        DigiPOSActivity digiPos = digiPosWithSdkStarted();
+    /** A sale on DigiPOS's keypad, paid by the tapped card; the receipt shows once the server has the sale. */
+    private static void keypadSale(DigiPOSActivity digiPos, int... keys) {
         View pad = digiPos.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.eldetec.digikhata.activity.pos.POSPaymentFragment)
                 .findFirst().get().requireView();
-        for (int key : new int[] {R.id.btn2, R.id.btn5, R.id.btn0, R.id.btn00}) pad.findViewById(key).performClick();   // 250.00
+        for (int key : keys) pad.findViewById(key).performClick();
         pad.findViewById(R.id.btnContinue).performClick();
         await(() -> Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).isInReaderMode());
         tapCard(new StandInCard(StandInCard.VISA, "4761739001010010", "2812"));
         sdkResult(digiPos).findViewById(com.ralvatro.paymentcard.R.id.btn_close).performClick();
-        await(() -> digiPos.findViewById(R.id.rlCardDone).getVisibility() == View.VISIBLE);   // shown once the server has the sale
+        await(() -> digiPos.findViewById(R.id.rlCardDone).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    @Config(shadows = CardOnReader.class)
+    public void khataPosCardSalesOnDigiPosAreDatedAndEachListedInTheTransactionHistory() throws InterruptedException {
+        SharedPreferenceClass.setBooleanValue("isKhataPOS", true);   // as POSActivity leaves a khata-POS merchant
+        SharedPreferenceClass.setValue("atUserId", "at-7");
+        DigiPOSActivity digiPos = digiPosWithSdkStarted();
+        keypadSale(digiPos, R.id.btn2, R.id.btn5, R.id.btn0, R.id.btn00);   // 250.00
+        assertTrue(screen(digiPos), screen(digiPos).matches("(?s).*Date/Time: \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\n.*"));
+        digiPos.findViewById(R.id.btnCardDone).performClick();   // the next sale
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));   // the SDK takes its next call 5 s on
+        Thread.sleep(1000);   // and the processor's clock, which dates the sales to the second, moves on too
+        keypadSale(digiPos, R.id.btn1, R.id.btn0, R.id.btn0, R.id.btn00);   // 100.00
 
         digiPos.findViewById(R.id.ibHistory).performClick();
         com.eldetec.digikhata.activity.pos.AllTransactionsActivity history = next(digiPos, com.eldetec.digikhata.activity.pos.AllTransactionsActivity.class);
         androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());   // the server's copy and the phone's are one sale
+        assertEquals(2, list.getAdapter().getItemCount());   // the server's copy and the phone's of each sale are one
+        assertFalse(screen(laidOut(list)), screen(list).contains("1969"));   // each listed with its date
         clickRow(list, "PKR 250.00");
         ReceiptActivity receipt = next(history, ReceiptActivity.class);
         assertTrue(screen(receipt), screen(receipt).contains("0010") && screen(receipt).contains("PKR.250.00") && screen(receipt).contains("PAYMENT"));
@@ -271,7 +283,7 @@ public class PosJobsTest extends JobTestBase {
         return cart;
     }
 
-    /** A DigiPOS merchant on a phone with NFC on and location granted, signed in; DigiPOSActivity opened, which starts the card SDK. */
+    /** A DigiPOS merchant on a phone with NFC on and location granted, signed in; DigiPOSActivity opened from the dashboard, which starts the card SDK. */
     private static DigiPOSActivity digiPosWithSdkStarted() {
         SharedPreferenceClass.setBooleanValue("isDigiPOS", true);
         SharedPreferenceClass.setBooleanValue("softPOS", true);
@@ -297,7 +309,9 @@ public class PosJobsTest extends JobTestBase {
         signedInWithBusiness("Shop");
         // a call the SDK's chain made after the last test ended holds its one-call lock for up to 5 s
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        DigiPOSActivity digiPos = Robolectric.buildActivity(DigiPOSActivity.class).setup().get();
+        com.eldetec.digikhata.activity.home.DashboardActivity dashboard = Robolectric.buildActivity(com.eldetec.digikhata.activity.home.DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.linearDigiPOS).performClick();
+        DigiPOSActivity digiPos = next(dashboard, DigiPOSActivity.class);
         await(() -> SharedPreferenceClass.getBooleanValue("sdkInitialized", false));
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));   // the SDK takes its next call 5 s on
         return digiPos;

@@ -1,6 +1,7 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,13 +12,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.pos.AddPOSBankActivity;
 import com.eldetec.digikhata.activity.pos.BatchReportActivity;
 import com.eldetec.digikhata.activity.pos.BatchWiseReportActivity;
+import com.eldetec.digikhata.activity.pos.DigiPOSActivity;
 import com.eldetec.digikhata.activity.pos.DetailReportActivity;
 import com.eldetec.digikhata.activity.pos.EditWarehouseActivity;
 import com.eldetec.digikhata.activity.pos.POSActivity;
 import com.eldetec.digikhata.activity.pos.POSBankActivity;
+import com.eldetec.digikhata.activity.pos.POSFragment;
 import com.eldetec.digikhata.activity.pos.POSIntroActivity;
 import com.eldetec.digikhata.activity.pos.RationCardActivity;
 import com.eldetec.digikhata.activity.pos.RationPaymentFragment;
@@ -39,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * POS, round 2: a card terminal's sale voided from its receipt, listed with its detail report and previous settlements, a ration-card
- * sale; the POS intro's onboarding; a warehouse added; a POS bank account added.
+ * sale; the POS intro's onboarding; a warehouse added; the POS item list's Next; a POS bank account added from DigiPOS.
  */
 public class PosMoreJobsTest extends JobTestBase {
 
@@ -231,12 +235,41 @@ public class PosMoreJobsTest extends JobTestBase {
         assertTrue(screen(list), screen(list).contains("Main store\n") && screen(list).contains("Back store\n"));
     }
 
-    @Test
-    public void posBankAccountAddedIsCheckedWithTheBankSavedAndClosesBothScreens() {
+    private static DashboardActivity dashboard() {
         signedInWithBusiness("Shop");
+        return Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    }
+
+    /** POSActivity from the dashboard's POS button; it asks the server which POS programmes the shop is in. */
+    private static POSActivity pos(DashboardActivity dashboard) {
+        dashboard.findViewById(R.id.linearPOS).performClick();
+        return next(dashboard, POSActivity.class);
+    }
+
+    @Test
+    public void posItemListsNextIsOffWhileNothingIsPicked() {
+        POSActivity pos = pos(dashboard());
+        View list = pos.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof POSFragment).findFirst().get().requireView();
+        await(() -> list.findViewById(R.id.linearProgress2).getVisibility() == View.GONE);   // the shop's items loaded
+        assertEquals("0", ((TextView) list.findViewById(R.id.tvCount)).getText().toString());
+        assertFalse(list.findViewById(R.id.btnNext).isEnabled());
+        assertEquals(80, list.findViewById(R.id.btnNext).getBackground().getAlpha());   // dimmed
+    }
+
+    @Test
+    public void posBankAccountAddedFromDigiPosIsCheckedWithTheBankSavedAndClosesBothScreens() {
+        DashboardActivity dashboard = dashboard();
+        pos(dashboard);
+        await(() -> SharedPreferenceClass.getBooleanValue("isKiryanaUser", false));   // the server's answer: a shop of the kiryana programme
         SharedPreferenceClass.setValue("atUserId", "at-7");   // signed in to Digi Cash
-        org.robolectric.android.controller.ActivityController<POSBankActivity> introScreen = Robolectric.buildActivity(POSBankActivity.class).setup();
-        POSBankActivity intro = introScreen.get();   // as DigiPOSActivity's add-bank button opens it
+        dashboard.findViewById(R.id.linearDigiPOS).performClick();
+        DigiPOSActivity digiPos = next(dashboard, DigiPOSActivity.class);
+        assertEquals(View.VISIBLE, digiPos.findViewById(R.id.linearAdd).getVisibility());
+        digiPos.findViewById(R.id.linearAdd).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.android.controller.ActivityController<POSBankActivity> introScreen =
+                Robolectric.buildActivity(POSBankActivity.class, Shadows.shadowOf(digiPos).getNextStartedActivity()).setup();
+        POSBankActivity intro = introScreen.get();
         intro.findViewById(R.id.submit).performClick();
         AddPOSBankActivity add = next(intro, AddPOSBankActivity.class);
 

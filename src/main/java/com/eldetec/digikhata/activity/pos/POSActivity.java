@@ -518,6 +518,8 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
                 String statusQr = nullStringToEmpty(dataObject.optString("isQr"));
                 String statusDigiPosTrnx = nullStringToEmpty(dataObject.optString("DigiPosTranasction"));
                 String statusRation = nullStringToEmpty(dataObject.optString("is_ration"));
+                // A shop of the kiryana programme adds the bank account its POS sales go to (DigiPOS, home tab).
+                SharedPreferenceClass.setBooleanValue("isKiryanaUser", nullStringToEmpty(dataObject.optString("isKiryana")).equalsIgnoreCase("yes"));
                 if(status.equalsIgnoreCase("yes")) {
                     SharedPreferenceClass.setBooleanValue("isFarmer", true);
 
