@@ -71,6 +71,10 @@ public abstract class JobTestBase extends AppTestBase {
         reset(FirebaseStorage.class, "instance");
         reset(VolleySingleton.class, "instance");
         reset(MessageClient.class, "instance");   // the card reader's Room database
+        // FileProvider keeps each authority's folders for the life of the process; each test's install has folders of its own
+        Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
         SharedPreferenceClass.getInstance(context());
     }
 
