@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.UsersActivity;
 import com.eldetec.digikhata.activity.DeleteAccount.DeleteAccountActivity;
 import com.eldetec.digikhata.activity.DeleteAccount.DeleteAccountOtp;
+import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.firebase.database.FirebaseDatabase;
 import java.io.OutputStream;
@@ -36,25 +38,23 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void deviceListShowsTheAccountsOtherDevice() {
-        signedInWithBusiness("Shop");
-        SharedPreferenceClass.setValue("androidId", "this-phone");
-        SharedPreferenceClass.setBooleanValue("isPinSet", true);
-        Map<String, Object> here = new HashMap<>(), other = new HashMap<>();
-        here.put("deviceId", "this-phone");
-        here.put("admin", true);
+    public void deviceListShowsThisPhoneSignedInAndTheAccountsOtherDevice() {
+        Map<String, Object> other = new HashMap<>();
         other.put("deviceId", "other-phone");
         other.put("brand", "Google");
         other.put("model", "Pixel 7");
-        FirebaseDatabase.getInstance().getReference("Users/923001234567/Devices/d1").updateChildren(here);
-        FirebaseDatabase.getInstance().getReference("Users/923001234567/Devices/d2").updateChildren(other);
+        FirebaseDatabase.getInstance().getReference("Users/923001234567/Devices/d2").updateChildren(other);   // the account's other phone
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "this-phone");
+        otpSignIn("03001234567");   // adds this phone to the account's devices
+        SharedPreferenceClass.setBooleanValue("isPinSet", true);
 
         DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
-        RecyclerView others = devices.findViewById(R.id.recyclerView), owner = devices.findViewById(R.id.OwnerRecyclerView);
-        await(() -> items(owner) == 1 && items(others) == 1);   // admin device under owners; the Firebase stand-in answers on the main looper
+        RecyclerView list = devices.findViewById(R.id.recyclerView);
+        await(() -> items(list) == 2);   // the Firebase stand-in answers on the main looper
 
         assertEquals(View.VISIBLE, devices.findViewById(R.id.rlDevices).getVisibility());
-        assertEquals("d1", SharedPreferenceClass.getValue("deviceFbKey", ""));
+        String shown = screen(laidOut(list));
+        assertTrue(shown, shown.contains(Build.MODEL) && shown.contains("Pixel 7"));
     }
 
     @Test
@@ -74,8 +74,13 @@ public class AccountJobsTest extends JobTestBase {
         await(() -> items(list) == 1);   // Volley answers on the main looper
 
         users.findViewById(R.id.btnAddUser).performClick();
-        Intent add = shadowOf(users).getNextStartedActivity();
-        assertEquals("sub_user", add.getStringExtra("from"));
+        NewOTPActivity add = next(users, NewOTPActivity.class);
+        assertEquals("sub_user", add.getIntent().getStringExtra("from"));
+        await(enterOtp(add, "03007778889")::isFinishing);   // the new user's number, verified by the code sent to it
+
+        RecyclerView again = Robolectric.buildActivity(UsersActivity.class).setup().get().findViewById(R.id.recyclerView);
+        await(() -> items(again) == 2);
+        assertTrue(screen(laidOut(again)).contains("923007778889"));
     }
 
     @Test

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.eldetec.digikhata.activity.BackupActivity;
+import com.eldetec.digikhata.activity.business.CreateFirstBusinessActivity;
+import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
-import com.eldetec.digikhata.utilis.MyApplication;
+import com.eldetec.digikhata.clients.AddClientActivity;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,35 +18,34 @@ import org.robolectric.Robolectric;
 /** Backup from the backup screen, then a fresh install signed in to the same account gets the ledger back. */
 public class BackupRestoreTest extends JobTestBase {
     @Test
-    public void backedUpLedgerComesBackOnAFreshInstall() {
-        String business = signedInWithBusiness("Shop");
-        SharedPreferenceClass.setBooleanValue("isMigrated", true);   // the account syncs with the backup server
-        MyApplication.isMigrated = true;
-        String ali = String.valueOf(db().insertClient(business, 0, "Ali", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
-        db().insertTransaction(ali, "500", "0", "milk", "2026-12-01", "fb-t1", "", "2026-12-01 10:00:00", null, "", null);
-        db().insertTransaction(ali, "0", "200", "cash", "2026-12-02", "fb-t2", "", "2026-12-02 10:00:00", null, "", null);
-        String rice = String.valueOf(db().insertItem(Integer.parseInt(business), "Rice", "kg", 0, 30, 50, "fb-i", "2026-12-01 10:00:00", null, "", 0, "", ""));
-        db().insertStock(rice, "10", "0", "30", "0", "300", "bought", "2026-12-01", "fb-s", "2026-12-01 10:00:00", "", "stock", null, "");
+    public void backedUpLedgerComesBackOnAFreshInstall() throws Exception {
+        CreateFirstBusinessActivity first = next(otpSignIn("03005550101"), CreateFirstBusinessActivity.class);   // a new account
+        ((EditText) first.findViewById(R.id.etOwnerName)).setText("Owner");
+        first.findViewById(R.id.btnOwner).performClick();
+        ((EditText) first.findViewById(R.id.eName)).setText("Shop");
+        first.findViewById(R.id.btnSave).performClick();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();   // as the setup's start button opens it
+        AddClientActivity add = Robolectric.buildActivity(AddClientActivity.class, new Intent().putExtra("cType", 0)).setup().get();   // the Customers tab's add button
+        ((EditText) add.findViewById(R.id.etSearch)).setText("Ali");
+        add.findViewById(R.id.btnContinue).performClick();
+        CustomerLedgerActivity ledger = next(add, CustomerLedgerActivity.class);
+        LedgerJobsTest.enter(ledger, R.id.linearGave, "500");
+        LedgerJobsTest.enter(ledger, R.id.linearGot, "200");
 
-        BackupActivity backup = Robolectric.buildActivity(BackupActivity.class, new Intent().putExtra("from", "more")).setup().get();
+        dashboard.findViewById(R.id.rlBackup).performClick();
+        BackupActivity backup = next(dashboard, BackupActivity.class);
         TextView status = backup.findViewById(R.id.tv_status);
         assertEquals("Not backup", status.getText().toString());   // the screen shows what is not yet backed up
         backup.findViewById(R.id.btnBackup).performClick();
         await(() -> !SharedPreferenceClass.getValue("timeBackup", "").isEmpty());   // steps run on executorService + Volley
         assertEquals("Backup", status.getText().toString());
 
-        // fresh install: no database, no settings; then the sign-in leaves the account's number and server token
+        // the app's data wiped (a fresh install), then the same number signs in again
         db().close();
         context().deleteDatabase("Hisabkitab.db");
-        MyApplication.DA = null;
-        MyApplication.business_id = "";
         SharedPreferenceClass.clearAll();
-        SharedPreferenceClass.setValue("language", "en");
-        SharedPreferenceClass.setValue("phone", PHONE);
-        SharedPreferenceClass.setValue("LoginToken", "token-1");
-        SharedPreferenceClass.setValue("LoginId", "1");
-
-        Robolectric.buildActivity(DashboardActivity.class).setup();
+        freshInstall();
+        next(otpSignIn("03005550101"), DashboardActivity.class);
         await(() -> SharedPreferenceClass.getBooleanValue("restoreDone", false));
 
         assertEquals("Shop", SharedPreferenceClass.getValue("username", ""));

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -21,6 +25,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -77,6 +82,24 @@ public abstract class JobTestBase extends AppTestBase {
         SharedPreferenceClass.setValue("username", name);
         MyApplication.business_id = id;
         return id;
+    }
+
+    /** From the launcher through the OTP screen with the number typed; returns that screen once it has opened the next one and closed. */
+    protected static NewOTPActivity otpSignIn(String typed) {
+        SharedPreferenceClass.setValue("language", "en");   // chosen on the first run
+        NewOTPActivity otp = enterOtp(next(Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get(), NewOTPActivity.class), typed);
+        await(otp::isFinishing);
+        return otp;
+    }
+
+    /** Types the number on the OTP screen, asks for the code and types it (the server stand-in takes any six digits). */
+    protected static NewOTPActivity enterOtp(NewOTPActivity otp, String typed) {
+        ((EditText) otp.findViewById(R.id.etNumber)).setText(typed);
+        otp.findViewById(R.id.btnNext).performClick();
+        await(() -> otp.findViewById(R.id.rlOTP).getVisibility() == View.VISIBLE);
+        int[] boxes = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
+        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        return otp;
     }
 
     /** Signed in to the wallet too, as the wallet sign-in leaves it. */

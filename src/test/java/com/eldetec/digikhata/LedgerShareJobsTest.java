@@ -94,8 +94,8 @@ public class LedgerShareJobsTest extends JobTestBase {
 
     @Test
     public void smsReminderCarriesTheCustomersWebLedgerLink() {
+        otpSignIn("03001234567");   // a new account: its books are kept on the server
         String ali = aliOwes300();
-        SharedPreferenceClass.setBooleanValue("isMigrated", true);
         SharedPreferenceClass.setBooleanValue("notification_null", true);   // the ledger's one-off clearing of old states, done before
         // as sync and the profile's SMS setting leave them: the server's ids, and the web ledger turned on
         db().getWritableDatabase().execSQL("UPDATE Business SET serverId = 15");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.business.CreateFirstBusinessActivity;
@@ -44,18 +43,10 @@ public class StartAndSignInTest extends JobTestBase {
 
     @Test
     public void otpSignInOfAReturningAccountReachesTheDashboard() {
-        SharedPreferenceClass.setValue("language", "en");
         Map<String, Object> business = new HashMap<>();
         business.put("name", "Shop");
         FirebaseDatabase.getInstance().getReference("Users").child("923001234567").child("Business").child("b1").updateChildren(business);
-        NewOTPActivity otp = next(launch(), NewOTPActivity.class);
-
-        ((EditText) otp.findViewById(R.id.etNumber)).setText("03001234567");
-        otp.findViewById(R.id.btnNext).performClick();
-        await(() -> otp.findViewById(R.id.rlOTP).getVisibility() == View.VISIBLE);
-        int[] boxes = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
-        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(boxes[i])).setText(String.valueOf(i + 1));
-        await(() -> nextScreen(otp) != null);
+        NewOTPActivity otp = otpSignIn("03001234567");
 
         assertEquals(DashboardActivity.class.getName(), nextScreen(otp));
         assertEquals(PHONE, SharedPreferenceClass.getValue("phone", ""));

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
@@ -39,8 +40,10 @@ import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,8 +51,9 @@ import org.json.JSONObject;
 /**
  * Sign-in by phone number: the number is sent to the OTP server, the six OTP boxes are checked
  * against it, and the account node in Firebase decides between a new user (business setup) and a
- * returning one (its businesses are restored, then the dashboard restores the rest). With "from"
- * = "sub_user" it verifies a sub-user's number and returns it; "verify"/"change_pin" re-verify the
+ * returning one (its businesses are restored, then the dashboard restores the rest; an account on
+ * the server, userMigrated, has the dashboard restore all of it). With "from" = "sub_user" it
+ * verifies a sub-user's number and adds it on the server; "verify"/"change_pin" re-verify the
  * signed-in number for the devices screen.
  */
 public class NewOTPActivity extends ParentClass {
@@ -138,10 +142,20 @@ public class NewOTPActivity extends ParentClass {
         recreate();
     }
 
-    /** A new account: its first business is set up next. */
+    /**
+     * A new account: its first business is set up next. Its books start on the server (the
+     * dashboard then marks the account userMigrated, which a later sign-in reads).
+     */
     public void goToUserNameActivity() {
+        SharedPreferenceClass.setBooleanValue("isMigrated", MyApplication.isMigrated = true);
+        open(CreateFirstBusinessActivity.class);
+    }
+
+    /** Signed in: this phone joins the account's devices, then the next screen opens. */
+    private void open(Class<?> next) {
         if (progressDialog.isShowing()) progressDialog.dismiss();
-        Intent intent = new Intent(this, CreateFirstBusinessActivity.class);
+        registerDevice();
+        Intent intent = new Intent(this, next);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
@@ -154,6 +168,24 @@ public class NewOTPActivity extends ParentClass {
         } else {
             goToUserNameActivity();
         }
+    }
+
+    /** Adds this phone to Users/<phone>/Devices (the list DevicesActivity shows) unless it is there, as the wallet sign-in's sendToken adds it. */
+    private void registerDevice() {
+        DatabaseReference devices = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus).child("Devices");
+        devices.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                for (DataSnapshot d : snapshot.getChildren()) {
+                    if (text(d, "deviceId").equals(SharedPreferenceClass.getValue("androidId", ""))) return;
+                }
+                devices.push().setValue(deviceInfo());
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
     }
 
     /** Copies the account's businesses from its Firebase node into the local database. */
@@ -172,6 +204,11 @@ public class NewOTPActivity extends ParentClass {
         @Override
         protected Integer doInBackground(Void... voids) {
             SharedPreferenceClass.setValue("phone", entered_number);
+            // An account the dashboard moved to the server gets its businesses, clients and entries
+            // back from there (the dashboard's restore); -1 sends it to the dashboard.
+            boolean migrated = "1".equals(text(snapshot, "userMigrated"));
+            SharedPreferenceClass.setBooleanValue("isMigrated", MyApplication.isMigrated = migrated);
+            if (migrated) return -1;
             int count = 0;
             for (DataSnapshot b : snapshot.child("Business").getChildren()) {
                 long id = MyApplication.DA.insertBusinessFrom_Firebase(MyApplication.user_id, text(b, "name"), text(b, "phone"),
@@ -189,15 +226,8 @@ public class NewOTPActivity extends ParentClass {
 
         @Override
         protected void onPostExecute(Integer count) {
-            if (count == 0) {
-                goToUserNameActivity();
-                return;
-            }
-            if (progressDialog.isShowing()) progressDialog.dismiss();
-            Intent intent = new Intent(NewOTPActivity.this, DashboardActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
-            finish();
+            if (count == 0) goToUserNameActivity();
+            else open(DashboardActivity.class);
         }
     }
 
@@ -342,12 +372,28 @@ public class NewOTPActivity extends ParentClass {
         reference.addListenerForSingleValueEvent(new NewOTPActivity$28(this, reference));
     }
 
+    /** The verified number is added on the server as a sub-user of this account, with no permission yet (the users list assigns them). */
     private void onSubUserVerified(String response) {
         if (ok(response) == null) return;
-        Intent result = new Intent();
-        result.putExtra("number", entered_number);
-        setResult(RESULT_OK, result);
-        finish();
+        JSONObject user = new JSONObject();
+        try {
+            user.put("sub_user_phone", number()).put("permissions", new JSONArray());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        progressDialog.show();
+        Volley.newRequestQueue(getApplicationContext()).add(new JsonObjectRequest(Request.Method.POST, Urls.stageUrl + "/permission/assignPermissionToUser", user, added -> {
+            if (ok(added.toString()) == null) return;
+            Intent result = new Intent();
+            result.putExtra("number", entered_number);
+            setResult(RESULT_OK, result);
+            finish();
+        }, error -> onFailed("sub_user", error)) {
+            @Override
+            public java.util.Map<String, String> getHeaders() {
+                return java.util.Collections.singletonMap("Authorization", "Bearer " + MyApplication.loginToken);
+            }
+        });
     }
 
     private void onFailed(String tag, VolleyError error) {
