@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.business.BusinessActivity;
 import com.eldetec.digikhata.activity.business.BusinessReportActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -43,11 +44,15 @@ public class DashboardJobsTest extends JobTestBase {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         TabLayout tabs = dashboard.findViewById(R.id.tabLayout);
         assertEquals("Customers", String.valueOf(tabs.getTabAt(1).getText()));
+        TextView allGet = await(dashboard, AllFragment.class).requireView().findViewById(R.id.tvRed);
+        await(() -> allGet.getText().toString().equals("Rs 400"));   // the All tab's total to get: 300 from Ali, 100 from Bilal
 
         tabs.getTabAt(1).select();
         CustomerFragment customers = (CustomerFragment) await(dashboard, CustomerFragment.class);
         RecyclerView list = customers.requireView().findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);   // loaded on MyApplication.executorService
+        await(() -> ((TextView) customers.requireView().findViewById(R.id.tvRed)).getText().toString().equals("Rs 400"));   // to get
+        assertEquals("Rs 0", ((TextView) customers.requireView().findViewById(R.id.tvGreen)).getText().toString());   // to give
         ((EditText) customers.requireView().findViewById(R.id.etSearch)).setText("Ali");
         await(() -> list.getAdapter().getItemCount() == 1);                                // Filter works on its own thread
 
@@ -77,6 +82,22 @@ public class DashboardJobsTest extends JobTestBase {
         assertEquals("Store", SharedPreferenceClass.getValue("username", ""));
         assertEquals(other, MyApplication.business_id);
         assertTrue(businesses.isFinishing());
+    }
+
+    @Test
+    public void businessTappedInTheDashboardsSheetBecomesCurrent() {
+        signedInWithBusiness("Shop");
+        String other = String.valueOf(db().insertBusiness(1, "Store", "Owner", "male", "fb-Store", "2026-12-01 11:00:00", "Pakistan Rupee-Rs", null, null));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+
+        dashboard.findViewById(R.id.tvBusinessName).performClick();   // the business name opens the business sheet
+        clickRow(sheetView(dashboard, "BusinessBottomSheet").findViewById(R.id.recycler_view), "Store");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(other, SharedPreferenceClass.getValue("business_id", ""));
+        assertEquals(other, MyApplication.business_id);
+        assertEquals("Store", ((TextView) dashboard.findViewById(R.id.tvBusinessName)).getText().toString());
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("BusinessBottomSheet") == null);
     }
 
     @Test

@@ -12,9 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetec.digikhata.R;
+import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.business.BusinessActivity;
 import com.eldetec.digikhata.activity.business.bottomsheet.BusinessBottomSheet;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -22,8 +24,8 @@ import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import java.util.ArrayList;
 
 /**
- * Lists the user's businesses. The context must be a BusinessActivity, because both click handlers
- * cast to it and any other host throws ClassCastException on tap.
+ * Lists the user's businesses, on BusinessActivity or in the business sheet of the dashboard or More.
+ * The edit icon casts the context to BusinessActivity.
  */
 public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHolder> {
     private Context context;
@@ -106,7 +108,14 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BusinessActivity) context).checkDataStatus(tempValue);
+                if (context instanceof BusinessActivity) {
+                    ((BusinessActivity) context).checkDataStatus(tempValue);
+                    return;
+                }
+                // The business sheet of the dashboard or More: the business tapped becomes current there.
+                BusinessActivity.makeCurrent(tempValue);
+                if (context instanceof DashboardActivity) ((DashboardActivity) context).dismisShet();
+                else if (context instanceof MoreActivity) ((MoreActivity) context).dismisShet();
             }
         });
 

@@ -932,30 +932,35 @@ public class BusinessActivity extends ParentClass {
                 MyApplication.businessChanged = false;
                 MyApplication.screen="";
             }else {
-                String cur_local;
-                String currency = model.getCurrency();
-                if (currency != null && !currency.isEmpty()) {
-                    //Pakistan Rupee-Rs
-                    String[] curr_arr = currency.split("-");
-                    cur_local = curr_arr[curr_arr.length - 1];
-                } else {
-                    cur_local = "Rs";
-                }
-                //replace urdu Rs
-                cur_local = cur_local.replace("\u20A8", "Rs");
-                SharedPreferenceClass.setValue("username", model.getName());
-                SharedPreferenceClass.setValue("business_id", model.getId());
-                SharedPreferenceClass.setValue("currency", cur_local);
-                SharedPreferenceClass.setBooleanValue("showDialog", true);
-                SharedPreferenceClass.setBooleanValue("isDokaan", model.isIs_eligible());
-                MyApplication.business_id = model.getId();
-                MyApplication.screen="";
-                MyApplication.currencySymbol = cur_local + " ";
-
-                MyApplication.businessChanged = true;
+                makeCurrent(model);
             }
             finish();
         }
+    }
+
+    /** The business becomes the current one, with its name, currency and eligibility (also from the business sheet of the dashboard and More). */
+    public static void makeCurrent(CommonModel model) {
+        String cur_local;
+        String currency = model.getCurrency();
+        if (currency != null && !currency.isEmpty()) {
+            //Pakistan Rupee-Rs
+            String[] curr_arr = currency.split("-");
+            cur_local = curr_arr[curr_arr.length - 1];
+        } else {
+            cur_local = "Rs";
+        }
+        //replace urdu Rs
+        cur_local = cur_local.replace("\u20A8", "Rs");
+        SharedPreferenceClass.setValue("username", model.getName());
+        SharedPreferenceClass.setValue("business_id", model.getId());
+        SharedPreferenceClass.setValue("currency", cur_local);
+        SharedPreferenceClass.setBooleanValue("showDialog", true);
+        SharedPreferenceClass.setBooleanValue("isDokaan", model.isIs_eligible());
+        MyApplication.business_id = model.getId();
+        MyApplication.screen="";
+        MyApplication.currencySymbol = cur_local + " ";
+
+        MyApplication.businessChanged = true;
     }
 
     /**

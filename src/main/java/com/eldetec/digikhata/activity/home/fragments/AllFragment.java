@@ -1391,8 +1391,10 @@ public class AllFragment extends Fragment {
             e.printStackTrace();
         }
         // Runs even when the query or the loop failed, so the screen is rebuilt from whatever
-        // arrayList holds at that point.
-        loadAllFiltersData(filter, sorting);
+        // arrayList holds at that point. Filtering changes the views, so from the executor
+        // (GetDataOnExecutor) it runs on the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) loadAllFiltersData(filter, sorting);
+        else new Handler(Looper.getMainLooper()).post(() -> loadAllFiltersData(filter, sorting));
     }
 
     @Override

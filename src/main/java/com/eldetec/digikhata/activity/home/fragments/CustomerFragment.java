@@ -1217,8 +1217,10 @@ public class CustomerFragment extends Fragment {
         }
 
         // The list is re-filtered even when the cursor was null or the read failed. In that case
-        // the previous arrayList contents are what gets filtered and shown.
-        loadCustomerFiltersData(filter, sorting);
+        // the previous arrayList contents are what gets filtered and shown. Filtering changes the
+        // views, so from the executor (GetDataOnExecutor) it runs on the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) loadCustomerFiltersData(filter, sorting);
+        else new Handler(Looper.getMainLooper()).post(() -> loadCustomerFiltersData(filter, sorting));
     }
 
 
