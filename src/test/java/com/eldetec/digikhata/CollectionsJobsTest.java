@@ -132,11 +132,11 @@ public class CollectionsJobsTest extends JobTestBase {
         assertEquals(1, db().getNotifications(0).size());
     }
 
-    /** Kashif's entry of 250, as the messaging service receives it from FCM. */
+    /** Kashif's entry of 250, as the messaging service receives it from FCM (an entry without details). */
     static void kashifsEntryArrives() {
         RemoteMessage message = new RemoteMessage.Builder("ledger@fcm.example").addData("type", "0").addData("cName", "Kashif")
                 .addData("cPhone", "923004445556").addData("amount", "250").addData("balance", "250").addData("currency", "Rs")
-                .addData("entryDate", "2026-12-14 10:00:00").addData("details", "milk").build();
+                .addData("entryDate", "2026-12-14 10:00:00").build();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
     }
 }

@@ -17909,7 +17909,8 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("amount",taxValue);
         values.put("balance",labourValue);
         values.put("currency",Percentage);
-        values.put("details",isTax);
+        // An entry pushed without details keeps the column's default ('', the column is NOT NULL).
+        if (isTax != null) values.put("details",isTax);
         values.put("created_at",created_at);
         values.put("ledgerLink",path);
 
