@@ -57,6 +57,10 @@ public abstract class JobTestBase extends AppTestBase {
         reset(FirebaseDatabase.class, "instance");
         reset(FirebaseStorage.class, "instance");
         reset(VolleySingleton.class, "instance");
+        // FileProvider keeps the folders of its paths per process; this test's app has folders of its own
+        Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         SharedPreferenceClass.getInstance(context());
     }
 

@@ -12,6 +12,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
@@ -19,9 +21,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
 import com.eldetec.digikhata.activity.collections.ReminderActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerReportActivity;
+import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The customer ledger's report PDF and share, its request for money and web link, and the reminders list's filters. */
+/** The customer ledger's report PDF and share, an entry shared as an image, its request for money and web link, and the reminders list's filters. */
 @Config(shadows = PrintingWebView.class)
 public class LedgerShareJobsTest extends JobTestBase {
 
@@ -50,12 +54,16 @@ public class LedgerShareJobsTest extends JobTestBase {
         return ali;
     }
 
-    @Test
-    public void customerReportPdfIsSharedOnWhatsAppWithTheTotals() throws Exception {
-        String ali = aliOwes300();
+    private static void whatsAppInstalled() {
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
         shadowOf(context().getPackageManager()).installPackage(whatsApp);
+    }
+
+    @Test
+    public void customerReportPdfIsSharedOnWhatsAppWithTheTotals() throws Exception {
+        String ali = aliOwes300();
+        whatsAppInstalled();
         shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CustomerLedgerActivity ledger = ledger(ali, "Ali", "03001112223").get();
         ledger.findViewById(R.id.linearReport).performClick();
@@ -69,6 +77,23 @@ public class LedgerShareJobsTest extends JobTestBase {
         assertEquals(Intent.ACTION_SEND + " com.whatsapp application/pdf", shared.getAction() + " " + shared.getPackage() + " " + shared.getType());
         String pdf = PrintingWebView.pdfWritten(report.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Customer_Ledger_Report_");
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Ali") && pdf.contains("500") && pdf.contains("200") && pdf.contains("300"));
+    }
+
+    @Test
+    public void entryIsSharedOnWhatsAppAsAnImageOfItsCard() throws Exception {
+        String gave = entry(customer(signedInWithBusiness("Shop"), "Ali", "03001112223"), "500", "0");
+        whatsAppInstalled();
+        Intent fromRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", gave).putExtra("from", "0");   // as ClientTransactionAdapter opens it
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, fromRow).setup().get();
+
+        detail.findViewById(R.id.linearWhatsApp).performClick();
+
+        Intent shared = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE + " com.whatsapp image/jpeg", shared.getAction() + " " + shared.getPackage() + " " + shared.getType());
+        assertEquals("923001112223@s.whatsapp.net", shared.getStringExtra("jid"));
+        Uri image = shared.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertTrue(image.toString(), image.toString().endsWith("/logicchip.jpeg"));
+        assertTrue(BitmapFactory.decodeFile(new File(detail.getExternalCacheDir(), "logicchip.jpeg").getPath()).getHeight() > 0);   // the entry's card, drawn from the scroll view
     }
 
     @Test
