@@ -122,27 +122,33 @@ public final class LocalServer {
         // OTP and sign-in: no message goes out; any code of digits is taken as the one sent
         on(null, "/otp/(OnlySendOTP|send|voice|voiceOTP|resend\\w*|digiCashOTP)(/\\d+)?/?", c -> with(reply(200, "OTP Sent Successfully", null), "msg", "OTP Sent Successfully"));
         on(null, "/otp/(verifyOTP|verify)", c -> signIn(c));
-        // payments of money (wallet, bank, bills, airtime, loans, subscriptions) cannot be made here
-        on("POST", "/(sendTobank|transferDigiToDigi|easyPaisa|jazzCash|UBP/billPaymentExecution|UBP/bulkBillPayment|"
-                + "zong/zongEasyload|ufone/rechargeUfoneApi|telenorEasyLoadApi|telenorRechargeBundle|zong/bundlesSubscription|"
-                + "CardWalla/purchaseProduct|kunda/loanRequest|kunda/loanRegisterRequest|payFast/transaction|oneBill/createRequest(/\\w*)?|"
-                + "collections/bankPaymentRequest|subscriptions/activateSubscriptionUpdate|pay/transaction|ibft/transfer|p2p/transfer)",
-                c -> with(with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"), "error", "Payments are not available here"));
+        // money moves once a test approves payments (paymentsApproved; a payment service's stand-in declines by default): money in adds
+        // to the user's wallet, the rest takes off (refused past the balance), each a line of the wallet's statement
+        on("POST", "/api/(jazzCash|easyPaisa)", c -> move(c, "+" + Character.toUpperCase(c.group(1).charAt(0)) + c.group(1).substring(1) + ":Remittance"));
+        on("POST", "/api/payFast/(customerCardValidate|cardTransaction|transaction)", c -> move(c, c.group(1).equals("transaction") ? "+PayFast:BankAPI" : "+Card:CardAPI"));
+        on("POST", "/api/transferDigiToDigi", c -> !"0".equals(c.params.get("transfer")) ? move(c, "-MoneyOut:CashOut") : !paymentsApproved ? refused(DECLINED)
+                : ok(obj("DigiCashNumber", c.params.getOrDefault("receiverAccount", ""), "BusinessName", "", "Amount", c.params.getOrDefault("requestedAmount", "0"))));
+        on("POST", "/api/(telenorEasyLoadApi|zong/zongEasyload|ufone/rechargeUfoneApi|jazz/rechargeJazz)", c -> move(c, "-" + operator(c.group(1)) + "EasyLoad:Easyload"));
+        on("POST", "/api/(telenorRechargeBundle|zong/bundlesSubscription|ufone/bundlesSubscription|jazz/jazzBundlesApi)", c -> move(c, "-" + operator(c.group(1)) + "Bundle:Easyload"));
+        on("POST", "/api/UBP/billPaymentExecution", c -> move(c, "-UtilityBill:Utility Bill"));
+        on("POST", "/api/CardWalla/purchaseProduct", c -> move(c, "-CardWalla:CardWalla"));
+        on("POST", "/api/subscriptions/activateSubscriptionUpdate", c -> move(c, "-SMS:Subscription"));
+        // a bank deposit is a request that the wallet's staff check later (kept as pending); a 1Bill voucher is paid later at a bank
+        on("POST", "/api/collections/bankPaymentRequest", c -> !paymentsApproved ? refused(DECLINED) : reply(200, "Deposit request received", keep("deposits", obj("user", walletOf(c),
+                "transactionID", c.params.getOrDefault("transactionID", ""), "requestedAmount", c.params.getOrDefault("requestedAmount", "0"), "transactionDateTime",
+                c.params.getOrDefault("transactionDateTime", ""), "reason", "", "status", "pending", "receiptLink", c.params.getOrDefault("receiptLink.filename", "")))));
+        on("POST", "/oneBill/createRequest(/\\w*)?", c -> !paymentsApproved ? refused(DECLINED) : ok(voucher(c)));
+        on("POST", "/(sendTobank|UBP/bulkBillPayment|kunda/loanRequest|kunda/loanRegisterRequest|pay/transaction|ibft/transfer|p2p/transfer|refund/reversalOFCashIn)", c -> refused(DECLINED));
         on(null, "/otp/checkForPassword", c -> with(reply(200, "No password set", null), "isVerifiedByPin", false));
         on(null, "/otp/validForOTP", c -> with(with(reply(200, "OTP can be sent", null), "otp", true), "msg", "OTP can be sent"));
         on(null, "/otp/setupPassword", c -> { JsonObject r = signIn(c); JsonObject d = r.getAsJsonObject("data"); if (d != null) { d.add("azureToken", d.get("token")); d.addProperty("uuid", UUID.randomUUID().toString()); } return r; });
         on(null, "/otp/(updatePassword|deleteAccount)", c -> with(reply(200, "Request received", null), "msg", "Request received"));
-        on("POST", "/api/login", c -> ok(obj("token", newToken(), "userId", c.params.getOrDefault("mobile", "").replaceAll("\\D", ""))));
+        on("POST", "/api/login", c -> ok(obj("token", newToken(), "userId", userId(c.params.getOrDefault("mobile", "").replaceAll("\\D", "")))));
         on(null, "/users/update-user-status", c -> array(reply(200, "Status updated", null)));
-        // a cash-out asked with otp=0 only has its code sent (any code of digits is taken); with the code it is a payment, refused below
-        on("POST", "/api/getCrOE", c -> "0".equals(c.params.get("otp")) ? reply(200, "OTP Sent Successfully", null)
-                : with(with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"), "error", "Payments are not available here"));
-        // more money movements that cannot be made here
-        on("POST", "/(jazz/rechargeJazz|jazz/jazzBundlesApi|ufone/bundlesSubscription|payFast/cardTransaction|payFast/customerCardValidate|refund/reversalOFCashIn)",
-                c -> with(with(reply(400, "Payments are not available here", new JsonObject()), "status", "failed"), "error", "Payments are not available here"));
-        // wallet look-ups: the balance stands still (nothing moves), the statement is empty, KYC is as far as what was sent
-        on(null, "/api/report/walletDetails", c -> ok(obj("balance", walletBalance, "current_page", 1, "last_page", 1, "data", new JsonArray(), "total_balance", walletBalance,
-                "today_commission", "0", "current_month_commission", "0", "total_air_time", "0", "token", newToken())));
+        // a cash-out asked with otp=0 only has its code sent (any code of digits is taken); with the code it is a payment
+        on("POST", "/api/getCrOE", c -> "0".equals(c.params.get("otp")) ? reply(200, "OTP Sent Successfully", null) : move(c, "-MoneyOut:CashOut"));
+        // wallet look-ups: the balance and statement (filtered by transaction type) from the wallet's movements, KYC as far as what was sent
+        on(null, "/api/report/walletDetails", c -> statement(c));
         on("POST", "/api/payFast/token", c -> ok(obj("token", newToken())));
         on(null, "/api/getKycStatusV2", c -> ok(kycStatus()));
         on(null, "/api/userKycOldData", c -> with(ok(kyc.deepCopy()), "status", "success"));
@@ -158,6 +164,9 @@ public final class LocalServer {
                 "oneBill_minLimit", 1, "oneBill_maxLimit", BASIC_LIMIT, "oneBill_charges", 0, "oneBill_Msg", "Free", "SMSCount", 0)));
         on(null, "/api/accessRevoked", c -> ok(new JsonObject()));
         on(null, "/api/getActivePG", c -> ok(array(obj("name", "EasyPaisa", "status", "active"), obj("name", "JazzCash", "status", "active"))));
+        // the airtime operators' settings the wallet home keeps: each on, its commission, bonus, packages tab and top-up limits
+        on(null, "/api/getOperatorSettings", c -> { JsonArray out = new JsonArray(); for (String o : new String[]{"Telenor", "Zong", "Ufone", "Jazz"})
+            out.add(obj("name", o, "status", "1", "charges", "2%", "bounas", "", "bundle_off", "1", "MinAmount", "60", "MaxAmount", "1000")); return ok(out); });
         on(null, "/api/outlet/get_cities", c -> ok(cities()));
         on(null, "/api/bank/list", c -> ok(obj("data", banks())));
         on(null, "/(ibft/banklist|p2p/getBankList)", c -> ok(obj("Banks", banks())));
@@ -182,11 +191,11 @@ public final class LocalServer {
             return ok(obj("requestToPayId", out)); });
         on(null, "/payment/request/(sent|receive)", c -> ok(new JsonArray()));
         on(null, "/payment/history", c -> ok(obj("collections", new JsonArray())));
-        on(null, "/api/collections/bankPaymentRequestHistory", c -> reply(200, "No deposits yet", new JsonArray()));
-        on(null, "/api/oneBill/(getAllRequest|getIndividualRequest)", c -> reply(200, "No requests yet", new JsonArray()));
+        on(null, "/api/collections/bankPaymentRequestHistory", c -> { JsonArray mine = find("deposits", "user", walletOf(c), null); return reply(200, mine.size() == 0 ? "No deposits yet" : "Success", mine); });
+        on(null, "/api/oneBill/(getAllRequest|getIndividualRequest)", c -> { JsonArray mine = find("vouchers", "user", walletOf(c), null); return reply(200, mine.size() == 0 ? "No requests yet" : "Success", mine); });
         on(null, "/api/oneBill/payments/payFastSlabs", c -> ok(array(obj("id", 1, "SlabsPayableto1Bill", 0, "minAmount", 1, "maxAmount", BASIC_LIMIT, "PayfastShare", 0, "ChargeabletoCustomer", 0))));
         on(null, "/api/telemart/getAllOrder", c -> reply(200, "No orders yet", new JsonArray()));
-        on(null, "/api/kunda/getLoanInfo", c -> with(ok(obj("walletBalance", walletBalance, "loanAmount", "0", "transactionAmount", c.params.getOrDefault("transactionAmount", "0"), "currCode", "PKR",
+        on(null, "/api/kunda/getLoanInfo", c -> with(ok(obj("walletBalance", balance(walletOf(c)), "loanAmount", "0", "transactionAmount", c.params.getOrDefault("transactionAmount", "0"), "currCode", "PKR",
                 "availableForLoan", "0", "eligibleAmount", "0", "optInDate", "", "feeResellerTotal", "0", "maxConsumerFees", "0", "fixedFeeConsumerReseller", "0", "loanDueDate", "",
                 "is_eligible", false, "optin", 0, "status", "not eligible", "outstandingloanprinciple", "0", "outstandingloan", "0", "outstandingloanlatefees", "0")), "status", "success"));
         on(null, "/api/(getIncentiveCampaigns|campaign/getActiveCampaign)", c -> { JsonObject none = obj("campaignVisible", "hidden", "msg", "", "target", 0, "targetSold", 0, "bonus", 0, "campaignStartDate", "", "campaignEndDate", "");
@@ -237,7 +246,7 @@ public final class LocalServer {
         on("POST", "/credit-scoring/(invoice|speech)-to-transaction", c -> readInvoice(c.params.getOrDefault("image_url", c.params.getOrDefault("audio_url", "")), c.params.getOrDefault("userId", "")));
         on(null, "/subscriptions/subscriptionHistory", c -> ok(obj("current_page", 1, "last_page", 1, "data", new JsonArray())));
         // billing: nothing is paid for
-        on(null, "/subscriptions/getSubscriptions\\w*", c -> with(ok(array(obj("id", 1, "itemQty", "500", "description", "500 SMS for 30 days", "category", "sms-subscriptions", "price", 300,
+        on(null, "/subscriptions/getSubscriptions\\w*", c -> with(ok(array(obj("id", 1, "itemQty", "500", "description", "500 SMS for 30 days", "category", "sms-subscriptions", "price", SMS_PLAN_PRICE,
                 "expireInDays", 30, "qtyType", "SMS", "activationDate", "", "endDate", "", "subIcon", "", "activateStatus", false, "remainingDays", 0))), "is_subscribed", false));
         on(null, "/subscriptions/getCategory", c -> with(reply(200, "No subscription", new JsonArray()), "is_subscribed", false));
         // card payment processor of the bundled payment SDK: sign-in, terminal set-up, keys, and transactions that are
@@ -446,9 +455,9 @@ public final class LocalServer {
         data.addProperty("token", newToken());
         data.addProperty("serverId", user.get("id").getAsString());
         data.addProperty("phone", number);
-        data.addProperty("azureToken", "");
-        data.addProperty("dcToken", "");
-        data.addProperty("dcUserId", "");
+        data.addProperty("azureToken", data.get("token").getAsString());   // the ledger token, as the wallet's re-sign-in keeps it
+        data.addProperty("dcToken", newToken());                          // the phone's wallet session: this user's wallet
+        data.addProperty("dcUserId", user.get("id").getAsString());
         return with(reply(200, "Verified", data), "msg", "Verified");
     }
 
@@ -519,9 +528,10 @@ public final class LocalServer {
     }
 
     // ---- helpers of the wallet, bills, sub-user, shop and reading routes ----
-    /** The wallet's balance: no money moves here, so it stays as it is set (0 for a new wallet). */
-    public double walletBalance;
-    private static final int BASIC_LIMIT = 50000;
+    /** Whether money routes approve: false (declined) unless a test sets it, as processorResponseCode does for the card processor. */
+    public boolean paymentsApproved;
+    private static final String DECLINED = "Payments are not available here";
+    private static final int BASIC_LIMIT = 50000, SMS_PLAN_PRICE = 300;
     /** What the KYC steps have sent, field by field. */
     private final JsonObject kyc = new JsonObject();
 
@@ -557,13 +567,100 @@ public final class LocalServer {
         return s != null && s.matches("\\d{1,9}") ? Integer.parseInt(s) : otherwise;
     }
 
+    /** Approved ("success") once every part is in: the card's sides and the selfie, the shop, the bank; else in review as far as sent. */
     private String kycState() {
-        return kyc.size() == 0 ? "pending" : "inProcess";
+        boolean all = true;
+        for (String part : new String[]{"urlOfProfile", "urlOfFront", "urlOfBack", "shopAddress", "bankAccount"}) all &= !text(kyc, part).isEmpty();
+        return kyc.size() == 0 ? "pending" : all ? "success" : "inProcess";
+    }
+
+    private static JsonObject refused(String why) {
+        return with(with(reply(400, why, new JsonObject()), "status", "failed"), "error", why);
+    }
+
+    /** The wallet a call names: the user of its userId, else the number it gives. */
+    private String walletOf(Call c) {
+        for (JsonObject u : records.getOrDefault("users", List.of())) if (text(u, "id").equals(c.params.get("userId"))) return text(u, "phone");
+        return c.params.getOrDefault("phone", c.params.getOrDefault("mobile", c.params.getOrDefault("userMobile", "")));
+    }
+
+    /** The id of the user of a number, kept as a new user if the server has none. */
+    private String userId(String phone) {
+        JsonArray found = find("users", "phone", phone, null);
+        return text(found.size() > 0 ? found.get(0).getAsJsonObject() : keep("users", obj("phone", phone)), "id");
+    }
+
+    private double balance(String wallet) {
+        double sum = 0;
+        for (JsonObject m : records.getOrDefault("walletMovements", List.of())) if (text(m, "user").equals(wallet)) sum += m.get("value").getAsDouble() * (text(m, "type").equals("credit") ? 1 : -1);
+        return sum;
+    }
+
+    private static String operator(String path) {
+        for (String o : new String[]{"Telenor", "Zong", "Ufone", "Jazz"}) if (path.startsWith(o.toLowerCase())) return o;
+        return "";
+    }
+
+    /** A movement of the call's wallet, "+Name:type" in or "-Name:type" out (the statement's transaction name and type), once payments are approved. */
+    private Object move(Call c, String spec) {
+        if (!paymentsApproved) return refused(DECLINED);
+        String amount = c.params.containsKey("subscriptionID") ? String.valueOf(SMS_PLAN_PRICE)
+                : c.params.getOrDefault("finalAmount", c.params.getOrDefault("requestedAmount", c.params.getOrDefault("amount", c.params.getOrDefault("transactionAmount", "0"))));
+        JsonObject line = movement(walletOf(c), spec, Double.parseDouble(amount), c.params);
+        if (line == null) return refused("Insufficient balance");
+        String cash = String.format(java.util.Locale.US, "%.2f", line.get("totalBalance").getAsDouble()), id = text(line, "transactionId");
+        return ok(obj("availableCash", cash, "credit Amount", amount, "payable", amount, "description", text(line, "transaction_name") + " of Rs " + amount, "token", newToken(),
+                "transaction_id", id, "referenceNumber", id, "order_transaction_id", Long.parseLong(id), "walletId", 1, "ConsumerNo", c.params.getOrDefault("referenceNumber", ""),
+                "date", text(line, "date"), "paidAmount", line.get("value"), "stan", id));
+    }
+
+    /** Keeps a statement line of the wallet (in the keys the statement screens read), or answers null past the balance. */
+    private JsonObject movement(String wallet, String spec, double amount, Map<String, String> params) {
+        boolean in = spec.startsWith("+");
+        double after = balance(wallet) + (in ? amount : -amount);
+        if (amount <= 0 || after < 0) return null;
+        String name = spec.substring(1, spec.indexOf(':')), type = spec.substring(spec.indexOf(':') + 1), id = String.valueOf(++lastId), at = now("yyyy-MM-dd HH:mm:ss");
+        JsonObject line = obj("user", wallet, "date", at, "value", amount, "type", in ? "credit" : "debit", "transactionType", params.getOrDefault("transactionType", type),
+                "transaction_name", params.getOrDefault("transactionName", name), "transactionName", name, "transactionId", id, "transactionAmount", amount, "current_balance", after,
+                "totalBalance", after, "mobile_number", params.getOrDefault("customerNumber", params.getOrDefault("mobileNumber", wallet)), "account_number", params.getOrDefault("accountNumber",
+                params.getOrDefault("receiverAccount", "")), "cashOut", type.equals("CashOut"), "cashOut_status", "success", "commission", false, "commissionValue", 0, "refund_transaction", false,
+                "requestToPay", 0, "requestToPayId", 0, "billConsumerNUmber", params.getOrDefault("referenceNumber", ""), "billPaidDate", at, "billStan", id);
+        for (String k : "icon refund_reason cashOutRequestId bundleName CashInTransactionType CardTransactionId CardPin CardEmail CardRef CardExpiry billPrn CompanyShortName CompanyName".split(" ")) line.addProperty(k, "");
+        records.computeIfAbsent("walletMovements", k -> new ArrayList<>()).add(line);
+        return line;
+    }
+
+    /** Money paid into a user's wallet from outside the app (at a bank, as a 1Bill voucher is paid): a test's own call. */
+    public synchronized void moneyIn(String phone, double amount) {
+        movement(phone, "+BankTransfer:BankAPI", amount, Map.of());
+    }
+
+    /** The wallet's balance and its lines, newest first (of one transaction type where the call filters by one). */
+    private JsonObject statement(Call c) {
+        String wallet = walletOf(c), filter = c.params.getOrDefault("filter", "All");
+        JsonArray lines = new JsonArray();
+        List<JsonObject> all = records.getOrDefault("walletMovements", List.of());
+        for (int i = all.size() - 1; i >= 0 && "1".equals(c.params.getOrDefault("page", "1")); i--) {
+            if (text(all.get(i), "user").equals(wallet) && (filter.equals("All") || filter.equalsIgnoreCase(text(all.get(i), "transactionType")))) lines.add(all.get(i).deepCopy());
+        }
+        double balance = balance(wallet);
+        return ok(obj("balance", balance, "current_page", 1, "last_page", 1, "data", lines, "total_balance", balance, "today_commission", "0", "current_month_commission", "0",
+                "total_air_time", "0", "token", newToken()));
+    }
+
+    /** A 1Bill voucher for the amount asked, kept and listed with the user's requests. */
+    private JsonObject voucher(Call c) {
+        String id = String.valueOf(lastId + 1), due = java.time.LocalDate.now().plusDays(7).toString();
+        JsonObject v = keep("vouchers", obj("user", walletOf(c), "walletTransactionId", id, "invoice_id", Long.parseLong(id), "invoice_number", "1B" + id, "invoice_key", newToken(),
+                "invoice_ref_id", "REF" + id, "payment_link", c.url.replaceAll("/api/oneBill/.*", "/pay/1B") + id, "due_date", due, "expiry_date", due, "status", true, "created_at", now("yyyy-MM-dd HH:mm:ss"),
+                "total_amount", Double.parseDouble(c.params.getOrDefault("total_amount", "0")), "partial_payment", number(c.params.get("partial_payment"), 0)));
+        for (String k : new String[]{"customer_email", "customer_mobile", "bill_category", "due_in_days", "billing_month", "expires_in_days"}) v.addProperty(k, c.params.getOrDefault(k, ""));
+        return v;
     }
 
     private JsonObject kycStatus() {
         return obj("liveStatus", "notLive", "status", kycState(), "gatewayActivationDate", "", "bankSkip", false, "bankOptional", true, "submissionDate", text(kyc, "submissionDate"),
-                "signatureOnWhitePaper", "", "rejectDate", "", "approveDate", "", "personalReason", "", "shopReason", "", "locationStatus", kyc.has("latitude") ? "submitted" : "pending",
+                "signatureOnWhitePaper", "", "rejectDate", "", "approveDate", kycState().equals("success") ? text(kyc, "submissionDate") : "", "personalReason", "", "shopReason", "", "locationStatus", kyc.has("latitude") ? "submitted" : "pending",
                 "businessReason", "", "bankReason", "", "referenceReason", "", "digitalSignatureReason", "");
     }
 
@@ -604,7 +701,7 @@ public final class LocalServer {
             String at = now("yyyy-MM-dd HH:mm:ss");
             JsonObject a = keep("bankAccounts", obj("bankName", bank, "accountTitle", c.params.getOrDefault("Name", title), "accountNumber", number, "iban_number", iban, "status", "active",
                     "phone", c.params.getOrDefault("userMobile", ""), "bankId", c.params.getOrDefault("BankShortName", ""), "cnicNumber", "", "is_active", 1, "bank_charges", 0,
-                    "transfer_days", 1, "outlet_id", "", "is_verified", 1, "is_banned", 0, "bank_icon", "", "created_at", at, "updated_at", at));
+                    "transfer_days", 1, "outlet_id", 1, "is_verified", 1, "is_banned", 0, "bank_icon", "", "created_at", at, "updated_at", at));
             a.addProperty("accountID", text(a, "id"));
             return ok(obj("accountID", text(a, "id")));
         }

@@ -62,6 +62,7 @@ import com.google.android.play.core.integrity.IntegrityManagerFactory;
 import com.google.android.play.core.integrity.IntegrityTokenRequest;
 import com.google.android.play.core.integrity.IntegrityTokenResponse;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -108,7 +109,11 @@ public class PaymentDashboardActivity extends ParentClass {
         findViewById(R.id.linearHome).setOnClickListener(view -> { open(DashboardActivity.class); finish(); });
         findViewById(R.id.linearPOS).setOnClickListener(view -> { open(POSActivity.class); finish(); });
         findViewById(R.id.linearMore).setOnClickListener(view -> { open(MoreActivity.class); finish(); });
+        // the wallet's sign-in (its PIN pad), which then reads the balance again
+        findViewById(R.id.SignIn).setOnClickListener(view -> otppin(this, "balance"));
+        findViewById(R.id.tvReSignIn).setOnClickListener(view -> otppin(this, "balance"));
         requestIntegrityToken();
+        operatorSettings();
     }
 
     @Override
@@ -118,6 +123,7 @@ public class PaymentDashboardActivity extends ParentClass {
         txName.setText(SharedPreferenceClass.getValue("username", ""));
         tvAccNumber.setText(MyApplication.phone_without_plus);
         tvamountwallet.setText(MyApplication.currencySymbol + " " + SharedPreferenceClass.getValue("airtimebalance", "0"));
+        walletBalance();
     }
 
     private void open(Class<?> screen) {
@@ -305,6 +311,36 @@ public class PaymentDashboardActivity extends ParentClass {
                 e.printStackTrace();
             }
         }, error -> Toast.makeText(this, "Some thing went wrong", Toast.LENGTH_SHORT).show()) {
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("authorization", bearer);
+                return headers;
+            }
+        };
+        VolleySingleton.getInstance(this).getRequestQueue().add(request);
+    }
+
+    /**
+     * The airtime operators' settings, kept for the top-up screens under the operator's name: status ("1" on, else "Coming soon"),
+     * bounas, charges, bundle_off (packages tab), MinAmount and MaxAmount.
+     */
+    private void operatorSettings() {
+        if (!signedIn()) return;
+        String bearer = "Bearer " + SharedPreferenceClass.getValue("atToken", "");
+        String url = Urls.urls + "api/getOperatorSettings?walletId=1&userId=" + SharedPreferenceClass.getValue("atUserId", "");
+        StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
+            try {
+                JSONArray operators = new JSONObject(response).getJSONArray("data");
+                for (int i = 0; i < operators.length(); i++) {
+                    JSONObject operator = operators.getJSONObject(i);
+                    for (String key : new String[]{"status", "bounas", "charges", "bundle_off", "MinAmount", "MaxAmount"})
+                        SharedPreferenceClass.setValue(operator.getString("name") + key, operator.optString(key));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, error -> { }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();

@@ -1950,6 +1950,8 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
                         // case.
                         if(info!=null) {
                             if (info.length() > 0) {
+                                // read by money out: the wallet's KYC approved
+                                SharedPreferenceClass.setBooleanValue("isKycDone", info.equals("success"));
                                 if (info.equals("success")) {
                                     SharedPreferenceClass.setValue("isKycInReview","success");
 

@@ -1495,6 +1495,8 @@ Bitmap editedBitmap;
                                 // An empty or missing status marks the review pending. A non-empty
                                 // status other than the four handled values changes nothing.
                                 if (kycStatus != null && kycStatus.length() > 0) {
+                                    // read by money out: the wallet's KYC approved
+                                    SharedPreferenceClass.setBooleanValue("isKycDone", kycStatus.equals("success"));
 
                                     // success, inProcess and cancelled all mark the personal,
                                     // business and bank sections as filled; only the stored review
