@@ -29,10 +29,12 @@ public abstract class AppTestBase {
     public void pointAtLocalServer() throws IOException {
         if (System.getProperty(SERVER) == null) {
             System.getProperties().put(DEFAULT_HANDLERS, new URL[] {url("http://localhost/"), url("https://localhost/")});
-            localServer = new LocalServer();
-            System.setProperty(SERVER, localServer.start());
             URL.setURLStreamHandlerFactory(p -> p.equals("http") || p.equals("https") ? new Redirect() : null);
         }
+        // each test meets the servers afresh (a new wallet, nothing kept), as it starts the app afresh
+        if (localServer != null) localServer.stop();
+        localServer = new LocalServer();
+        System.setProperty(SERVER, localServer.start());
         // a phone creates the manifest's providers as the process starts, Robolectric only when one is queried
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.eldetec.digikhata.FacebookInitProvider");
         // androidx.startup initialises WorkManager from the library manifests on a phone; they are not merged here

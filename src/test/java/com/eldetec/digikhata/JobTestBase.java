@@ -7,8 +7,11 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
+import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -21,6 +24,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -79,11 +83,39 @@ public abstract class JobTestBase extends AppTestBase {
         return id;
     }
 
-    /** Signed in to the wallet too, as the wallet sign-in leaves it. */
-    protected static void walletSignedIn() {
-        signedInWithBusiness("Shop");
-        SharedPreferenceClass.setValue("atUserId", "7");
-        SharedPreferenceClass.setValue("atToken", "wallet-token");
+    /**
+     * Signed in through the app's OTP sign-in as a returning user whose account keeps the business "Shop" (the language chosen
+     * first, as on a fresh install); the sign-in also opens the phone's wallet.
+     */
+    protected static void signedIn() {
+        SharedPreferenceClass.setValue("language", "en");
+        FirebaseDatabase.getInstance().getReference("Users/923001234567/Business/b1/name").setValue("Shop");
+        signIn(Robolectric.buildActivity(NewOTPActivity.class).setup().get());
+    }
+
+    /** Types this phone's number and a code into the OTP screen; answers the screen it then opens. */
+    protected static String signIn(NewOTPActivity otp) {
+        ((EditText) otp.findViewById(R.id.etNumber)).setText("03001234567");
+        otp.findViewById(R.id.btnNext).performClick();
+        await(() -> otp.findViewById(R.id.rlOTP).getVisibility() == View.VISIBLE);
+        int[] boxes = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
+        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        await(() -> Shadows.shadowOf(otp).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(otp).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Opens the wallet home and waits until it has read the server's balance (shown, e.g. "500.00") and the operators' settings. */
+    protected static PaymentDashboardActivity walletHome(String balance) {
+        PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
+        TextView shown = home.findViewById(R.id.tvamountwallet);
+        await(() -> shown.getText().toString().endsWith(" " + balance) && !SharedPreferenceClass.getValue("Jazzstatus", "").isEmpty());
+        return home;
+    }
+
+    /** The receipt dialog of a payment (the wallet screens' dialog_cash_succcessfully), once it shows. */
+    protected static android.app.Dialog receipt() {
+        await(() -> dialogShown() != null && dialogShown().findViewById(R.id.tvdigiaccount) != null);
+        return dialogShown();
     }
 
     /** The dialog on screen, or null. */
@@ -92,7 +124,7 @@ public abstract class JobTestBase extends AppTestBase {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** The error dialog's text, once it shows (the server stand-in refuses every payment). */
+    /** The error dialog's text, once it shows (the server stand-in declines payments unless a test approves them). */
     protected static String refusal() {
         await(() -> dialogShown() != null && dialogShown().findViewById(R.id.tverrorDiscription) != null);
         return ((TextView) dialogShown().findViewById(R.id.tverrorDiscription)).getText().toString();

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.SubscriptionNewActivity;
 import com.eldetec.digikhata.activity.payments.EasypaisaActivity;
+import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
+import com.eldetec.digikhata.activity.wallet.NewEasyLoadActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzBundles;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -63,10 +65,12 @@ public class PaymentsJobsTest extends JobTestBase {
 
     @Test
     public void jazzPackagesTabListsTheServersBundles() {
-        signedInWithBusiness("Shop");
-        SharedPreferenceClass.setValue("atToken", "wallet-token");
-        SharedPreferenceClass.setValue("Jazzbundle_off", "1");            // the packages tab is on for Jazz
-        JazzActivity jazz = Robolectric.buildActivity(JazzActivity.class).setup().get();
+        signedIn();
+        PaymentDashboardActivity home = walletHome("0.00");                 // it keeps the operators' settings: Jazz on, with its packages tab
+        home.findViewById(R.id.linearload).performClick();
+        NewEasyLoadActivity hub = next(home, NewEasyLoadActivity.class);
+        hub.findViewById(R.id.linear_jazz).performClick();
+        JazzActivity jazz = next(hub, JazzActivity.class);
 
         RecyclerView[] list = new RecyclerView[1];
         await(() -> {

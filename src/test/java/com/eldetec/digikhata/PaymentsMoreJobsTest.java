@@ -42,7 +42,6 @@ import com.google.firebase.database.ValueEventListener;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Airtime and bundles, 1Bill, the shop, subscriptions and SMS credit, invites: the jobs PaymentsJobsTest and WalletMoreJobsTest leave. */
@@ -66,12 +65,8 @@ public class PaymentsMoreJobsTest extends JobTestBase {
     }
 
     @Test
-    public void ufoneTopUpIsConfirmedThenShowsTheServersRefusal() {
-        walletSignedIn();
-        SharedPreferenceClass.setValue("Ufonestatus", "1");                // the operator settings the wallet home keeps
-        SharedPreferenceClass.setValue("Ufonecharges", "2%");
-        SharedPreferenceClass.setValue("Ufonebundle_off", "1");
-        NewEasyLoadActivity hub = Robolectric.buildActivity(NewEasyLoadActivity.class).setup().get();
+    public void ufoneTopUpIsConfirmedThenTakenOffTheBalance() {
+        NewEasyLoadActivity hub = topUpsWith1000();
         hub.findViewById(R.id.linear_ufone).performClick();
         UfoneActivity ufone = next(hub, UfoneActivity.class);
         UfoneLoad load = null;
@@ -85,14 +80,23 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         assertEquals("Rs. 100", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
         confirm.findViewById(R.id.tvconfirm).performClick();
 
-        assertEquals("Payments are not available here", refusal());
+        assertEquals("Rs 900.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());   // the balance left
+        walletHome("900.00");
+    }
+
+    /** Signed in with Rs 1000 in the wallet, payments approved, and the top-ups opened from the wallet home (which keeps the operators' settings). */
+    private static NewEasyLoadActivity topUpsWith1000() {
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 1000);
+        localServer.paymentsApproved = true;
+        PaymentDashboardActivity home = walletHome("1000.00");
+        home.findViewById(R.id.linearload).performClick();
+        return next(home, NewEasyLoadActivity.class);
     }
 
     @Test
-    public void telenorTopUpIsConfirmedThenShowsTheServersRefusal() {
-        walletSignedIn();
-        SharedPreferenceClass.setValue("Telenorstatus", "1");
-        NewEasyLoadActivity hub = Robolectric.buildActivity(NewEasyLoadActivity.class).setup().get();
+    public void telenorTopUpAboveTheOperatorsLeastIsConfirmedThenTakenOffTheBalance() {
+        NewEasyLoadActivity hub = topUpsWith1000();
         hub.findViewById(R.id.linear_telenor).performClick();
         EasyloadActivity telenor = next(hub, EasyloadActivity.class);
         EasyLoad load = null;
@@ -111,7 +115,7 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         assertEquals("Rs. 150", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
         confirm.findViewById(R.id.tvconfirm).performClick();
 
-        assertEquals("Payments are not available here", refusal());
+        assertEquals("Rs 850.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());
     }
 
     @Test
@@ -136,12 +140,12 @@ public class PaymentsMoreJobsTest extends JobTestBase {
 
     @Test
     public void shopOpensTheStoreForThisWalletAndItsReportShowsNoOrdersYet() {
-        walletSignedIn();
+        signedIn();
         PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
         home.findViewById(R.id.btnTelemart).performClick();
         TelemartActivity shop = next(home, TelemartActivity.class);
         String store = Shadows.shadowOf((WebView) shop.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(store, store.contains("userMobile=923001234567") && store.endsWith("&token=wallet-token"));
+        assertTrue(store, store.contains("userMobile=923001234567") && store.endsWith("&token=" + SharedPreferenceClass.getValue("atToken", "")));
 
         shop.findViewById(R.id.ibInfo).performClick();
         TelemartReportActivity report = next(shop, TelemartReportActivity.class);
@@ -151,8 +155,9 @@ public class PaymentsMoreJobsTest extends JobTestBase {
     }
 
     @Test
-    public void oneBillVoucherIsConfirmedThenShowsTheServersRefusal() {
-        walletSignedIn();
+    public void oneBillVoucherIsConfirmedThenCreatedForTheCustomerToPay() {
+        signedIn();
+        localServer.paymentsApproved = true;
         PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
         home.findViewById(R.id.linearcashin).performClick();
         sheetView(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
@@ -170,7 +175,7 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         assertEquals("03001112222", ((TextView) confirm.findViewById(R.id.accNumber)).getText().toString());
         confirm.findViewById(R.id.tvReqMPIN).performClick();
 
-        assertEquals("Payments are not available here", refusal());
+        assertTrue(((TextView) receipt().findViewById(R.id.tvinvoiceNum)).getText().toString().matches("1B\\d+"));   // the voucher to pay at a bank
     }
 
     @Test
@@ -194,9 +199,11 @@ public class PaymentsMoreJobsTest extends JobTestBase {
     }
 
     @Test
-    public void smsPlanPaidFromAirtimeBalanceShowsTheServersRefusal() {
-        walletSignedIn();
-        SharedPreferenceClass.setValue("airtimebalance", "1000");          // enough airtime to pay for a plan
+    public void smsPlanPaidFromAirtimeBalanceIsBoughtAndTakenOffTheBalance() {
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 1000);                      // enough airtime to pay for a plan
+        localServer.paymentsApproved = true;
+        walletHome("1000.00");
         CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
         collections.findViewById(R.id.linearBuy).performClick();
         BuyActivity buy = next(collections, BuyActivity.class);
@@ -205,15 +212,15 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         assertTrue(screen(row(plans, "500")).contains("Rs 300 /-"));
 
         buy.findViewById(R.id.btnBuy).performClick();
-        assertEquals("Payments are not available here", refusal());
-        assertFalse(SharedPreferenceClass.getBooleanValue("isSubscribed", false));
+        await(() -> dialogShown() != null && dialogShown().findViewById(R.id.tvBal) != null);
+        assertEquals("Rs 700", ((TextView) dialogShown().findViewById(R.id.tvBal)).getText().toString());
+        assertTrue(SharedPreferenceClass.getBooleanValue("isSubscribed", false));
+        walletHome("700.00");
     }
 
     @Test
-    public void telenorBundleBoughtForANumberIsConfirmedThenShowsTheServersRefusal() {
-        walletSignedIn();
-        SharedPreferenceClass.setValue("Telenorstatus", "1");
-        NewEasyLoadActivity hub = Robolectric.buildActivity(NewEasyLoadActivity.class).setup().get();
+    public void telenorBundleBoughtForANumberIsConfirmedThenTakenOffTheBalance() {
+        NewEasyLoadActivity hub = topUpsWith1000();
         hub.findViewById(R.id.linear_telenor).performClick();
         EasyloadActivity telenor = next(hub, EasyloadActivity.class);
         RecyclerView[] list = new RecyclerView[1];
@@ -234,13 +241,15 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         assertEquals("Rs. 300", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
         confirm.findViewById(R.id.tvconfirm).performClick();
 
-        assertEquals("Payments are not available here", refusal());
+        assertEquals("Rs 700.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());   // the balance left
+        walletHome("700.00");
     }
 
     @Test
     public void smsPlanDearerThanTheAirtimeBalanceIsOfferedToBePaidFromABank() {
-        walletSignedIn();
-        SharedPreferenceClass.setValue("airtimebalance", "100");           // less than the plan's Rs 300
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 100);                       // less than the plan's Rs 300
+        walletHome("100.00");
         BuyActivity buy = Robolectric.buildActivity(BuyActivity.class).setup().get();
         await(() -> buy.findViewById(R.id.btnBuy).isEnabled());
 

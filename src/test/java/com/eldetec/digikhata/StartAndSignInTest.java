@@ -1,10 +1,10 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.business.CreateFirstBusinessActivity;
@@ -16,8 +16,6 @@ import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.firebase.database.FirebaseDatabase;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -45,20 +43,11 @@ public class StartAndSignInTest extends JobTestBase {
     @Test
     public void otpSignInOfAReturningAccountReachesTheDashboard() {
         SharedPreferenceClass.setValue("language", "en");
-        Map<String, Object> business = new HashMap<>();
-        business.put("name", "Shop");
-        FirebaseDatabase.getInstance().getReference("Users").child("923001234567").child("Business").child("b1").updateChildren(business);
-        NewOTPActivity otp = next(launch(), NewOTPActivity.class);
+        FirebaseDatabase.getInstance().getReference("Users/923001234567/Business/b1/name").setValue("Shop");   // the account's business
 
-        ((EditText) otp.findViewById(R.id.etNumber)).setText("03001234567");
-        otp.findViewById(R.id.btnNext).performClick();
-        await(() -> otp.findViewById(R.id.rlOTP).getVisibility() == View.VISIBLE);
-        int[] boxes = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
-        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(boxes[i])).setText(String.valueOf(i + 1));
-        await(() -> nextScreen(otp) != null);
-
-        assertEquals(DashboardActivity.class.getName(), nextScreen(otp));
+        assertEquals(DashboardActivity.class.getName(), signIn(next(launch(), NewOTPActivity.class)));
         assertEquals(PHONE, SharedPreferenceClass.getValue("phone", ""));
+        assertTrue(SharedPreferenceClass.getValue("atUserId", "").matches("\\d+"));     // the wallet signed in too
         CommonModel restored = db().getAllBusiness().get(0);
         assertEquals("Shop", restored.getName());
         assertEquals(restored.getId(), SharedPreferenceClass.getValue("business_id", ""));

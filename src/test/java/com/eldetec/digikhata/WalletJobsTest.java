@@ -3,6 +3,7 @@ package com.eldetec.digikhata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -10,38 +11,44 @@ import android.widget.TextView;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.MoneyOut.AddAccount;
 import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
-import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wallet: home (balance, money out refused while KYC is in review), statement, and a bank account's title look-up. */
+/** Wallet: home (balance, KYC asked before money out, the wallet's own sign-in), statement, and a bank account's title look-up. */
 public class WalletJobsTest extends JobTestBase {
 
-    /** Signed in to the wallet as the wallet sign-in leaves it, with the balance it last read. */
-    private static void walletWithAirtime() {
-        walletSignedIn();
-        SharedPreferenceClass.setValue("airtimebalance", "1250.00");
+    @Test
+    public void walletHomeShowsTheServersBalanceAndAsksForKycBeforeMoneyOut() {
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 1250);                       // paid in at a bank
+        PaymentDashboardActivity home = walletHome("1250.00");
+        assertEquals("Shop", ((TextView) home.findViewById(R.id.txName)).getText().toString());
+
+        home.findViewById(R.id.linearmoneyout).performClick();               // KYC not approved yet
+        assertTrue(sheetView(home, "KYCBottom").isShown());
     }
 
     @Test
-    public void walletHomeShowsTheBalanceAndRefusesMoneyOutWhileKycIsInReview() {
-        walletWithAirtime();
-        SharedPreferenceClass.setValue("isKycInReview", "inProcess");
+    public void walletSignInFromItsHomeTakesThePinThenShowsTheBalance() {
+        signedInWithBusiness("Shop");                                         // signed in before the wallet was opened
+        localServer.moneyIn(PHONE.substring(1), 300);
         PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
+        home.findViewById(R.id.linearcashin).performClick();
+        assertEquals("Sign in to your Digi Cash Account", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(((TextView) home.findViewById(R.id.tvamountwallet)).getText().toString().endsWith("1250.00"));
-        assertEquals("Shop", ((TextView) home.findViewById(R.id.txName)).getText().toString());
-
-        home.findViewById(R.id.linearmoneyout).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("KYC is in review!", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.SignIn).performClick();
+        Dialog pin = dialogShown();
+        for (int key : new int[] {R.id.b1, R.id.b2, R.id.b3, R.id.b4}) pin.findViewById(key).performClick();
+        TextView balance = home.findViewById(R.id.tvamountwallet);
+        await(() -> balance.getText().toString().endsWith(" 300.00"));
+        home.findViewById(R.id.linearcashin).performClick();
+        assertTrue(sheetView(home, "MoneyInBttomSheet").isShown());
     }
 
     @Test
     public void statementOfAWalletWithNoTransactionsSaysSo() {
-        walletWithAirtime();
+        signedIn();
         WalletDetailActivity statement = Robolectric.buildActivity(WalletDetailActivity.class).setup().get();
 
         await(() -> statement.findViewById(R.id.idPBLoading).getVisibility() == View.GONE);   // the server's walletDetails reply
@@ -51,7 +58,7 @@ public class WalletJobsTest extends JobTestBase {
 
     @Test
     public void moneyOutToANewBankAccountFetchesItsTitle() {
-        walletWithAirtime();
+        signedIn();
         // as PayFastBankActivity opens it for the bank picked from the server's bank list
         Intent picked = new Intent(context(), AddAccount.class).putExtra("banklogo", "").putExtra("b_name", "Meezan Bank").putExtra("bankId", "3")
                 .putExtra("digits", "Account number (14 digits)").putExtra("charges", 0.0).putExtra("time", 1).putExtra("bank_code", "3")

@@ -1,39 +1,63 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.graphics.Color;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.PayFastBankActivity;
+import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
 import com.eldetec.digikhata.activity.wallet.DebitCredit.DebitCard;
 import com.eldetec.digikhata.activity.wallet.MoneyOut.MoneyOut;
+import com.eldetec.digikhata.activity.wallet.kyc.CnicKyc;
 import com.eldetec.digikhata.activity.wallet.kyc.KycBank;
 import com.eldetec.digikhata.activity.wallet.kyc.NewKyc;
+import com.eldetec.digikhata.activity.wallet.kyc.NewLiveFeed;
 import com.eldetec.digikhata.activity.wallet.kyc.ShopInfo;
+import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wallet: money out within the server's limits and with its code, money in by card, and the shop and bank steps of KYC. */
+/** Wallet: money out within the server's limits and with its code, money in by card, and KYC from the card to the bank until approved. */
 public class WalletKycJobsTest extends JobTestBase {
 
     @Test
-    public void moneyOutKeepsTheServersLimitsAsksForTheCodeThenShowsTheRefusal() {
-        walletSignedIn();
-        SharedPreferenceClass.setValue("airtimebalance", "1250.00");          // the balance the wallet home last read
+    public void moneyOutKeepsTheServersLimitsAsksForTheCodeThenTakesItOffTheBalanceAndStatement() {
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 1250);
+        localServer.paymentsApproved = true;
+        walletHome("1250.00");                                           // where money out starts
         // an installed app is signed (the code-request reads the signature's hash); Robolectric's package has none
         Shadows.shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName()).signatures = new Signature[] {new Signature("0102")};
         // the wallet's user check (ParentClass.airtimeUseralready) keeps the limits the server sets for this user
@@ -60,12 +84,22 @@ public class WalletKycJobsTest extends JobTestBase {
         await(() -> dialogShown() != null && dialogShown().findViewById(R.id.etsix) != null);   // the code was sent
         Dialog code = dialogShown();
         for (int box : new int[] {R.id.etone, R.id.ettwo, R.id.etthree, R.id.etfour, R.id.etfive, R.id.etsix}) ((EditText) code.findViewById(box)).setText("1");
-        assertEquals("Payments are not available here", refusal());
+        Dialog receipt = receipt();
+        assertEquals("500", ((TextView) receipt.findViewById(R.id.tvamount)).getText().toString());
+        assertEquals("Rs 750.00", ((TextView) receipt.findViewById(R.id.tvdigiaccount)).getText().toString());   // what is left
+
+        WalletDetailActivity statement = Robolectric.buildActivity(WalletDetailActivity.class).setup().get();
+        RecyclerView lines = statement.findViewById(R.id.reyclerView);
+        await(() -> statement.findViewById(R.id.idPBLoading).getVisibility() == View.GONE);
+        assertEquals("2", ((TextView) statement.findViewById(R.id.txEntries)).getText().toString());
+        String line = screen(row(lines, "MoneyOut"));
+        assertTrue(line, line.contains("500") && line.contains("750.0") && line.contains("01234567890123"));
     }
 
     @Test
-    public void moneyInByCardIsConfirmedThenShowsTheServersRefusal() {
-        walletSignedIn();
+    public void moneyInByCardIsConfirmedThenAddedToTheBalance() {
+        signedIn();
+        localServer.paymentsApproved = true;
         PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
         home.findViewById(R.id.linearcashin).performClick();
         sheetView(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
@@ -85,12 +119,38 @@ public class WalletKycJobsTest extends JobTestBase {
         Dialog confirm = dialogShown();
         assertEquals("**** **** **** 1111", ((TextView) confirm.findViewById(R.id.accNumber)).getText().toString());
         confirm.findViewById(R.id.tvReqMPIN).performClick();
-        assertEquals("Payments are not available here", refusal());
+        assertEquals("Rs 500.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());   // the balance now
+        walletHome("500.00");
     }
 
     @Test
-    public void shopStepOfKycIsSentThenKycShowsTheServersInReviewAndOpensTheBankStep() {
-        walletSignedIn();
+    @Config(shadows = PhotoFromFile.class)
+    public void kycOfCardSelfieShopAndBankIsApprovedByTheServerThenMoneyOutGoesOn() throws Exception {
+        signedIn();
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GRAY);
+        ActivityController<CnicKyc> opened = Robolectric.buildActivity(CnicKyc.class).setup();   // as NewKyc2 opens it for a first KYC
+        CnicKyc card = opened.get();
+        selfie(card, photo);
+        await(() -> "Please Capture a clear Selfie ".equals(ShadowToast.getTextOfLatestToast()));   // a blank frame holds no face
+        for (int x = 24; x < 40; x++) for (int y = 16; y < 32; y++) photo.setPixel(x, y, Color.DKGRAY);   // a face in the frame
+        selfie(card, photo);
+        card.findViewById(R.id.imvFront).performClick();                     // the new card, front then back
+        sheetView(card, "CnicTypeSelectBottomSheet").findViewById(R.id.rvNext).performClick();
+        NewLiveFeed feed = next(card, NewLiveFeed.class);
+        for (int side = 0; side < 2; side++) {
+            Intent shot = Shadows.shadowOf(feed).getNextStartedActivityForResult().intent;
+            Shadows.shadowOf(feed).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        }
+        opened.pause().stop().restart().start().resume();
+        await(() -> CnicKyc.isFront && CnicKyc.isBack);                      // both sides uploaded
+        ((EditText) card.findViewById(R.id.tieMothersNameNew)).setText("Amina");
+        ((EditText) card.findViewById(R.id.tiePlaceOfBirthNew)).setText("Lahore");
+        card.findViewById(R.id.submit).performClick();
+        await(card::isFinishing);
+
         ShopInfo shop = Robolectric.buildActivity(ShopInfo.class, new Intent().putExtra("isEdit", true)).setup().get();   // as NewKyc2 opens it
         ((EditText) shop.findViewById(R.id.tvAddress)).setText("Shop 4 Main Market");
         ((EditText) shop.findViewById(R.id.tieDuration)).setText("3");
@@ -98,11 +158,9 @@ public class WalletKycJobsTest extends JobTestBase {
         ((EditText) shop.findViewById(R.id.etDistrict)).setText("Lahore");
         ((EditText) shop.findViewById(R.id.etTehsil)).setText("City");
         ((EditText) shop.findViewById(R.id.etUC)).setText("UC 12");
-
         shop.findViewById(R.id.submit).performClick();
         await(shop::isFinishing);
         assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());
-        assertTrue(SharedPreferenceClass.getBooleanValue("isShopInfoAdded", false));
 
         ActivityController<NewKyc> status = Robolectric.buildActivity(NewKyc.class).setup();   // as KYCBottomsheet opens it
         NewKyc kyc = status.get();
@@ -110,27 +168,50 @@ public class WalletKycJobsTest extends JobTestBase {
         status.pause().resume();
         assertEquals("In review", ((TextView) kyc.findViewById(R.id.tvKYC)).getText().toString());
         kyc.findViewById(R.id.rvBank).performClick();                       // the bank step opens once the shop is in
-        next(kyc, KycBank.class);
-    }
-
-    @Test
-    public void bankOfKycIsPickedFromTheServersListAndSent() {
-        walletSignedIn();
-        ActivityController<KycBank> opened = Robolectric.buildActivity(KycBank.class, new Intent().putExtra("show", true).putExtra("edit", true)).setup();
-        KycBank bank = opened.get();
+        ActivityController<KycBank> bankStep = Robolectric.buildActivity(KycBank.class, Shadows.shadowOf(kyc).getNextStartedActivity()).setup();
+        KycBank bank = bankStep.get();
         bank.findViewById(R.id.selectBankRv).performClick();
         PayFastBankActivity banks = next(bank, PayFastBankActivity.class);
         RecyclerView list = banks.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         clickRow(list, "Meezan Bank");
-        assertTrue(banks.isFinishing());
-        opened.pause().stop().restart().start().resume();
+        bankStep.pause().stop().restart().start().resume();
         assertEquals("Meezan Bank", ((TextView) bank.findViewById(R.id.tieBankName)).getText().toString());
         ((EditText) bank.findViewById(R.id.tieAccountNumber)).setText("01234567890123");
         ((EditText) bank.findViewById(R.id.tieAccountTitle)).setText("Shop Owner");
-
         bank.findViewById(R.id.submit).performClick();
         await(bank::isFinishing);
-        assertTrue(SharedPreferenceClass.getBooleanValue("isBankInformation", false));
+
+        ActivityController<NewKyc> again = Robolectric.buildActivity(NewKyc.class).setup();   // KYC opened again
+        await(() -> "success".equals(SharedPreferenceClass.getValue("isKycInReview", "")));   // the server approved
+        again.pause().resume();
+        assertEquals("Approved KYC", ((TextView) again.get().findViewById(R.id.tvKYC)).getText().toString());
+        PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
+        home.findViewById(R.id.linearmoneyout).performClick();              // no KYC sheet now: on to the bank to send to
+        ShadowLooper.idleMainLooper();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("KYCBottom"));
+    }
+
+    /** A phone's MediaStore decodes the photo's file; Robolectric's (legacy graphics) answers a blank placeholder for any photo. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class PhotoFromFile extends ShadowMediaStore.ShadowImages.ShadowMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A selfie, taken by the camera app into the file the KYC screen gave it. */
+    private static void selfie(CnicKyc kyc, Bitmap photo) throws Exception {
+        kyc.findViewById(R.id.imvFace).performClick();
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(kyc).getNextStartedActivityForResult();
+        try (FileOutputStream out = new FileOutputStream(MyApplication.cameraPhotoPath)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
     }
 }

@@ -3,13 +3,7 @@ package com.eldetec.digikhata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,34 +21,24 @@ import com.eldetec.digikhata.activity.wallet.UtilityBills.PayBillName;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.UBPActivity;
 import com.eldetec.digikhata.activity.wallet.Zong.ZongActivity;
 import com.eldetec.digikhata.activity.wallet.Zong.ZongLoad;
-import com.eldetec.digikhata.activity.wallet.kyc.CnicKyc;
-import com.eldetec.digikhata.activity.wallet.kyc.NewLiveFeed;
-import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-/** Wallet and payments: money in, airtime top-up, a utility bill, the CNIC step of KYC, a referral that earns its reward. */
+/** Wallet and payments: money in, airtime top-up, a utility bill, a referral that earns its reward. */
 public class WalletMoreJobsTest extends JobTestBase {
 
-    @Test
-    public void moneyInFromJazzCashShowsTheTotalThenTheServersRefusal() {
-        walletSignedIn();
-        PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
+    /** Rs 500 asked from a JazzCash account, from the wallet home's money-in sheet, and confirmed. */
+    private static void moneyInFromJazzCash() {
+        PaymentDashboardActivity home = walletHome("0.00");
         home.findViewById(R.id.linearcashin).performClick();
         sheetView(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
         sheetView(home, "BanksbottomSheets").findViewById(R.id.rLjazz).performClick();
@@ -62,22 +46,38 @@ public class WalletMoreJobsTest extends JobTestBase {
         ((EditText) in.findViewById(R.id.etOwnerNumber)).setText("03001112222");
         ((EditText) in.findViewById(R.id.etcnic)).setText("3520212345671");
         ((EditText) in.findViewById(R.id.etamount)).setText("500");
-
         in.findViewById(R.id.btnamountenext).performClick();
         Dialog confirm = dialogShown();
         assertEquals("03001112222", ((TextView) confirm.findViewById(R.id.accNumber)).getText().toString());
         assertEquals("Rs. 500", ((TextView) confirm.findViewById(R.id.tvtotal)).getText().toString());
         confirm.findViewById(R.id.tvReqMPIN).performClick();
-
-        assertEquals("Payments are not available here", refusal());
     }
 
     @Test
-    public void zongTopUpIsConfirmedThenShowsTheServersRefusal() {
-        walletSignedIn();
-        SharedPreferenceClass.setValue("Zongstatus", "1");                 // the operator settings the wallet home keeps
-        SharedPreferenceClass.setValue("Zongcharges", "2%");
-        NewEasyLoadActivity hub = Robolectric.buildActivity(NewEasyLoadActivity.class).setup().get();
+    public void moneyInFromJazzCashShowsTheTotalThenIsAddedToTheBalance() {
+        signedIn();
+        localServer.paymentsApproved = true;
+        moneyInFromJazzCash();
+        assertEquals("Rs 500.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());   // the balance now
+        walletHome("500.00");
+    }
+
+    @Test
+    public void moneyInThePaymentServiceDeclinesShowsItsReasonAndLeavesTheBalance() {
+        signedIn();
+        moneyInFromJazzCash();
+        assertEquals("Payments are not available here", refusal());
+        walletHome("0.00");
+    }
+
+    @Test
+    public void zongTopUpIsConfirmedThenTakenOffTheBalance() {
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 1000);
+        localServer.paymentsApproved = true;
+        PaymentDashboardActivity home = walletHome("1000.00");
+        home.findViewById(R.id.linearload).performClick();
+        NewEasyLoadActivity hub = next(home, NewEasyLoadActivity.class);      // Zong on, with the commission the wallet home kept
         hub.findViewById(R.id.linear_zong).performClick();
         ZongActivity zong = next(hub, ZongActivity.class);
         ZongLoad load = null;
@@ -91,12 +91,15 @@ public class WalletMoreJobsTest extends JobTestBase {
         assertEquals("Rs. 100", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
         confirm.findViewById(R.id.tvconfirm).performClick();
 
-        assertEquals("Payments are not available here", refusal());
+        assertEquals("Rs 900.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());   // the balance left
+        walletHome("900.00");
     }
 
     @Test
-    public void billLookedUpByConsumerNumberIsSavedShownAndItsPaymentRefused() {
-        walletSignedIn();
+    public void billLookedUpByConsumerNumberIsSavedShownPaidAndItsReceiptShown() {
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 5000);
+        localServer.paymentsApproved = true;
         UBPActivity bills = Robolectric.buildActivity(UBPActivity.class).setup().get();
         bills.findViewById(R.id.rlAddNew).performClick();
         BillCats cats = next(bills, BillCats.class);
@@ -117,45 +120,18 @@ public class WalletMoreJobsTest extends JobTestBase {
         bill.findViewById(R.id.btnamountenext).performClick();
         String shown = screen(bill);
         assertTrue(shown, shown.contains("Consumer 1234") && shown.contains("Gas Company"));
-        assertTrue(shown, ((TextView) bill.findViewById(R.id.amount)).getText().toString().matches("Rs \\d+"));
+        String amount = ((TextView) bill.findViewById(R.id.amount)).getText().toString();
+        assertTrue(amount, amount.matches("Rs \\d+"));
 
         bill.findViewById(R.id.PayNow).performClick();
-        assertEquals("Payments are not available here", refusal());
+        await(() -> dialogShown() != null && dialogShown().findViewById(R.id.tvConsumerNumber) != null);   // the receipt
+        assertEquals("12345678901234", ((TextView) dialogShown().findViewById(R.id.tvConsumerNumber)).getText().toString());
+        walletHome(String.format(java.util.Locale.US, "%.2f", 5000.0 - Integer.parseInt(amount.substring(3))));
 
         UBPActivity again = Robolectric.buildActivity(UBPActivity.class).setup().get();   // the bill was kept for next time
         RecyclerView saved = again.findViewById(R.id.recycler_view);
         await(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1);
         clickRow(saved, "12345678901234");
-    }
-
-    @Test
-    public void kycRefusesASelfieWithoutAFaceAndUploadsBothSidesOfTheCard() throws Exception {
-        walletSignedIn();
-        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GRAY);
-        ActivityController<CnicKyc> opened = Robolectric.buildActivity(CnicKyc.class).setup();   // as NewKyc2 opens it for a first KYC
-        CnicKyc kyc = opened.get();
-
-        kyc.findViewById(R.id.imvFace).performClick();                       // the selfie, by the camera app into the file it was given
-        ShadowActivity.IntentForResult selfie = Shadows.shadowOf(kyc).getNextStartedActivityForResult();
-        try (FileOutputStream out = new FileOutputStream(MyApplication.cameraPhotoPath)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Shadows.shadowOf(kyc).receiveResult(selfie.intent, Activity.RESULT_OK, new Intent());
-        await(() -> "Please Capture a clear Selfie ".equals(ShadowToast.getTextOfLatestToast()));   // a plain grey frame holds no face
-
-        kyc.findViewById(R.id.imvFront).performClick();                      // the new card, front then back
-        sheetView(kyc, "CnicTypeSelectBottomSheet").findViewById(R.id.rvNext).performClick();
-        NewLiveFeed feed = next(kyc, NewLiveFeed.class);
-        for (int side = 0; side < 2; side++) {
-            Intent shot = Shadows.shadowOf(feed).getNextStartedActivityForResult().intent;
-            Shadows.shadowOf(feed).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        }
-        assertTrue(feed.isFinishing());
-        opened.pause().stop().restart().start().resume();
-        await(() -> CnicKyc.isFront && CnicKyc.isBack);                      // both sides uploaded
     }
 
     @Test

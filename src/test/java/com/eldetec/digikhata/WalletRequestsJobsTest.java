@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.BankDepositActivity;
@@ -56,7 +55,7 @@ public class WalletRequestsJobsTest extends JobTestBase {
 
     @Test
     public void moneyRequestedFromACustomerWhoOwesIsSentAndListedAmongOldRequests() {
-        walletSignedIn();
+        signedIn();
         String ali = String.valueOf(db().insertClient(SharedPreferenceClass.getValue("business_id", ""), 0, "Ali Raza", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
         db().insertTransaction(ali, "1500", "0", "", "2026-12-01", "fb-t1", "", "2026-12-01 10:00:00", null, "o1", null);
         PaymentDashboardActivity home = home();
@@ -90,7 +89,7 @@ public class WalletRequestsJobsTest extends JobTestBase {
 
     @Test
     public void requestFromAnotherWalletUserIsListedToPayFromABank() throws Exception {
-        walletSignedIn();
+        signedIn();
         // another wallet user's app asks this one to pay Rs 700, as ReqMoneyHome.sendReqs posts it
         HttpURLConnection other = (HttpURLConnection) new URL(System.getProperty("digikhata.server") + "/api/requestToPay?walletId=1&userId=9"
                 + "&userMobile=923331112222&req_to_userMobile=923001234567&req_to_userName=Bilal%20Store&req_from_userName=Shop&client_id=c9&requestedAmount=700").openConnection();
@@ -112,8 +111,9 @@ public class WalletRequestsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void bankDepositWithItsReceiptIsSentAfterTheEmptyHistoryWasShown() throws Exception {
-        walletSignedIn();
+    public void bankDepositWithItsReceiptIsSentAfterTheEmptyHistoryWasShownAndThenListed() throws Exception {
+        signedIn();
+        localServer.paymentsApproved = true;
         Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // a phone's camera app (Robolectric's package manager holds none)
         ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
@@ -147,12 +147,18 @@ public class WalletRequestsJobsTest extends JobTestBase {
 
         deposit.findViewById(R.id.btnSubmit).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tverrorDiscription) != null);
-        assertEquals("Payments are not available here", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tverrorDiscription)).getText().toString());
+        assertEquals("Deposit request received", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tverrorDiscription)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btncross).performClick();
+        BankDepositHistoryActivity listed = next(deposit, BankDepositHistoryActivity.class);   // the request, pending the wallet's check
+        RecyclerView requests = listed.findViewById(R.id.recyclerView);
+        await(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() == 1);
+        String shown = rows(requests);
+        assertTrue(shown, shown.contains("TRX123") && shown.contains("2500"));
     }
 
     @Test
     public void walletReportOfAnEmptyStatementHasNothingToExport() {
-        walletSignedIn();
+        signedIn();
         PaymentDashboardActivity home = home();
         home.findViewById(R.id.linearreport).performClick();
         WalletReportActivity report = next(home, WalletReportActivity.class);
@@ -168,7 +174,7 @@ public class WalletRequestsJobsTest extends JobTestBase {
 
     @Test
     public void billsReportIsTheWalletStatementFilteredToBills() {
-        walletSignedIn();
+        signedIn();
         UBPActivity bills = Robolectric.buildActivity(UBPActivity.class).setup().get();
         bills.findViewById(R.id.linearReport).performClick();
         WalletReportFilters report = next(bills, WalletReportFilters.class);
@@ -182,7 +188,7 @@ public class WalletRequestsJobsTest extends JobTestBase {
 
     @Test
     public void loanScreenShowsTheInformationToAUserTheLenderFindsNotEligible() {
-        walletSignedIn();
+        signedIn();
         PaymentDashboardActivity home = home();
         home.findViewById(R.id.linearloan).performClick();
         LoanActivity loan = next(home, LoanActivity.class);
