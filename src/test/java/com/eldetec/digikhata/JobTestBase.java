@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.localserver.StandInCard;
@@ -123,11 +124,27 @@ public abstract class JobTestBase extends AppTestBase {
         return otp;
     }
 
-    /** Signed in to the wallet too, as the wallet sign-in leaves it. */
-    protected static void walletSignedIn() {
-        signedInWithBusiness("Shop");
-        SharedPreferenceClass.setValue("atUserId", "7");
-        SharedPreferenceClass.setValue("atToken", "wallet-token");
+    /**
+     * Signed in through the app's OTP sign-in as a returning user whose account keeps the business "Shop" (the language chosen
+     * first, as on a fresh install); the sign-in also opens the phone's wallet.
+     */
+    protected static void signedIn() {
+        FirebaseDatabase.getInstance().getReference("Users/923001234567/Business/b1/name").setValue("Shop");
+        otpSignIn("03001234567");
+    }
+
+    /** Opens the wallet home and waits until it has read the server's balance (shown, e.g. "500.00") and the operators' settings. */
+    protected static PaymentDashboardActivity walletHome(String balance) {
+        PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
+        TextView shown = home.findViewById(R.id.tvamountwallet);
+        await(() -> shown.getText().toString().endsWith(" " + balance) && !SharedPreferenceClass.getValue("Jazzstatus", "").isEmpty());
+        return home;
+    }
+
+    /** The receipt dialog of a payment (the wallet screens' dialog_cash_succcessfully), once it shows. */
+    protected static android.app.Dialog receipt() {
+        await(() -> dialogShown() != null && dialogShown().findViewById(R.id.tvdigiaccount) != null);
+        return dialogShown();
     }
 
     /** The dialog on screen, or null. */
@@ -136,7 +153,7 @@ public abstract class JobTestBase extends AppTestBase {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** The error dialog's text, once it shows (the server stand-in refuses every payment). */
+    /** The error dialog's text, once it shows (the server stand-in declines payments unless a test approves them). */
     protected static String refusal() {
         await(() -> dialogShown() != null && dialogShown().findViewById(R.id.tverrorDiscription) != null);
         return ((TextView) dialogShown().findViewById(R.id.tverrorDiscription)).getText().toString();

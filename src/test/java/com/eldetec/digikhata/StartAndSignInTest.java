@@ -1,6 +1,7 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,8 +16,6 @@ import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.firebase.database.FirebaseDatabase;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -43,13 +42,12 @@ public class StartAndSignInTest extends JobTestBase {
 
     @Test
     public void otpSignInOfAReturningAccountReachesTheDashboard() {
-        Map<String, Object> business = new HashMap<>();
-        business.put("name", "Shop");
-        FirebaseDatabase.getInstance().getReference("Users").child("923001234567").child("Business").child("b1").updateChildren(business);
+        FirebaseDatabase.getInstance().getReference("Users/923001234567/Business/b1/name").setValue("Shop");   // the account's business
         NewOTPActivity otp = otpSignIn("03001234567");
 
         assertEquals(DashboardActivity.class.getName(), nextScreen(otp));
         assertEquals(PHONE, SharedPreferenceClass.getValue("phone", ""));
+        assertTrue(SharedPreferenceClass.getValue("atUserId", "").matches("\\d+"));     // the wallet signed in too
         CommonModel restored = db().getAllBusiness().get(0);
         assertEquals("Shop", restored.getName());
         assertEquals(restored.getId(), SharedPreferenceClass.getValue("business_id", ""));
