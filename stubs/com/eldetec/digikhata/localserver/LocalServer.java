@@ -206,9 +206,13 @@ public final class LocalServer {
         // a card terminal's sales (farmer / livestock / ration cards): what the phone sends is kept, and given back by merchant id
         on("POST", "/api/store/transactions", c -> ok(keep("terminalTransactions", c.body.getAsJsonObject())));
         on("GET", "/api/getByMid/transactions", c -> ok(find("terminalTransactions", "mid", c.params.getOrDefault("mid", ""), null)));
-        // no card programme here but the kiryana one, which takes every shop on a Pakistani number
-        on(null, "/api/posStatus", c -> ok(obj("isFarmer", "no", "isQata", "no", "isDigiPOS", "no", "isQr", "no", "DigiPosTranasction", "no", "is_ration", "no",
-                "isKiryana", c.params.getOrDefault("userMobile", "").startsWith("92") ? "yes" : "no")));
+        // the card programmes a number is in, with its terminal and card SDK token: the kiryana one takes every shop on a
+        // Pakistani number, the others only the merchants enrolled in posMerchants
+        on(null, "/api/posStatus", c -> { String mobile = c.params.getOrDefault("userMobile", "");
+            JsonObject s = obj("isFarmer", "no", "isQata", "no", "isDigiPOS", "no", "isQr", "no", "DigiPosTranasction", "no", "is_ration", "no",
+                    "isKiryana", mobile.startsWith("92") ? "yes" : "no", "authenticationToken", "", "mid", "", "tid2", "", "address", "", "dbaName", "");
+            posMerchants.getOrDefault(mobile, new JsonObject()).entrySet().forEach(e -> s.add(e.getKey(), e.getValue()));
+            return ok(s); });
         on("POST", "/jwt/token", c -> c.params.getOrDefault("otp", "").matches("\\d{4,6}") ? with(reply(200, "Verified", null), "msg", newToken()) : with(reply(400, "Invalid OTP", null), "msg", "Invalid OTP"));
         // airtime packages and bills: small lists to choose from; a bill is looked up from the consumer number it names
         on(null, "/api/(\\w+/)?(telenorBundles|ufoneBundles|jazzBundles|getZongBundles)", c -> ok(bundles(c.group(2).replaceAll("Bundles|get", ""))));
@@ -261,6 +265,8 @@ public final class LocalServer {
     private static final String TSN = "100100";
     /** The code the processor answers transactions with: "0000" approves; a test sets another to have them declined. */
     public String processorResponseCode = "0000";
+    /** The merchants enrolled in card programmes, by number (e.g. 923001234567): their posStatus fields ("isFarmer": "yes", "mid", ...). */
+    public final Map<String, JsonObject> posMerchants = new HashMap<>();
 
     private static JsonObject outlet() {
         JsonObject o = new JsonObject();

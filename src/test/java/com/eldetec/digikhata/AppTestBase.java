@@ -61,6 +61,7 @@ public abstract class AppTestBase {
         ISOConfig.INSTANCE.setIp(cardHost.ip());
         ISOConfig.INSTANCE.setPort(cardHost.port());
         cardHost.decline(null);
+        localServer.posMerchants.clear();   // no merchant in a card programme but the ones a test enrols
     }
 
     /** The activity the given one started last, created and resumed. */

@@ -16,9 +16,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.volley.RequestQueue;
 import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.pos.POSActivity;
 import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.database.DatabaseAssist;
+import com.eldetec.digikhata.localserver.LocalServer;
 import com.eldetec.digikhata.localserver.StandInCard;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -32,6 +36,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -206,11 +211,29 @@ public abstract class JobTestBase extends AppTestBase {
         row(list, text).performClick();
     }
 
-    /** A farmer-card merchant's card terminal (TID 68043440), as POSActivity's status check leaves it. */
-    protected static void cardTerminal(String mid) {
-        SharedPreferenceClass.setBooleanValue("isFarmer", true);
-        SharedPreferenceClass.setValue("farmerMID", mid);
-        SharedPreferenceClass.setValue("farmerTID2", "68043440");
+    /**
+     * The shop's number enrolled on the server in card programmes (posStatus fields, e.g. "isFarmer", "yes", "mid", ...), card sales
+     * switched on in App/softPOS; then POS opened from the dashboard the given number of times: POSActivity applies the server's answer
+     * from its next opening, reads App/softPOS for a farmer (its second), and turns the khata POS or QR on from an answer that comes
+     * after that read (its third). Returns the dashboard.
+     */
+    protected static DashboardActivity posMerchant(int posOpened, String... status) {
+        localServer.posMerchants.put(PHONE.substring(1), LocalServer.obj((Object[]) status));
+        FirebaseDatabase.getInstance().getReference("App/softPOS").setValue(Map.of("status", "1", "canVoid", "1", "canRefund", "1", "khataPOS", "1", "qr", "1"));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        for (int i = 0; i < posOpened; i++) pos(dashboard);
+        return dashboard;
+    }
+
+    /** POS opened from the dashboard, once the server has answered the status check it makes. */
+    protected static POSActivity pos(DashboardActivity dashboard) {
+        boolean[] answered = {false};
+        VolleySingleton.getInstance(context()).getRequestQueue().addRequestEventListener((request, event) ->
+                answered[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().contains("/api/posStatus"));
+        dashboard.findViewById(R.id.linearPOS).performClick();
+        POSActivity pos = next(dashboard, POSActivity.class);
+        await(() -> answered[0]);
+        return pos;
     }
 
     /** A phone with NFC, switched on. */

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.eldetec.digikhata.activity.MainActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.pos.CartNewActivity;
 import com.eldetec.digikhata.model.ItemModel;
 import com.eldetec.digikhata.utilis.MyApplication;
@@ -153,12 +154,11 @@ public class PosJobsTest extends JobTestBase {
     @Test
     @Config(shadows = CardOnReader.class)
     public void cardSaleOfACardTerminalsCartIsReadByTheCardReaderApprovedByTheCardHostAndSavedAsACardBill() {
+        nfcOn();
         CartNewActivity cart = cartWith(2);
-        cardTerminal("800150400511001");
-        SharedPreferenceClass.setBooleanValue("softPOS", true);
+        posMerchant(2, "isFarmer", "yes", "mid", "800150400511001", "tid2", "68043440");   // a farmer-card merchant's terminal
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Shadows.shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        nfcOn();
         cart.findViewById(R.id.btnPay).performClick();
         ShadowLooper.idleMainLooper();
         Fragment sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet");
@@ -234,9 +234,9 @@ public class PosJobsTest extends JobTestBase {
     @Test
     @Config(shadows = CardOnReader.class)
     public void khataPosCardSalesOnDigiPosAreDatedAndEachListedInTheTransactionHistory() throws InterruptedException {
-        SharedPreferenceClass.setBooleanValue("isKhataPOS", true);   // as POSActivity leaves a khata-POS merchant
         SharedPreferenceClass.setValue("atUserId", "at-7");
-        DigiPOSActivity digiPos = digiPosWithSdkStarted();
+        // a farmer-card merchant whose DigiPOS card sales go to its khata
+        DigiPOSActivity digiPos = digiPosWithSdkStarted(3, "isFarmer", "yes", "mid", "800150400522001", "tid2", "68043440", "DigiPosTranasction", "yes", "authenticationToken", "merchant-token");
         keypadSale(digiPos, R.id.btn2, R.id.btn5, R.id.btn0, R.id.btn00);   // 250.00
         assertTrue(screen(digiPos), screen(digiPos).matches("(?s).*Date/Time: \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\n.*"));
         digiPos.findViewById(R.id.btnCardDone).performClick();   // the next sale
@@ -268,9 +268,10 @@ public class PosJobsTest extends JobTestBase {
     @Test
     public void qrTabShowsTheMerchantsPaymentQrFromTheServerReadyToShare() {
         signedInWithBusiness("Shop");
-        SharedPreferenceClass.setBooleanValue("isQR", true);
+        DashboardActivity dashboard = posMerchant(3, "isFarmer", "yes", "mid", "800150400533001", "tid2", "68043440", "isQr", "yes");   // a farmer-card merchant taking QR payments
         SharedPreferenceClass.setValue("atUserId", "at-7");   // signed in to Digi Cash
-        DigiPOSActivity digiPos = Robolectric.buildActivity(DigiPOSActivity.class).setup().get();
+        dashboard.findViewById(R.id.linearDigiPOS).performClick();
+        DigiPOSActivity digiPos = next(dashboard, DigiPOSActivity.class);
 
         View tab = LedgerJobsTest.shown(digiPos, com.eldetec.digikhata.activity.pos.QRPaymentFragment.class).requireView();
         await(() -> tab.findViewById(R.id.btnShare).getVisibility() == View.VISIBLE);   // shown once the QR decodes
@@ -300,11 +301,16 @@ public class PosJobsTest extends JobTestBase {
         return cart;
     }
 
-    /** A DigiPOS merchant on a phone with NFC on and location granted, signed in; DigiPOSActivity opened from the dashboard, which starts the card SDK. */
+    /** A DigiPOS merchant, with its card SDK token. */
     private static DigiPOSActivity digiPosWithSdkStarted() {
-        SharedPreferenceClass.setBooleanValue("isDigiPOS", true);
-        SharedPreferenceClass.setBooleanValue("softPOS", true);
-        SharedPreferenceClass.setValue("farmerSDKToken", "merchant-token");
+        return digiPosWithSdkStarted(1, "isDigiPOS", "yes", "authenticationToken", "merchant-token");
+    }
+
+    /**
+     * A merchant of the server's card programmes (see posMerchant) on a phone with NFC on and location granted, signed in, POS opened;
+     * DigiPOSActivity opened from the dashboard, which reads App/softPOS and starts the card SDK.
+     */
+    private static DigiPOSActivity digiPosWithSdkStarted(int posOpened, String... status) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         nfcOn();
         Shadows.shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -322,9 +328,9 @@ public class PosJobsTest extends JobTestBase {
         android.provider.Settings.Secure.putString(context().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4086");
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new PhoneKeyStore());
         signedInWithBusiness("Shop");
+        DashboardActivity dashboard = posMerchant(posOpened, status);
         // a call the SDK's chain made after the last test ended holds its one-call lock for up to 5 s
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        com.eldetec.digikhata.activity.home.DashboardActivity dashboard = Robolectric.buildActivity(com.eldetec.digikhata.activity.home.DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.linearDigiPOS).performClick();
         DigiPOSActivity digiPos = next(dashboard, DigiPOSActivity.class);
         await(() -> SharedPreferenceClass.getBooleanValue("sdkInitialized", false));

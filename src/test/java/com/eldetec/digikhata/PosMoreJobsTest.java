@@ -55,7 +55,6 @@ public class PosMoreJobsTest extends JobTestBase {
     public void cardSaleVoidedFromItsReceiptAfterThePinIsMarkedVoidAndCountedForTheTerminal() throws Exception {
         RationCardActivity ration = rationCardSale("800150400566001", new int[] {R.id.btn5, R.id.btn0, R.id.btn0, R.id.btn00});   // 500.00
         cardReaderAnswer(ration, RATION_CARD);
-        SharedPreferenceClass.setBooleanValue("canVoid", true);   // its terminal allowed to void
         com.google.android.material.tabs.TabLayout tabs = ration.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();   // the terminal's transactions
         await(() -> ration.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TrxHistoryFragment && f.getView() != null));
@@ -97,10 +96,10 @@ public class PosMoreJobsTest extends JobTestBase {
 
     @Test
     public void farmerTerminalsUnsettledCardSalesAreListedAndTotalledInTheDetailReport() throws Exception {
-        farmerTerminal("800150400566");
+        DashboardActivity dashboard = farmerTerminal("800150400566");
         cardSaleKept("000012", "123456", "2026-12-14 10:00:00", 500, "Sales", 0);
         cardSaleKept("000013", "123457", "2026-12-14 11:00:00", 250.5, "Sales", 0);
-        POSActivity pos = farmerPosTransactionsTab();
+        POSActivity pos = farmerPosTransactionsTab(dashboard);
         View history = history(pos);
         assertEquals(2, ((RecyclerView) history.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
@@ -114,10 +113,10 @@ public class PosMoreJobsTest extends JobTestBase {
 
     @Test
     public void previousSettlementsGroupASettledBatchWithItsVoidAndItsReportTotalsIt() throws Exception {
-        farmerTerminal("800150400577");
+        DashboardActivity dashboard = farmerTerminal("800150400577");
         cardSaleKept("000012", "123456", "2026-12-14 10:00:00", 250, "Void", 1);   // voided before the batch was settled
         cardSaleKept("000013", "123457", "2026-12-14 11:00:00", 500, "Sales", 1);
-        POSActivity pos = farmerPosTransactionsTab();
+        POSActivity pos = farmerPosTransactionsTab(dashboard);
         View history = history(pos);
 
         history.findViewById(R.id.tvSettled).performClick();
@@ -135,15 +134,15 @@ public class PosMoreJobsTest extends JobTestBase {
         assertEquals("1", ((TextView) report.findViewById(R.id.tvVoidCount)).getText().toString());
     }
 
-    /** A farmer-card merchant with its terminal, as POSActivity's status check leaves it (each test its own merchant on the shared server). */
-    private static void farmerTerminal(String mid) {
+    /** A farmer-card merchant with its terminal, enrolled on the server (each test its own merchant on the shared server); POS opened once. */
+    private static DashboardActivity farmerTerminal(String mid) {
         signedInWithBusiness("Shop");
-        cardTerminal(mid);
+        return posMerchant(1, "isFarmer", "yes", "mid", mid, "tid2", "68043440");
     }
 
-    /** POSActivity's card transactions tab (opening on the sales not yet settled), once it has the terminal's sales. */
-    private static POSActivity farmerPosTransactionsTab() {
-        POSActivity pos = Robolectric.buildActivity(POSActivity.class).setup().get();
+    /** POS opened again, with the farmer's card transactions tab (opening on the sales not yet settled), once it has the terminal's sales. */
+    private static POSActivity farmerPosTransactionsTab(DashboardActivity dashboard) {
+        POSActivity pos = pos(dashboard);
         com.google.android.material.tabs.TabLayout tabs = pos.findViewById(R.id.tabLayout);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         await(() -> pos.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TrxHistoryFragment && f.getView() != null));
@@ -209,15 +208,19 @@ public class PosMoreJobsTest extends JobTestBase {
     /** A ration card the card reader allows (its bin is the ration cards'): a Mastercard. */
     private static final StandInCard RATION_CARD = new StandInCard(StandInCard.MASTERCARD, "5287165700001234", "2812");
 
-    /** A ration-card merchant's ration screen (DigiPOSActivity's card choice), the amount keyed in and continued: the card reader opens. */
+    /**
+     * A ration-card merchant's ration screen (DigiPOS, which reads App/softPOS, then its card choice), the amount keyed in and continued:
+     * the card reader opens.
+     */
     private static RationCardActivity rationCardSale(String mid, int[] amountKeys) {
-        farmerTerminal(mid);
-        SharedPreferenceClass.setBooleanValue("isRation", true);   // a ration-card merchant, card sales on
-        SharedPreferenceClass.setBooleanValue("softPOS", true);
-        SharedPreferenceClass.setBooleanValue("autoSettle", false);
-        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        signedInWithBusiness("Shop");
         nfcOn();
-        RationCardActivity ration = Robolectric.buildActivity(RationCardActivity.class).setup().get();
+        DashboardActivity dashboard = posMerchant(1, "isDigiPOS", "yes", "is_ration", "yes", "mid", mid, "tid2", "68043440", "authenticationToken", "merchant-token");
+        dashboard.findViewById(R.id.linearDigiPOS).performClick();
+        DigiPOSActivity digiPos = next(dashboard, DigiPOSActivity.class);
+        sheetView(digiPos, "CaardSelectionBottomSheet").findViewById(R.id.linearCamera).performClick();
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        RationCardActivity ration = next(digiPos, RationCardActivity.class);
         View pad = ration.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RationPaymentFragment).findFirst().get().requireView();
         for (int key : amountKeys) pad.findViewById(key).performClick();
         pad.findViewById(R.id.btnContinue).performClick();
@@ -263,12 +266,6 @@ public class PosMoreJobsTest extends JobTestBase {
         return Robolectric.buildActivity(DashboardActivity.class).setup().get();
     }
 
-    /** POSActivity from the dashboard's POS button; it asks the server which POS programmes the shop is in. */
-    private static POSActivity pos(DashboardActivity dashboard) {
-        dashboard.findViewById(R.id.linearPOS).performClick();
-        return next(dashboard, POSActivity.class);
-    }
-
     @Test
     public void posItemListsNextIsOffWhileNothingIsPicked() {
         POSActivity pos = pos(dashboard());
@@ -282,8 +279,7 @@ public class PosMoreJobsTest extends JobTestBase {
     @Test
     public void posBankAccountAddedFromDigiPosIsCheckedWithTheBankSavedAndClosesBothScreens() {
         DashboardActivity dashboard = dashboard();
-        pos(dashboard);
-        await(() -> SharedPreferenceClass.getBooleanValue("isKiryanaUser", false));   // the server's answer: a shop of the kiryana programme
+        pos(dashboard);   // the server's answer: a shop of the kiryana programme
         SharedPreferenceClass.setValue("atUserId", "at-7");   // signed in to Digi Cash
         dashboard.findViewById(R.id.linearDigiPOS).performClick();
         DigiPOSActivity digiPos = next(dashboard, DigiPOSActivity.class);

@@ -724,11 +724,12 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
     }
 
     /**
-     * Farmers only. Reads App/softPOS once and stores each present child as a boolean that is true
-     * only when the value is "1". Flags whose child is absent keep their stored value.
+     * Farmers and DigiPOS merchants (whose card sales and refunds need softPOS). Reads App/softPOS
+     * once and stores each present child as a boolean that is true only when the value is "1".
+     * Flags whose child is absent keep their stored value.
      */
     private void checkupdate() {
-        if (SharedPreferenceClass.getBooleanValue("isFarmer", false)) {
+        if (SharedPreferenceClass.getBooleanValue("isFarmer", false) || SharedPreferenceClass.getBooleanValue("isDigiPOS", false)) {
             FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
             DatabaseReference databaseReference = firebaseDatabase.getReference("App").child("softPOS");
 
