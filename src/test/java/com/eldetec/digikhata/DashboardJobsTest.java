@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.business.AddBusinessActivity;
 import com.eldetec.digikhata.activity.business.BusinessActivity;
 import com.eldetec.digikhata.activity.business.BusinessReportActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
@@ -23,6 +25,8 @@ import java.util.Date;
 import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Dashboard tabs and search, business switch and business report, on one business with two customers. */
@@ -97,6 +101,26 @@ public class DashboardJobsTest extends JobTestBase {
         assertEquals(other, SharedPreferenceClass.getValue("business_id", ""));
         assertEquals(other, MyApplication.business_id);
         assertEquals("Store", ((TextView) dashboard.findViewById(R.id.tvBusinessName)).getText().toString());
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("BusinessBottomSheet") == null);
+    }
+
+    @Test
+    public void businessDeletedFromItsRowMenuInTheDashboardsSheet() {
+        signedInWithBusiness("Shop");
+        AddBusinessActivity add = Robolectric.buildActivity(AddBusinessActivity.class, new Intent().putExtra("userType", "existing")).setup().get();   // the sheet's "create"
+        ((EditText) add.findViewById(R.id.eName)).setText("Store");
+        add.findViewById(R.id.btnSave).performClick();   // Store becomes current
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.tvBusinessName).performClick();
+
+        row(sheetView(dashboard, "BusinessBottomSheet").findViewById(R.id.recycler_view), "Shop").findViewById(R.id.iv_edited).performClick();   // the row's menu
+        ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getCount(); i++) if (String.valueOf(menu.getItemAtPosition(i)).equals("Delete")) menu.performItemClick(null, i, i);
+        ((EditText) dialogShown().findViewById(R.id.etName)).setText("Shop");   // the name typed to confirm
+        dialogShown().findViewById(R.id.btnDelete).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Store", db().getAllBusiness().stream().map(b -> b.getName()).collect(java.util.stream.Collectors.joining(",")));
         assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("BusinessBottomSheet") == null);
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the user's businesses, on BusinessActivity or in the business sheet of the dashboard or More.
- * The edit icon casts the context to BusinessActivity.
+ * The edit icon opens the menu of BusinessActivity, or of the sheet.
  */
 public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHolder> {
     private Context context;
@@ -94,7 +94,9 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
         holder.iv_edited.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BusinessActivity) context).showmenu(v, tempValue.getId());
+                // in the business sheet of the dashboard or More, the sheet's own menu (business card, delete)
+                if (businessBottomSheet != null) businessBottomSheet.showmenu(v, tempValue.getId());
+                else ((BusinessActivity) context).showmenu(v, tempValue.getId());
 
             }
         });

@@ -598,7 +598,7 @@ public class BusinessBottomSheet extends BottomSheetDialogFragment {
         view = inflater.inflate(R.layout.fragment_business_bottom_sheet, container, false);
         // DA must be set before the merge below and onResume use it.
         MyApplication.DA = DatabaseAssist.getInstance(requireActivity());
-        businessBottomSheet = new BusinessBottomSheet();
+        businessBottomSheet = this;   // its rows' edit icons open this sheet's menu
 
         LinearLayout linearCreate = view.findViewById(R.id.linearCreate);
         TextView txt = view.findViewById(R.id.txt);
