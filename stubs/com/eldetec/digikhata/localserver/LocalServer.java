@@ -375,6 +375,11 @@ public final class LocalServer {
         server = null;
     }
 
+    /** Forgets the records kept, so that each test's app meets a server that holds nothing yet. */
+    public synchronized void clear() {
+        records.clear();
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         Object answer = new Status(404, reply(404, "Not available here", new JsonObject()));
         try {

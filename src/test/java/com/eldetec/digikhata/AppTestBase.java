@@ -39,6 +39,7 @@ public abstract class AppTestBase {
             cardHost = new CardHost();
             URL.setURLStreamHandlerFactory(p -> p.equals("http") || p.equals("https") ? new Redirect() : null);
         }
+        localServer.clear();   // each test's accounts and books start on an empty server
         // a phone creates the manifest's providers as the process starts, Robolectric only when one is queried
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.eldetec.digikhata.FacebookInitProvider");
         // androidx.startup initialises WorkManager from the library manifests on a phone; they are not merged here

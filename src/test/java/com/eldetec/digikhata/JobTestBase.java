@@ -17,6 +17,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.business.CreateFirstBusinessActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.verification.AboutActivity;
+import com.eldetec.digikhata.activity.verification.LanguageSelectActivity;
 import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.localserver.StandInCard;
@@ -48,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The app keeps its state in statics (MyApplication, the SharedPreferenceClass, DatabaseAssist, VolleySingleton and
  * card reader's MessageClient singletons, FirebaseApp and the Firebase stand-ins); each test starts them afresh, as a
- * fresh install would, and sets the preferences the app itself writes at sign-in.
+ * fresh install would, and signs in through the app's own screens.
  */
 public abstract class JobTestBase extends AppTestBase {
     protected static final String PHONE = "+923001234567";
@@ -89,26 +93,45 @@ public abstract class JobTestBase extends AppTestBase {
         return DatabaseAssist.getInstance(context());
     }
 
-    /** Signed in (as NewOTPActivity leaves it) with one business chosen (as CreateFirstBusinessActivity leaves it). */
+    /**
+     * A new account's way in, from the launcher: English chosen, the OTP sign-in with the number typed, the first
+     * business saved with its name typed; the app opened again goes to the dashboard (the setup's questions that follow
+     * the save can wait), which restores and syncs the new account. Returns the business id the app stored.
+     */
     protected static String signedInWithBusiness(String name) {
-        SharedPreferenceClass.setValue("language", "en");
-        SharedPreferenceClass.setValue("phone", PHONE);
-        SharedPreferenceClass.setValue("LoginToken", "token-1");
-        SharedPreferenceClass.setValue("LoginId", "1");
-        SharedPreferenceClass.setBooleanValue("restoreDone", true);
-        MyApplication.phone_without_plus = PHONE.substring(1);
-        MyApplication.loginToken = "token-1";
-        String id = String.valueOf(db().insertBusiness(1, name, "Owner", "male", "fb-" + name, "2026-12-01 10:00:00", "", null, null));
-        SharedPreferenceClass.setValue("business_id", id);
-        SharedPreferenceClass.setValue("username", name);
-        MyApplication.business_id = id;
-        return id;
+        CreateFirstBusinessActivity first = next(otpSignIn("03001234567"), CreateFirstBusinessActivity.class);
+        ((EditText) first.findViewById(R.id.etOwnerName)).setText("Owner");
+        first.findViewById(R.id.btnOwner).performClick();
+        ((EditText) first.findViewById(R.id.eName)).setText(name);
+        first.findViewById(R.id.btnSave).performClick();
+        Shadows.shadowOf(first).getNextStartedActivity();   // the setup's next questions (NewCatTypeActivity), left for later
+        DashboardActivity dashboard = next(launch(), DashboardActivity.class);
+        // its first restore, and the account's status, device and user sent to the server
+        await(() -> SharedPreferenceClass.getBooleanValue("restoreDone", false) && SharedPreferenceClass.getValue("wasAt", "").equals("FullyCompleted") && !MyApplication.isInProcess);
+        // the plans it offers over itself to an account without a plan, closed with back
+        androidx.fragment.app.DialogFragment offer = (androidx.fragment.app.DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("SubscriptionBottomSheet");
+        if (offer != null) offer.requireDialog().onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return SharedPreferenceClass.getValue("business_id", "");
+    }
+
+    /** The launcher, as the phone's home screen starts it. */
+    protected static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+    }
+
+    /** The OTP screen of a fresh install: from the launcher, English chosen and the slides' Start tapped. */
+    protected static NewOTPActivity otpScreen() {
+        LanguageSelectActivity language = next(launch(), LanguageSelectActivity.class);
+        language.findViewById(R.id.btnEnglish).performClick();
+        AboutActivity about = next(language, AboutActivity.class);
+        about.findViewById(R.id.btnStart).performClick();
+        return next(about, NewOTPActivity.class);
     }
 
     /** From the launcher through the OTP screen with the number typed; returns that screen once it has opened the next one and closed. */
     protected static NewOTPActivity otpSignIn(String typed) {
-        SharedPreferenceClass.setValue("language", "en");   // chosen on the first run
-        NewOTPActivity otp = enterOtp(next(Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get(), NewOTPActivity.class), typed);
+        NewOTPActivity otp = enterOtp(otpScreen(), typed);
         await(otp::isFinishing);
         return otp;
     }

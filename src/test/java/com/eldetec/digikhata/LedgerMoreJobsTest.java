@@ -373,8 +373,8 @@ public class LedgerMoreJobsTest extends JobTestBase {
     public void dailyReminderWorkerSendsThePaymentRequestDueToday() {
         // the worker sends between 10:00 and 20:59 on the phone's clock: the phone is in a zone where it is now noon
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
-        workManagerAsOnAPhone();
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "03009876543");
+        workManagerAsOnAPhone();   // the phone's WorkManager from here: the next start schedules the daily worker in it
         entry(ali, "500", "0");
         db().SavePayDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), ali);
         CustomerLedgerActivity ledger = ledger(ali, "Ali", "03009876543").get();

@@ -119,9 +119,8 @@ public class LedgerShareJobsTest extends JobTestBase {
 
     @Test
     public void smsReminderCarriesTheCustomersWebLedgerLink() {
-        otpSignIn("03001234567");   // a new account: its books are kept on the server
-        String ali = aliOwes300();
-        SharedPreferenceClass.setBooleanValue("notification_null", true);   // the ledger's one-off clearing of old states, done before
+        String ali = aliOwes300();   // a new account: its books are kept on the server
+        ledger(ali, "Ali", "03001112223");   // opened before: the ledger's one-off clearing of old notification states is done
         // as sync and the profile's SMS setting leave them: the server's ids, and the web ledger turned on
         db().getWritableDatabase().execSQL("UPDATE Business SET serverId = 15");
         db().getWritableDatabase().execSQL("UPDATE Clients SET serverId = 240, notification = 'ledger' WHERE id = ?", new Object[]{ali});

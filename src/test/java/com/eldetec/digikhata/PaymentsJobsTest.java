@@ -15,6 +15,9 @@ import com.eldetec.digikhata.activity.payments.EasypaisaActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzBundles;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.firebase.database.FirebaseDatabase;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,9 +51,11 @@ public class PaymentsJobsTest extends JobTestBase {
 
     @Test
     public void endedPlanShowsExpiredAndNoCurrentPlan() {
-        signedInWithBusiness("Shop");
-        SharedPreferenceClass.setValue("productId", "sub_1month");
-        SharedPreferenceClass.setLongValue("endDate", System.currentTimeMillis() - 24L * 3600 * 1000);
+        Map<String, Object> plan = new HashMap<>();   // the account's plan on the server, bought on another phone, ended yesterday
+        plan.put("productId", "sub_1month");
+        plan.put("endDate", String.valueOf(System.currentTimeMillis() - 24L * 3600 * 1000));
+        FirebaseDatabase.getInstance().getReference("Users/923001234567/Subscription/android").updateChildren(plan);
+        signedInWithBusiness("Shop");   // the dashboard reads the account's plan
         SubscriptionNewActivity plans = Robolectric.buildActivity(SubscriptionNewActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 

@@ -56,7 +56,7 @@ public class PosJobsTest extends JobTestBase {
 
     /** The cart as POSFragment's Next button opens it, with the items picked on the sale screen. */
     private CartNewActivity cartWith(double qty) {
-        String business = signedInWithBusiness("Shop");
+        String business = MyApplication.business_id.isEmpty() ? signedInWithBusiness("Shop") : MyApplication.business_id;   // a DigiPOS merchant is signed in already
         db().insertItem(Integer.parseInt(business), "Tea", "pcs", 10, 100, 150, "fb-tea", "2026-12-01 10:00:00", "", "o-tea", 0, "", "");
         MyApplication.selectedItems = new ArrayList<>();
         if (qty > 0) {
@@ -153,12 +153,12 @@ public class PosJobsTest extends JobTestBase {
     @Test
     @Config(shadows = CardOnReader.class)
     public void cardSaleOfACardTerminalsCartIsReadByTheCardReaderApprovedByTheCardHostAndSavedAsACardBill() {
+        nfcOn();   // the phone's NFC, on before the app starts
         CartNewActivity cart = cartWith(2);
         cardTerminal("800150400511001");
         SharedPreferenceClass.setBooleanValue("softPOS", true);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Shadows.shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        nfcOn();
         cart.findViewById(R.id.btnPay).performClick();
         ShadowLooper.idleMainLooper();
         Fragment sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet");

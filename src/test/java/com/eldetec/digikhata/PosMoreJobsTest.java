@@ -211,12 +211,12 @@ public class PosMoreJobsTest extends JobTestBase {
 
     /** A ration-card merchant's ration screen (DigiPOSActivity's card choice), the amount keyed in and continued: the card reader opens. */
     private static RationCardActivity rationCardSale(String mid, int[] amountKeys) {
+        nfcOn();   // the phone's NFC, on before the app starts
         farmerTerminal(mid);
         SharedPreferenceClass.setBooleanValue("isRation", true);   // a ration-card merchant, card sales on
         SharedPreferenceClass.setBooleanValue("softPOS", true);
         SharedPreferenceClass.setBooleanValue("autoSettle", false);
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        nfcOn();
         RationCardActivity ration = Robolectric.buildActivity(RationCardActivity.class).setup().get();
         View pad = ration.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RationPaymentFragment).findFirst().get().requireView();
         for (int key : amountKeys) pad.findViewById(key).performClick();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.business.CreateFirstBusinessActivity;
 import com.eldetec.digikhata.activity.business.NewCatTypeActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
@@ -18,14 +17,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The way in: language, OTP sign-in, first business; each from the screen the launcher reaches. */
 public class StartAndSignInTest extends JobTestBase {
-    private static SplashActivity launch() {
-        return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-    }
-
     private static String nextScreen(android.app.Activity from) {
         Intent next = shadowOf(from).peekNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -57,8 +51,7 @@ public class StartAndSignInTest extends JobTestBase {
 
     @Test
     public void otpWithoutANumberAsksForIt() {
-        SharedPreferenceClass.setValue("language", "en");
-        NewOTPActivity otp = next(launch(), NewOTPActivity.class);
+        NewOTPActivity otp = otpScreen();
 
         otp.findViewById(R.id.btnNext).performClick();
 
@@ -68,9 +61,7 @@ public class StartAndSignInTest extends JobTestBase {
 
     @Test
     public void firstBusinessIsSavedAndChosen() {
-        SharedPreferenceClass.setValue("language", "en");
-        SharedPreferenceClass.setValue("phone", PHONE);
-        CreateFirstBusinessActivity first = next(launch(), CreateFirstBusinessActivity.class);
+        CreateFirstBusinessActivity first = next(otpSignIn("03001234567"), CreateFirstBusinessActivity.class);   // a new account
 
         ((EditText) first.findViewById(R.id.etOwnerName)).setText("Owner");
         first.findViewById(R.id.btnOwner).performClick();

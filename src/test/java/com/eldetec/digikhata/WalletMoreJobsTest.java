@@ -161,7 +161,6 @@ public class WalletMoreJobsTest extends JobTestBase {
     @Test
     public void friendWhoInstalledAndPaidTurnsTheirInviteCollectable() {
         signedInWithBusiness("Shop");
-        SharedPreferenceClass.setBooleanValue("referralStatus", true);
         DatabaseReference users = FirebaseDatabase.getInstance().getReference("Users");
         Map<String, Object> invite = new HashMap<>();                        // the invite as InvitesActivity leaves it
         invite.put("name", "Ali");
