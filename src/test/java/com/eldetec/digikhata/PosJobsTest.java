@@ -57,7 +57,7 @@ public class PosJobsTest extends JobTestBase {
 
     /** The cart as POSFragment's Next button opens it, with the items picked on the sale screen. */
     private CartNewActivity cartWith(double qty) {
-        String business = signedInWithBusiness("Shop");
+        String business = MyApplication.business_id.isEmpty() ? signedInWithBusiness("Shop") : MyApplication.business_id;   // a DigiPOS merchant is signed in already
         db().insertItem(Integer.parseInt(business), "Tea", "pcs", 10, 100, 150, "fb-tea", "2026-12-01 10:00:00", "", "o-tea", 0, "", "");
         MyApplication.selectedItems = new ArrayList<>();
         if (qty > 0) {
@@ -154,7 +154,7 @@ public class PosJobsTest extends JobTestBase {
     @Test
     @Config(shadows = CardOnReader.class)
     public void cardSaleOfACardTerminalsCartIsReadByTheCardReaderApprovedByTheCardHostAndSavedAsACardBill() {
-        nfcOn();
+        nfcOn();   // the phone's NFC, on before the app starts
         CartNewActivity cart = cartWith(2);
         posMerchant(2, "isFarmer", "yes", "mid", "800150400511001", "tid2", "68043440");   // a farmer-card merchant's terminal
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -214,8 +214,8 @@ public class PosMoreJobsTest extends JobTestBase {
      * the card reader opens.
      */
     private static RationCardActivity rationCardSale(String mid, int[] amountKeys) {
+        nfcOn();   // the phone's NFC, on before the app starts
         signedInWithBusiness("Shop");
-        nfcOn();
         DashboardActivity dashboard = posMerchant(1, "isDigiPOS", "yes", "is_ration", "yes", "mid", mid, "tid2", "68043440", "authenticationToken", "merchant-token");
         dashboard.findViewById(R.id.linearDigiPOS).performClick();
         DigiPOSActivity digiPos = next(dashboard, DigiPOSActivity.class);
