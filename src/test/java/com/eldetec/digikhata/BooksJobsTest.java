@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ContentResolver;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,6 +33,7 @@ import com.eldetec.digikhata.activity.StaffBook.Fragment.PaymentReport;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
 import com.eldetec.digikhata.activity.StaffBook.GivePayments;
 import com.eldetec.digikhata.activity.StaffBook.SinglePaymentReport;
+import com.eldetec.digikhata.activity.StaffBook.StaffContacts;
 import com.eldetec.digikhata.activity.StaffBook.StaffHome;
 import com.eldetec.digikhata.activity.StaffBook.StaffLedger;
 import com.eldetec.digikhata.activity.StaffBook.StaffProfile;
@@ -46,19 +50,23 @@ import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
 import com.eldetec.digikhata.activity.cashRegister.EditCashCatActivity;
 import com.eldetec.digikhata.activity.cashRegister.EntryDetailActivity;
 import com.eldetec.digikhata.activity.cashRegister.OldEntriesActivity;
+import com.eldetec.digikhata.activity.cashRegister.PreviousDateActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseDetailActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseLedgerActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseReportActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.home.fragments.BankFragment;
-import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -72,11 +80,20 @@ import org.robolectric.shadows.ShadowToast;
 public class BooksJobsTest extends JobTestBase {
     private static final int[] KEYS = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
 
-    /** Signed in with a business whose books were already downloaded (the flags each book sets after its first download). */
-    private static String business() {
-        String id = signedInWithBusiness("Shop");
-        for (String book : new String[]{"cashDone", "expenseDone", "staffDone", "itemDone"}) db().updateDataDownloadStatus("Business", book, id);
-        return id;
+    /**
+     * The book that the dashboard's tile opens (linearCashRegister, linearExpense, linearstaff on its All tab), for a new account's
+     * first business: nothing to download, its books start empty.
+     */
+    static <T extends Activity> ActivityController<T> book(int tile, Class<T> type) {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        page(dashboard, AllFragment.class).requireView().findViewById(tile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(type, shadowOf(dashboard).getNextStartedActivity()).setup();
+    }
+
+    static ActivityController<CashRegisterActivity> register() {
+        return book(R.id.linearCashRegister, CashRegisterActivity.class);
     }
 
     /** Types the amount on the screen's calculator keypad. */
@@ -100,24 +117,41 @@ public class BooksJobsTest extends JobTestBase {
         }
     }
 
-    /** Cash in or out from the register's button: manual entry, the amount, save. */
-    private static CashInOutActivity cashEntry(CashRegisterActivity register, int button, String amount) {
-        register.findViewById(button).performClick();
-        sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
-        CashInOutActivity entry = next(register, CashInOutActivity.class);
+    /** Cash in or out from the register's (or a past day's) button: manual entry where the register asks, the amount, details, save. */
+    static CashInOutActivity cashEntry(FragmentActivity book, int button, String amount, String details) {
+        book.findViewById(button).performClick();
+        DialogFragment kind = sheet(book, "transactionTypeSelectBottomSheet");
+        if (kind != null) kind.requireView().findViewById(R.id.lrManual).performClick();
+        CashInOutActivity entry = next(book, CashInOutActivity.class);
         keypad(entry, amount);
+        ((EditText) entry.findViewById(R.id.edtDetail)).setText(details);
         entry.findViewById(R.id.btnSave).performClick();
         return entry;
     }
 
+    /** Cash in or out on a past day: the register's older entries from that day (their start date picker), the day's row, its button. */
+    static void cashOnDay(CashRegisterActivity register, LocalDate day, int button, String amount) {
+        register.findViewById(R.id.rlOlderEntries).performClick();
+        OldEntriesActivity older = next(register, OldEntriesActivity.class);
+        older.findViewById(R.id.linearStart).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView days = older.findViewById(R.id.recyclerView);
+        int count = (int) day.until(LocalDate.now(), ChronoUnit.DAYS) + 1;
+        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == count);
+        days.scrollToPosition(count - 1);   // newest first: the day picked is the last row
+        clickRow(days, day.format(DateTimeFormatter.ofPattern("dd MMM yy", Locale.US)));
+        cashEntry(next(older, PreviousDateActivity.class), button, amount, "");
+    }
+
     @Test
     public void cashInAndOutMakeTheDaysBalance() {
-        business();
-        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
-        cashEntry(register, R.id.linearIN, "500");
-        cashEntry(register, R.id.linearOUT, "200");
+        ActivityController<CashRegisterActivity> register = register();
+        cashEntry(register.get(), R.id.linearIN, "500", "");
+        cashEntry(register.get(), R.id.linearOUT, "200", "");
 
-        CashRegisterActivity today = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
+        CashRegisterActivity today = register.pause().resume().get();
         await(() -> text(today, R.id.tvInTotal).equals("Rs 500"));   // read on MyApplication.executorService
         assertEquals("Rs 200", text(today, R.id.tvOutTotal));
         assertEquals("Rs 300", text(today, R.id.tvTodayBalance));
@@ -125,12 +159,11 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void earlierDaysCountInTheRunningBalanceButNotInTheDaysTotals() {
-        String business = business();
-        String yesterday = LocalDate.now().minusDays(1) + " 10:00:00", today = LocalDate.now() + " 09:00:00";
-        db().insertCashEntry(business, yesterday, 1000, 0, "", "fb-Shop/CashRegister/c1", yesterday, "", "", "c1");
-        db().insertCashEntry(business, today, 0, 300, "", "fb-Shop/CashRegister/c2", today, "", "", "c2");
+        ActivityController<CashRegisterActivity> book = register();
+        cashOnDay(book.get(), LocalDate.now().minusDays(1), R.id.linearIN, "1000");
+        cashEntry(book.get(), R.id.linearOUT, "300", "");
 
-        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
+        CashRegisterActivity register = book.pause().resume().get();
         await(() -> text(register, R.id.tvOutTotal).equals("Rs 300"));
         assertEquals("Rs 0", text(register, R.id.tvInTotal));
         assertEquals("Rs 300", text(register, R.id.tvTodayBalance));
@@ -139,9 +172,7 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void cashEntryWithoutAnAmountIsRefused() {
-        business();
-        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
-        CashInOutActivity entry = cashEntry(register, R.id.linearIN, "");
+        CashInOutActivity entry = cashEntry(register().get(), R.id.linearIN, "", "");
 
         assertEquals("Amount must be greater than 0", ShadowToast.getTextOfLatestToast());
         assertEquals(0.0, single("SELECT COUNT(*) FROM CashRegister"), 0);
@@ -150,23 +181,32 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void expenseAccountTotalsItsEntries() {
-        String business = business();
-        ExpenseActivity expenses = Robolectric.buildActivity(ExpenseActivity.class).setup().get();
+        ActivityController<ExpenseActivity> expenses = book(R.id.linearExpense, ExpenseActivity.class);
+        expensePaid(expenseEntry(expenses.get(), "Rent"), "250", "");
+
+        ExpenseActivity again = expenses.pause().resume().get();
+        await(() -> text(again, R.id.tvTotalPurchase).equals("250"));   // read on MyApplication.executorService
+    }
+
+    /** A new expense account added on the expenses screen, its ledger opened from the list, and the ledger's entry screen. */
+    static ExpenseTrxActivity expenseEntry(ExpenseActivity expenses, String account) {
         expenses.findViewById(R.id.linearCreate).performClick();
         View add = sheet(expenses, "AddExpenseBottomSheet").requireView();
-        ((EditText) add.findViewById(R.id.eName)).setText("Rent");
+        ((EditText) add.findViewById(R.id.eName)).setText(account);
         add.findViewById(R.id.btnSave).performClick();
-        String account = String.valueOf((long) single("SELECT id FROM ExpenseCategory WHERE name = ?", "Rent"));
+        RecyclerView accounts = expenses.findViewById(R.id.recyclerView);
+        await(() -> accounts.getAdapter() != null && screen(laidOut(accounts)).contains(account));
+        clickRow(accounts, account);
+        ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
+        ledger.findViewById(R.id.linearGave).performClick();
+        return next(ledger, ExpenseTrxActivity.class);
+    }
 
-        // the account's ledger opens the entry screen so
-        Intent entryFromLedger = new Intent(context(), ExpenseTrxActivity.class).putExtra("bId", business).putExtra("eId", "")
-                .putExtra("exId", account).putExtra("name", "Rent").putExtra("type", "new").putExtra("color", "red");
-        ExpenseTrxActivity entry = Robolectric.buildActivity(ExpenseTrxActivity.class, entryFromLedger).setup().get();
-        keypad(entry, "250");
+    /** The expense entry's amount on its keypad, its details, saved. */
+    static void expensePaid(ExpenseTrxActivity entry, String amount, String details) {
+        keypad(entry, amount);
+        ((EditText) entry.findViewById(R.id.edtDetail)).setText(details);
         entry.findViewById(R.id.btnSave).performClick();
-
-        ExpenseActivity again = Robolectric.buildActivity(ExpenseActivity.class).setup().get();
-        await(() -> text(again, R.id.tvTotalPurchase).equals("250"));   // read on MyApplication.executorService
     }
 
     /** Meezan Bank added from the dashboard's Banks tab; its ledger, which the add opens. */
@@ -191,41 +231,55 @@ public class BooksJobsTest extends JobTestBase {
         keypad(trx, "700");
         trx.findViewById(R.id.btnsave).performClick();
 
-        Intent reopen = new Intent(context(), BankLedgerActivity.class).putExtra("bankId", ledger.getIntent().getStringExtra("bankId"));
-        BankLedgerActivity balance = Robolectric.buildActivity(BankLedgerActivity.class, reopen).setup().get();
+        BankLedgerActivity balance = Robolectric.buildActivity(BankLedgerActivity.class, ledger.getIntent()).setup().get();
         await(() -> text(balance, R.id.tvStock).equals("700"));   // read on MyApplication.executorService
         assertEquals(700.0, single("SELECT amount FROM Transactions WHERE customer_id = ?", ledger.getIntent().getStringExtra("bankId")), 0);
     }
 
+    /**
+     * The staff book's add button: the contacts screen (the contacts permission refused) with the name and number typed, and the form it
+     * opens.
+     */
+    static AddStaff staffForm(StaffHome home, String name, String number) {
+        page(home, StaffHomeFragment.class).requireView().findViewById(R.id.linearAddStaff).performClick();
+        StaffContacts contacts = next(home, StaffContacts.class);
+        int asked = shadowOf(contacts).getLastRequestedPermission().requestCode;
+        shadowOf(contacts).getNextStartedActivity();
+        contacts.onRequestPermissionsResult(asked, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
+        ((EditText) contacts.findViewById(R.id.etSearch)).setText(name);
+        ((EditText) contacts.findViewById(R.id.etNumber)).setText(number);
+        contacts.findViewById(R.id.btnContinue).performClick();
+        return next(contacts, AddStaff.class);
+    }
+
+    /** Bilal added to the staff book on 1,000 a day and 8 hours, marked present today on its list; the staff book open again. */
+    static ActivityController<StaffHome> staffPresentToday() {
+        ActivityController<StaffHome> home = book(R.id.linearstaff, StaffHome.class);
+        AddStaff add = staffForm(home.get(), "Bilal", "03001112223");
+        ((EditText) add.findViewById(R.id.etsSallery)).setText("1000");
+        ((EditText) add.findViewById(R.id.etsWorkingHour)).setText("8");
+        add.findViewById(R.id.linearPerDay).performClick();
+        add.findViewById(R.id.btnadd).performClick();
+        home.pause().resume();
+        RecyclerView list = page(home.get(), StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        clickInRow(list, "Bilal", R.id.present);
+        return home;
+    }
+
     @Test
     public void staffMarkedPresentAndPaid() {
-        business();
-        Intent fromContacts = new Intent(context(), AddStaff.class).putExtra("name", "Bilal").putExtra("number", "03001112223");
-        AddStaff add = Robolectric.buildActivity(AddStaff.class, fromContacts).setup().get();
-        ((EditText) add.findViewById(R.id.etsSallery)).setText("30000");
-        ((EditText) add.findViewById(R.id.etsWorkingHour)).setText("8");
-        add.findViewById(R.id.btnadd).performClick();
+        staffPresentAndPaidInAdvance();
         String staff = String.valueOf((long) single("SELECT id FROM Staff WHERE name = ?", "Bilal"));
-
-        StaffHome home = Robolectric.buildActivity(StaffHome.class).setup().get();
-        StaffHomeFragment today = page(home, StaffHomeFragment.class);
-        clickInRow(today.requireView().findViewById(R.id.recyclerView), "Bilal", R.id.present);
         assertEquals(1.0, single("SELECT COUNT(*) FROM Attendance WHERE staffId = ? AND isPresent = 1", staff), 0);
-
-        // the payment report's "give payment" opens GivePayments so
-        Intent pay = new Intent(context(), GivePayments.class).putExtra("id", staff).putExtra("fbId", db().getStaffFbId(staff))
-                .putExtra("salary", "30000").putExtra("from", "add");
-        GivePayments payment = Robolectric.buildActivity(GivePayments.class, pay).setup().get();
-        ((EditText) payment.findViewById(R.id.etAmount)).setText("5000");
-        payment.findViewById(R.id.addcash).performClick();
         assertEquals(5000.0, single("SELECT amount FROM Salary WHERE staffId = ?", staff), 0);
     }
 
     /** Today's register with one cash-in entry, its row tapped. */
     private static EntryDetailActivity cashEntryDetail() {
-        String business = business(), now = LocalDate.now() + " 09:00:00";
-        db().insertCashEntry(business, now, 500, 0, "Sale", "fb-Shop/CashRegister/c1", now, "", "", "c1");
-        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
+        ActivityController<CashRegisterActivity> book = register();
+        cashEntry(book.get(), R.id.linearIN, "500", "Sale");
+        CashRegisterActivity register = book.pause().resume().get();
         RecyclerView list = register.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         clickRow(list, "Sale");
@@ -243,7 +297,7 @@ public class BooksJobsTest extends JobTestBase {
         edit.findViewById(R.id.btn_AllClear).performClick();
         keypad(edit, "650");
         edit.findViewById(R.id.btnSave).performClick();
-        assertEquals(650.0, single("SELECT cashIN FROM CashRegister WHERE offlineId = 'c1'"), 0);
+        assertEquals(650.0, single("SELECT cashIN FROM CashRegister WHERE details = 'Sale'"), 0);
     }
 
     @Test
@@ -254,18 +308,16 @@ public class BooksJobsTest extends JobTestBase {
 
         assertEquals("Entry deleted!", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
-        assertEquals(1.0, single("SELECT isDeleted FROM CashRegister WHERE offlineId = 'c1'"), 0);
+        assertEquals(1.0, single("SELECT isDeleted FROM CashRegister WHERE details = 'Sale'"), 0);
     }
 
     @Test
     public void expenseEntryDetailFromItsLedgerAndDeleted() {
-        String business = business(), now = LocalDate.now() + " 09:00:00";
-        String account = String.valueOf(db().insertExpense(business, "Rent", "x1", now));
-        db().insertExpenseEntry(business, account, now, 0, 1200, "May rent", "", "fb-Shop/Expense/x1/Entries/e1", now, "", now, "e1");
+        ExpenseActivity expenses = book(R.id.linearExpense, ExpenseActivity.class).get();
+        expensePaid(expenseEntry(expenses, "Rent"), "1200", "May rent");
 
-        // the accounts list opens the ledger so (ExpenseAdapter)
-        Intent ledgerIntent = new Intent(context(), ExpenseLedgerActivity.class).putExtra("eId", account).putExtra("name", "Rent");
-        ExpenseLedgerActivity ledger = Robolectric.buildActivity(ExpenseLedgerActivity.class, ledgerIntent).setup().get();
+        clickRow(expenses.findViewById(R.id.recyclerView), "Rent");
+        ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
         RecyclerView list = ledger.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         clickRow(list, "May rent");
@@ -276,33 +328,31 @@ public class BooksJobsTest extends JobTestBase {
         detail.findViewById(R.id.linearDelete).performClick();
         detail.findViewById(R.id.btnConfirm).performClick();
         assertEquals("Entry deleted!", ShadowToast.getTextOfLatestToast());
-        assertEquals(1.0, single("SELECT isDeleted FROM ExpenseTransaction WHERE offlineId = 'e1'"), 0);
+        assertEquals(1.0, single("SELECT isDeleted FROM ExpenseTransaction WHERE details = 'May rent'"), 0);
     }
 
     @Test
     public void expenseReportTotalsEveryAccount() {
-        String business = business(), now = LocalDate.now() + " 09:00:00";
-        String rent = String.valueOf(db().insertExpense(business, "Rent", "x1", now)), food = String.valueOf(db().insertExpense(business, "Food", "x2", now));
-        db().insertExpenseEntry(business, rent, now, 0, 300, "", "", "fb-Shop/Expense/x1/Entries/e1", now, "", now, "e1");
-        db().insertExpenseEntry(business, food, now, 0, 200, "", "", "fb-Shop/Expense/x2/Entries/e2", now, "", now, "e2");
-        ExpenseActivity expenses = Robolectric.buildActivity(ExpenseActivity.class).setup().get();
+        ExpenseActivity expenses = book(R.id.linearExpense, ExpenseActivity.class).get();
+        expensePaid(expenseEntry(expenses, "Rent"), "300", "");
+        expensePaid(expenseEntry(expenses, "Food"), "200", "");
         expenses.findViewById(R.id.rlReport).performClick();
         ExpenseReportActivity report = next(expenses, ExpenseReportActivity.class);
         await(() -> text(report, R.id.repoName).equals("2"));   // entries counted
         assertEquals("Rs 500", text(report, R.id.repoggave));   // spent in all
     }
 
-    /** A bank added to the book, its ledger open. */
-    private static BankLedgerActivity bankLedger() {
-        String business = business(), now = LocalDate.now() + " 09:00:00";
-        String bank = String.valueOf(db().insertBank(business, 2, "Meezan Bank", "fb-Shop/Clients/b1", now, "01234567", "Shop", "", "b1"));
-        Intent open = new Intent(context(), BankLedgerActivity.class).putExtra("bankId", bank).putExtra("image", R.drawable.meezan);
-        return Robolectric.buildActivity(BankLedgerActivity.class, open).setup().get();
+    /** An entry on the bank's ledger: its button, the amount, save. */
+    static void bankEntry(BankLedgerActivity ledger, int button, String amount) {
+        ledger.findViewById(button).performClick();
+        BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
+        keypad(trx, amount);
+        trx.findViewById(R.id.btnsave).performClick();
     }
 
     @Test
     public void bankAccountNumberEditedFromItsLedger() {
-        BankLedgerActivity ledger = bankLedger();
+        BankLedgerActivity ledger = bankAddedFromTheDashboard();
         ledger.findViewById(R.id.linearClick).performClick();
         EditBankActivity edit = next(ledger, EditBankActivity.class);
         assertEquals("01234567", ((EditText) edit.findViewById(R.id.etUnit)).getText().toString());
@@ -310,16 +360,16 @@ public class BooksJobsTest extends JobTestBase {
         ((EditText) edit.findViewById(R.id.etUnit)).setText("09876543");
         edit.findViewById(R.id.btnSave).performClick();
         assertEquals("updated", ShadowToast.getTextOfLatestToast());
-        assertEquals(9876543.0, single("SELECT phone FROM Clients WHERE offlineId = 'b1'"), 0);
-        assertEquals(1.0, single("SELECT COUNT(*) FROM Clients WHERE offlineId = 'b1' AND name = 'Meezan Bank'"), 0);
+        String bank = ledger.getIntent().getStringExtra("bankId");
+        assertEquals(9876543.0, single("SELECT phone FROM Clients WHERE id = ?", bank), 0);
+        assertEquals(1.0, single("SELECT COUNT(*) FROM Clients WHERE id = ? AND name = 'Meezan Bank'", bank), 0);
     }
 
     @Test
     public void bankAccountReportTotalsTheBanksEntries() {
-        BankLedgerActivity ledger = bankLedger();
-        String bank = ledger.getIntent().getStringExtra("bankId"), now = LocalDate.now() + " 09:00:00";
-        db().insertTransaction(bank, "700", "0", "deposit", now, "fb-Shop/Clients/b1/Transactions/t1", "", now, "", "t1", "");
-        db().insertTransaction(bank, "0", "200", "withdrawal", now, "fb-Shop/Clients/b1/Transactions/t2", "", now, "", "t2", "");
+        BankLedgerActivity ledger = bankAddedFromTheDashboard();
+        bankEntry(ledger, R.id.linearGot, "700");   // a deposit
+        bankEntry(ledger, R.id.linearGave, "200");  // a withdrawal
         ledger.findViewById(R.id.linearReport).performClick();
         BankAccountReportActivity report = next(ledger, BankAccountReportActivity.class);
         assertEquals(R.drawable.meezan, shadowOf(((ImageView) report.findViewById(R.id.ivThumb)).getDrawable()).getCreatedFromResId());
@@ -360,7 +410,7 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void bankDepositPaidFromCashIsCashOutOfTheRegister() {
-        BankLedgerActivity ledger = bankLedger();
+        BankLedgerActivity ledger = bankAddedFromTheDashboard();
         ledger.findViewById(R.id.linearGot).performClick();
         BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
         trx.findViewById(R.id.btnPaid).performClick();
@@ -373,12 +423,15 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void bankEntryDeletedFromItsDetailTakesItsCashEntryAlong() {
-        BankLedgerActivity ledger = bankLedger();
-        String bank = ledger.getIntent().getStringExtra("bankId"), business = MyApplication.business_id, now = LocalDate.now() + " 09:00:00";
-        db().insertTransaction(bank, "400", "0", "from till", now, "fb-Shop/Clients/b1/Transactions/t1", "fb-Shop/CashRegister/t1", now, "", "t1", "");
-        db().insertCashEntry(business, now, 0, 400, "from till", "fb-Shop/CashRegister/t1", now, "fb-Shop/Clients/b1/Transactions/t1", "", "t1");
-        Intent reopen = new Intent(context(), BankLedgerActivity.class).putExtra("bankId", bank);
-        BankLedgerActivity withEntry = Robolectric.buildActivity(BankLedgerActivity.class, reopen).setup().get();
+        BankLedgerActivity ledger = bankAddedFromTheDashboard();
+        String bank = ledger.getIntent().getStringExtra("bankId");
+        ledger.findViewById(R.id.linearGot).performClick();
+        BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
+        trx.findViewById(R.id.btnPaid).performClick();   // paid in from the till
+        keypad(trx, "400");
+        ((EditText) trx.findViewById(R.id.edtDetail)).setText("from till");
+        trx.findViewById(R.id.btnsave).performClick();
+        BankLedgerActivity withEntry = Robolectric.buildActivity(BankLedgerActivity.class, ledger.getIntent()).setup().get();
         RecyclerView list = withEntry.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         clickRow(list, "from till");
@@ -387,24 +440,24 @@ public class BooksJobsTest extends JobTestBase {
         detail.findViewById(R.id.linearDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         assertTrue(detail.isFinishing());
-        assertEquals(1.0, single("SELECT isDeleted FROM Transactions WHERE offlineId = 't1'"), 0);
-        assertEquals(1.0, single("SELECT isDeleted FROM CashRegister WHERE offlineId = 't1'"), 0);
+        assertEquals(1.0, single("SELECT isDeleted FROM Transactions WHERE customer_id = ?", bank), 0);
+        assertEquals(1.0, single("SELECT isDeleted FROM CashRegister WHERE details = 'from till'"), 0);
     }
 
-    /** Staff on 30,000 a month, present today (a day's pay of 1,000) and paid 5,000 in advance; the staff book open. */
+    /** Staff on 1,000 a day, present today and paid 5,000 in advance from the ledger's pay button; the staff book open. */
     private static StaffHome staffPresentAndPaidInAdvance() {
-        String business = business(), today = LocalDate.now().toString(), now = today + " 09:00:00";
-        String staff = String.valueOf(db().insertStaff(business, "Bilal", "03001112223", "30000", "8", now, today, "Monthly", "fb-Shop/StaffBook/s1", "", today, "s1", ""));
-        db().updateDataDownloadStatus("Staff", "attendanceDone", staff);
-        db().updateDataDownloadStatus("Staff", "salaryDone", staff);
-        db().insertStaffAttandance(business, "1000", "0", "0", "8", staff, today, now, "fb-Shop/StaffBook/s1/Attendance/a1", "", "p", "1000", "a1", 9, 17);
-        db().insertSalary(business, "5000", "Advance", today, now, staff, "fb-Shop/StaffBook/s1/Salary/p1", "", "p1", "");
-        return Robolectric.buildActivity(StaffHome.class).setup().get();
+        StaffHome home = staffPresentToday().get();
+        StaffLedger ledger = staffLedger(home).get();
+        page(ledger, PaymentFragment.class).requireView().findViewById(R.id.linearPaySalary).performClick();
+        GivePayments payment = next(ledger, GivePayments.class);
+        ((EditText) payment.findViewById(R.id.etAmount)).setText("5000");
+        ((EditText) payment.findViewById(R.id.etDetail)).setText("Advance");
+        payment.findViewById(R.id.addcash).performClick();
+        return home;
     }
 
     /** The staff member's ledger, opened from the staff book's row. */
-    private static ActivityController<StaffLedger> staffLedger() {
-        StaffHome home = staffPresentAndPaidInAdvance();
+    private static ActivityController<StaffLedger> staffLedger(StaffHome home) {
         clickRow(page(home, StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView), "Bilal");
         shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(StaffLedger.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -412,7 +465,7 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void staffLedgerAndItsSalaryReportShowTheMonth() {
-        StaffLedger ledger = staffLedger().get();
+        StaffLedger ledger = staffLedger(staffPresentAndPaidInAdvance()).get();
         AttandanceFragment attendance = page(ledger, AttandanceFragment.class);
         PaymentFragment payments = page(ledger, PaymentFragment.class);
         assertEquals("1", ((TextView) attendance.requireView().findViewById(R.id.tvGreen)).getText().toString());   // days present
@@ -428,14 +481,14 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void staffSalaryChangedFromTheProfile() {
-        ActivityController<StaffLedger> ledger = staffLedger();
+        ActivityController<StaffLedger> ledger = staffLedger(staffPresentAndPaidInAdvance());
         shadowOf(ledger.get()).clickMenuItem(R.id.setting);
         StaffProfile profile = next(ledger.get(), StaffProfile.class);
-        assertEquals("30000", text(profile, R.id.etSalary));
-        ((EditText) profile.findViewById(R.id.etSalary)).setText("36000");
+        assertEquals("1000", text(profile, R.id.etSalary));
+        ((EditText) profile.findViewById(R.id.etSalary)).setText("1200");
         profile.findViewById(R.id.save).performClick();
         assertTrue(profile.isFinishing());
-        assertEquals(36000.0, single("SELECT salary FROM Staff WHERE name = 'Bilal'"), 0);
+        assertEquals(1200.0, single("SELECT salary FROM Staff WHERE name = 'Bilal'"), 0);
         ledger.pause().resume();   // back on the ledger, which closes to the staff book
         assertTrue(ledger.get().isFinishing());
     }
@@ -460,8 +513,7 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void cashEntryFiledUnderAChosenCategory() {
-        business();
-        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
+        CashRegisterActivity register = register().get();
         register.findViewById(R.id.linearIN).performClick();
         sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
         CashInOutActivity entry = next(register, CashInOutActivity.class);
@@ -475,11 +527,7 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void expenseEntryTakesACategoryFromTheSheet() {
-        String business = business();
-        String account = String.valueOf(db().insertExpense(business, "Rent", "x1", LocalDate.now() + " 09:00:00"));
-        Intent entryFromLedger = new Intent(context(), ExpenseTrxActivity.class).putExtra("bId", business).putExtra("eId", "")
-                .putExtra("exId", account).putExtra("name", "Rent").putExtra("type", "new").putExtra("color", "red");
-        ExpenseTrxActivity entry = Robolectric.buildActivity(ExpenseTrxActivity.class, entryFromLedger).setup().get();
+        ExpenseTrxActivity entry = expenseEntry(book(R.id.linearExpense, ExpenseActivity.class).get(), "Rent");
         entry.findViewById(R.id.rlCat).performClick();
         clickInRow(sheet(entry, "CashCatBottomSheet").requireView().findViewById(R.id.recyclerView), "food", R.id.linearLayout);
         assertEquals("food", text(entry, R.id.tvCat));
@@ -495,7 +543,7 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void categoryAddedInTheEditorIsListed() {
-        business();
+        signedInWithBusiness("Shop");
         EditCashCatActivity editor = Robolectric.buildActivity(EditCashCatActivity.class).setup().get();
         editor.findViewById(R.id.linearCreate).performClick();
         View add = sheet(editor, "AddCashCatBottomSheet").requireView();

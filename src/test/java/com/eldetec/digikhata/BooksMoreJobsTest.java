@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Environment;
 import android.view.View;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.StaffBook.AddStaff;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
-import com.eldetec.digikhata.activity.StaffBook.StaffContacts;
 import com.eldetec.digikhata.activity.StaffBook.StaffHome;
 import com.eldetec.digikhata.activity.bankbook.BankAccountReportActivity;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
@@ -34,7 +32,6 @@ import com.eldetec.digikhata.activity.expense.ExpenseActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseLedgerActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseLedgerReportActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseReportActivity;
-import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
@@ -51,22 +48,15 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = PrintingWebView.class)
 public class BooksMoreJobsTest extends JobTestBase {
 
-    private static String business() {
-        String id = signedInWithBusiness("Shop");
-        for (String book : new String[]{"cashDone", "expenseDone", "staffDone", "itemDone"}) db().updateDataDownloadStatus("Business", book, id);
-        return id;
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The cash register's older entries of this month: 1000 in on the 1st, 300 out today. */
     static OldEntriesActivity olderEntries() {
-        String business = business(), first = LocalDate.now().withDayOfMonth(1) + " 08:00:00", today = LocalDate.now() + " 11:00:00";
-        db().insertCashEntry(business, first, 1000, 0, "", "fb-Shop/CashRegister/c1", first, "", "", "c1");
-        db().insertCashEntry(business, today, 0, 300, "", "fb-Shop/CashRegister/c2", today, "", "", "c2");
-        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
+        CashRegisterActivity register = BooksJobsTest.register().get();
+        BooksJobsTest.cashOnDay(register, LocalDate.now().withDayOfMonth(1), R.id.linearIN, "1000");
+        BooksJobsTest.cashEntry(register, R.id.linearOUT, "300", "");
         register.findViewById(R.id.rlOlderEntries).performClick();
         OldEntriesActivity report = next(register, OldEntriesActivity.class);
         RecyclerView days = report.findViewById(R.id.recyclerView);
@@ -110,19 +100,7 @@ public class BooksMoreJobsTest extends JobTestBase {
         InvoiceActivity bills = next(dashboard, InvoiceActivity.class);
         bills.findViewById(R.id.linearExpense).performClick();
         ExpenseActivity expenses = next(bills, ExpenseActivity.class);
-        expenses.findViewById(R.id.linearCreate).performClick();
-        View add = sheet(expenses, "AddExpenseBottomSheet").requireView();
-        ((EditText) add.findViewById(R.id.eName)).setText("Rent");
-        add.findViewById(R.id.btnSave).performClick();
-        RecyclerView accounts = expenses.findViewById(R.id.recyclerView);
-        await(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() == 1);
-        clickRow(accounts, "Rent");
-        ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
-        ledger.findViewById(R.id.linearGave).performClick();
-        ExpenseTrxActivity entry = next(ledger, ExpenseTrxActivity.class);
-        BooksJobsTest.keypad(entry, "1200");
-        ((EditText) entry.findViewById(R.id.edtDetail)).setText("May rent");
-        entry.findViewById(R.id.btnSave).performClick();
+        BooksJobsTest.expensePaid(BooksJobsTest.expenseEntry(expenses, "Rent"), "1200", "May rent");
         return expenses;
     }
 
@@ -148,19 +126,11 @@ public class BooksMoreJobsTest extends JobTestBase {
         assertTrue(pdf, pdf.contains(" Rent Start - End (All) ") && pdf.contains(" May rent 0 1,200 1,200 ") && pdf.contains("Total: Rs 1,200"));
     }
 
-    /** An entry on the bank's ledger: its button, the amount, save. */
-    private static void bankEntry(BankLedgerActivity ledger, int button, String amount) {
-        ledger.findViewById(button).performClick();
-        BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
-        BooksJobsTest.keypad(trx, amount);
-        trx.findViewById(R.id.btnsave).performClick();
-    }
-
     @Test
     public void bankReportPdfPrintsEachRowsBalanceWithTheSignTheScreenShows() throws Exception {
         BankLedgerActivity ledger = BooksJobsTest.bankAddedFromTheDashboard();
-        bankEntry(ledger, R.id.linearGot, "9000");   // a deposit
-        bankEntry(ledger, R.id.linearGave, "2000");  // a withdrawal
+        BooksJobsTest.bankEntry(ledger, R.id.linearGot, "9000");   // a deposit
+        BooksJobsTest.bankEntry(ledger, R.id.linearGave, "2000");  // a withdrawal
         ledger.findViewById(R.id.linearReport).performClick();
         BankAccountReportActivity report = next(ledger, BankAccountReportActivity.class);
         String pdf = pdfOf(report, R.id.ibPrint, "Bank_Account_Report_");
@@ -182,18 +152,7 @@ public class BooksMoreJobsTest extends JobTestBase {
 
     @Test
     public void staffAddedFromTheStaffContactsScreen() {
-        business();
-        StaffHome home = Robolectric.buildActivity(StaffHome.class).setup().get();
-        page(home, StaffHomeFragment.class).requireView().findViewById(R.id.linearAddStaff).performClick();
-        StaffContacts contacts = next(home, StaffContacts.class);
-        int asked = shadowOf(contacts).getLastRequestedPermission().requestCode;   // the contacts permission, refused
-        shadowOf(contacts).getNextStartedActivity();
-        contacts.onRequestPermissionsResult(asked, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
-        ((EditText) contacts.findViewById(R.id.etSearch)).setText("Bilal");
-        ((EditText) contacts.findViewById(R.id.etNumber)).setText("03001112223");
-        contacts.findViewById(R.id.btnContinue).performClick();
-
-        AddStaff add = next(contacts, AddStaff.class);
+        AddStaff add = BooksJobsTest.staffForm(BooksJobsTest.book(R.id.linearstaff, StaffHome.class).get(), "Bilal", "03001112223");
         assertEquals("+92-3001112223", text(add, R.id.etsNum));
         ((EditText) add.findViewById(R.id.etsSallery)).setText("1500");
         ((EditText) add.findViewById(R.id.etsWorkingHour)).setText("8");
@@ -207,12 +166,7 @@ public class BooksMoreJobsTest extends JobTestBase {
 
     @Test
     public void overtimeAddedFromTheStaffBookRaisesTheDaysPay() {
-        String business = business(), today = LocalDate.now().toString(), now = today + " 09:00:00";
-        String staff = String.valueOf(db().insertStaff(business, "Bilal", "03001112223", "30000", "8", now, today, "Monthly", "fb-Shop/StaffBook/s1", "", today, "s1", ""));
-        db().updateDataDownloadStatus("Staff", "attendanceDone", staff);
-        db().updateDataDownloadStatus("Staff", "salaryDone", staff);
-        db().insertStaffAttandance(business, "1000", "0", "0", "8", staff, today, now, "fb-Shop/StaffBook/s1/Attendance/a1", "", "p", "1000", "a1", 9, 17);   // present today
-        StaffHome home = Robolectric.buildActivity(StaffHome.class).setup().get();
+        StaffHome home = BooksJobsTest.staffPresentToday().get();   // on 1,000 a day, 8 hours
         RecyclerView list = page(home, StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView);
         rows(list);
         list.getChildAt(0).findViewById(R.id.givegot).performClick();
@@ -221,22 +175,18 @@ public class BooksMoreJobsTest extends JobTestBase {
         overtime.findViewById(R.id.linearOverTimeButton).performClick();
         ((EditText) overtime.findViewById(R.id.etHour)).setText("2");
         overtime.findViewById(R.id.addOver).performClick();
-        try (Cursor c = db().getReadableDatabase().rawQuery("SELECT overtime_hour, overtime_salary, totalSalary FROM Attendance WHERE staffId = ?", new String[]{staff})) {
+        try (Cursor c = db().getReadableDatabase().rawQuery("SELECT overtime_hour, overtime_salary, totalSalary FROM Attendance", null)) {
             assertTrue(c.moveToFirst());
-            double pay = 2 * Math.round(30000.0 / LocalDate.now().lengthOfMonth() / 8 * 100) / 100.0;   // the month's salary by its days, by 8 hours
             assertEquals("2:00", c.getString(0));
-            assertEquals(pay, c.getDouble(1), 0.001);
-            assertEquals(1000 + pay, c.getDouble(2), 0.001);
+            assertEquals(250, c.getDouble(1), 0.001);   // the day's pay by 8 hours, for 2 hours
+            assertEquals(1250, c.getDouble(2), 0.001);
         }
     }
 
     @Test
     public void bankEntryForANewPartyTakesTheChosenCountrysCode() {
-        String business = business(), now = LocalDate.now() + " 09:00:00";
+        BankLedgerActivity ledger = BooksJobsTest.bankAddedFromTheDashboard();
         shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        String bank = String.valueOf(db().insertBank(business, 2, "Meezan Bank", "fb-Shop/Clients/b1", now, "01234567", "Shop", "", "b1"));
-        Intent open = new Intent(context(), BankLedgerActivity.class).putExtra("bankId", bank).putExtra("image", R.drawable.meezan);   // as BanksActivity opens it
-        BankLedgerActivity ledger = Robolectric.buildActivity(BankLedgerActivity.class, open).setup().get();
         ledger.findViewById(R.id.linearGave).performClick();
         BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
 
