@@ -157,7 +157,7 @@ public final class LocalServer {
         on(null, "/api/KYCDetails", c -> ok(array(obj("name", "Basic", "overAllLimit", BASIC_LIMIT), obj("name", "Advance", "overAllLimit", 10 * BASIC_LIMIT))));
         on(null, "/api/getLimits", c -> ok(obj("totalSpentMoney", 0, "overAllLimit", BASIC_LIMIT)));
         // the user's KYC state, the basic level's limits, money in free of charge (as the bank lists and slabs say), no SMS credit bought
-        on(null, "/api/checkUserExistence", c -> ok(obj("cnicStatus", kycState(), "frontPicUrl", "", "profilePicUrl", "", "backPicUrl", "", "deviceStatus", "active", "title",
+        on(null, "/api/checkUserExistence", c -> walletRevoked.contains(c.params.getOrDefault("mobile", "")) ? reply(300, "No user on this device", null) : ok(obj("cnicStatus", kycState(), "frontPicUrl", "", "profilePicUrl", "", "backPicUrl", "", "deviceStatus", "active", "title",
                 text(kyc, "name"), "cnicFrontStatus", kycState(), "profileStatus", kycState(), "cnicBackStatus", kycState(), "campaignActive", false, "latitude", true,
                 "longitude", true, "OverdueAmount", 0, "IsAdvanceOverdue", false, "dailyMinimumLimit", 100, "perTransactionLimit", BASIC_LIMIT, "dailyWithdrawLimit", BASIC_LIMIT,
                 "jazzCash", 0, "easyPaisa", 0, "BankAPI", 0, "CardAPI", 0, "jazzCash_msg", "Free", "easyPaisa_msg", "Free", "BankAPI_msg", "Free", "CardAPI_msg", "Free",
@@ -453,6 +453,7 @@ public final class LocalServer {
         String number = c.params.getOrDefault("uid", c.params.getOrDefault("number", ""));
         String otp = c.params.getOrDefault("otp", "");
         if (number.isEmpty() || !otp.matches("\\d{4,6}")) return with(reply(400, "Invalid OTP", new JsonObject()), "msg", "Invalid OTP");
+        walletRevoked.remove(number);
         JsonObject user = find("users", "phone", number, null).size() > 0 ? find("users", "phone", number, null).get(0).getAsJsonObject() : null;
         if (user == null) {
             JsonObject u = new JsonObject();
@@ -539,6 +540,8 @@ public final class LocalServer {
     // ---- helpers of the wallet, bills, sub-user, shop and reading routes ----
     /** Whether money routes approve: false (declined) unless a test sets it, as processorResponseCode does for the card processor. */
     public boolean paymentsApproved;
+    /** Numbers whose wallet access on this phone was revoked (from the devices list on another phone): the user check answers 300 until the number signs in again. A test sets it. */
+    public final java.util.Set<String> walletRevoked = new java.util.HashSet<>();
     private static final String DECLINED = "Payments are not available here";
     private static final int BASIC_LIMIT = 50000, SMS_PLAN_PRICE = 300;
     /** What the KYC steps have sent, field by field. */

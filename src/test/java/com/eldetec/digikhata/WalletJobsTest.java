@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.MoneyOut.AddAccount;
 import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -31,9 +33,13 @@ public class WalletJobsTest extends JobTestBase {
 
     @Test
     public void walletSignInFromItsHomeTakesThePinThenShowsTheBalance() {
-        signedInWithBusiness("Shop");                                         // signed in before the wallet was opened
+        signedInWithBusiness("Shop");
         localServer.moneyIn(PHONE.substring(1), 300);
-        PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
+        localServer.walletRevoked.add(PHONE.substring(1));                  // this phone's wallet access revoked from another phone
+        DashboardActivity dashboard = next(launch(), DashboardActivity.class);
+        await(() -> SharedPreferenceClass.getValue("atUserId", "").isEmpty());   // the dashboard's check of the wallet user
+        dashboard.findViewById(R.id.linearPay).performClick();
+        PaymentDashboardActivity home = next(dashboard, PaymentDashboardActivity.class);
         home.findViewById(R.id.linearcashin).performClick();
         assertEquals("Sign in to your Digi Cash Account", ShadowToast.getTextOfLatestToast());
 

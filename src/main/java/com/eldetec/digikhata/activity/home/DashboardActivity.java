@@ -183,6 +183,8 @@ public class DashboardActivity extends ParentClass {
             }
             users.child(MyApplication.phone_without_plus).child("Subscription").child("android")
                     .addListenerForSingleValueEvent(new DashboardActivity$170(this));
+            // the wallet's user of this phone and device (its answer, here, refreshes the devices' date)
+            airtimeUseralready(this);
         }
     }
 
