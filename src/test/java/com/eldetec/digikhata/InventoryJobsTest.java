@@ -20,17 +20,16 @@ import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
 import com.eldetec.digikhata.activity.inventory.ProductsActivity;
+import com.eldetec.digikhata.activity.inventory.SelectItemsActivity;
 import com.eldetec.digikhata.activity.inventory.SingleItemLedgerActivity;
 import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
 import com.eldetec.digikhata.activity.inventory.StockManagementActivity;
 import com.eldetec.digikhata.activity.inventory.StockValueActivity;
 import com.eldetec.digikhata.activity.inventory.ThemesAndPrint;
 import com.eldetec.digikhata.activity.inventory.fragments.LowStockFragment;
-import com.eldetec.digikhata.model.ItemModel;
 import com.eldetec.digikhata.utilis.HtmlViewBottomSheet;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.tabs.TabLayout;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,17 +37,29 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Items, stock in and out, the low-stock list and a sale bill, through the inventory screens. */
 public class InventoryJobsTest extends JobTestBase {
-    private static String business() {
-        String id = signedInWithBusiness("Shop");
-        db().updateDataDownloadStatus("Business", "itemDone", id);
-        return id;
+    /**
+     * An item added from the stock book's create button, in pieces, with its opening quantity, sale and cost price (its low-stock
+     * limit left at 5); returns its id. The stock book, opened first, restores the business's items.
+     */
+    static String addItem(String name, String qty, String sale, String cost) {
+        StockManagementActivity stock = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
+        stock.findViewById(R.id.btnCreate).performClick();
+        AddNewItemActivity add = next(stock, AddNewItemActivity.class);
+        ((EditText) add.findViewById(R.id.etName)).setText(name);
+        add.findViewById(R.id.rlUnit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("UnitBottomSheet")).requireView().findViewById(R.id.rlPcs).performClick();
+        ((EditText) add.findViewById(R.id.etQty)).setText(qty);
+        ((EditText) add.findViewById(R.id.etSellingPrice)).setText(sale);
+        ((EditText) add.findViewById(R.id.etCostPrice)).setText(cost);
+        add.findViewById(R.id.btnSave).performClick();
+        return String.valueOf((long) single("SELECT id FROM Items WHERE name = ?", name));
     }
 
-    /** The item Sugar (pcs, cost 100, sale 150, low-stock limit 5) as the add-item screen saves it. */
+    /** The item Sugar (pcs, cost 100, sale 150, low-stock limit 5) added to a new business. */
     private static String sugar() {
-        business();
-        return String.valueOf(db().insertItem(Integer.parseInt(MyApplication.business_id), "Sugar", "pcs", 0, 100, 150,
-                "fb-Shop/Inventory/i1", "2026-12-01 10:00:00", "", "i1", 5, null, ""));
+        signedInWithBusiness("Shop");
+        return addItem("Sugar", "", "150", "100");
     }
 
     private static double single(String sql, String... args) {
@@ -58,11 +69,12 @@ public class InventoryJobsTest extends JobTestBase {
         }
     }
 
-    /** A stock entry as the item ledger's in (green) and out (red) buttons open it. */
-    private static StockInOutActivity stock(String item, String color, String rate, String qty) {
-        Intent fromLedger = new Intent(context(), StockInOutActivity.class).putExtra("name", "Sugar").putExtra("itemId", item)
-                .putExtra("tId", "").putExtra("type", "new").putExtra("color", color).putExtra("rate", rate);
-        StockInOutActivity entry = Robolectric.buildActivity(StockInOutActivity.class, fromLedger).setup().get();
+    /** A stock entry from the item ledger's in (green) or out (red) button: the rate and quantity typed, saved. */
+    static StockInOutActivity stock(String item, String color, String rate, String qty) {
+        SingleItemLedgerActivity ledger = Robolectric.buildActivity(SingleItemLedgerActivity.class,
+                new Intent(context(), SingleItemLedgerActivity.class).putExtra("itemId", item)).setup().get();
+        ledger.findViewById(color.equals("green") ? R.id.linearGot : R.id.linearGave).performClick();
+        StockInOutActivity entry = next(ledger, StockInOutActivity.class);
         ((EditText) entry.findViewById(R.id.edtAmount)).setText(rate);
         ((EditText) entry.findViewById(R.id.edtQty)).setText(qty);
         entry.findViewById(R.id.btnsave).performClick();
@@ -80,28 +92,13 @@ public class InventoryJobsTest extends JobTestBase {
 
     @Test
     public void itemStockedInAndOutDropsIntoTheLowStockList() {
-        business();
-        StockManagementActivity stock = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
-        stock.findViewById(R.id.btnCreate).performClick();
-        AddNewItemActivity add = next(stock, AddNewItemActivity.class);
-        ((EditText) add.findViewById(R.id.etName)).setText("Sugar");
-        add.findViewById(R.id.rlUnit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("UnitBottomSheet")).requireView().findViewById(R.id.rlPcs).performClick();
-        ((EditText) add.findViewById(R.id.etLowStock)).setText("5");
-        ((EditText) add.findViewById(R.id.etSellingPrice)).setText("150");
-        ((EditText) add.findViewById(R.id.etCostPrice)).setText("100");
-        add.findViewById(R.id.btnSave).performClick();
-        String item = String.valueOf((long) single("SELECT id FROM Items WHERE name = ?", "Sugar"));
-
+        String item = sugar();
         stock(item, "green", "100", "10");
         stock(item, "red", "150", "7");
 
         assertEquals(3.0, db().getItems(MyApplication.business_id, "").get(0).getQty(), 0);
         // an item above its limit stays off the list
-        String rice = String.valueOf(db().insertItem(Integer.parseInt(MyApplication.business_id), "Rice", "pcs", 0, 100, 150,
-                "fb-Shop/Inventory/i2", "2026-12-01 10:00:00", "", "i2", 5, null, ""));
-        db().insertStock(rice, "6", "0", "100", "0", "600", "", "2026-12-01 10:00:00", "fb-Shop/Inventory/i2/Stock/s2", "2026-12-01 10:00:00", "", "", "", "s2");
+        stock(addItem("Rice", "", "150", "100"), "green", "100", "6");
         StockManagementActivity again = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
         LowStockFragment low = BooksJobsTest.page(again, LowStockFragment.class);
         // the pager resumes only the page on show (FragmentStateAdapter): the user taps the Low stock tab to load it
@@ -112,22 +109,15 @@ public class InventoryJobsTest extends JobTestBase {
 
     /** A sale bill of 2 Sugar at 150 made from the bill book's "create bill", saved with the given payment row. */
     private static void saleBill(int payment) {
-        String item = sugar();
-        db().insertStock(item, "10", "0", "100", "0", "1000", "", "2026-12-01 10:00:00", "fb-Shop/Inventory/i1/Stock/s1", "2026-12-01 10:00:00", "", "", "", "s1");
+        stock(sugar(), "green", "100", "10");
 
         InvoiceActivity bills = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         bills.findViewById(R.id.linearCreate).performClick();
         Intent create = shadowOf(bills).getNextStartedActivity();
         ActivityController<InvoiceInOutActivity> controller = Robolectric.buildActivity(InvoiceInOutActivity.class, create).setup();
         InvoiceInOutActivity bill = controller.get();
-        // the item picker (rlItems) hands back 2 Sugar at 150 as it leaves them, and the bill screen resumes
-        ItemModel sugar = db().getItemsWithSelected(MyApplication.business_id, "out", "new").get(0);
-        sugar.setSelected(true);
-        sugar.setSelectedQty(2);
-        sugar.setRate(150);
-        sugar.setTotalAmount(300);
-        MyApplication.selectedItems = new ArrayList<>(java.util.List.of(sugar));
-        MyApplication.totalSelectedAmount = 300;
+        bill.findViewById(R.id.rlItems).performClick();
+        picked(next(bill, SelectItemsActivity.class), "Sugar", "2");   // at its sale price, 150
         controller.pause().resume();
 
         assertEquals("300", ((TextView) bill.findViewById(R.id.edtAmount)).getText().toString());
@@ -259,6 +249,16 @@ public class InventoryJobsTest extends JobTestBase {
         assertEquals("Back room", ((TextView) again.findViewById(R.id.tvCat)).getText().toString());
     }
 
+    /** On the item picker: the item tapped, its quantity typed in its row, and Next (the picker hands the items back and closes). */
+    static void picked(SelectItemsActivity picker, String name, String qty) {
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        row(list, name).findViewById(R.id.linearName).performClick();
+        View row = row(list, name);
+        row.findViewById(R.id.vQty).performClick();
+        ((EditText) row.findViewById(R.id.etQty)).setText(qty);
+        picker.findViewById(R.id.btnNext).performClick();
+    }
+
     /** Taps the given button in the list's row that shows the text. */
     private static void tapInRow(RecyclerView list, String text, int button) {
         row(list, text).findViewById(button).performClick();
@@ -266,7 +266,7 @@ public class InventoryJobsTest extends JobTestBase {
 
     @Test
     public void productPickedFromTheCatalogueBecomesAnItem() throws Exception {
-        business();
+        signedInWithBusiness("Shop");
         // the online shop's catalogue holds a grocery product (category 101)
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("digikhata.server") + "/api/seller/products").openConnection();
         post.setDoOutput(true);
@@ -291,8 +291,8 @@ public class InventoryJobsTest extends JobTestBase {
     @Test
     public void stockValueIsTheQuantityInHandAtCost() {
         String item = sugar();
-        db().insertStock(item, "10", "0", "100", "0", "1000", "", "2026-12-01 10:00:00", "fb-Shop/Inventory/i1/Stock/s1", "2026-12-01 10:00:00", "", "", "", "s1");
-        db().insertStock(item, "0", "3", "150", "450", "0", "", "2026-12-02 10:00:00", "fb-Shop/Inventory/i1/Stock/s2", "2026-12-02 10:00:00", "", "", "", "s2");
+        stock(item, "green", "100", "10");
+        stock(item, "red", "150", "3");
         StockManagementActivity stock = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
         stock.findViewById(R.id.linearValuation).performClick();
         StockValueActivity value = next(stock, StockValueActivity.class);

@@ -39,13 +39,11 @@ import org.robolectric.Robolectric;
 public class InventoryReportsJobsTest extends JobTestBase {
     /** Sugar (cost 100, sale 150) with 10 stocked in at 100 and 3 sold at 150; Rice (sale 90) with no stock. */
     private static String sugarStockedAndSold() {
-        String id = signedInWithBusiness("Shop");
-        db().updateDataDownloadStatus("Business", "itemDone", id);
-        String sugar = String.valueOf(db().insertItem(Integer.parseInt(id), "Sugar", "pcs", 0, 100, 150,
-                "fb-Shop/Inventory/i1", "2026-12-01 10:00:00", "", "i1", 5, null, ""));
-        db().insertItem(Integer.parseInt(id), "Rice", "kg", 0, 80, 90, "fb-Shop/Inventory/i2", "2026-12-01 10:00:00", "", "i2", 5, null, "");
-        db().insertStock(sugar, "10", "0", "100", "0", "1000", "", "2026-12-01 10:00:00", "fb-Shop/Inventory/i1/Stock/s1", "2026-12-01 10:00:00", "", "", "", "s1");
-        db().insertStock(sugar, "0", "3", "150", "450", "0", "", "2026-12-02 10:00:00", "fb-Shop/Inventory/i1/Stock/s2", "2026-12-02 10:00:00", "", "", "", "s2");
+        signedInWithBusiness("Shop");
+        String sugar = InventoryJobsTest.addItem("Sugar", "", "150", "100");
+        InventoryJobsTest.addItem("Rice", "", "90", "80");
+        InventoryJobsTest.stock(sugar, "green", "100", "10");
+        InventoryJobsTest.stock(sugar, "red", "150", "3");
         return sugar;
     }
 

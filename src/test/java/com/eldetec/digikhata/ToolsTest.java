@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.AccountingActivity;
 import com.eldetec.digikhata.activity.ProfitAndLossActivity;
 import com.eldetec.digikhata.activity.ZakatCalculator.ZakatActivity;
 import com.eldetec.digikhata.activity.business.CalculatorActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseLedgerActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,11 +53,11 @@ public class ToolsTest extends JobTestBase {
 
     @Test
     public void profitAndLossNetsSalesLessPurchasesAndExpenses() {
-        String business = signedInWithBusiness("Shop");
-        String item = String.valueOf(db().insertItem(Integer.parseInt(business), "Rice", "kg", 0, 30, 50, "fb-i", "2026-12-01 10:00:00", null, "oi", 0, "", ""));
-        db().insertStock(item, "0", "10", "50", "500", "0", "sold", "2026-12-01", "fb-s1", "2026-12-01 10:00:00", "", "stock", null, "os1");
-        db().insertStock(item, "10", "0", "30", "0", "300", "bought", "2026-12-01", "fb-s2", "2026-12-01 10:00:00", "", "stock", null, "os2");
-        db().insertExpenseEntry(business, "1", "2026-12-01 10:00:00", 0, 50, "rent", "", "fb-e", "2026-12-01 10:00:00", "", null, "oe");
+        signedInWithBusiness("Shop");
+        String item = InventoryJobsTest.addItem("Rice", "", "50", "30");
+        InventoryJobsTest.stock(item, "green", "30", "10");
+        InventoryJobsTest.stock(item, "red", "50", "10");
+        rentPaid("50");
 
         ProfitAndLossActivity pnl = Robolectric.setupActivity(ProfitAndLossActivity.class);
         TextView net = pnl.findViewById(R.id.tvNet);
@@ -64,15 +69,32 @@ public class ToolsTest extends JobTestBase {
         assertEquals("Rs 150", net.getText().toString());
     }
 
+    /** The expense account Rent made on the expense book, and an entry of the amount from its ledger. */
+    private static void rentPaid(String amount) {
+        ExpenseActivity expenses = Robolectric.buildActivity(ExpenseActivity.class).setup().get();
+        expenses.findViewById(R.id.linearCreate).performClick();
+        View add = BooksJobsTest.sheet(expenses, "AddExpenseBottomSheet").requireView();
+        ((EditText) add.findViewById(R.id.eName)).setText("Rent");
+        add.findViewById(R.id.btnSave).performClick();
+        RecyclerView accounts = expenses.findViewById(R.id.recyclerView);
+        await(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() == 1);   // read on MyApplication.executorService
+        clickRow(accounts, "Rent");
+        ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
+        ledger.findViewById(R.id.linearGave).performClick();
+        ExpenseTrxActivity entry = next(ledger, ExpenseTrxActivity.class);
+        BooksJobsTest.keypad(entry, amount);
+        entry.findViewById(R.id.btnSave).performClick();
+    }
+
     @Test
     public void accountingSumsReceivablesAndStockIntoAssets() {
         String business = signedInWithBusiness("Shop");
         String ali = String.valueOf(db().insertClient(business, 0, "Ali", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
         db().insertTransaction(ali, "500", "0", "", "2026-12-01", "fb-t1", "", "2026-12-01 10:00:00", null, "o1", null);
         db().insertTransaction(ali, "0", "200", "", "2026-12-02", "fb-t2", "", "2026-12-02 10:00:00", null, "o2", null);
-        String item = String.valueOf(db().insertItem(Integer.parseInt(business), "Rice", "kg", 0, 30, 50, "fb-i", "2026-12-01 10:00:00", null, "oi", 0, "", ""));
-        db().insertStock(item, "10", "0", "30", "0", "300", "bought", "2026-12-01", "fb-s1", "2026-12-01 10:00:00", "", "stock", null, "os1");
-        db().insertStock(item, "0", "4", "50", "200", "0", "sold", "2026-12-02", "fb-s2", "2026-12-02 10:00:00", "", "stock", null, "os2");
+        String item = InventoryJobsTest.addItem("Rice", "", "50", "30");
+        InventoryJobsTest.stock(item, "green", "30", "10");
+        InventoryJobsTest.stock(item, "red", "50", "4");
 
         AccountingActivity accounting = Robolectric.setupActivity(AccountingActivity.class);   // More > Accounting
         TextView net = accounting.findViewById(R.id.tvNet);
