@@ -212,9 +212,11 @@ public final class LocalServer {
         // card sales the app reports (DigiPOS / khata POS): kept, and given back to the merchant's transaction history
         on("POST", "/api/purchases/digiPosTransaction", c -> ok(keep("digiPosTransactions", c.body.getAsJsonObject())));
         on("POST", "/api/purchases/getDigiPosTransaction", c -> ok(find("digiPosTransactions", "userMobile", text(c.body.getAsJsonObject(), "userMobile"), null)));
-        // a card terminal's sales (farmer / livestock / ration cards): what the phone sends is kept, and given back by merchant id
+        // a card terminal's sales (farmer / livestock / ration cards): what the phone sends is kept, and given back by merchant id, newest first
         on("POST", "/api/store/transactions", c -> ok(keep("terminalTransactions", c.body.getAsJsonObject())));
-        on("GET", "/api/getByMid/transactions", c -> ok(find("terminalTransactions", "mid", c.params.getOrDefault("mid", ""), null)));
+        on("GET", "/api/getByMid/transactions", c -> { List<JsonElement> sales = new ArrayList<>(); find("terminalTransactions", "mid", c.params.getOrDefault("mid", ""), null).forEach(sales::add);
+            sales.sort((a, b) -> text(b.getAsJsonObject(), "transaction_datetime").compareTo(text(a.getAsJsonObject(), "transaction_datetime")));
+            JsonArray out = new JsonArray(); sales.forEach(out::add); return ok(out); });
         // the card programmes a number is in, with its terminal and card SDK token: the kiryana one takes every shop on a
         // Pakistani number, the others only the merchants enrolled in posMerchants
         on(null, "/api/posStatus", c -> { String mobile = c.params.getOrDefault("userMobile", "");

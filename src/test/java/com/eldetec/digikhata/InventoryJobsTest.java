@@ -69,12 +69,17 @@ public class InventoryJobsTest extends JobTestBase {
         }
     }
 
-    /** A stock entry from the item ledger's in (green) or out (red) button: the rate and quantity typed, saved. */
-    static StockInOutActivity stock(String item, String color, String rate, String qty) {
+    /** The stock entry screen of the item ledger's in (green) or out (red) button. */
+    static StockInOutActivity stockEntry(String item, String color) {
         SingleItemLedgerActivity ledger = Robolectric.buildActivity(SingleItemLedgerActivity.class,
                 new Intent(context(), SingleItemLedgerActivity.class).putExtra("itemId", item)).setup().get();
         ledger.findViewById(color.equals("green") ? R.id.linearGot : R.id.linearGave).performClick();
-        StockInOutActivity entry = next(ledger, StockInOutActivity.class);
+        return next(ledger, StockInOutActivity.class);
+    }
+
+    /** A stock entry from the item ledger's in (green) or out (red) button: the rate and quantity typed, saved. */
+    static StockInOutActivity stock(String item, String color, String rate, String qty) {
+        StockInOutActivity entry = stockEntry(item, color);
         ((EditText) entry.findViewById(R.id.edtAmount)).setText(rate);
         ((EditText) entry.findViewById(R.id.edtQty)).setText(qty);
         entry.findViewById(R.id.btnsave).performClick();

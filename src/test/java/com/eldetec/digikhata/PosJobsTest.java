@@ -18,10 +18,10 @@ import androidx.fragment.app.Fragment;
 import com.eldetec.digikhata.activity.MainActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.pos.CartNewActivity;
-import com.eldetec.digikhata.model.ItemModel;
+import com.eldetec.digikhata.activity.pos.POSActivity;
+import com.eldetec.digikhata.activity.pos.POSFragment;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
-import java.util.ArrayList;
 import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,20 +55,21 @@ import javax.crypto.spec.SecretKeySpec;
 /** POS: a sale through the cart saved as a POS bill; an empty cart; the Bluetooth printer picker. */
 public class PosJobsTest extends JobTestBase {
 
-    /** The cart as POSFragment's Next button opens it, with the items picked on the sale screen. */
-    private CartNewActivity cartWith(double qty) {
-        String business = MyApplication.business_id.isEmpty() ? signedInWithBusiness("Shop") : MyApplication.business_id;   // a DigiPOS merchant is signed in already
-        db().insertItem(Integer.parseInt(business), "Tea", "pcs", 10, 100, 150, "fb-tea", "2026-12-01 10:00:00", "", "o-tea", 0, "", "");
-        MyApplication.selectedItems = new ArrayList<>();
-        if (qty > 0) {
-            ItemModel tea = db().getItems(business, "").get(0);   // the sale screen's item, picked with its price and quantity
-            tea.setSelected(true);
-            tea.setRate(150);
-            tea.setSelectedQty(qty);
-            MyApplication.selectedItems.add(tea);
-        }
-        Intent fromSale = new Intent(context(), CartNewActivity.class).putExtra("iId", "").putExtra("type", "new").putExtra("color", "red");
-        return Robolectric.buildActivity(CartNewActivity.class, fromSale).setup().get();
+    /**
+     * Tea (10 in stock, sale 150) added on the stock book, POS opened from the dashboard, Tea added on its item list and its plus
+     * tapped up to the quantity, then Next: the cart. The shop signs in first unless it is signed in already (a DigiPOS merchant).
+     */
+    private static CartNewActivity cartWith(int qty) {
+        if (MyApplication.business_id.isEmpty()) signedInWithBusiness("Shop");
+        InventoryJobsTest.addItem("Tea", "10", "150", "100");
+        POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
+        View sale = pos.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof POSFragment).findFirst().get().requireView();
+        androidx.recyclerview.widget.RecyclerView items = sale.findViewById(R.id.recyclerView);
+        await(() -> sale.findViewById(R.id.linearProgress2).getVisibility() == View.GONE);   // the shop's items loaded
+        row(items, "Tea").findViewById(R.id.btnAdd).performClick();
+        for (int i = 1; i < qty; i++) row(items, "Tea").findViewById(R.id.ibPlus).performClick();
+        sale.findViewById(R.id.btnNext).performClick();
+        return next(pos, CartNewActivity.class);
     }
 
     @Test
@@ -96,7 +97,8 @@ public class PosJobsTest extends JobTestBase {
 
     @Test
     public void emptyCartCannotBePaid() {
-        CartNewActivity cart = cartWith(0);
+        CartNewActivity cart = cartWith(1);
+        row(cart.findViewById(R.id.recyclerView), "Tea").findViewById(R.id.ibMinus).performClick();   // taken out of the cart
         assertEquals(View.VISIBLE, cart.findViewById(R.id.tvNoItem).getVisibility());
 
         cart.findViewById(R.id.btnPay).performClick();
@@ -234,7 +236,6 @@ public class PosJobsTest extends JobTestBase {
     @Test
     @Config(shadows = CardOnReader.class)
     public void khataPosCardSalesOnDigiPosAreDatedAndEachListedInTheTransactionHistory() throws InterruptedException {
-        SharedPreferenceClass.setValue("atUserId", "at-7");
         // a farmer-card merchant whose DigiPOS card sales go to its khata
         DigiPOSActivity digiPos = digiPosWithSdkStarted(3, "isFarmer", "yes", "mid", "800150400522001", "tid2", "68043440", "DigiPosTranasction", "yes", "authenticationToken", "merchant-token");
         keypadSale(digiPos, R.id.btn2, R.id.btn5, R.id.btn0, R.id.btn00);   // 250.00
@@ -269,7 +270,6 @@ public class PosJobsTest extends JobTestBase {
     public void qrTabShowsTheMerchantsPaymentQrFromTheServerReadyToShare() {
         signedInWithBusiness("Shop");
         DashboardActivity dashboard = posMerchant(3, "isFarmer", "yes", "mid", "800150400533001", "tid2", "68043440", "isQr", "yes");   // a farmer-card merchant taking QR payments
-        SharedPreferenceClass.setValue("atUserId", "at-7");   // signed in to Digi Cash
         dashboard.findViewById(R.id.linearDigiPOS).performClick();
         DigiPOSActivity digiPos = next(dashboard, DigiPOSActivity.class);
 
@@ -288,7 +288,7 @@ public class PosJobsTest extends JobTestBase {
     }
 
     /** A DigiPOS merchant's cart (the SDK started as DigiPOSActivity starts it), its card option taken and paid: the SDK waits for a card. */
-    private CartNewActivity cardPaymentOfTheCart(double qty) {
+    private CartNewActivity cardPaymentOfTheCart(int qty) {
         digiPosWithSdkStarted();
         CartNewActivity cart = cartWith(qty);
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
 import com.eldetec.digikhata.activity.pos.AddPOSBankActivity;
 import com.eldetec.digikhata.activity.pos.BatchReportActivity;
 import com.eldetec.digikhata.activity.pos.BatchWiseReportActivity;
@@ -98,8 +99,8 @@ public class PosMoreJobsTest extends JobTestBase {
     @Test
     public void farmerTerminalsUnsettledCardSalesAreListedAndTotalledInTheDetailReport() throws Exception {
         DashboardActivity dashboard = farmerTerminal("800150400566");
-        cardSaleKept("000012", "123456", "2026-12-14 10:00:00", 500, "Sales", 0);
-        cardSaleKept("000013", "123457", "2026-12-14 11:00:00", 250.5, "Sales", 0);
+        cardSaleKept("800150400566", "000012", "123456", "2026-12-14 10:00:00", 500, "Sales", 0);
+        cardSaleKept("800150400566", "000013", "123457", "2026-12-14 11:00:00", 250.5, "Sales", 0);
         POSActivity pos = farmerPosTransactionsTab(dashboard);
         View history = history(pos);
         assertEquals(2, ((RecyclerView) history.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -115,8 +116,8 @@ public class PosMoreJobsTest extends JobTestBase {
     @Test
     public void previousSettlementsGroupASettledBatchWithItsVoidAndItsReportTotalsIt() throws Exception {
         DashboardActivity dashboard = farmerTerminal("800150400577");
-        cardSaleKept("000012", "123456", "2026-12-14 10:00:00", 250, "Void", 1);   // voided before the batch was settled
-        cardSaleKept("000013", "123457", "2026-12-14 11:00:00", 500, "Sales", 1);
+        cardSaleKept("800150400577", "000012", "123456", "2026-12-14 10:00:00", 250, "Void", 1);   // voided before the batch was settled
+        cardSaleKept("800150400577", "000013", "123457", "2026-12-14 11:00:00", 500, "Sales", 1);
         POSActivity pos = farmerPosTransactionsTab(dashboard);
         View history = history(pos);
 
@@ -156,13 +157,16 @@ public class PosMoreJobsTest extends JobTestBase {
         return pos.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TrxHistoryFragment).findFirst().get().requireView();
     }
 
-    /** A card sale of the terminal as the phone keeps it once the card host approved it. */
-    private static void cardSaleKept(String stan, String auth, String at, double amount, String type, int settled) throws Exception {
-        db().insertCardTransaction(new JSONObject().put("mid", SharedPreferenceClass.getValue("farmerMID", "")).put("tid", "68043440").put("stan", stan).put("invoice_number", stan)
-                .put("rrn", "4000000" + stan).put("auth_number", auth).put("transaction_datetime", at).put("card_scheme", "MC").put("trx_type", type)
-                .put("aid", "").put("tc", "").put("app_label", "Mastercard").put("card_number", "5419750000001234").put("expiry_date", "2812")
-                .put("amount", amount).put("pos_sn", "").put("version", "").put("batch_no", "1").put("status_code", "00").put("is_settled", settled)
-                .put("lat", "0").put("lng", "0"), at);
+    /** A card sale of the merchant's terminal as the terminal server keeps it (the terminal sent it there once the card host approved it). */
+    private static void cardSaleKept(String mid, String stan, String auth, String at, double amount, String type, int settled) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("digikhata.server") + "/api/store/transactions").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(new JSONObject().put("mid", mid).put("tid", "68043440").put("stan", stan).put("invoice_number", stan).put("rrn", "4000000" + stan)
+                .put("auth_number", auth).put("transaction_datetime", at).put("card_scheme", "MC").put("trx_type", type).put("aid", "").put("tc", "").put("app_label", "Mastercard")
+                .put("card_number", "5419750000001234").put("expiry_date", "2812").put("amount", amount).put("pos_sn", "").put("version", "").put("batch_no", "1")
+                .put("status_code", "00").put("is_settled", settled).put("lat", "0").put("lng", "0").toString().getBytes());
+        assertEquals(200, post.getResponseCode());
     }
 
     @Test
@@ -243,9 +247,16 @@ public class PosMoreJobsTest extends JobTestBase {
     @Test
     public void warehouseAddedOnTheWarehousesScreenIsSavedAndListed() {
         String business = signedInWithBusiness("Shop");
-        db().createWarehouseTable();   // as the warehouse sheet, whose edit button opens the screen, leaves the database
-        db().insertWarehouse(business, "Main store", "o-wh1", 0, "2026-12-01 10:00:00");
-        EditWarehouseActivity warehouses = Robolectric.buildActivity(EditWarehouseActivity.class).setup().get();
+        // Main store added from a stock entry's warehouse sheet, whose edit button then opens the warehouses screen
+        StockInOutActivity entry = InventoryJobsTest.stockEntry(InventoryJobsTest.addItem("Sugar", "", "150", "100"), "green");
+        entry.findViewById(R.id.rlCat).performClick();
+        sheetView(entry, "WarehouseBottomSheet").findViewById(R.id.linearAdd).performClick();
+        View first = sheetView(entry, "AddWareHouseBottomSheet");
+        ((EditText) first.findViewById(R.id.eName)).setText("Main store");
+        first.findViewById(R.id.btnSave).performClick();
+        entry.findViewById(R.id.rlCat).performClick();
+        sheetView(entry, "WarehouseBottomSheet").findViewById(R.id.linearEdit).performClick();
+        EditWarehouseActivity warehouses = next(entry, EditWarehouseActivity.class);
         RecyclerView list = warehouses.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -281,7 +292,6 @@ public class PosMoreJobsTest extends JobTestBase {
     public void posBankAccountAddedFromDigiPosIsCheckedWithTheBankSavedAndClosesBothScreens() {
         DashboardActivity dashboard = dashboard();
         pos(dashboard);   // the server's answer: a shop of the kiryana programme
-        SharedPreferenceClass.setValue("atUserId", "at-7");   // signed in to Digi Cash
         dashboard.findViewById(R.id.linearDigiPOS).performClick();
         DigiPOSActivity digiPos = next(dashboard, DigiPOSActivity.class);
         assertEquals(View.VISIBLE, digiPos.findViewById(R.id.linearAdd).getVisibility());
