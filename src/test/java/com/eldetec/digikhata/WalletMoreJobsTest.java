@@ -3,13 +3,17 @@ package com.eldetec.digikhata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
+import com.eldetec.digikhata.activity.referrals.InvitesActivity;
 import com.eldetec.digikhata.activity.referrals.ReferEarnActivity;
 import com.eldetec.digikhata.activity.referrals.fragments.PendingInvitesFragment;
 import com.eldetec.digikhata.activity.wallet.AddAccountNumberActivity;
@@ -21,14 +25,11 @@ import com.eldetec.digikhata.activity.wallet.UtilityBills.PayBillName;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.UBPActivity;
 import com.eldetec.digikhata.activity.wallet.Zong.ZongActivity;
 import com.eldetec.digikhata.activity.wallet.Zong.ZongLoad;
-import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -137,26 +138,25 @@ public class WalletMoreJobsTest extends JobTestBase {
     @Test
     public void friendWhoInstalledAndPaidTurnsTheirInviteCollectable() {
         signedInWithBusiness("Shop");
-        DatabaseReference users = FirebaseDatabase.getInstance().getReference("Users");
-        Map<String, Object> invite = new HashMap<>();                        // the invite as InvitesActivity leaves it
-        invite.put("name", "Ali");
-        invite.put("phone", "923331112222");
-        invite.put("status", 1);
-        users.child("923001234567/Invites/inv1").updateChildren(invite);
-        db().insertInvites("Ali", "923331112222", 1, "inv1", "2026-12-01 10:00:00");
-        Map<String, Object> device = new HashMap<>();                        // the friend's app, and a payment made with it
-        device.put("token", "fcm-token-1");
-        users.child("923331112222/Devices/d1").updateChildren(device);
-        users.child("923331112222/isTransaction").setValue(true);
-
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);   // Zara Khan, one of the phone's contacts
+        Robolectric.setupContentProvider(LedgerMoreJobsTest.Contacts.class, ContactsContract.AUTHORITY);
         ReferEarnActivity refer = Robolectric.buildActivity(ReferEarnActivity.class).setup().get();
+        refer.findViewById(R.id.btnInvite).performClick();
+        InvitesActivity invites = next(refer, InvitesActivity.class);
+        row(invites.findViewById(R.id.recyclerView), "Zara Khan").findViewById(R.id.btnInvite).performClick();
+        await(() -> Shadows.shadowOf(invites).peekNextStartedActivity() != null);   // invited, and the share sheet open
+        DatabaseReference users = FirebaseDatabase.getInstance().getReference("Users");
+        users.child("923007654321/Devices/d1/token").setValue("fcm-token-1");   // the friend's app, and a payment made with it
+        users.child("923007654321/isTransaction").setValue(true);
+
+        refer = Robolectric.buildActivity(ReferEarnActivity.class).setup().get();
         RecyclerView pending = refer.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PendingInvitesFragment)
                 .findFirst().get().getView().findViewById(R.id.recyclerView);
-        Object[] status = new Object[1];
-        users.child("923001234567/Invites/inv1/status").addValueEventListener(new ValueEventListener() {
+        Object[] kept = new Object[1];
+        users.child("923001234567/Invites").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                status[0] = snapshot.getValue();
+                kept[0] = snapshot.getValue();
             }
 
             @Override
@@ -167,9 +167,9 @@ public class WalletMoreJobsTest extends JobTestBase {
         await(() -> {                                                        // the friend checked, the list shown again
             laidOut(pending);
             row[0] = pending.getChildAt(0);
-            return row[0] != null && row[0].findViewById(R.id.rlCollect).getVisibility() == View.VISIBLE && "3".equals(String.valueOf(status[0]));
+            return row[0] != null && row[0].findViewById(R.id.rlCollect).getVisibility() == View.VISIBLE && String.valueOf(kept[0]).contains("status=3");
         });
-        assertEquals("Ali (923331112222)", ((TextView) row[0].findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Zara Khan (923007654321)", ((TextView) row[0].findViewById(R.id.tvName)).getText().toString());
         assertEquals(View.GONE, row[0].findViewById(R.id.rlRemind).getVisibility());
     }
 }
