@@ -602,6 +602,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(@NonNull String s) {
+        // the token the payment sign-ins hand to the server, which pushes their result to this phone
+        SharedPreferenceClass.getInstance(getApplicationContext());
+        SharedPreferenceClass.setValue("fcmToken", s);
     }
 
     /**
