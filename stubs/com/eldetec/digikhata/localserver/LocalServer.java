@@ -156,12 +156,12 @@ public final class LocalServer {
                 + "kycReferencesV2|posShopKycInfo|addressConfirmation|bankStatement|codeImage)", c -> kycPart(c));
         on(null, "/api/KYCDetails", c -> ok(array(obj("name", "Basic", "overAllLimit", BASIC_LIMIT), obj("name", "Advance", "overAllLimit", 10 * BASIC_LIMIT))));
         on(null, "/api/getLimits", c -> ok(obj("totalSpentMoney", 0, "overAllLimit", BASIC_LIMIT)));
-        // the user's KYC state, the basic level's limits, money in free of charge (as the bank lists and slabs say), no SMS credit bought
+        // the user's KYC state, the basic level's limits, money in free of charge (as the bank lists and slabs say), the SMS its plans bought
         on(null, "/api/checkUserExistence", c -> ok(obj("cnicStatus", kycState(), "frontPicUrl", "", "profilePicUrl", "", "backPicUrl", "", "deviceStatus", "active", "title",
                 text(kyc, "name"), "cnicFrontStatus", kycState(), "profileStatus", kycState(), "cnicBackStatus", kycState(), "campaignActive", false, "latitude", true,
                 "longitude", true, "OverdueAmount", 0, "IsAdvanceOverdue", false, "dailyMinimumLimit", 100, "perTransactionLimit", BASIC_LIMIT, "dailyWithdrawLimit", BASIC_LIMIT,
                 "jazzCash", 0, "easyPaisa", 0, "BankAPI", 0, "CardAPI", 0, "jazzCash_msg", "Free", "easyPaisa_msg", "Free", "BankAPI_msg", "Free", "CardAPI_msg", "Free",
-                "oneBill_minLimit", 1, "oneBill_maxLimit", BASIC_LIMIT, "oneBill_charges", 0, "oneBill_Msg", "Free", "SMSCount", 0)));
+                "oneBill_minLimit", 1, "oneBill_maxLimit", BASIC_LIMIT, "oneBill_charges", 0, "oneBill_Msg", "Free", "SMSCount", smsBought(walletOf(c)))));
         on(null, "/api/accessRevoked", c -> ok(new JsonObject()));
         on(null, "/api/getActivePG", c -> ok(array(obj("name", "EasyPaisa", "status", "active"), obj("name", "JazzCash", "status", "active"))));
         // the airtime operators' settings the wallet home keeps: each on, its commission, bonus, packages tab and top-up limits
@@ -603,6 +603,11 @@ public final class LocalServer {
         double sum = 0;
         for (JsonObject m : records.getOrDefault("walletMovements", List.of())) if (text(m, "user").equals(wallet)) sum += m.get("value").getAsDouble() * (text(m, "type").equals("credit") ? 1 : -1);
         return sum;
+    }
+
+    /** The SMS credit of the user's SMS plans bought (each the plan's 500). */
+    private int smsBought(String wallet) {
+        return 500 * (int) records.getOrDefault("walletMovements", List.of()).stream().filter(m -> text(m, "user").equals(wallet) && text(m, "transactionName").equals("SMS")).count();
     }
 
     private static String operator(String path) {

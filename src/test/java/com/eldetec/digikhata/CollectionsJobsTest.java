@@ -6,36 +6,44 @@ import static com.eldetec.digikhata.LedgerJobsTest.ledger;
 import static com.eldetec.digikhata.LedgerJobsTest.longPress;
 import static com.eldetec.digikhata.LedgerJobsTest.rows;
 import static com.eldetec.digikhata.LedgerJobsTest.shown;
+import static com.eldetec.digikhata.localserver.LocalServer.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.BuyActivity;
 import com.eldetec.digikhata.activity.collections.CollectionsActivity;
 import com.eldetec.digikhata.activity.collections.ReminderActivity;
 import com.eldetec.digikhata.activity.collections.fragments.FutureFragment;
 import com.eldetec.digikhata.activity.collections.fragments.PreviousFragment;
 import com.eldetec.digikhata.activity.collections.fragments.TodayFragment;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.notifications.NotificationsActivity;
 import com.eldetec.digikhata.activity.notifications.fragment.EntryNotification;
 import com.eldetec.digikhata.service.MyFirebaseMessagingService;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import java.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Collection dates, SMS reminders and the notifications list. */
@@ -52,17 +60,11 @@ public class CollectionsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void payDatesSortCustomersIntoPastTodayAndUpcoming() {
-        String business = signedInWithBusiness("Shop");
-        String ali = customer(business, "Ali", "03001112223"), bilal = customer(business, "Bilal", "03004445556");
-        String omar = customer(business, "Omar", "03007778889");
-        String hamid = String.valueOf(db().insertClient(business, 1, "Hamid", "fb-Hamid", LedgerJobsTest.now(), "03009990001"));   // a supplier
-        for (String id : new String[]{ali, bilal, omar, hamid}) entry(id, "100", "0");
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        db().SavePayDate(day.format(new Date()), bilal);   // set before: due today
-        db().SavePayDate(day.format(new Date(System.currentTimeMillis() - 86400000L)), omar);   // due yesterday
-        db().SavePayDate(day.format(new Date()), hamid);   // suppliers are not collected from
-        CustomerLedgerActivity ledger = ledger(ali, "Ali", "03001112223").get();
+    public void payDatesSortCustomersIntoPastTodayAndUpcoming() throws Exception {
+        String today = LocalDate.now().toString(), yesterday = LocalDate.now().minusDays(1).toString();
+        String ali = restoredAccount(new String[]{"Ali", "923001112223", "0", "", "100"}, new String[]{"Bilal", "923004445556", "0", today, "100"},
+                new String[]{"Omar", "923007778889", "0", yesterday, "100"}, new String[]{"Hamid", "923009990001", "1", today, "100"})[0];   // Hamid: a supplier, not collected from
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "+92-3001112223").get();
 
         ledger.findViewById(R.id.linearSetDate).performClick();
         ShadowLooper.idleMainLooper();
@@ -71,12 +73,61 @@ public class CollectionsJobsTest extends JobTestBase {
 
         CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class).setup().get();   // as the dashboard opens it
         RecyclerView past = shown(collections, PreviousFragment.class).requireView().findViewById(R.id.recyclerView);
-        RecyclerView today = shown(collections, TodayFragment.class).requireView().findViewById(R.id.recyclerView);
+        RecyclerView todays = shown(collections, TodayFragment.class).requireView().findViewById(R.id.recyclerView);
         RecyclerView upcoming = shown(collections, FutureFragment.class).requireView().findViewById(R.id.recyclerView);
-        await(() -> items(past) == 1 && items(today) == 1 && items(upcoming) == 1);   // the lists are set 100 ms after the first resume
+        await(() -> items(past) == 1 && items(todays) == 1 && items(upcoming) == 1);   // the lists are set 100 ms after the first resume
         assertTrue(rows(past).contains("Omar"));
-        assertTrue(rows(today).contains("Bilal"));
+        assertTrue(rows(todays).contains("Bilal"));
         assertTrue(rows(upcoming).contains("Ali"));
+    }
+
+    /**
+     * A returning account whose books the server keeps, as its other phone's backup posted them: the business "Shop" and its
+     * parties, each {name, number, type (0 customer, 1 supplier), pay date or "", amount given}. This phone signs in through the
+     * OTP screen and the dashboard restores them; returns the parties' ids on this phone, in order.
+     */
+    static String[] restoredAccount(String[]... parties) throws Exception {
+        FirebaseDatabase.getInstance().getReference("Users/" + PHONE.substring(1) + "/userMigrated").setValue("1");
+        String user = backedUp("users", obj("phone", PHONE.substring(1)));
+        String at = LocalDate.now() + " 09:00:00";
+        String business = backedUp("business", obj("user_id", user, "name", "Shop", "owner", "Owner", "currency", "Pakistan Rupee-Rs", "offline_id", "1",
+                "created_at", at, "updated_at", at));
+        for (String[] p : parties) {
+            String client = backedUp("clients", obj("business_id", business, "name", p[0], "country_code", p[1].substring(0, 2), "phone", p[1].substring(2),
+                    "type", Integer.parseInt(p[2]), "paydate", p[3], "offline_id", p[0], "created_at", at, "updated_at", at));
+            backedUp("transactions", obj("client_id", client, "amount", p[4], "subamount", "0", "date", LocalDate.now().toString(), "offline_id", "t" + p[0],
+                    "created_at", at, "updated_at", at));
+        }
+        next(otpSignIn("03001234567"), DashboardActivity.class);
+        await(() -> SharedPreferenceClass.getBooleanValue("restoreDone", false));
+        String[] ids = new String[parties.length];
+        for (int i = 0; i < ids.length; i++) ids[i] = DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT id FROM Clients WHERE name = ?", new String[]{parties[i][0]});
+        return ids;
+    }
+
+    /** Posts a record of the kind to the server's backup route; returns the id the server gave it. */
+    private static String backedUp(String kind, JsonObject record) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("digikhata.server") + "/api/v1/" + kind + "/bulkCreateUpdate").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Authorization", "Bearer other-phone");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("[" + record + "]").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = post.getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray().get(0).getAsJsonObject();
+            return reply.getAsJsonArray("data").get(0).getAsJsonObject().get("serverId").getAsString();
+        }
+    }
+
+    /** The customer's pay date set to today on the ledger's pay-date sheet: its calendar, as it opens on today. */
+    static void dueToday(String client, String name, String phone) {
+        CustomerLedgerActivity ledger = ledger(client, name, phone).get();
+        ledger.findViewById(R.id.linearSetDate).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("LedgerPayDateBottomSheet")).requireView().findViewById(R.id.linearCalender).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Every record of the kind the local server keeps (a listing route matched on a field none of them has). */
@@ -97,7 +148,7 @@ public class CollectionsJobsTest extends JobTestBase {
     public void bulkSmsReminderIsPostedToTheSmsRoute() throws Exception {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "03005556667");
         entry(ali, "500", "0");
-        SharedPreferenceClass.setIntegerValue("SMSCount", 10);   // SMS credit, as bought
+        smsPlanBought();
         ReminderActivity reminders = Robolectric.buildActivity(ReminderActivity.class).setup().get();   // as the reminder notification opens it
         RecyclerView list = reminders.findViewById(R.id.recyclerView);
         await(() -> items(list) == 1);
@@ -130,6 +181,19 @@ public class CollectionsJobsTest extends JobTestBase {
         await(() -> items(list) == 1);
         assertTrue(rows(list).contains("Kashif"));
         assertEquals(1, db().getNotifications(0).size());
+    }
+
+    /** SMS credit bought as the collections screen sells it: its Buy, the wallet's SMS plan paid from airtime paid in (payments approved). */
+    static void smsPlanBought() {
+        localServer.moneyIn(PHONE.substring(1), 1000);
+        localServer.paymentsApproved = true;
+        walletHome("1000.00");
+        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
+        collections.findViewById(R.id.linearBuy).performClick();
+        BuyActivity buy = next(collections, BuyActivity.class);
+        await(() -> buy.findViewById(R.id.btnBuy).isEnabled());
+        buy.findViewById(R.id.btnBuy).performClick();
+        await(() -> SharedPreferenceClass.getIntegerValue("SMSCount", 0) == 500);   // the wallet's account check after the purchase
     }
 
     /** Kashif's entry of 250, as the messaging service receives it from FCM (an entry without details). */

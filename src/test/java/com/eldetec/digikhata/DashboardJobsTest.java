@@ -19,10 +19,7 @@ import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.android.material.tabs.TabLayout;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
+import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,11 +32,17 @@ public class DashboardJobsTest extends JobTestBase {
 
     private void twoCustomers() {
         business = signedInWithBusiness("Shop");
-        String ali = String.valueOf(db().insertClient(business, 0, "Ali", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
-        String bilal = String.valueOf(db().insertClient(business, 0, "Bilal", "fb-bilal", "2026-12-01 10:00:00", "03004445556"));
-        db().insertTransaction(ali, "500", "0", "", "2026-12-01", "fb-t1", "", "2026-12-01 10:00:00", null, "o1", null);
-        db().insertTransaction(ali, "0", "200", "", "2026-12-02", "fb-t2", "", "2026-12-02 10:00:00", null, "o2", null);
-        db().insertTransaction(bilal, "100", "0", "", "2026-12-02", "fb-t3", "", "2026-12-02 10:00:00", null, "o3", null);
+        String ali = LedgerJobsTest.customer(business, "Ali", "03001112223"), bilal = LedgerJobsTest.customer(business, "Bilal", "03004445556");
+        LedgerJobsTest.entry(ali, "500", "0");
+        LedgerJobsTest.entry(ali, "0", "200");
+        LedgerJobsTest.entry(bilal, "100", "0");
+    }
+
+    /** A second business saved on the add-business screen (the business sheet's create), which makes it current. */
+    static void addedBusiness(String name) {
+        AddBusinessActivity add = Robolectric.buildActivity(AddBusinessActivity.class, new Intent().putExtra("userType", "existing")).setup().get();
+        ((EditText) add.findViewById(R.id.eName)).setText(name);
+        add.findViewById(R.id.btnSave).performClick();
     }
 
     @Test
@@ -76,40 +79,38 @@ public class DashboardJobsTest extends JobTestBase {
 
     @Test
     public void choosingAnotherBusinessMakesItCurrent() {
-        signedInWithBusiness("Shop");
-        String other = String.valueOf(db().insertBusiness(1, "Store", "Owner", "male", "fb-Store", "2026-12-01 11:00:00", "Pakistan Rupee-Rs", null, null));
+        String other = signedInWithBusiness("Shop");
+        addedBusiness("Store");   // Store is current now
         BusinessActivity businesses = Robolectric.buildActivity(BusinessActivity.class).setup().get();
 
-        clickRow(businesses.findViewById(R.id.recycler_view), "Store");
+        clickRow(businesses.findViewById(R.id.recycler_view), "Shop");
 
         assertEquals(other, SharedPreferenceClass.getValue("business_id", ""));
-        assertEquals("Store", SharedPreferenceClass.getValue("username", ""));
+        assertEquals("Shop", SharedPreferenceClass.getValue("username", ""));
         assertEquals(other, MyApplication.business_id);
         assertTrue(businesses.isFinishing());
     }
 
     @Test
     public void businessTappedInTheDashboardsSheetBecomesCurrent() {
-        signedInWithBusiness("Shop");
-        String other = String.valueOf(db().insertBusiness(1, "Store", "Owner", "male", "fb-Store", "2026-12-01 11:00:00", "Pakistan Rupee-Rs", null, null));
+        String other = signedInWithBusiness("Shop");
+        addedBusiness("Store");   // Store is current now
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
         dashboard.findViewById(R.id.tvBusinessName).performClick();   // the business name opens the business sheet
-        clickRow(sheetView(dashboard, "BusinessBottomSheet").findViewById(R.id.recycler_view), "Store");
+        clickRow(sheetView(dashboard, "BusinessBottomSheet").findViewById(R.id.recycler_view), "Shop");
         ShadowLooper.idleMainLooper();
 
         assertEquals(other, SharedPreferenceClass.getValue("business_id", ""));
         assertEquals(other, MyApplication.business_id);
-        assertEquals("Store", ((TextView) dashboard.findViewById(R.id.tvBusinessName)).getText().toString());
+        assertEquals("Shop", ((TextView) dashboard.findViewById(R.id.tvBusinessName)).getText().toString());
         assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("BusinessBottomSheet") == null);
     }
 
     @Test
     public void businessDeletedFromItsRowMenuInTheDashboardsSheet() {
         signedInWithBusiness("Shop");
-        AddBusinessActivity add = Robolectric.buildActivity(AddBusinessActivity.class, new Intent().putExtra("userType", "existing")).setup().get();   // the sheet's "create"
-        ((EditText) add.findViewById(R.id.eName)).setText("Store");
-        add.findViewById(R.id.btnSave).performClick();   // Store becomes current
+        addedBusiness("Store");   // Store becomes current
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.tvBusinessName).performClick();
 
@@ -126,16 +127,9 @@ public class DashboardJobsTest extends JobTestBase {
 
     @Test
     public void businessReportTotalsTheCustomersEntriesAndNarrowsToLastMonth() {
-        String business = signedInWithBusiness("Shop");
-        String ali = String.valueOf(db().insertClient(business, 0, "Ali", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        Calendar lastMonth = Calendar.getInstance();
-        lastMonth.add(Calendar.MONTH, -1);
-        lastMonth.set(Calendar.DATE, 15);
-        String then = day.format(lastMonth.getTime());
-        String today = day.format(new Date());
-        db().insertTransaction(ali, "500", "0", "", then, "fb-t1", "", then + " 10:00:00", null, "o1", null);
-        db().insertTransaction(ali, "0", "200", "", today, "fb-t2", "", today + " 10:00:00", null, "o2", null);
+        String ali = LedgerJobsTest.customer(signedInWithBusiness("Shop"), "Ali", "03001112223");
+        LedgerJobsTest.entry(ali, "500", "0", LocalDate.now().minusMonths(1).withDayOfMonth(15));   // dated on the entry screen's calendar
+        LedgerJobsTest.entry(ali, "0", "200");
 
         // the Customers tab's report button
         BusinessReportActivity report = Robolectric.buildActivity(BusinessReportActivity.class, new Intent().putExtra("Clinet", 0)).setup().get();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -20,6 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.customer.AddCustomerActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.AllFragment;
+import com.eldetec.digikhata.activity.home.fragments.SupplierFragment;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerReportActivity;
 import com.eldetec.digikhata.activity.recyclebin.RecycleBinActivity;
@@ -28,12 +33,11 @@ import com.eldetec.digikhata.activity.supplier.AddSupplierActivity;
 import com.eldetec.digikhata.activity.supplier.SupplierLedgerActivity;
 import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
+import com.eldetec.digikhata.clients.AddClientActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.tabs.TabLayout;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
-import java.util.Locale;
+import java.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,16 +56,66 @@ public class LedgerJobsTest extends JobTestBase {
         MyApplication.goBack = MyApplication.goBacks = false;
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    /** The dashboard, as the app opens it for the signed-in account. */
+    static DashboardActivity dashboard() {
+        return Robolectric.buildActivity(DashboardActivity.class).setup().get();
     }
 
+    /** A customer of the current business (the one signedInWithBusiness made), added from the dashboard's add button; returns its id. */
     static String customer(String business, String name, String phone) {
-        return String.valueOf(db().insertClient(business, 0, name, "fb-" + name, now(), phone));
+        DashboardActivity dashboard = dashboard();
+        shown(dashboard, AllFragment.class).requireView().findViewById(R.id.linearAddCustomer).performClick();
+        return added(next(dashboard, AddClientActivity.class), name, phone);
     }
 
+    /** A supplier added from the dashboard's Suppliers tab; returns its id. */
+    static String supplier(String name, String phone) {
+        DashboardActivity dashboard = dashboard();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        shown(dashboard, SupplierFragment.class).requireView().findViewById(R.id.linearAddSupplier).performClick();
+        return added(next(dashboard, AddClientActivity.class), name, phone);
+    }
+
+    /** On the add screen: the name typed, the number under "Add new" if there is one, Continue; the id of the ledger it opens. */
+    private static String added(AddClientActivity add, String name, String phone) {
+        while (shadowOf(add).getNextStartedActivity() != null) ;   // the system's prompt for the contacts permission, left unanswered
+        ((EditText) add.findViewById(R.id.etSearch)).setText(name);
+        if (!phone.isEmpty()) {
+            add.findViewById(R.id.rlAddNew).performClick();
+            ((EditText) add.findViewById(R.id.etNumber)).setText(phone);
+        }
+        add.findViewById(R.id.btnContinue).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(add).getNextStartedActivity().getStringExtra("cId");
+    }
+
+    /** An entry of today on the party's ledger, opened as the dashboard's row opens it: gave or got keyed in; returns its id. */
     static String entry(String client, String gave, String got) {
-        return String.valueOf(db().insertTransaction(client, gave, got, "", "2026-12-01", "fb-" + client + gave + got, "", now(), null, "o" + client + gave + got, null));
+        return entry(client, gave, got, null);
+    }
+
+    /** An entry dated on the given day, picked on the entry screen's date picker. */
+    static String entry(String client, String gave, String got, LocalDate on) {
+        boolean supplier = DatabaseUtils.longForQuery(db().getReadableDatabase(), "SELECT type FROM Clients WHERE id = ?", new String[]{client}) == 1;
+        String phone = DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT IFNULL(phone, '') FROM Clients WHERE id = ?", new String[]{client});
+        Intent fromRow = new Intent().putExtra("cId", client).putExtra("name", db().getClientName(client)).putExtra("phone", phone);
+        FragmentActivity ledger = supplier ? Robolectric.buildActivity(SupplierLedgerActivity.class, fromRow).setup().get()
+                : ledger(client, db().getClientName(client), phone).get();
+        ledger.findViewById(gave.equals("0") ? R.id.linearGot : R.id.linearGave).performClick();
+        ShadowLooper.idleMainLooper();
+        if (!supplier) {
+            ((DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("transactionTypeSelectBottomSheet")).requireView().findViewById(R.id.lrManual).performClick();
+        }
+        AddEditTransactionActivity entry = next(ledger, AddEditTransactionActivity.class);
+        if (on != null) {
+            entry.findViewById(R.id.linearDate).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(on.getYear(), on.getMonthValue() - 1, on.getDayOfMonth());
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        keyIn(entry, gave.equals("0") ? got : gave);
+        return DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT MAX(id) FROM Transactions WHERE customer_id = ?", new String[]{client});
     }
 
     /** The ledger as AddCustomerActivity and the home lists open it, its first load done. */

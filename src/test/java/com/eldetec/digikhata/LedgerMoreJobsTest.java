@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -42,6 +43,7 @@ import com.eldetec.digikhata.activity.recyclebin.RecycleBinActivity;
 import com.eldetec.digikhata.activity.recyclebin.fragment.ClientsFragment;
 import com.eldetec.digikhata.activity.supplier.SupplierLedgerActivity;
 import com.eldetec.digikhata.activity.supplier.SupplierReportActivity;
+import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionImagesActivity;
 import com.eldetec.digikhata.clients.AddClientActivity;
@@ -56,7 +58,6 @@ import java.text.SimpleDateFormat;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import org.junit.After;
@@ -153,7 +154,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
     @Test
     public void contactAlreadyACustomerIsMovedToSuppliersNotAddedTwice() {
-        String usman = customer(signedInWithBusiness("Shop"), "Usman", "+92-3211112223");
+        String usman = customer(signedInWithBusiness("Shop"), "Usman", "03211112223");
         shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Intent fromHome = new Intent(context(), AddClientActivity.class).putExtra("cType", 1);   // as SupplierFragment opens it
@@ -253,7 +254,8 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
     @Test
     public void supplierReportTotalsPurchasesAndPayments() {
-        String hamid = String.valueOf(db().insertClient(signedInWithBusiness("Shop"), 1, "Hamid", "fb-Hamid", LedgerJobsTest.now(), ""));
+        signedInWithBusiness("Shop");
+        String hamid = LedgerJobsTest.supplier("Hamid", "");
         entry(hamid, "500", "0");
         entry(hamid, "0", "200");
         Intent fromHome = new Intent(context(), SupplierLedgerActivity.class).putExtra("cId", hamid).putExtra("name", "Hamid").putExtra("phone", "");
@@ -323,25 +325,34 @@ public class LedgerMoreJobsTest extends JobTestBase {
     @Test
     public void entryPhotoOpensFullScreenFromTheEntryDetail() throws Exception {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
-        String gave = entry(ali, "500", "0");
-        File photo = new File(context().getFilesDir(), "receipt.jpg");
+        File photo = new File(context().getFilesDir(), "receipt.jpg");   // a photo in the phone's gallery
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        // as AddEditTransactionActivity.saveImagesPath keeps a photo taken with the entry
-        db().insertTransactionImages(Integer.parseInt(gave), Uri.fromFile(photo).toString(), "fb-" + ali + "5000/Images/i1", "fb-" + ali + "5000", "i1");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
+        ledger.findViewById(R.id.linearGave).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("transactionTypeSelectBottomSheet")).requireView().findViewById(R.id.lrManual).performClick();
+        AddEditTransactionActivity entry = next(ledger, AddEditTransactionActivity.class);
+        entry.findViewById(R.id.picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
+        Intent pick = shadowOf(entry).getNextStartedActivityForResult().intent;
+        shadowOf(entry).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));   // the photo picked
+        LedgerJobsTest.keyIn(entry, "500");
+        String gave = DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT MAX(id) FROM Transactions", null);
         Intent fromRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", gave).putExtra("from", "0");
         TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, fromRow).setup().get();
 
         RecyclerView attachments = detail.findViewById(R.id.attachmentRecycler);
-        rows(attachments);
-        assertEquals(1, attachments.getChildCount());
+        await(() -> laidOut(attachments).getChildCount() == 1);   // the photo picked, kept with the entry
         attachments.getChildAt(0).findViewById(R.id.imageView).performClick();
 
         TransactionImagesActivity images = next(detail, TransactionImagesActivity.class);
         ViewPager pager = images.findViewById(R.id.viewPagerFullScreen);
         assertEquals(1, pager.getAdapter().getCount());
-        assertEquals(Uri.fromFile(photo).toString(), ((TransactionImagesModel) images.getIntent().getParcelableArrayListExtra("imgArray").get(0)).getImage());
+        String shown = ((TransactionImagesModel) images.getIntent().getParcelableArrayListExtra("imgArray").get(0)).getImage();
+        assertTrue(shown, new File(Uri.parse(shown).getPath()).isFile());
     }
 
     @Test
@@ -374,13 +385,13 @@ public class LedgerMoreJobsTest extends JobTestBase {
         // the worker sends between 10:00 and 20:59 on the phone's clock: the phone is in a zone where it is now noon
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "03009876543");
-        workManagerAsOnAPhone();   // the phone's WorkManager from here: the next start schedules the daily worker in it
         entry(ali, "500", "0");
-        db().SavePayDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), ali);
-        CustomerLedgerActivity ledger = ledger(ali, "Ali", "03009876543").get();
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "+92-3009876543").get();
         ledger.findViewById(R.id.linearClick).performClick();
         next(ledger, CustomerProfileActivity.class).findViewById(R.id.switchReminder).performClick();
+        CollectionsJobsTest.dueToday(ali, "Ali", "+92-3009876543");
 
+        workManagerAsOnAPhone();   // the phone's WorkManager from here: the next start schedules the daily worker in it
         Robolectric.buildActivity(SplashActivity.class).setup();   // the app's start schedules the daily worker
 
         await(() -> {

@@ -22,12 +22,17 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
+import com.eldetec.digikhata.activity.BackupActivity;
 import com.eldetec.digikhata.activity.collections.ReminderActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
+import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.customer.CustomerReportActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import org.junit.After;
@@ -65,7 +70,7 @@ public class LedgerShareJobsTest extends JobTestBase {
         String ali = aliOwes300();
         whatsAppInstalled();
         shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CustomerLedgerActivity ledger = ledger(ali, "Ali", "03001112223").get();
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "+92-3001112223").get();
         ledger.findViewById(R.id.linearReport).performClick();
         CustomerReportActivity report = next(ledger, CustomerReportActivity.class);
         TextView balance = report.findViewById(R.id.tvBalance);
@@ -98,12 +103,11 @@ public class LedgerShareJobsTest extends JobTestBase {
 
     @Test
     public void moneyRequestedFromTheLedgerIsKeptByTheWalletServer() throws Exception {
-        String ali = aliOwes300();
-        SharedPreferenceClass.setValue("atUserId", "7");   // signed in to the wallet, with a payment account
-        SharedPreferenceClass.setValue("atToken", "wallet-token");
+        String ali = aliOwes300();   // the OTP sign-in gave the wallet session
+        // no app code writes these two (the payment account's link and the payments switch): see the README
         SharedPreferenceClass.setValue("epAccount", "03001234567");
         MyApplication.payments = true;
-        CustomerLedgerActivity ledger = ledger(ali, "Ali", "03001112223").get();
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "+92-3001112223").get();
         assertEquals(View.VISIBLE, ledger.findViewById(R.id.linearRequest).getVisibility());
 
         ledger.findViewById(R.id.linearRequest).performClick();
@@ -114,35 +118,43 @@ public class LedgerShareJobsTest extends JobTestBase {
 
         await(() -> "Request Sent Successfully".equals(ShadowToast.getTextOfLatestToast()));
         String kept = CollectionsJobsTest.serverHolds("payRequests");
-        assertTrue(kept, kept.contains("\"requestedAmount\":300.0") && kept.contains("\"client_id\":\"fb-Ali\"") && kept.contains("\"req_from_userName\":\"Ali\""));
+        assertTrue(kept, kept.contains("\"requestedAmount\":300.0") && kept.contains("\"client_id\":\"" + db().getClientFbId(ali) + "\"") && kept.contains("\"req_from_userName\":\"Ali\""));
     }
 
     @Test
-    public void smsReminderCarriesTheCustomersWebLedgerLink() {
+    public void smsReminderCarriesTheCustomersWebLedgerLink() throws Exception {
         String ali = aliOwes300();   // a new account: its books are kept on the server
-        ledger(ali, "Ali", "03001112223");   // opened before: the ledger's one-off clearing of old notification states is done
-        // as sync and the profile's SMS setting leave them: the server's ids, and the web ledger turned on
-        db().getWritableDatabase().execSQL("UPDATE Business SET serverId = 15");
-        db().getWritableDatabase().execSQL("UPDATE Clients SET serverId = 240, notification = 'ledger' WHERE id = ?", new Object[]{ali});
-        CustomerLedgerActivity ledger = ledger(ali, "Ali", "03001112223").get();
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "+92-3001112223").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        next(ledger, CustomerProfileActivity.class).findViewById(R.id.switchLedger).performClick();   // the web ledger turned on for Ali
+        DashboardActivity dashboard = LedgerJobsTest.dashboard();
+        dashboard.findViewById(R.id.rlBackup).performClick();
+        next(dashboard, BackupActivity.class).findViewById(R.id.btnBackup).performClick();
+        await(() -> !SharedPreferenceClass.getValue("timeBackup", "").isEmpty());   // the server's ids come back with the backup
+        CustomerLedgerActivity reopened = ledger(ali, "Ali", "+92-3001112223").get();
 
-        ledger.findViewById(R.id.linearSms).performClick();
-        await(() -> shadowOf(ledger).peekNextStartedActivity() != null);
-        Intent sms = shadowOf(ledger).getNextStartedActivity();
+        reopened.findViewById(R.id.linearSms).performClick();
+        await(() -> shadowOf(reopened).peekNextStartedActivity() != null);
+        Intent sms = shadowOf(reopened).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         String body = sms.getStringExtra("sms_body");
         String link = body.substring(body.lastIndexOf("/ledger/") + 8);
         assertTrue(body, body.contains("300") && body.contains("See details\n"));
-        assertEquals(PHONE.substring(1) + "/15/240", new String(Base64.decode(link, Base64.DEFAULT), StandardCharsets.UTF_8));
+        assertEquals(PHONE.substring(1) + "/" + serverId("business", "Shop") + "/" + serverId("clients", "Ali"), new String(Base64.decode(link, Base64.DEFAULT), StandardCharsets.UTF_8));
+    }
+
+    /** The id the server keeps the named record of the kind under. */
+    private static String serverId(String kind, String name) throws Exception {
+        for (JsonElement r : JsonParser.parseString(CollectionsJobsTest.serverHolds(kind)).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("data")) {
+            if (r.getAsJsonObject().get("name").getAsString().equals(name)) return r.getAsJsonObject().get("id").getAsString();
+        }
+        throw new AssertionError("the server keeps no " + name);
     }
 
     @Test
-    public void reminderTabsSplitCustomersByTheirPayDates() {
-        String business = signedInWithBusiness("Shop");
-        String ali = customer(business, "Ali", "03001112223"), bilal = customer(business, "Bilal", "03004445556"), omar = customer(business, "Omar", "03007778889");
-        for (String id : new String[]{ali, bilal, omar}) entry(id, "100", "0");
-        db().SavePayDate(LocalDate.now().minusDays(1).toString(), ali);
-        db().SavePayDate(LocalDate.now().toString(), bilal);
+    public void reminderTabsSplitCustomersByTheirPayDates() throws Exception {
+        CollectionsJobsTest.restoredAccount(new String[]{"Ali", "923001112223", "0", LocalDate.now().minusDays(1).toString(), "100"},
+                new String[]{"Bilal", "923004445556", "0", LocalDate.now().toString(), "100"}, new String[]{"Omar", "923007778889", "0", "", "100"});
         ReminderActivity reminders = Robolectric.buildActivity(ReminderActivity.class).setup().get();   // as the reminder notification opens it
         RecyclerView list = reminders.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.TermsandConditions;
 import com.eldetec.digikhata.activity.business.BusinessCardsActivity;
 import com.eldetec.digikhata.activity.business.NewCatTypeActivity;
@@ -37,10 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 public class ShellMoreJobsTest extends JobTestBase {
     private String business;
 
-    private String customer(String name, String gave, String got) {
-        String id = String.valueOf(db().insertClient(business, 0, name, "fb-" + name, "2026-12-01 10:00:00", "0300" + name.length() + "112223"));
-        if (gave != null) db().insertTransaction(id, gave, "0", "", "2026-12-01", "fb-g" + name, "", "2026-12-01 10:00:00", null, "og" + name, null);
-        if (got != null) db().insertTransaction(id, "0", got, "", "2026-12-02", "fb-r" + name, "", "2026-12-02 10:00:00", null, "or" + name, null);
+    /** A customer added from the dashboard, with what was given or got keyed in on the ledger; the next one is made a second later (the list orders by time to the second). */
+    private String customer(String name, String gave, String got) throws InterruptedException {
+        String id = LedgerJobsTest.customer(business, name, "0300" + name.length() + "112223");
+        if (gave != null) LedgerJobsTest.entry(id, gave, "0");
+        if (got != null) LedgerJobsTest.entry(id, "0", got);
+        for (long second = System.currentTimeMillis() / 1000; System.currentTimeMillis() / 1000 == second; ) Thread.sleep(20);
         return id;
     }
 
@@ -91,10 +94,10 @@ public class ShellMoreJobsTest extends JobTestBase {
     }
 
     @Test
-    public void pinnedCustomerGoesFirstAndArchivedOneMovesToTheArchivedList() {
+    public void pinnedCustomerGoesFirstAndArchivedOneMovesToTheArchivedList() throws Exception {
         business = signedInWithBusiness("Shop");
-        String ali = customer("Ali", "500", null);
         String bilal = customer("Bilal", "100", null);
+        String ali = customer("Ali", "500", null);   // the more recent: listed first
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         CustomerFragment customers = customersTab(dashboard, 2);
         RecyclerView list = customers.requireView().findViewById(R.id.recyclerView);
@@ -127,7 +130,7 @@ public class ShellMoreJobsTest extends JobTestBase {
     }
 
     @Test
-    public void filterAndSortNarrowAndOrderTheCustomers() {
+    public void filterAndSortNarrowAndOrderTheCustomers() throws Exception {
         business = signedInWithBusiness("Shop");
         customer("Ali", "500", null);
         customer("Bilal", null, "100");
@@ -190,11 +193,18 @@ public class ShellMoreJobsTest extends JobTestBase {
 
     @Test
     public void businessCardShowsTheBusinessDetails() {
-        String id = signedInWithBusiness("Shop");
-        db().insertBusinessAddressWithFull(id, "12 Market St,_,North Town", "Lahore", "2026-12-01 10:00:00", null);
-        db().getWritableDatabase().execSQL("UPDATE Business SET email = ? WHERE id = ?", new Object[]{"shop@mail.example", id});
+        signedInWithBusiness("Shop");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();   // the bottom bar's More
+        more.findViewById(R.id.linearBusinessCard).performClick();
+        BusinessCardsActivity cards = next(more, BusinessCardsActivity.class);
+        cards.findViewById(R.id.rvBaddress).performClick();   // the address row: house and city typed
+        ((EditText) cards.findViewById(R.id.edHouse)).setText("12 Market St");
+        ((EditText) cards.findViewById(R.id.edCity)).setText("North Town");
+        cards.findViewById(R.id.saveAddress).performClick();
+        cards.findViewById(R.id.rvBemail).performClick();     // the email row
+        ((EditText) cards.findViewById(R.id.edEmail)).setText("shop@mail.example");
+        cards.findViewById(R.id.saveEmail).performClick();
 
-        BusinessCardsActivity cards = Robolectric.buildActivity(BusinessCardsActivity.class).setup().get();   // More > Business card
         View card = await(cards, card_1.class).requireView();
         TextView name = card.findViewById(R.id.businessName);
         await(() -> name.getText().toString().equals("Shop"));

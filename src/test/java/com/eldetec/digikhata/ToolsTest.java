@@ -67,9 +67,9 @@ public class ToolsTest extends JobTestBase {
     @Test
     public void accountingSumsReceivablesAndStockIntoAssets() {
         String business = signedInWithBusiness("Shop");
-        String ali = String.valueOf(db().insertClient(business, 0, "Ali", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
-        db().insertTransaction(ali, "500", "0", "", "2026-12-01", "fb-t1", "", "2026-12-01 10:00:00", null, "o1", null);
-        db().insertTransaction(ali, "0", "200", "", "2026-12-02", "fb-t2", "", "2026-12-02 10:00:00", null, "o2", null);
+        String ali = LedgerJobsTest.customer(business, "Ali", "03001112223");
+        LedgerJobsTest.entry(ali, "500", "0");
+        LedgerJobsTest.entry(ali, "0", "200");
         String item = String.valueOf(db().insertItem(Integer.parseInt(business), "Rice", "kg", 0, 30, 50, "fb-i", "2026-12-01 10:00:00", null, "oi", 0, "", ""));
         db().insertStock(item, "10", "0", "30", "0", "300", "bought", "2026-12-01", "fb-s1", "2026-12-01 10:00:00", "", "stock", null, "os1");
         db().insertStock(item, "0", "4", "50", "200", "0", "sold", "2026-12-02", "fb-s2", "2026-12-02 10:00:00", "", "stock", null, "os2");

@@ -56,8 +56,7 @@ public class WalletRequestsJobsTest extends JobTestBase {
     @Test
     public void moneyRequestedFromACustomerWhoOwesIsSentAndListedAmongOldRequests() {
         signedIn();
-        String ali = String.valueOf(db().insertClient(SharedPreferenceClass.getValue("business_id", ""), 0, "Ali Raza", "fb-ali", "2026-12-01 10:00:00", "03001112223"));
-        db().insertTransaction(ali, "1500", "0", "", "2026-12-01", "fb-t1", "", "2026-12-01 10:00:00", null, "o1", null);
+        LedgerJobsTest.entry(LedgerJobsTest.customer(SharedPreferenceClass.getValue("business_id", ""), "Ali Raza", "03001112223"), "1500", "0");
         PaymentDashboardActivity home = home();
         home.findViewById(R.id.linearRequest).performClick();
         ReqMoneyHome req = next(home, ReqMoneyHome.class);

@@ -454,7 +454,7 @@ public class MoreActivity extends ParentClass {
     }
 
     public static void onMenuItemClick28(MoreActivity a, View v) {
-        a.open(BusinessCardsActivity.class);
+        a.startActivity(new Intent(a, BusinessCardsActivity.class).putExtra("type", "More"));
     }
 
     /** The currencies of the picker, the same list as on the business profile. */
