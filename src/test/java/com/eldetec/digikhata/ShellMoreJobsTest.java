@@ -204,8 +204,9 @@ public class ShellMoreJobsTest extends JobTestBase {
         cards.findViewById(R.id.rvBemail).performClick();     // the email row
         ((EditText) cards.findViewById(R.id.edEmail)).setText("shop@mail.example");
         cards.findViewById(R.id.saveEmail).performClick();
+        more.findViewById(R.id.linearBusinessCard).performClick();   // the card opened again shows what was kept
 
-        View card = await(cards, card_1.class).requireView();
+        View card = await(next(more, BusinessCardsActivity.class), card_1.class).requireView();
         TextView name = card.findViewById(R.id.businessName);
         await(() -> name.getText().toString().equals("Shop"));
 
