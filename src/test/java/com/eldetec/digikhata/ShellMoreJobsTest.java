@@ -38,12 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ShellMoreJobsTest extends JobTestBase {
     private String business;
 
-    /** A customer added from the dashboard, with what was given or got keyed in on the ledger; the next one is made a second later (the list orders by time to the second). */
-    private String customer(String name, String gave, String got) throws InterruptedException {
+    /** A customer added from the dashboard, with what was given or got keyed in on the ledger. */
+    private String customer(String name, String gave, String got) {
         String id = LedgerJobsTest.customer(business, name, "0300" + name.length() + "112223");
         if (gave != null) LedgerJobsTest.entry(id, gave, "0");
         if (got != null) LedgerJobsTest.entry(id, "0", got);
-        for (long second = System.currentTimeMillis() / 1000; System.currentTimeMillis() / 1000 == second; ) Thread.sleep(20);
         return id;
     }
 
@@ -97,7 +96,8 @@ public class ShellMoreJobsTest extends JobTestBase {
     public void pinnedCustomerGoesFirstAndArchivedOneMovesToTheArchivedList() throws Exception {
         business = signedInWithBusiness("Shop");
         String bilal = customer("Bilal", "100", null);
-        String ali = customer("Ali", "500", null);   // the more recent: listed first
+        for (long second = System.currentTimeMillis() / 1000; System.currentTimeMillis() / 1000 == second; ) Thread.sleep(20);
+        String ali = customer("Ali", "500", null);   // a second later (the list orders by time to the second): listed first
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         CustomerFragment customers = customersTab(dashboard, 2);
         RecyclerView list = customers.requireView().findViewById(R.id.recyclerView);
@@ -130,7 +130,7 @@ public class ShellMoreJobsTest extends JobTestBase {
     }
 
     @Test
-    public void filterAndSortNarrowAndOrderTheCustomers() throws Exception {
+    public void filterAndSortNarrowAndOrderTheCustomers() {
         business = signedInWithBusiness("Shop");
         customer("Ali", "500", null);
         customer("Bilal", null, "100");
