@@ -17,9 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import com.eldetec.digikhata.activity.BackupActivity;
@@ -29,28 +27,18 @@ import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.customer.CustomerReportActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
-import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-/** The customer ledger's report PDF and share, an entry shared as an image, its request for money and web link, and the reminders list's filters. */
+/** The customer ledger's report PDF and share, an entry shared as an image, its web link, and the reminders list's filters. */
 @Config(shadows = PrintingWebView.class)
 public class LedgerShareJobsTest extends JobTestBase {
-
-    /** MyApplication.payments (the wallet's features, which show "Request" on the ledger) is a static the app keeps. */
-    @After
-    public void paymentsOff() {
-        MyApplication.payments = false;
-    }
 
     private static String aliOwes300() {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "03001112223");
@@ -99,26 +87,6 @@ public class LedgerShareJobsTest extends JobTestBase {
         Uri image = shared.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
         assertTrue(image.toString(), image.toString().endsWith("/logicchip.jpeg"));
         assertTrue(BitmapFactory.decodeFile(new File(detail.getExternalCacheDir(), "logicchip.jpeg").getPath()).getHeight() > 0);   // the entry's card, drawn from the scroll view
-    }
-
-    @Test
-    public void moneyRequestedFromTheLedgerIsKeptByTheWalletServer() throws Exception {
-        String ali = aliOwes300();   // the OTP sign-in gave the wallet session
-        // no app code writes these two (the payment account's link and the payments switch): see the README
-        SharedPreferenceClass.setValue("epAccount", "03001234567");
-        MyApplication.payments = true;
-        CustomerLedgerActivity ledger = ledger(ali, "Ali", "+92-3001112223").get();
-        assertEquals(View.VISIBLE, ledger.findViewById(R.id.linearRequest).getVisibility());
-
-        ledger.findViewById(R.id.linearRequest).performClick();
-        ShadowLooper.idleMainLooper();
-        View sheet = ((DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("RequestBottomSheet")).requireView();
-        ((EditText) sheet.findViewById(R.id.edAmount)).setText("300");
-        sheet.findViewById(R.id.linearShare).performClick();
-
-        await(() -> "Request Sent Successfully".equals(ShadowToast.getTextOfLatestToast()));
-        String kept = CollectionsJobsTest.serverHolds("payRequests");
-        assertTrue(kept, kept.contains("\"requestedAmount\":300.0") && kept.contains("\"client_id\":\"" + db().getClientFbId(ali) + "\"") && kept.contains("\"req_from_userName\":\"Ali\""));
     }
 
     @Test

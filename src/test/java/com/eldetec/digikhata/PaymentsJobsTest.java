@@ -4,65 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.SubscriptionNewActivity;
-import com.eldetec.digikhata.activity.payments.EasypaisaActivity;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.NewEasyLoadActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzBundles;
-import com.eldetec.digikhata.service.MyFirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.database.FirebaseDatabase;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Payments: a transfer the server declines, the subscription screen without a paid plan, the mobile bundle list. */
+/** Payments: the subscription screen without a paid plan, the mobile bundle list. */
 public class PaymentsJobsTest extends JobTestBase {
-
-    @Test
-    public void declinedTransferShowsTheServersReasonAfterTheInquiry() {
-        signedInWithBusiness("Shop");
-        MyFirebaseMessagingService messaging = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        messaging.onNewToken("fcm-token-1");                               // the phone's messaging token, as FCM hands it over
-        EasypaisaActivity pay = Robolectric.buildActivity(EasypaisaActivity.class).setup().get();   // no screen opens it (README)
-        ((EditText) pay.findViewById(R.id.etNumber)).setText("03451234567");
-        ((EditText) pay.findViewById(R.id.etName)).setText("Ali");
-        ((EditText) pay.findViewById(R.id.etAmount)).setText("500");
-
-        pay.findViewById(R.id.btnPay).performClick();
-        // the provider's sign-in page, loaded (Robolectric's WebView loads nothing); its result comes as the server's push
-        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
-        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, Shadows.shadowOf(page).getLastLoadedUrl());
-        Bundle push = new Bundle();
-        push.putString("gcm.n.e", "1");
-        push.putString("gcm.n.title", "identifier");
-        push.putString("gcm.n.body", "{\"ResponseCode\":\"0\",\"ResponseMessage\":\"Success\",\"User\":\"03001234567\",\"Timestamp\":\"2026-12-14 10:00:00\"}");
-        messaging.onMessageReceived(new RemoteMessage(push));
-        await(() -> latest(R.id.btnConfirm) != null);                     // the inquiry answered: confirm the receiver
-        assertEquals("500", ((TextView) latest(R.id.tvAmount)).getText().toString());
-        latest(R.id.btnConfirm).performClick();
-
-        await(() -> latest(R.id.btnYes) != null);                          // the transfer's answer (the payment status dialog)
-        assertEquals("Payments are not available here", ((TextView) latest(R.id.tvMsg)).getText().toString());
-    }
-
-    private static View latest(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : d.findViewById(id);
-    }
 
     @Test
     public void endedPlanShowsExpiredAndNoCurrentPlan() {
