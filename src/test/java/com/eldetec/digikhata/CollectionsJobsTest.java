@@ -28,7 +28,6 @@ import com.eldetec.digikhata.activity.notifications.NotificationsActivity;
 import com.eldetec.digikhata.activity.notifications.fragment.EntryNotification;
 import com.eldetec.digikhata.service.MyFirebaseMessagingService;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
-import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
@@ -40,7 +39,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,12 +46,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Collection dates, SMS reminders and the notifications list. */
 public class CollectionsJobsTest extends JobTestBase {
-
-    /** Screens leave these one-shot flags in MyApplication's statics (AddSupplierActivity sets goBack); a fresh start has them clear. */
-    @Before
-    public void noPendingGoBack() {
-        MyApplication.goBack = MyApplication.goBacks = false;
-    }
 
     private static int items(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();

@@ -71,6 +71,7 @@ public abstract class JobTestBase extends AppTestBase {
         MyApplication.user_id = 1;
         MyApplication.currencySymbol = "Rs ";
         MyApplication.isMigrated = MyApplication.isInProcess = false;
+        MyApplication.goBack = MyApplication.goBacks = false;   // one-shot flags screens leave (AddSupplierActivity sets goBack)
         reset(SharedPreferenceClass.class, "instance");
         // a FirebaseApp of this test's application, as the app's FirebaseInitProvider would make; the database and
         // storage stand-ins then keep their data under its files folder

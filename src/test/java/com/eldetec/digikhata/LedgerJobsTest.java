@@ -34,11 +34,9 @@ import com.eldetec.digikhata.activity.supplier.SupplierLedgerActivity;
 import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
 import com.eldetec.digikhata.clients.AddClientActivity;
-import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import java.time.LocalDate;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,12 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Customers and suppliers, their ledgers and report, an entry's edit and delete, and the recycle bin. */
 public class LedgerJobsTest extends JobTestBase {
     private static final int[] KEYS = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
-
-    /** Screens leave these one-shot flags in MyApplication's statics (AddSupplierActivity sets goBack); a fresh start has them clear. */
-    @Before
-    public void noPendingGoBack() {
-        MyApplication.goBack = MyApplication.goBacks = false;
-    }
 
     /** The dashboard, as the app opens it for the signed-in account. */
     static DashboardActivity dashboard() {

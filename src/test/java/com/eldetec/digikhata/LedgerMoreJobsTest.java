@@ -49,7 +49,6 @@ import com.eldetec.digikhata.activity.transaction.TransactionImagesActivity;
 import com.eldetec.digikhata.clients.AddClientActivity;
 import com.eldetec.digikhata.model.TransactionImagesModel;
 import com.eldetec.digikhata.service.MyFirebaseMessagingService;
-import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
@@ -61,7 +60,6 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -73,11 +71,6 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
     private WorkManagerImpl installed;
     private final TimeZone hostZone = TimeZone.getDefault();
-
-    @Before
-    public void noPendingGoBack() {
-        MyApplication.goBack = MyApplication.goBacks = false;
-    }
 
     /**
      * Robolectric leaves ApplicationInfo.processName null, so WorkManager takes the test for a secondary process and its
