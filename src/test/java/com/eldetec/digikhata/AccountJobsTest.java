@@ -34,10 +34,6 @@ import org.robolectric.Robolectric;
 
 /** Devices, sub-users and account deletion, for a signed-in account. */
 public class AccountJobsTest extends JobTestBase {
-    private static int items(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     @Test
     public void deviceListShowsThisPhoneSignedInAndTheAccountsOtherDevice() {
         Map<String, Object> other = new HashMap<>();

@@ -101,20 +101,9 @@ public class BooksJobsTest extends JobTestBase {
         for (char c : amount.toCharArray()) screen.findViewById(KEYS[c - '0']).performClick();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     static DialogFragment sheet(FragmentActivity host, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
         return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static double single(String sql, String... args) {
-        try (Cursor c = db().getReadableDatabase().rawQuery(sql, args)) {
-            assertTrue(sql, c.moveToFirst());
-            return c.getDouble(0);
-        }
     }
 
     /** Cash in or out from the register's (or a past day's) button: manual entry where the register asks, the amount, details, save. */
@@ -139,7 +128,7 @@ public class BooksJobsTest extends JobTestBase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView days = older.findViewById(R.id.recyclerView);
         int count = (int) day.until(LocalDate.now(), ChronoUnit.DAYS) + 1;
-        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == count);
+        await(() -> items(days) == count);
         days.scrollToPosition(count - 1);   // newest first: the day picked is the last row
         clickRow(days, day.format(DateTimeFormatter.ofPattern("dd MMM yy", Locale.US)));
         cashEntry(next(older, PreviousDateActivity.class), button, amount, "");
@@ -262,7 +251,7 @@ public class BooksJobsTest extends JobTestBase {
         add.findViewById(R.id.btnadd).performClick();
         home.pause().resume();
         RecyclerView list = page(home.get(), StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        await(() -> items(list) == 1);
         clickInRow(list, "Bilal", R.id.present);
         return home;
     }
@@ -281,7 +270,7 @@ public class BooksJobsTest extends JobTestBase {
         cashEntry(book.get(), R.id.linearIN, "500", "Sale");
         CashRegisterActivity register = book.pause().resume().get();
         RecyclerView list = register.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        await(() -> items(list) == 1);
         clickRow(list, "Sale");
         return next(register, EntryDetailActivity.class);
     }
@@ -319,7 +308,7 @@ public class BooksJobsTest extends JobTestBase {
         clickRow(expenses.findViewById(R.id.recyclerView), "Rent");
         ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
         RecyclerView list = ledger.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        await(() -> items(list) == 1);
         clickRow(list, "May rent");
         ExpenseDetailActivity detail = next(ledger, ExpenseDetailActivity.class);
         assertEquals("Rs 1,200", text(detail, R.id.tvAmount));
@@ -433,7 +422,7 @@ public class BooksJobsTest extends JobTestBase {
         trx.findViewById(R.id.btnsave).performClick();
         BankLedgerActivity withEntry = Robolectric.buildActivity(BankLedgerActivity.class, ledger.getIntent()).setup().get();
         RecyclerView list = withEntry.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        await(() -> items(list) == 1);
         clickRow(list, "from till");
         BankTransactionDetailActivity detail = next(withEntry, BankTransactionDetailActivity.class);
 

@@ -2,7 +2,6 @@ package com.eldetec.digikhata;
 
 import static com.eldetec.digikhata.BooksJobsTest.page;
 import static com.eldetec.digikhata.BooksJobsTest.sheet;
-import static com.eldetec.digikhata.LedgerJobsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.StaffBook.AddStaff;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
@@ -48,10 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = PrintingWebView.class)
 public class BooksMoreJobsTest extends JobTestBase {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The cash register's older entries of this month: 1000 in on the 1st, 300 out today. */
     static OldEntriesActivity olderEntries() {
         CashRegisterActivity register = BooksJobsTest.register().get();
@@ -60,7 +54,7 @@ public class BooksMoreJobsTest extends JobTestBase {
         register.findViewById(R.id.rlOlderEntries).performClick();
         OldEntriesActivity report = next(register, OldEntriesActivity.class);
         RecyclerView days = report.findViewById(R.id.recyclerView);
-        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == LocalDate.now().getDayOfMonth());
+        await(() -> items(days) == LocalDate.now().getDayOfMonth());
         return report;
     }
 

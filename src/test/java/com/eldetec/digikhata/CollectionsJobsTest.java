@@ -4,7 +4,6 @@ import static com.eldetec.digikhata.LedgerJobsTest.customer;
 import static com.eldetec.digikhata.LedgerJobsTest.entry;
 import static com.eldetec.digikhata.LedgerJobsTest.ledger;
 import static com.eldetec.digikhata.LedgerJobsTest.longPress;
-import static com.eldetec.digikhata.LedgerJobsTest.rows;
 import static com.eldetec.digikhata.LedgerJobsTest.shown;
 import static com.eldetec.digikhata.localserver.LocalServer.obj;
 import static org.junit.Assert.assertEquals;
@@ -46,10 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Collection dates, SMS reminders and the notifications list. */
 public class CollectionsJobsTest extends JobTestBase {
-
-    private static int items(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
 
     @Test
     public void payDatesSortCustomersIntoPastTodayAndUpcoming() throws Exception {

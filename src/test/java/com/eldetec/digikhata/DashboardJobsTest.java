@@ -57,7 +57,7 @@ public class DashboardJobsTest extends JobTestBase {
         tabs.getTabAt(1).select();
         CustomerFragment customers = (CustomerFragment) await(dashboard, CustomerFragment.class);
         RecyclerView list = customers.requireView().findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);   // loaded on MyApplication.executorService
+        await(() -> items(list) == 2);   // loaded on MyApplication.executorService
         await(() -> ((TextView) customers.requireView().findViewById(R.id.tvRed)).getText().toString().equals("Rs 400"));   // to get
         assertEquals("Rs 0", ((TextView) customers.requireView().findViewById(R.id.tvGreen)).getText().toString());   // to give
         ((EditText) customers.requireView().findViewById(R.id.etSearch)).setText("Ali");

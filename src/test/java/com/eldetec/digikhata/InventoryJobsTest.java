@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -62,13 +61,6 @@ public class InventoryJobsTest extends JobTestBase {
         return addItem("Sugar", "", "150", "100");
     }
 
-    private static double single(String sql, String... args) {
-        try (Cursor c = db().getReadableDatabase().rawQuery(sql, args)) {
-            assertTrue(sql, c.moveToFirst());
-            return c.getDouble(0);
-        }
-    }
-
     /** The stock entry screen of the item ledger's in (green) or out (red) button. */
     static StockInOutActivity stockEntry(String item, String color) {
         SingleItemLedgerActivity ledger = Robolectric.buildActivity(SingleItemLedgerActivity.class,
@@ -109,7 +101,7 @@ public class InventoryJobsTest extends JobTestBase {
         // the pager resumes only the page on show (FragmentStateAdapter): the user taps the Low stock tab to load it
         ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
         RecyclerView list = low.requireView().findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);   // read on MyApplication.executorService
+        await(() -> items(list) == 1);   // read on MyApplication.executorService
     }
 
     /** A sale bill of 2 Sugar at 150 made from the bill book's "create bill", saved with the given payment row. */
@@ -285,7 +277,7 @@ public class InventoryJobsTest extends JobTestBase {
         tapInRow(categories.findViewById(R.id.recyclerView), "Kiryana store", R.id.rlClick);
         ProductsActivity products = next(categories, ProductsActivity.class);
         RecyclerView list = products.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);   // the server's answer, by Volley
+        await(() -> items(list) > 0);   // the server's answer, by Volley
         tapInRow(list, "Basmati rice", R.id.rlClick);
         products.findViewById(R.id.btnNext).performClick();
 

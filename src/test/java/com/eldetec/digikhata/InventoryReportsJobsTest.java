@@ -102,7 +102,7 @@ public class InventoryReportsJobsTest extends JobTestBase {
         RateListActivity rates = next(items.requireActivity(), RateListActivity.class);
 
         RecyclerView list = rates.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        await(() -> items(list) == 2);
         laidOut(list);
         assertEquals("90\nRice\n150\nSugar\n", screen(list));   // each row: sale price, name; by name
     }

@@ -1,11 +1,14 @@
 package com.eldetec.digikhata;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
@@ -237,6 +240,29 @@ public abstract class JobTestBase extends AppTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /** The rows a list shows, laid out as on a phone's screen. */
+    protected static String rows(RecyclerView list) {
+        return screen(laidOut(list));
+    }
+
+    /** How many rows the list's adapter holds (0 before it has one). */
+    protected static int items(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** A view's text on the screen. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The one number a query of the app's database gives. */
+    protected static double single(String sql, String... args) {
+        try (Cursor c = db().getReadableDatabase().rawQuery(sql, args)) {
+            assertTrue(sql, c.moveToFirst());
+            return c.getDouble(0);
+        }
     }
 
     /** The row of the list that shows the given text. */

@@ -152,10 +152,6 @@ public class LedgerJobsTest extends JobTestBase {
         return type.cast(found[0]);
     }
 
-    static String rows(RecyclerView list) {
-        return screen(laidOut(list));
-    }
-
     /** Presses and holds the row that shows the text (RecyclerViewSelectListener's long press starts selection). */
     static void longPress(RecyclerView list, String text) {
         rows(list);

@@ -6,7 +6,6 @@ import static com.eldetec.digikhata.LedgerJobsTest.enter;
 import static com.eldetec.digikhata.LedgerJobsTest.entry;
 import static com.eldetec.digikhata.LedgerJobsTest.ledger;
 import static com.eldetec.digikhata.LedgerJobsTest.longPress;
-import static com.eldetec.digikhata.LedgerJobsTest.rows;
 import static com.eldetec.digikhata.LedgerJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +47,7 @@ import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionImagesActivity;
 import com.eldetec.digikhata.clients.AddClientActivity;
 import com.eldetec.digikhata.model.TransactionImagesModel;
-import com.eldetec.digikhata.service.MyFirebaseMessagingService;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -356,7 +353,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
         NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class, tapped).setup().get();
         ((TabLayout) notifications.findViewById(R.id.tabLayout)).getTabAt(0).select();
         RecyclerView list = shown(notifications, EntryNotification.class).requireView().findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        await(() -> items(list) == 1);
 
         rows(list);
         list.getChildAt(0).findViewById(R.id.linearEdit).performClick();   // add it to a ledger

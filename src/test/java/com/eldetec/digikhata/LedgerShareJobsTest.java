@@ -3,7 +3,6 @@ package com.eldetec.digikhata;
 import static com.eldetec.digikhata.LedgerJobsTest.customer;
 import static com.eldetec.digikhata.LedgerJobsTest.entry;
 import static com.eldetec.digikhata.LedgerJobsTest.ledger;
-import static com.eldetec.digikhata.LedgerJobsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Base64;
-import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
@@ -125,7 +123,7 @@ public class LedgerShareJobsTest extends JobTestBase {
                 new String[]{"Bilal", "923004445556", "0", LocalDate.now().toString(), "100"}, new String[]{"Omar", "923007778889", "0", "", "100"});
         ReminderActivity reminders = Robolectric.buildActivity(ReminderActivity.class).setup().get();   // as the reminder notification opens it
         RecyclerView list = reminders.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        await(() -> items(list) == 3);
 
         reminders.findViewById(R.id.tvPending).performClick();
         await(() -> names(list).equals("Ali"));

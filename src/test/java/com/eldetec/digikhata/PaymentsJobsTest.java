@@ -54,7 +54,7 @@ public class PaymentsJobsTest extends JobTestBase {
             for (Fragment f : jazz.getSupportFragmentManager().getFragments()) {
                 if (f instanceof JazzBundles && f.getView() != null) list[0] = f.getView().findViewById(R.id.recycler_view);
             }
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
+            return list[0] != null && items(list[0]) == 2;
         });
         laidOut(list[0]);
         String rows = screen(list[0]);

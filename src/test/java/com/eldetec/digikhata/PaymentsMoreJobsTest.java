@@ -228,7 +228,7 @@ public class PaymentsMoreJobsTest extends JobTestBase {
             for (Fragment f : telenor.getSupportFragmentManager().getFragments()) {
                 if (f instanceof BundelsActivity && f.getView() != null) list[0] = f.getView().findViewById(R.id.recycler_view);
             }
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
+            return list[0] != null && items(list[0]) == 2;
         });
         row(list[0], "Weekly Mix").findViewById(R.id.btnbuy).performClick();
         BuyPackageActivity buy = next(telenor, BuyPackageActivity.class);

@@ -248,7 +248,7 @@ public class PosJobsTest extends JobTestBase {
         digiPos.findViewById(R.id.ibHistory).performClick();
         com.eldetec.digikhata.activity.pos.AllTransactionsActivity history = next(digiPos, com.eldetec.digikhata.activity.pos.AllTransactionsActivity.class);
         androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await(() -> items(list) > 0);
         assertEquals(2, list.getAdapter().getItemCount());   // the server's copy and the phone's of each sale are one
         assertFalse(screen(laidOut(list)), screen(list).contains("1969"));   // each listed with its date
         clickRow(list, "PKR 250.00");

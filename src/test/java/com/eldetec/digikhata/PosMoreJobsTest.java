@@ -60,7 +60,7 @@ public class PosMoreJobsTest extends JobTestBase {
         tabs.getTabAt(1).select();   // the terminal's transactions
         await(() -> ration.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TrxHistoryFragment && f.getView() != null));
         RecyclerView list = ration.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TrxHistoryFragment).findFirst().get().requireView().findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        await(() -> items(list) == 1);
         clickRow(list, "500.00");
         ReceiptActivity receipt = next(ration, ReceiptActivity.class);
 

@@ -50,21 +50,17 @@ public class ShellMoreJobsTest extends JobTestBase {
     private static CustomerFragment customersTab(DashboardActivity dashboard, int count) {
         ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
         CustomerFragment customers = (CustomerFragment) await(dashboard, CustomerFragment.class);
-        await(() -> rows(customers.requireView().findViewById(R.id.recyclerView)) == count);   // read on MyApplication.executorService
+        await(() -> items(customers.requireView().findViewById(R.id.recyclerView)) == count);   // read on MyApplication.executorService
         java.util.concurrent.ThreadPoolExecutor loads = (java.util.concurrent.ThreadPoolExecutor) com.eldetec.digikhata.utilis.MyApplication.executorService;
         await(() -> loads.getActiveCount() == 0 && loads.getQueue().isEmpty());   // a later reload would rebind the rows under a finger
         return customers;
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Names on the list's rows, top to bottom. */
     private static String names(RecyclerView list) {
         laidOut(list);
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < rows(list); i++) out.append(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name)).getText().toString().trim()).append(' ');
+        for (int i = 0; i < items(list); i++) out.append(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name)).getText().toString().trim()).append(' ');
         return out.toString().trim();
     }
 
@@ -113,7 +109,7 @@ public class ShellMoreJobsTest extends JobTestBase {
 
         longPress(list, "Ali");
         dashboard.findViewById(R.id.ibArchived).performClick();
-        await(() -> rows(list) == 1);
+        await(() -> items(list) == 1);
         assertEquals("1 customer archived!", ShadowToast.getTextOfLatestToast());
         assertEquals("Bilal", names(list));
         assertEquals(1, flag("isArchived", ali));
@@ -121,11 +117,11 @@ public class ShellMoreJobsTest extends JobTestBase {
         customers.requireView().findViewById(R.id.linearArchived).performClick();
         ArchivedActivity archived = next(dashboard, ArchivedActivity.class);
         RecyclerView archivedList = archived.findViewById(R.id.recyclerView);
-        await(() -> rows(archivedList) == 1);
+        await(() -> items(archivedList) == 1);
         assertEquals("Ali", names(archivedList));
         longPress(archivedList, "Ali");
         archived.findViewById(R.id.ibArchived).performClick();   // on this screen: unarchive
-        await(() -> rows(archivedList) == 0);
+        await(() -> items(archivedList) == 0);
         assertEquals(0, flag("isArchived", ali));
     }
 

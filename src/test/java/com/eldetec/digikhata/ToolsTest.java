@@ -77,7 +77,7 @@ public class ToolsTest extends JobTestBase {
         ((EditText) add.findViewById(R.id.eName)).setText("Rent");
         add.findViewById(R.id.btnSave).performClick();
         RecyclerView accounts = expenses.findViewById(R.id.recyclerView);
-        await(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() == 1);   // read on MyApplication.executorService
+        await(() -> items(accounts) == 1);   // read on MyApplication.executorService
         clickRow(accounts, "Rent");
         ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
         ledger.findViewById(R.id.linearGave).performClick();

@@ -173,7 +173,7 @@ public class WalletKycJobsTest extends JobTestBase {
         bank.findViewById(R.id.selectBankRv).performClick();
         PayFastBankActivity banks = next(bank, PayFastBankActivity.class);
         RecyclerView list = banks.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await(() -> items(list) > 0);
         clickRow(list, "Meezan Bank");
         bankStep.pause().stop().restart().start().resume();
         assertEquals("Meezan Bank", ((TextView) bank.findViewById(R.id.tieBankName)).getText().toString());

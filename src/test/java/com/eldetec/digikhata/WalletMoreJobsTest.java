@@ -109,7 +109,7 @@ public class WalletMoreJobsTest extends JobTestBase {
         clickRow(grid, "Gas");
         BillCompany companies = next(cats, BillCompany.class);
         RecyclerView list = companies.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await(() -> items(list) > 0);
         clickRow(list, "Gas Company");
         PayBill number = next(companies, PayBill.class);
         ((EditText) number.findViewById(R.id.etOwnerNumber)).setText("12345678901234");
@@ -131,7 +131,7 @@ public class WalletMoreJobsTest extends JobTestBase {
 
         UBPActivity again = Robolectric.buildActivity(UBPActivity.class).setup().get();   // the bill was kept for next time
         RecyclerView saved = again.findViewById(R.id.recycler_view);
-        await(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1);
+        await(() -> items(saved) == 1);
         clickRow(saved, "12345678901234");
     }
 

@@ -48,11 +48,6 @@ public class WalletRequestsJobsTest extends JobTestBase {
         return Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
     }
 
-    /** The rows a list shows, laid out as on a phone's screen. */
-    private static String rows(RecyclerView list) {
-        return screen(laidOut(list));
-    }
-
     @Test
     public void moneyRequestedFromACustomerWhoOwesIsSentAndListedAmongOldRequests() {
         signedIn();
@@ -101,7 +96,7 @@ public class WalletRequestsJobsTest extends JobTestBase {
         req.findViewById(R.id.rlOld).performClick();
         SendMoneyActivity toPay = next(req, SendMoneyActivity.class);
         RecyclerView list = toPay.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await(() -> items(list) > 0);
         String shown = rows(list);
         assertTrue(shown, shown.contains("Bilal Store") && shown.contains("Rs. 700.00") && shown.contains("+923331112222"));
         clickRow(list, "Bilal Store");
@@ -150,7 +145,7 @@ public class WalletRequestsJobsTest extends JobTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btncross).performClick();
         BankDepositHistoryActivity listed = next(deposit, BankDepositHistoryActivity.class);   // the request, pending the wallet's check
         RecyclerView requests = listed.findViewById(R.id.recyclerView);
-        await(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() == 1);
+        await(() -> items(requests) == 1);
         String shown = rows(requests);
         assertTrue(shown, shown.contains("TRX123") && shown.contains("2500"));
     }
