@@ -6190,6 +6190,19 @@ public class ParentClass extends AppCompatActivity {
 
     }
 
+    /** Keeps the wallet session that a verifyOTP answer carries (dcToken, dcUserId), when it carries one. */
+    public void keepWalletSession(JSONObject data) {
+        String dcToken = nullStringToEmpty(data.optString("dcToken"));
+        String dcUserId = nullStringToEmpty(data.optString("dcUserId"));
+        if (!dcToken.isEmpty() && !dcUserId.isEmpty()) {
+            SharedPreferenceClass.setValue("atToken", dcToken);
+            SharedPreferenceClass.setValue("atUserId", dcUserId);
+            SharedPreferenceClass.setBooleanValue("revoke", false);
+            SharedPreferenceClass.setBooleanValue("otpchecks", true);
+            SharedPreferenceClass.setBooleanValue("deviceStatus", true);
+        }
+    }
+
     public void airtimeLoginagain(Context context, String number, String s) {
         String Token = SharedPreferenceClass.getValue("androidId", "");
         String device_name = Build.MODEL;
@@ -6233,19 +6246,7 @@ public class ParentClass extends AppCompatActivity {
                                 SharedPreferenceClass.setValue("LoginToken", MyApplication.loginToken);
                                 SharedPreferenceClass.setValue("LoginId", jsonObjectData.getString("serverId"));
 
-                                try {
-                                    String dcToken = nullStringToEmpty(jsonObjectData.getString("dcToken"));
-                                    String dcUserId = nullStringToEmpty(jsonObjectData.getString("dcUserId"));
-                                    if (!dcToken.isEmpty() && !dcUserId.isEmpty()) {
-                                        SharedPreferenceClass.setValue("atToken", dcToken);
-                                        SharedPreferenceClass.setValue("atUserId", dcUserId);
-                                        SharedPreferenceClass.setBooleanValue("revoke", false);
-                                        SharedPreferenceClass.setBooleanValue("otpchecks", true);
-                                        SharedPreferenceClass.setBooleanValue("deviceStatus", true);
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                keepWalletSession(jsonObjectData);
                                 sendToken();
                                 // Repeat the request that was waiting for the login on the calling screen
                                 if (name != null && !name.isEmpty()) {

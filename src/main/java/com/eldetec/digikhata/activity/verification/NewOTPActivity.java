@@ -357,15 +357,7 @@ public class NewOTPActivity extends ParentClass {
             MyApplication.loginToken = data.getString("token");
             SharedPreferenceClass.setValue("LoginToken", MyApplication.loginToken);
             SharedPreferenceClass.setValue("LoginId", data.getString("serverId"));
-            // the phone's wallet session, kept as airtimeLoginagain keeps it
-            String dcToken = nullStringToEmpty(data.optString("dcToken")), dcUserId = nullStringToEmpty(data.optString("dcUserId"));
-            if (!dcToken.isEmpty() && !dcUserId.isEmpty()) {
-                SharedPreferenceClass.setValue("atToken", dcToken);
-                SharedPreferenceClass.setValue("atUserId", dcUserId);
-                SharedPreferenceClass.setBooleanValue("revoke", false);
-                SharedPreferenceClass.setBooleanValue("otpchecks", true);
-                SharedPreferenceClass.setBooleanValue("deviceStatus", true);
-            }
+            keepWalletSession(data);   // the phone's wallet session, as airtimeLoginagain keeps it
         } catch (Exception e) {
             e.printStackTrace();
         }
