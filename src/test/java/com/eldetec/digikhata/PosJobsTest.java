@@ -170,6 +170,8 @@ public class PosJobsTest extends JobTestBase {
         assertEquals("Success: transaction completed successfully!", cardReaderAnswer(cart, new StandInCard(StandInCard.MASTERCARD, "5287165700001234", "2812")));
         String receipt = screen(cart);
         assertTrue(receipt, receipt.contains("RRN: 043440000001") && receipt.contains("TID: 68043440"));
+        assertTrue(receipt, receipt.matches("(?s).*Date/Time: \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\n.*"));   // the sale's date and time
+        assertTrue(receipt, receipt.contains("5287 1657 xxxx 1234") && !receipt.contains("5287165700001234"));   // the card number masked
         try (Cursor bill = db().getReadableDatabase().rawQuery("SELECT amount, payment_mode FROM Invoice WHERE bId = ?", new String[]{MyApplication.business_id})) {
             assertTrue(bill.moveToFirst());
             assertEquals(300, bill.getDouble(0), 0.001);

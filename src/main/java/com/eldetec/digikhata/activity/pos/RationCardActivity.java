@@ -832,7 +832,7 @@ private void newCardDone(JSONObject body){
  * parsing. If parsing fails, the trimmed input is returned as it stands, and an empty string comes
  * back empty.
  */
-private String formatDateTime(String defaultFormat, String newFormat, String dateTime){
+static String formatDateTime(String defaultFormat, String newFormat, String dateTime){
 	SimpleDateFormat input = new SimpleDateFormat(defaultFormat, Locale.US);
 	SimpleDateFormat output = new SimpleDateFormat(newFormat, Locale.US);
 	String date = dateTime.split("\\.")[0];
@@ -1196,7 +1196,7 @@ public void onBackPressed() {
  * Only exactly 16 characters are masked; other lengths are returned unchanged. The result is built
  * from characters 0–7 and 12–15, so characters 8–11 never reach it.
  */
-private String maskCardNumber(String cardNumber) {
+static String maskCardNumber(String cardNumber) {
 	if (cardNumber.length() != 16) return cardNumber;
 	String bNo = cardNumber.substring(0, 8);
 	String aNo = cardNumber.substring(12);
