@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Build;
 import android.os.Looper;
@@ -79,14 +80,20 @@ public class AccountJobsTest extends JobTestBase {
         RecyclerView list = users.findViewById(R.id.recyclerView);
         await(() -> items(list) == 1);   // Volley answers on the main looper
 
-        users.findViewById(R.id.btnAddUser).performClick();
-        NewOTPActivity add = next(users, NewOTPActivity.class);
-        assertEquals("sub_user", add.getIntent().getStringExtra("from"));
-        await(enterOtp(add, "03007778889")::isFinishing);   // the new user's number, verified by the code sent to it
-
-        RecyclerView again = Robolectric.buildActivity(UsersActivity.class).setup().get().findViewById(R.id.recyclerView);
-        await(() -> items(again) == 2);
-        assertTrue(screen(laidOut(again)).contains("923007778889"));
+        // two users added in turn, each number verified by the code sent to it; back on this screen the list holds each user once
+        String[] listed = {"923007654321", "923007778889", "923007778890"};   // the server's user, then the two added
+        for (int n = 1; n < listed.length; n++) {
+            users.findViewById(R.id.btnAddUser).performClick();
+            Intent toOtp = shadowOf(users).peekNextStartedActivityForResult().intent;
+            NewOTPActivity add = next(users, NewOTPActivity.class);
+            assertEquals("sub_user", add.getIntent().getStringExtra("from"));
+            await(enterOtp(add, "0" + listed[n].substring(2))::isFinishing);
+            shadowOf(users).receiveResult(toOtp, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());   // its result handed back, as the phone does
+            int before = n;
+            await(() -> items(list) != before);   // the list loaded again
+            assertEquals(n + 1, items(list));
+            for (int i = 0; i <= n; i++) assertEquals(2, rows(list).split(listed[i], -1).length);
+        }
     }
 
     @Test

@@ -251,7 +251,17 @@ public class UsersActivity extends ParentClass {
     public void onAddUserClick(View view) {
         Intent in = new Intent(UsersActivity.this, NewOTPActivity.class);
         in.putExtra("from", "sub_user");
-        startActivity(in);
+        startActivityForResult(in, 1);
+    }
+
+    /** The OTP screen returns RESULT_OK once the new sub-user is added on the server: the list is loaded again in place of its rows. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            subUserArrayList = new ArrayList<>();   // the shown adapter keeps the old rows until the reply sets a new one
+            getUsers();
+        }
     }
 
     /**
