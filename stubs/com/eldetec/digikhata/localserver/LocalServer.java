@@ -121,7 +121,9 @@ public final class LocalServer {
         on("POST", "/auth/refreshToken", c -> array(with(reply(200, "Token refreshed", null), "token", newToken())));
         // OTP and sign-in: no message goes out; any code of digits is taken as the one sent
         on(null, "/otp/(OnlySendOTP|send|voice|voiceOTP|resend\\w*|digiCashOTP)(/\\d+)?/?", c -> with(reply(200, "OTP Sent Successfully", null), "msg", "OTP Sent Successfully"));
-        on(null, "/otp/(verifyOTP|verify)", c -> signIn(c));
+        // the wallet's PIN pad signs in with the login PIN as its code (and the number as password): refused unless it is the number's PIN
+        on(null, "/otp/(verifyOTP|verify)", c -> c.params.containsKey("password") && !c.params.getOrDefault("otp", "").equals(pins.get(c.params.getOrDefault("number", "")))
+                ? with(reply(400, "Wrong PIN", new JsonObject()), "msg", "Wrong PIN") : signIn(c));
         // money moves once a test approves payments (paymentsApproved; a payment service's stand-in declines by default): money in adds
         // to the user's wallet, the rest takes off (refused past the balance), each a line of the wallet's statement
         on("POST", "/api/(jazzCash|easyPaisa)", c -> move(c, "+" + Character.toUpperCase(c.group(1).charAt(0)) + c.group(1).substring(1) + ":Remittance"));
@@ -139,10 +141,14 @@ public final class LocalServer {
                 c.params.getOrDefault("transactionDateTime", ""), "reason", "", "status", "pending", "receiptLink", c.params.getOrDefault("receiptLink.filename", "")))));
         on("POST", "/oneBill/createRequest(/\\w*)?", c -> !paymentsApproved ? refused(DECLINED) : ok(voucher(c)));
         on("POST", "/(sendTobank|UBP/bulkBillPayment|kunda/loanRequest|kunda/loanRegisterRequest|pay/transaction|ibft/transfer|p2p/transfer|refund/reversalOFCashIn)", c -> refused(DECLINED));
-        on(null, "/otp/checkForPassword", c -> with(reply(200, "No password set", null), "isVerifiedByPin", false));
+        on(null, "/otp/checkForPassword", c -> { boolean set = pins.containsKey(c.params.getOrDefault("number", "")); return with(reply(200, set ? "Password set" : "No password set", null), "isVerifiedByPin", set); });
         on(null, "/otp/validForOTP", c -> with(with(reply(200, "OTP can be sent", null), "otp", true), "msg", "OTP can be sent"));
-        on(null, "/otp/setupPassword", c -> { JsonObject r = signIn(c); JsonObject d = r.getAsJsonObject("data"); if (d != null) { d.add("azureToken", d.get("token")); d.addProperty("uuid", UUID.randomUUID().toString()); } return r; });
-        on(null, "/otp/(updatePassword|deleteAccount)", c -> with(reply(200, "Request received", null), "msg", "Request received"));
+        // the login PIN is set with the code sent to the number, and kept for it; a change needs the old PIN
+        on(null, "/otp/setupPassword", c -> { JsonObject r = signIn(c); JsonObject d = r.getAsJsonObject("data"); if (d != null) { d.add("azureToken", d.get("token")); d.addProperty("uuid", UUID.randomUUID().toString());
+            pins.put(c.params.getOrDefault("number", ""), c.params.getOrDefault("password", "")); } return r; });
+        on(null, "/otp/updatePassword", c -> { String number = c.params.getOrDefault("number", ""); boolean old = c.params.getOrDefault("old_password", "").equals(pins.get(number));
+            if (old) pins.put(number, c.params.getOrDefault("new_password", "")); return with(reply(old ? 200 : 400, old ? "PIN changed" : "Wrong PIN", null), "msg", old ? "PIN changed" : "Wrong PIN"); });
+        on(null, "/otp/deleteAccount", c -> with(reply(200, "Request received", null), "msg", "Request received"));
         on("POST", "/api/login", c -> ok(obj("token", newToken(), "userId", userId(c.params.getOrDefault("mobile", "").replaceAll("\\D", "")))));
         on(null, "/users/update-user-status", c -> array(reply(200, "Status updated", null)));
         // a cash-out asked with otp=0 only has its code sent (any code of digits is taken); with the code it is a payment
@@ -544,6 +550,8 @@ public final class LocalServer {
     public boolean paymentsApproved;
     /** Numbers whose wallet access on this phone was revoked (from the devices list on another phone): the user check answers 300 until the number signs in again. A test sets it. */
     public final java.util.Set<String> walletRevoked = new java.util.HashSet<>();
+    /** The login PIN of each number, as the devices screen set it (setupPassword). */
+    private final Map<String, String> pins = new HashMap<>();
     private static final String DECLINED = "Payments are not available here";
     private static final int BASIC_LIMIT = 50000, SMS_PLAN_PRICE = 300;
     /** What the KYC steps have sent, field by field. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.Signature;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
@@ -42,19 +42,10 @@ public class AccountJobsTest extends JobTestBase {
         other.put("model", "Pixel 7");
         FirebaseDatabase.getInstance().getReference("Users/923001234567/Devices/d2").updateChildren(other);   // the account's other phone
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "this-phone");
-        // an installed app is signed (Robolectric installs it without a certificate); the OTP request sends its hash
-        shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName()).signatures = new Signature[] {new Signature("0102030405")};
         otpSignIn("03001234567");   // adds this phone to the account's devices
 
-        DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class).setup().get();
         // no login PIN yet: a code is sent to the number and typed, then the PIN is set; this phone becomes the owner
-        await(() -> devices.findViewById(R.id.linearSendOTP).getVisibility() == View.GONE);
-        int[] boxes = {R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6};
-        for (int i = 0; i < 6; i++) ((EditText) devices.findViewById(boxes[i])).setText(String.valueOf(i + 1));
-        await(() -> devices.findViewById(R.id.rlEnterOTP).getVisibility() == View.GONE);
-        ((EditText) devices.findViewById(R.id.etPassword)).setText("1234");
-        ((EditText) devices.findViewById(R.id.etConfirm)).setText("1234");
-        devices.findViewById(R.id.btnNext).performClick();
+        DevicesActivity devices = loginPinSet(new Intent(context(), DevicesActivity.class), "1234");
         RecyclerView owner = devices.findViewById(R.id.OwnerRecyclerView), others = devices.findViewById(R.id.recyclerView);
         await(() -> items(owner) == 1 && items(others) == 1);   // the Firebase stand-in answers on the main looper
 

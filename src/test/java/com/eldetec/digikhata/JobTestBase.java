@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.database.Cursor;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
+import com.eldetec.digikhata.activity.DevicesActivity;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
@@ -162,6 +164,26 @@ public abstract class JobTestBase extends AppTestBase {
     protected static void signedIn() {
         FirebaseDatabase.getInstance().getReference("Users/923001234567/Business/b1/name").setValue("Shop");
         otpSignIn("03001234567");
+    }
+
+    /**
+     * The devices screen the intent opens, with no login PIN yet: the code sent to the number typed, then the PIN and its
+     * confirmation; returns the screen once the server has kept the PIN. The app is signed, as an installed one is
+     * (Robolectric installs it without a certificate): the screen's code request sends its hash.
+     */
+    protected static DevicesActivity loginPinSet(Intent toDevices, String pin) {
+        Shadows.shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName()).signatures =
+                new Signature[] {new Signature("0102030405")};
+        DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class, toDevices).setup().get();
+        await(() -> devices.findViewById(R.id.linearSendOTP).getVisibility() == View.GONE);
+        int[] boxes = {R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6};
+        for (int i = 0; i < 6; i++) ((EditText) devices.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        await(() -> devices.findViewById(R.id.rlEnterOTP).getVisibility() == View.GONE);
+        ((EditText) devices.findViewById(R.id.etPassword)).setText(pin);
+        ((EditText) devices.findViewById(R.id.etConfirm)).setText(pin);
+        devices.findViewById(R.id.btnNext).performClick();
+        await(() -> devices.findViewById(R.id.rlSetPass).getVisibility() == View.GONE);
+        return devices;
     }
 
     /** Opens the wallet home and waits until it has read the server's balance (shown, e.g. "500.00") and the operators' settings. */

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.DevicesActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
 import com.eldetec.digikhata.activity.pos.AddPOSBankActivity;
@@ -56,6 +57,7 @@ public class PosMoreJobsTest extends JobTestBase {
     public void cardSaleVoidedFromItsReceiptAfterThePinIsMarkedVoidAndCountedForTheTerminal() throws Exception {
         RationCardActivity ration = rationCardSale("800150400566001", new int[] {R.id.btn5, R.id.btn0, R.id.btn0, R.id.btn00});   // 500.00
         cardReaderAnswer(ration, RATION_CARD);
+        loginPinSet(new Intent(context(), DevicesActivity.class), "1234");   // the login PIN that the void asks for, set on the devices screen
         com.google.android.material.tabs.TabLayout tabs = ration.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();   // the terminal's transactions
         await(() -> ration.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TrxHistoryFragment && f.getView() != null));

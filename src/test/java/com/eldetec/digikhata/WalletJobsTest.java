@@ -1,6 +1,7 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.MoneyOut.AddAccount;
@@ -15,9 +17,10 @@ import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wallet: home (balance, KYC asked before money out, the wallet's own sign-in), statement, and a bank account's title look-up. */
+/** Wallet: home (balance, KYC asked before money out, the wallet's own sign-in with the login PIN), statement, and a bank account's title look-up. */
 public class WalletJobsTest extends JobTestBase {
 
     @Test
@@ -32,21 +35,33 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     @Test
-    public void walletSignInFromItsHomeTakesThePinThenShowsTheBalance() {
+    public void walletSignInFromItsHomeTakesTheLoginPinSetOnTheDevicesScreenThenShowsTheBalance() {
         signedInWithBusiness("Shop");
         localServer.moneyIn(PHONE.substring(1), 300);
         localServer.walletRevoked.add(PHONE.substring(1));                  // this phone's wallet access revoked from another phone
         DashboardActivity dashboard = next(launch(), DashboardActivity.class);
         await(() -> SharedPreferenceClass.getValue("atUserId", "").isEmpty());   // the dashboard's check of the wallet user
+        dashboard.findViewById(R.id.linearMore).performClick();             // More -> devices: the login PIN 2580 set
+        MoreActivity more = next(dashboard, MoreActivity.class);
+        more.findViewById(R.id.btnDevices).performClick();
+        sheetView(more, "IntroBottomSheet").findViewById(R.id.btnNext).performClick();
+        loginPinSet(Shadows.shadowOf(more).getNextStartedActivity(), "2580");
+
         dashboard.findViewById(R.id.linearPay).performClick();
         PaymentDashboardActivity home = next(dashboard, PaymentDashboardActivity.class);
         home.findViewById(R.id.linearcashin).performClick();
         assertEquals("Sign in to your Digi Cash Account", ShadowToast.getTextOfLatestToast());
-
         home.findViewById(R.id.SignIn).performClick();
         Dialog pin = dialogShown();
-        for (int key : new int[] {R.id.b1, R.id.b2, R.id.b3, R.id.b4}) pin.findViewById(key).performClick();
         TextView balance = home.findViewById(R.id.tvamountwallet);
+
+        for (int key : new int[] {R.id.b1, R.id.b4, R.id.b7, R.id.b9}) pin.findViewById(key).performClick();   // a wrong PIN
+        await(() -> "Wrong PIN".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pin.isShowing());
+        assertTrue(SharedPreferenceClass.getValue("atUserId", "").isEmpty());
+        assertFalse(balance.getText().toString().endsWith(" 300.00"));
+
+        for (int key : new int[] {R.id.b2, R.id.b5, R.id.b8, R.id.b0}) pin.findViewById(key).performClick();
         await(() -> balance.getText().toString().endsWith(" 300.00"));
         home.findViewById(R.id.linearcashin).performClick();
         assertTrue(sheetView(home, "MoneyInBttomSheet").isShown());
