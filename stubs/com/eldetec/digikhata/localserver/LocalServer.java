@@ -259,17 +259,19 @@ public final class LocalServer {
         on(null, "/subscriptions/getCategory", c -> with(reply(200, "No subscription", new JsonArray()), "is_subscribed", false));
         // card payment processor of the bundled payment SDK: sign-in, terminal set-up, keys, and transactions that are
         // approved ("0000") and kept, so history, detail and reconciliation give them back
-        on("POST", "/auth/sdkSignin", c -> sdkLogin());
+        on("POST", "/auth/sdkSignin", c -> sdkLogin(c.body != null && c.body.isJsonObject() ? text(c.body.getAsJsonObject(), "payload") : ""));
         on("POST", "/auth/introspect", c -> with(new JsonObject(), "active", true));
         on("GET", "/attestation/getNonce", c -> with(with(new JsonObject(), "nonce", newToken()), "message", "OK"));
         on("POST", "/ISOGateway/json/[\\w.]+/register", c -> with(with(new JsonObject(), "tsn", TSN), "message", "Terminal registered"));
         on("POST", "/ISOGateway/json/[\\w.]+/download", c -> downloadParams());
         on("POST", "/km/(pan|pin)Ik", c -> with(new JsonObject(), "InitialKey", newToken().toUpperCase()));
         on("GET", "/km/tc", c -> with(new JsonObject(), "counter", String.valueOf(records.getOrDefault("processorTransactions", List.of()).size() + 1)));
-        on("POST", "/ISOGateway/json/v1/(purchase|capture|refund|reverse)", c -> processorTransaction(c.group(1), c.body));
+        on("POST", "/ISOGateway/json/v1/(purchase|capture|refund|reverse)", c -> processorTransaction(c.group(1), c.body, sdkTokenOf(c)));
         on("GET", "/ISOGateway/transactions", c -> { JsonArray all = new JsonArray(); records.getOrDefault("processorTransactions", List.of()).forEach(all::add); return all; });
         on("GET", "/ISOGateway/json/transactions/([\\w-]+)", c -> processorDetail(c.group(1)));
-        on("POST", "/reconciliation/json/reconcile", c -> reconcile());
+        on("POST", "/reconciliation/json/reconcile", c -> reconcile(sdkTokenOf(c)));
+        // the history of the terminal a card SDK token belongs to (the sales of the sessions signed in with it)
+        on("POST", "/api/filterTransactionV2", c -> terminalSales(c.params.getOrDefault("token", "")));
         on("POST", "/application/applicationLog", c -> with(new JsonObject(), "message", "Log received"));
     }
 
@@ -290,12 +292,20 @@ public final class LocalServer {
         return o;
     }
 
-    /** A session whose access token is a JWT (unsigned) valid for one hour. */
-    private static JsonObject sdkLogin() {
+    /** The card SDK token (the merchant's terminal) each processor session signed in with, by the session's access token. */
+    private final Map<String, String> sdkSessions = new HashMap<>();
+
+    private String sdkTokenOf(Call c) {
+        return sdkSessions.getOrDefault(String.valueOf(c.authorization).replaceFirst("^Bearer ", ""), "");
+    }
+
+    /** A session of the terminal whose card SDK token signed in; its access token is a JWT (unsigned) valid for one hour. */
+    private JsonObject sdkLogin(String sdkToken) {
         java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
-        JsonObject claims = with(with(with(new JsonObject(), "exp", System.currentTimeMillis() / 1000 + 3600), "name", "Merchant"), "preferred_username", "merchant");
+        JsonObject claims = with(with(with(with(new JsonObject(), "exp", System.currentTimeMillis() / 1000 + 3600), "name", "Merchant"), "preferred_username", "merchant"), "jti", newToken());
         String jwt = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+        sdkSessions.put(jwt, sdkToken);
         JsonObject token = with(with(with(with(new JsonObject(), "accessToken", jwt), "expiresIn", 3600), "tsn", TSN), "merchantName", "Merchant");
         JsonObject login = with(with(new JsonObject(), "LoginToken", token), "configuration", with(with(new JsonObject(), "outlet", outlet()), "tsn", TSN));
         JsonObject config = with(with(new JsonObject(), "defaultLanguage", "en"), "schemas", new JsonArray());
@@ -319,8 +329,8 @@ public final class LocalServer {
         return with(with(with(with(new JsonObject(), "code", 200), "type", "FULL"), "message", "Parameters downloaded"), "dataRecord", data);
     }
 
-    /** Approves and keeps the transaction: amount (field 4) and request id (61) as sent, a new RRN, STAN and auth code. */
-    private JsonObject processorTransaction(String operation, JsonElement body) {
+    /** Approves and keeps the transaction (with the session's terminal): amount (field 4) and request id (61) as sent, a new RRN, STAN and auth code. */
+    private JsonObject processorTransaction(String operation, JsonElement body, String sdkToken) {
         JsonObject req = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         long n = ++lastId;
         JsonObject t = new JsonObject();
@@ -342,8 +352,8 @@ public final class LocalServer {
             if (req.has(kv[0]) && req.get(kv[0]).isJsonPrimitive()) t.add(kv[1], req.get(kv[0]));
         }
         t.addProperty("createdDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
-        t.addProperty("finishDate", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)));   // when it was processed, in UTC
-        if (approved) save("processorTransactions", t);
+        t.addProperty("finishDate", utcNow());   // when it was processed, in UTC
+        if (approved) save("processorTransactions", with(t.deepCopy(), "sdkToken", sdkToken));
         return with(with(reply(0, approved ? "Approved" : "Declined", null), "code", processorResponseCode), "transaction", t);
     }
 
@@ -354,10 +364,14 @@ public final class LocalServer {
         return new Status(404, reply(404, "Transaction not found", new JsonObject()));
     }
 
-    /** Totals of the kept transactions by operation. */
-    private JsonObject reconcile() {
+    /** Settles the terminal's kept transactions that are not settled yet, as its next batch stamped with the time (UTC), and totals them by operation. */
+    private JsonObject reconcile(String sdkToken) {
         java.util.Map<String, double[]> totals = new java.util.TreeMap<>();
+        int batch = nextBatch(sdkToken);
+        String at = utcNow();
         for (JsonObject t : records.getOrDefault("processorTransactions", List.of())) {
+            if (!text(t, "sdkToken").equals(sdkToken) || !text(t, "settledAt").isEmpty()) continue;
+            with(with(t, "settledAt", at), "batch", batch);
             double[] sum = totals.computeIfAbsent(text(t, "operationType"), k -> new double[2]);
             sum[0]++;
             sum[1] += Double.parseDouble(text(t, "amount").isEmpty() ? "0" : text(t, "amount"));
@@ -368,6 +382,43 @@ public final class LocalServer {
         status.add("reconciliationDetail", new JsonArray());
         status.addProperty("rc_date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
         return with(with(with(new JsonObject(), "code", "0000"), "message", "Reconciled"), "reconciliation", with(with(new JsonObject(), "rc_status", status), "schemes", new JsonArray()));
+    }
+
+    /** The batch the terminal's sales not settled yet are in: the one after its last settled batch. */
+    private int nextBatch(String sdkToken) {
+        return 1 + records.getOrDefault("processorTransactions", List.of()).stream().filter(t -> text(t, "sdkToken").equals(sdkToken)).mapToInt(t -> number(text(t, "batch"), 0)).max().orElse(0);
+    }
+
+    /**
+     * The kept transactions of the terminal an enrolled merchant's card SDK token belongs to, newest first, in the fields the history
+     * screens read: those not settled yet, and those a reconcile settled, with its time (UTC) and batch.
+     */
+    private JsonObject terminalSales(String sdkToken) {
+        if (sdkToken.isEmpty() || posMerchants.values().stream().noneMatch(m -> sdkToken.equals(text(m, "authenticationToken")))) return reply(404, "No terminal for this token", null);
+        JsonArray unSettled = new JsonArray(), settled = new JsonArray();
+        List<JsonObject> kept = records.getOrDefault("processorTransactions", List.of());
+        String next = String.valueOf(nextBatch(sdkToken));
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            JsonObject t = kept.get(i);
+            if (!text(t, "sdkToken").equals(sdkToken)) continue;
+            boolean done = !text(t, "settledAt").isEmpty();
+            long at = java.time.LocalDateTime.parse(text(t, "finishDate"), UTC_TIME).toInstant(java.time.ZoneOffset.UTC).toEpochMilli();
+            String aid = text(t, "applicationIdentifier");
+            (done ? settled : unSettled).add(obj("trxId", text(t, "transactionNumber"), "trxTimestamp", at, "finishTimestamp", at, "date", text(t, "createdDate"),
+                    "updated_at", done ? text(t, "settledAt") : text(t, "finishDate"), "amount", Double.parseDouble(text(t, "amount")),
+                    "cardType", aid.startsWith("A000000003") ? "VC" : aid.startsWith("A000000004") ? "MC" : text(t, "applicationLabel"), "cardNumber", text(t, "cardNumber"),
+                    "applicationLabel", text(t, "applicationLabel"), "status", "Success", "operationType", text(t, "operationType").matches("REFUND|REVERSE") ? "2" : "1",
+                    "authCode", text(t, "authCode"), "declineReason", "Approved", "declineCode", text(t, "responseCode"), "rrn", text(t, "rrn"), "stan", text(t, "stan"),
+                    "reconciliationStatus", done ? "Settled" : "Not_Settled", "settlementDateTime", text(t, "settledAt"), "batchNumber", done ? text(t, "batch") : next,
+                    "tsn", TSN, "mid", text(t, "acquirerMerchantId"), "merchantId", text(t, "acquirerMerchantId"), "tid", text(t, "acquirerTerminalId"), "terminalId", text(t, "acquirerTerminalId")));
+        }
+        return ok(obj("unSettled", unSettled, "settled", settled));
+    }
+
+    private static final java.time.format.DateTimeFormatter UTC_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private static String utcNow() {
+        return UTC_TIME.format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC));
     }
 
     /** Adds a route; method null takes any method. */

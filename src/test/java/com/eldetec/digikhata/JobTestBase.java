@@ -302,6 +302,13 @@ public abstract class JobTestBase extends AppTestBase {
         return pos;
     }
 
+    /** The screen's tab brought to the front again from another of its tabs (its page's fragment resumes, as when the user comes back to it). */
+    protected static void backToTab(com.google.android.material.tabs.TabLayout tabs, int tab) {
+        tabs.getTabAt(tab == 0 ? 1 : 0).select();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the pager scrolled there
+        tabs.getTabAt(tab).select();
+    }
+
     /** A phone with NFC, switched on. */
     protected static void nfcOn() {
         Shadows.shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);

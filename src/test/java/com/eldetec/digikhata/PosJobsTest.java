@@ -267,6 +267,46 @@ public class PosJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(shadows = CardOnReader.class)
+    public void digiPosCardSalesAreListedWithTheirDatesThenSettledAndTheirBatchReportOpens() {
+        DigiPOSActivity digiPos = digiPosWithSdkStarted();   // a DigiPOS-only merchant
+        keypadSale(digiPos, R.id.btn2, R.id.btn5, R.id.btn0, R.id.btn00);   // 250.00
+        digiPos.findViewById(R.id.btnCardDone).performClick();   // the next sale
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));   // the SDK takes its next call 5 s on
+        keypadSale(digiPos, R.id.btn1, R.id.btn0, R.id.btn0, R.id.btn00);   // 100.00
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new Date());
+
+        View tab = transactionsTab(digiPos);   // opening on the sales not settled yet
+        androidx.recyclerview.widget.RecyclerView list = tab.findViewById(R.id.recyclerView);
+        await(() -> items(list) == 2);
+        String unsettled = rows(list);
+        assertTrue(unsettled, unsettled.contains("PKR 250.00") && unsettled.contains("PKR 100.00") && unsettled.split(today, -1).length == 3);
+
+        digiPos.findViewById(R.id.ibPayment).performClick();   // DigiPOS's payment screen, whose done button settles
+        POSPaymentActivity pos = next(digiPos, POSPaymentActivity.class);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        pos.findViewById(R.id.btnCardDone).performClick();
+        await(() -> "Reconciled".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+
+        View again = transactionsTab(digiPos);
+        androidx.recyclerview.widget.RecyclerView shown = again.findViewById(R.id.recyclerView);
+        await(() -> again.findViewById(R.id.tvNo).getVisibility() == View.VISIBLE);   // none left to settle
+        again.findViewById(R.id.tvSettled).performClick();
+        await(() -> again.findViewById(R.id.btnSettlement).getVisibility() == View.VISIBLE);
+        assertEquals(2, items(shown));
+        again.findViewById(R.id.btnSettlement).performClick();   // previous settlements
+        com.eldetec.digikhata.activity.pos.BatchReportActivity batches = next(digiPos, com.eldetec.digikhata.activity.pos.BatchReportActivity.class);
+        String batch = rows(batches.findViewById(R.id.recyclerView));
+        assertTrue(batch, batch.matches("(?s).*Batch No\\. 001\n\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\n.*") && batch.contains("Sale (2)") && batch.contains("PKR 350.00"));
+    }
+
+    /** DigiPOS's Transactions tab, brought to the front from its POS tab (it reads the terminal's history as it does). */
+    private static View transactionsTab(DigiPOSActivity digiPos) {
+        backToTab(digiPos.findViewById(R.id.tabLayout), 1);
+        return LedgerJobsTest.shown(digiPos, com.eldetec.digikhata.activity.pos.fragment.DigiPOSTrxHistoryFragment.class).requireView();
+    }
+
+    @Test
     public void qrTabShowsTheMerchantsPaymentQrFromTheServerReadyToShare() {
         signedInWithBusiness("Shop");
         DashboardActivity dashboard = posMerchant(3, "isFarmer", "yes", "mid", "800150400533001", "tid2", "68043440", "isQr", "yes");   // a farmer-card merchant taking QR payments

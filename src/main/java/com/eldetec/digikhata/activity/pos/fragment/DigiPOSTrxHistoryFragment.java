@@ -273,7 +273,6 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
                 } else {
                     btnSettlement.setVisibility(View.VISIBLE);
                 }
-                btnSettlement.setVisibility(View.GONE);
 
                 break;
             case "refund":
@@ -325,7 +324,6 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
                 } else {
                     btnSettlement.setVisibility(View.VISIBLE);
                 }
-                btnSettlement.setVisibility(View.GONE);
                 break;
         }
     }
@@ -992,6 +990,9 @@ private void getHistoryV2() {
                 m.setDeclineCode(data.optString("declineCode", ""));
                 m.setFinishTimestamp(data.optLong("finishTimestamp", 0L));
                 m.setReconciliationStatus(data.optString("reconciliationStatus", ""));
+                // the batch report shows a settled batch's settlement time, else its first row's updated_at
+                m.setSettlementDateTime(data.optString("settlementDateTime", ""));
+                m.setUpdated_at(data.optString("updated_at", ""));
                 m.setTransactionType(data.optString("transactionType", ""));
                 m.setRrn(data.optString("rrn", ""));
                 m.setReconciliationStatusId(data.optInt("reconciliationStatusId", 0));
