@@ -212,8 +212,13 @@ public final class LocalServer {
         // card sales the app reports (DigiPOS / khata POS): kept, and given back to the merchant's transaction history
         on("POST", "/api/purchases/digiPosTransaction", c -> ok(keep("digiPosTransactions", c.body.getAsJsonObject())));
         on("POST", "/api/purchases/getDigiPosTransaction", c -> ok(find("digiPosTransactions", "userMobile", text(c.body.getAsJsonObject(), "userMobile"), null)));
-        // a card terminal's sales (farmer / livestock / ration cards): what the phone sends is kept, and given back by merchant id, newest first
+        // a card terminal's sales (farmer / livestock / ration cards): what the phone sends is kept, and given back by merchant id, newest first;
+        // a sale voided on the terminal becomes a void (the terminal's sale of that id)
         on("POST", "/api/store/transactions", c -> ok(keep("terminalTransactions", c.body.getAsJsonObject())));
+        on("PUT", "/api/transactions/update-trx", c -> { JsonObject in = c.body.getAsJsonObject();
+            for (JsonObject t : records.getOrDefault("terminalTransactions", List.of())) if (text(t, "id").equals(text(in, "id")) && text(t, "tid").equals(text(in, "tid")))
+                return ok(with(with(t, "trx_type", text(in, "trx_type")), "void_datetime", "Void".equalsIgnoreCase(text(in, "trx_type")) ? utcNow() : text(t, "void_datetime")).deepCopy());
+            return new Status(404, reply(404, "No such sale on this terminal", null)); });
         on("GET", "/api/getByMid/transactions", c -> { List<JsonElement> sales = new ArrayList<>(); find("terminalTransactions", "mid", c.params.getOrDefault("mid", ""), null).forEach(sales::add);
             sales.sort((a, b) -> text(b.getAsJsonObject(), "transaction_datetime").compareTo(text(a.getAsJsonObject(), "transaction_datetime")));
             JsonArray out = new JsonArray(); sales.forEach(out::add); return ok(out); });

@@ -94,6 +94,16 @@ public class PosMoreJobsTest extends JobTestBase {
             assertTrue(row.moveToFirst());
             assertEquals("Void", row.getString(0));
         }
+        backToTab(tabs, 1);   // back to the terminal's transactions, which read the server's again
+        View history = LedgerJobsTest.shown(ration, TrxHistoryFragment.class).requireView();
+        RecyclerView again = history.findViewById(R.id.recyclerView);
+        await(() -> history.findViewById(R.id.tvNo).getVisibility() == View.VISIBLE);   // no sale left
+        history.findViewById(R.id.tvRefund).performClick();   // the voids
+        await(() -> again.getVisibility() == View.VISIBLE && items(again) == 1);
+        clickRow(again, "500.00");
+        ReceiptActivity voided = next(ration, ReceiptActivity.class);
+        assertEquals("VOID", text(voided, R.id.tvTrxType));
+        assertEquals(View.GONE, voided.findViewById(R.id.btnRefund).getVisibility());
     }
 
     @Test
