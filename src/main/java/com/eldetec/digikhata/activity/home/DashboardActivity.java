@@ -645,6 +645,9 @@ public class DashboardActivity extends ParentClass {
                 JSONArray rows = page.getJSONArray("data");
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject b = rows.getJSONObject(i);
+                    try (android.database.Cursor own = MyApplication.DA.getBusinessIdFbId(b.optString("id"))) {
+                        if (own.getCount() > 0) continue;   // the phone's own business, which its upload gave this server id
+                    }
                     MyApplication.DA.insertBusinessBalancesAPI(MyApplication.user_id, b.optString("name"), b.optString("phone"),
                             b.optString("address"), b.optString("currency"), b.optString("sPath"), b.optString("type"),
                             b.optString("category"), b.optString("fb_key"), b.optString("created_at"), b.optString("updated_at"),
