@@ -457,7 +457,8 @@ public class BooksJobsTest extends JobTestBase {
         StaffLedger ledger = staffLedger(staffPresentAndPaidInAdvance()).get();
         AttandanceFragment attendance = page(ledger, AttandanceFragment.class);
         PaymentFragment payments = page(ledger, PaymentFragment.class);
-        assertEquals("1", ((TextView) attendance.requireView().findViewById(R.id.tvGreen)).getText().toString());   // days present
+        TextView present = attendance.requireView().findViewById(R.id.tvGreen);
+        await(() -> present.getText().toString().equals("1"));   // days present, counted off the main thread
         assertEquals("Rs 5,000", ((TextView) payments.requireView().findViewById(R.id.tvGreen)).getText().toString());   // paid this month
 
         payments.requireView().findViewById(R.id.linearReport).performClick();
