@@ -73,7 +73,8 @@ public class PosMoreJobsTest extends JobTestBase {
         confirm.findViewById(R.id.btnYes).performClick();
         Dialog pin = ShadowDialog.getLatestDialog();
         for (int key : new int[] {R.id.b1, R.id.b2, R.id.b3, R.id.b4}) pin.findViewById(key).performClick();
-        await(() -> Shadows.shadowOf(receipt).peekNextStartedActivityForResult() != null);
+        await(() -> Shadows.shadowOf(receipt).peekNextStartedActivityForResult() != null   // the PIN's answer (a Volley reply) starts the void; the list holds every earlier start too
+                && Shadows.shadowOf(receipt).peekNextStartedActivityForResult().intent.getComponent().getClassName().equals(VoidActivity.class.getName()));
         Intent toVoid = Shadows.shadowOf(receipt).getNextStartedActivityForResult().intent;
         VoidActivity voiding = Robolectric.buildActivity(VoidActivity.class, toVoid).setup().get();   // it finds the sale kept and asks the card host
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());

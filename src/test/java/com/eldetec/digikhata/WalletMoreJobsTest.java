@@ -114,7 +114,8 @@ public class WalletMoreJobsTest extends JobTestBase {
         PayBill number = next(companies, PayBill.class);
         ((EditText) number.findViewById(R.id.etOwnerNumber)).setText("12345678901234");
         number.findViewById(R.id.btnamountenext).performClick();
-        await(() -> Shadows.shadowOf(number).peekNextStartedActivity() != null);   // the bill inquiry's answer
+        await(() -> Shadows.shadowOf(number).peekNextStartedActivity() != null   // the bill inquiry's answer (a Volley reply), not the sign-in's dashboard left started
+                && Shadows.shadowOf(number).peekNextStartedActivity().getComponent().getClassName().equals(PayBillName.class.getName()));
 
         PayBillName bill = next(number, PayBillName.class);
         ((EditText) bill.findViewById(R.id.etName)).setText("Home gas");
