@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.StaffBook.AddStaff;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
@@ -129,6 +130,18 @@ public class BooksMoreJobsTest extends JobTestBase {
         BankAccountReportActivity report = next(ledger, BankAccountReportActivity.class);
         String pdf = pdfOf(report, R.id.ibPrint, "Bank_Account_Report_");
         assertTrue(pdf, pdf.contains(" 9,000 0 9,000 ") && pdf.contains(" 0 2,000 7,000 ") && pdf.contains("Rs 7,000"));   // in, out, balance
+    }
+
+    @Test
+    public void olderEntriesFilteredToCashOutListOnlyTheDayWithIt() {
+        OldEntriesActivity report = olderEntries();
+        report.findViewById(R.id.rlFilters).performClick();
+        View filters = sheet(report, "CashCatFilterBottomSheet").requireView();
+        filters.findViewById(R.id.linearOut).performClick();
+        filters.findViewById(R.id.btnResult).performClick();
+        RecyclerView days = report.findViewById(R.id.recyclerView);
+        await(() -> items(days) == 1);   // today, the one day with cash out
+        assertEquals("Rs 300", ((TextView) laidOut(days).getChildAt(0).findViewById(R.id.tvEntries)).getText().toString());   // the day's cash out
     }
 
     @Test

@@ -99,18 +99,12 @@ public class OldEntriesActivity extends ParentClass {
     private String htmlContent = "";
 
     /**
-     * Shows the progress bar on the calling thread, then runs loadData on
-     * MyApplication.executorService.
+     * Shows the progress bar on the calling thread, then builds the rows on
+     * MyApplication.executorService; the list and the progress bar are updated on the main thread.
      */
     private void GetDataOnExecutor() {
         linearProgress.setVisibility(View.VISIBLE);
-        Runnable runnable = new Runnable() {
-            @Override
-            public void run() {
-                loadData();
-            }
-        };
-        MyApplication.executorService.execute(runnable);
+        MyApplication.executorService.execute(new OldEntriesActivity$19(this));
     }
 
 
@@ -851,20 +845,15 @@ public class OldEntriesActivity extends ParentClass {
     }
 
     /**
-     * Stores the entry type and category chosen in the filter sheet, then reloads. This path
+     * Stores the entry type and category chosen in the filter sheet, then reloads the days with
+     * entries of that type and category (calledFrom: the category's offline id). This path
      * always runs on MyApplication.executorService, whatever MyApplication.loadDataOnBG says.
      */
     public void loadFilteredData(String entryType, String category, String calledFrom) {
         this.entryType = entryType;
         this.category = category;
         linearProgress.setVisibility(View.VISIBLE);
-        Runnable runnable = new Runnable() {
-            @Override
-            public void run() {
-                loadData();
-            }
-        };
-        MyApplication.executorService.execute(runnable);
+        MyApplication.executorService.execute(new OldEntriesActivity$21(this, entryType, calledFrom));
     }
 
 
