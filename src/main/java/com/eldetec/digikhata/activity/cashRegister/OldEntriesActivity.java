@@ -860,7 +860,8 @@ public class OldEntriesActivity extends ParentClass {
     /**
      * Builds one CashModel per calendar day from startDate to endDate inclusive, in date order,
      * into adapterList. The screen list and both report builders read from it. It runs on the
-     * caller's thread or on MyApplication.executorService, depending on which method called it.
+     * caller's thread, when MyApplication.loadDataOnBG is off; the executor's loads are
+     * OldEntriesActivity$19 (this build) and $21 (filtered).
      */
     @SuppressLint("DefaultLocale")
     private void loadData() {
