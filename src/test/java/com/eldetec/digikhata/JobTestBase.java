@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +47,10 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,6 +98,19 @@ public abstract class JobTestBase extends AppTestBase {
         folders.setAccessible(true);
         ((java.util.Map<?, ?>) folders.get(null)).clear();
         SharedPreferenceClass.getInstance(context());
+    }
+
+    /**
+     * The work a test leaves on the app's executor and AsyncTask's pool (a query still reading its rows) ends before the
+     * next test installs the app afresh over the statics and database that work reads.
+     */
+    @After
+    public void backgroundWorkEnded() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        for (Executor pool : new Executor[] {MyApplication.executorService, AsyncTask.THREAD_POOL_EXECUTOR}) {
+            ThreadPoolExecutor running = (ThreadPoolExecutor) pool;
+            while ((running.getActiveCount() > 0 || !running.getQueue().isEmpty()) && System.currentTimeMillis() < end) Thread.sleep(20);
+        }
     }
 
     protected static Context context() {
