@@ -108,9 +108,14 @@ public abstract class JobTestBase extends AppTestBase {
     public void backgroundWorkEnded() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         for (Executor pool : new Executor[] {MyApplication.executorService, AsyncTask.THREAD_POOL_EXECUTOR}) {
-            ThreadPoolExecutor running = (ThreadPoolExecutor) pool;
-            while ((running.getActiveCount() > 0 || !running.getQueue().isEmpty()) && System.currentTimeMillis() < end) Thread.sleep(20);
+            while (!drained(pool) && System.currentTimeMillis() < end) Thread.sleep(20);
         }
+    }
+
+    /** Whether the pool (the app's executor, AsyncTask's) runs and holds no task. */
+    protected static boolean drained(Executor pool) {
+        ThreadPoolExecutor running = (ThreadPoolExecutor) pool;
+        return running.getActiveCount() == 0 && running.getQueue().isEmpty();
     }
 
     protected static Context context() {

@@ -51,8 +51,7 @@ public class ShellMoreJobsTest extends JobTestBase {
         ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
         CustomerFragment customers = (CustomerFragment) await(dashboard, CustomerFragment.class);
         await(() -> items(customers.requireView().findViewById(R.id.recyclerView)) == count);   // read on MyApplication.executorService
-        java.util.concurrent.ThreadPoolExecutor loads = (java.util.concurrent.ThreadPoolExecutor) com.eldetec.digikhata.utilis.MyApplication.executorService;
-        await(() -> loads.getActiveCount() == 0 && loads.getQueue().isEmpty());   // a later reload would rebind the rows under a finger
+        await(() -> drained(com.eldetec.digikhata.utilis.MyApplication.executorService));   // a later reload would rebind the rows under a finger
         return customers;
     }
 
