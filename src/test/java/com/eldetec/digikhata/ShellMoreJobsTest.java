@@ -26,6 +26,7 @@ import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
 import com.eldetec.digikhata.activity.verification.AboutActivity;
 import com.eldetec.digikhata.activity.verification.LanguageSelectActivity;
 import com.eldetec.digikhata.activity.verification.NewOTPActivity;
+import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class ShellMoreJobsTest extends JobTestBase {
         ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
         CustomerFragment customers = (CustomerFragment) await(dashboard, CustomerFragment.class);
         await(() -> items(customers.requireView().findViewById(R.id.recyclerView)) == count);   // read on MyApplication.executorService
-        await(() -> drained(com.eldetec.digikhata.utilis.MyApplication.executorService));   // a later reload would rebind the rows under a finger
+        await(() -> drained(MyApplication.executorService));   // a later reload would rebind the rows under a finger
         return customers;
     }
 
