@@ -280,7 +280,7 @@ public final class LocalServer {
         on("POST", "/ISOGateway/json/v1/(purchase|capture|refund|reverse)", c -> processorTransaction(c.group(1), c.body, sdkTokenOf(c)));
         on("GET", "/ISOGateway/transactions", c -> { JsonArray all = new JsonArray(); records.getOrDefault("processorTransactions", List.of()).forEach(all::add); return all; });
         on("GET", "/ISOGateway/json/transactions/([\\w-]+)", c -> processorDetail(c.group(1)));
-        on("POST", "/reconciliation/json/reconcile", c -> reconcile(sdkTokenOf(c)));
+        on("POST", "/reconciliation/json/reconcile", c -> reconcile(sdkTokenOf(c), c.body));
         // the history of the terminal a card SDK token belongs to (the sales of the sessions signed in with it)
         on("POST", "/api/filterTransactionV2", c -> terminalSales(c.params.getOrDefault("token", "")));
         on("POST", "/application/applicationLog", c -> with(new JsonObject(), "message", "Log received"));
@@ -350,7 +350,7 @@ public final class LocalServer {
         t.addProperty("rrn", String.format("%012d", 400000000000L + n));
         t.addProperty("stan", String.format("%06d", n % 1000000));
         t.addProperty("authCode", String.format("%06d", (n * 7919) % 1000000));
-        t.addProperty("operationType", operation.toUpperCase());
+        t.addProperty("operationType", operation.equals("purchase") ? "PAYMENT" : operation.toUpperCase());   // a sale is named as the app reads it
         boolean approved = "0000".equals(processorResponseCode);
         t.addProperty("status", approved ? "APPROVED" : "DECLINED");
         t.addProperty("responseCode", processorResponseCode.substring(Math.max(0, processorResponseCode.length() - 2)));
@@ -375,8 +375,12 @@ public final class LocalServer {
         return new Status(404, reply(404, "Transaction not found", new JsonObject()));
     }
 
-    /** Settles the terminal's kept transactions that are not settled yet, as its next batch stamped with the time (UTC), and totals them by operation. */
-    private JsonObject reconcile(String sdkToken) {
+    /**
+     * Settles the terminal's kept transactions that are not settled yet, as its next batch stamped with the time (UTC), and totals them by
+     * operation; answered for the terminal and merchant ids the request names (fields 41 and 42).
+     */
+    private JsonObject reconcile(String sdkToken, JsonElement body) {
+        JsonObject req = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         java.util.Map<String, double[]> totals = new java.util.TreeMap<>();
         int batch = nextBatch(sdkToken);
         String at = utcNow();
@@ -389,7 +393,7 @@ public final class LocalServer {
         }
         JsonArray summary = new JsonArray();
         totals.forEach((op, sum) -> summary.add(with(with(with(new JsonObject(), "operation", op), "count", (int) sum[0]), "amount", String.format(java.util.Locale.US, "%.2f", sum[1]))));
-        JsonObject status = with(with(with(with(new JsonObject(), "matched", "true"), "terminal_id", "6804344"), "merchant_id", "800150400566"), "reconciliationSummary", summary);
+        JsonObject status = with(with(with(with(new JsonObject(), "matched", "true"), "terminal_id", text(req, "41")), "merchant_id", text(req, "42")), "reconciliationSummary", summary);
         status.add("reconciliationDetail", new JsonArray());
         status.addProperty("rc_date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
         return with(with(with(new JsonObject(), "code", "0000"), "message", "Reconciled"), "reconciliation", with(with(new JsonObject(), "rc_status", status), "schemes", new JsonArray()));

@@ -12,6 +12,7 @@ enum class TransactionType(val processingCode: String?, val stringRes: Int) {
     CASHBACK("090000", R.string.cashback);
 
     companion object {
-        fun by(name: String?): TransactionType? = values().firstOrNull { it.name.equals(name, true) }
+        /** The type of a processor's operation name; the processor names a purchase "PAYMENT". */
+        fun by(name: String?): TransactionType? = if (name.equals("PAYMENT", true)) PURCHASE else values().firstOrNull { it.name.equals(name, true) }
     }
 }

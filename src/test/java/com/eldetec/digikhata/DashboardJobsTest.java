@@ -4,21 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.bankbook.AddBankActivity;
 import com.eldetec.digikhata.activity.business.AddBusinessActivity;
 import com.eldetec.digikhata.activity.business.BusinessActivity;
 import com.eldetec.digikhata.activity.business.BusinessReportActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
+import com.eldetec.digikhata.activity.home.fragments.BankFragment;
 import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
+import com.eldetec.digikhata.clients.AddClientActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.android.material.tabs.TabLayout;
+import java.time.Duration;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,6 +69,31 @@ public class DashboardJobsTest extends JobTestBase {
         await(() -> list.getAdapter().getItemCount() == 1);                                // Filter works on its own thread
 
         assertEquals("Shop", ((TextView) dashboard.findViewById(R.id.tvBusinessName)).getText().toString());
+    }
+
+    @Test
+    public void tabsListTheirRowsAgainAfterAnotherTab() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        TabLayout tabs = dashboard.findViewById(R.id.tabLayout);
+        tabs.getTabAt(3).select();
+        await(dashboard, BankFragment.class).requireView().findViewById(R.id.linearAddSupplier).performClick();
+        AddBankActivity add = next(dashboard, AddBankActivity.class);
+        ((EditText) add.findViewById(R.id.name)).setText("Meezan Bank");
+        ((EditText) add.findViewById(R.id.etAccount)).setText("01234567");
+        add.findViewById(R.id.btnsave).performClick();
+        backToTab(tabs, 3);   // by way of All
+        RecyclerView banks = await(dashboard, BankFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> rows(banks).contains("MB01234567"));   // the row shows the initials and account
+
+        tabs.getTabAt(1).select();
+        await(dashboard, CustomerFragment.class).requireView().findViewById(R.id.linearAddCustomer).performClick();
+        LedgerJobsTest.added(next(dashboard, AddClientActivity.class), "Ali", "03001112223");
+        tabs.getTabAt(2).select();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tabs.getTabAt(1).select();
+        RecyclerView customers = await(dashboard, CustomerFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> rows(customers).contains("Ali"));
     }
 
     private static Fragment await(DashboardActivity dashboard, Class<? extends Fragment> type) {

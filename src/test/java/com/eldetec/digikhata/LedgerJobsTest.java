@@ -69,7 +69,7 @@ public class LedgerJobsTest extends JobTestBase {
     }
 
     /** On the add screen: the name typed, the number under "Add new" if there is one, Continue; the id of the ledger it opens. */
-    private static String added(AddClientActivity add, String name, String phone) {
+    static String added(AddClientActivity add, String name, String phone) {
         while (shadowOf(add).getNextStartedActivity() != null) ;   // the system's prompt for the contacts permission, left unanswered
         ((EditText) add.findViewById(R.id.etSearch)).setText(name);
         if (!phone.isEmpty()) {

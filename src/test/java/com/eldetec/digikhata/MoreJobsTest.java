@@ -2,6 +2,7 @@ package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.UsersActivity;
 import com.eldetec.digikhata.activity.business.AddBusinessActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -104,5 +106,21 @@ public class MoreJobsTest extends JobTestBase {
 
         assertEquals("ur", SharedPreferenceClass.getValue("language", ""));
         assertEquals(SplashActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void usersOpenedFromMoreCloseWithBack() {
+        signedInWithBusiness("Shop");
+        MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
+
+        more.findViewById(R.id.btnUsers).performClick();
+        UsersActivity users = next(more, UsersActivity.class);
+        users.onBackPressed();   // the phone's Back
+        assertTrue(users.isFinishing());
+
+        more.findViewById(R.id.btnUsers).performClick();
+        users = next(more, UsersActivity.class);
+        users.findViewById(R.id.btnBack).performClick();   // the screen's own back button
+        assertTrue(users.isFinishing());
     }
 }

@@ -237,7 +237,7 @@ public class PosJobsTest extends JobTestBase {
 
     @Test
     @Config(shadows = CardOnReader.class)
-    public void khataPosCardSalesOnDigiPosAreDatedAndEachListedInTheTransactionHistory() throws InterruptedException {
+    public void khataPosCardSalesOnDigiPosAreDatedListedInTheHistoryAndTransactionsTabAndCountedInTheReport() throws InterruptedException {
         // a farmer-card merchant whose DigiPOS card sales go to its khata
         DigiPOSActivity digiPos = digiPosWithSdkStarted(3, "isFarmer", "yes", "mid", "800150400522001", "tid2", "68043440", "DigiPosTranasction", "yes", "authenticationToken", "merchant-token");
         keypadSale(digiPos, R.id.btn2, R.id.btn5, R.id.btn0, R.id.btn00);   // 250.00
@@ -256,6 +256,15 @@ public class PosJobsTest extends JobTestBase {
         clickRow(list, "PKR 250.00");
         ReceiptActivity receipt = next(history, ReceiptActivity.class);
         assertTrue(screen(receipt), screen(receipt).contains("0010") && screen(receipt).contains("PKR.250.00") && screen(receipt).contains("PAYMENT"));
+
+        androidx.recyclerview.widget.RecyclerView tab = transactionsTab(digiPos).findViewById(R.id.recyclerView);   // the sales not settled yet
+        await(() -> items(tab) == 2);
+        assertTrue(rows(tab), rows(tab).contains("PKR 250.00") && rows(tab).contains("PKR 100.00"));
+        backToTab(digiPos.findViewById(R.id.tabLayout), 2);   // the report
+        androidx.recyclerview.widget.RecyclerView report = LedgerJobsTest.shown(digiPos, com.eldetec.digikhata.activity.pos.fragment.TrxSummaryFragment.class)
+                .requireView().findViewById(R.id.recyclerView);
+        await(() -> items(report) == 1);
+        assertTrue(rows(report), rows(report).contains("Sale (2)") && rows(report).contains("PKR 350.00"));
     }
 
     @Test

@@ -152,6 +152,7 @@ public class DashboardActivity extends ParentClass {
         titles.add("Suppliers");
         titles.add("Banks");
         viewPager.setAdapter(new ViewPager2Adapter(this, fragments));
+        viewPager.setOffscreenPageLimit(3);
         new TabLayoutMediator(tabLayout, viewPager, new DashboardCallbacks(titles)).attach();
 
         findViewById(R.id.linearHome).setOnClickListener(new DashboardViewClickDispatch(this, 10));
