@@ -209,6 +209,19 @@ public class LedgerJobsTest extends JobTestBase {
     }
 
     @Test
+    public void entryScreenOpenedFromTheLedgerClosesWithBack() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
+        ledger.findViewById(R.id.linearGave).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("transactionTypeSelectBottomSheet")).requireView().findViewById(R.id.lrManual).performClick();
+        AddEditTransactionActivity entry = next(ledger, AddEditTransactionActivity.class);
+
+        entry.onBackPressed();   // the phone's Back, nothing keyed in
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
     public void customerReportTotalsWhatWasGivenAndGot() {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
         entry(ali, "500", "0");
