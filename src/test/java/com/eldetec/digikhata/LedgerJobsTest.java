@@ -136,11 +136,16 @@ public class LedgerJobsTest extends JobTestBase {
 
     /** "You gave" or "You got" on the customer ledger, "Manual entry" on the sheet it shows, then the amount. */
     static void enter(CustomerLedgerActivity ledger, int side, String amount) {
+        keyIn(entryScreen(ledger, side), amount);
+    }
+
+    /** The entry screen that "You gave" or "You got" on the customer ledger opens, through "Manual entry" on the sheet it shows. */
+    static AddEditTransactionActivity entryScreen(CustomerLedgerActivity ledger, int side) {
         ledger.findViewById(side).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment sheet = (DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("transactionTypeSelectBottomSheet");
         sheet.requireView().findViewById(R.id.lrManual).performClick();
-        keyIn(next(ledger, AddEditTransactionActivity.class), amount);
+        return next(ledger, AddEditTransactionActivity.class);
     }
 
     static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) {
@@ -211,11 +216,7 @@ public class LedgerJobsTest extends JobTestBase {
     @Test
     public void entryScreenOpenedFromTheLedgerClosesWithBack() {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
-        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
-        ledger.findViewById(R.id.linearGave).performClick();
-        ShadowLooper.idleMainLooper();
-        ((DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("transactionTypeSelectBottomSheet")).requireView().findViewById(R.id.lrManual).performClick();
-        AddEditTransactionActivity entry = next(ledger, AddEditTransactionActivity.class);
+        AddEditTransactionActivity entry = entryScreen(ledger(ali, "Ali", "").get(), R.id.linearGave);
 
         entry.onBackPressed();   // the phone's Back, nothing keyed in
         assertTrue(entry.isFinishing());

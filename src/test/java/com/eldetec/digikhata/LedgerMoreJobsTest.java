@@ -320,11 +320,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
-        ledger.findViewById(R.id.linearGave).performClick();
-        ShadowLooper.idleMainLooper();
-        ((DialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("transactionTypeSelectBottomSheet")).requireView().findViewById(R.id.lrManual).performClick();
-        AddEditTransactionActivity entry = next(ledger, AddEditTransactionActivity.class);
+        AddEditTransactionActivity entry = LedgerJobsTest.entryScreen(ledger(ali, "Ali", "").get(), R.id.linearGave);
         entry.findViewById(R.id.picture).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
         Intent pick = shadowOf(entry).getNextStartedActivityForResult().intent;
