@@ -215,7 +215,7 @@ public final class LocalServer {
         on(null, "/api-logs", c -> reply(200, "Logged", null));
         on(null, "/api/cat_pro", c -> ok(catalogue(c.params.getOrDefault("cat", ""))));
         on(null, "/api/(oneBill/sendRequestToInquiry|telemart/getUserSingleOrder)", c -> reply(404, "No such record", new JsonObject()));
-        // card sales the app reports (DigiPOS / khata POS): kept, and given back to the merchant's transaction history
+        // card sales the app reports (DigiPOS / khata POS): kept, with the refunds the processor approves, and given back to the merchant's transaction history
         on("POST", "/api/purchases/digiPosTransaction", c -> ok(keep("digiPosTransactions", c.body.getAsJsonObject())));
         on("POST", "/api/purchases/getDigiPosTransaction", c -> ok(find("digiPosTransactions", "userMobile", text(c.body.getAsJsonObject(), "userMobile"), null)));
         // a card terminal's sales (farmer / livestock / ration cards): what the phone sends is kept, and given back by merchant id, newest first;
@@ -365,6 +365,13 @@ public final class LocalServer {
         t.addProperty("createdDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
         t.addProperty("finishDate", utcNow());   // when it was processed, in UTC
         if (approved) save("processorTransactions", with(t.deepCopy(), "sdkToken", sdkToken));
+        // an approved refund is listed with the DigiPOS sales of the merchant whose terminal it is, as the app posts its sales (the
+        // processor's time 5 hours on, the card number in fours)
+        if (approved && operation.equals("refund")) posMerchants.forEach((mobile, m) -> { if (sdkToken.equals(text(m, "authenticationToken"))) keep("digiPosTransactions", obj("userMobile", mobile,
+                "mid", text(t, "acquirerMerchantId"), "tid", text(t, "acquirerTerminalId"), "stan", text(t, "stan"), "rrn", text(t, "rrn"), "auth_number", text(t, "authCode"),
+                "transaction_datetime", UTC_TIME.format(java.time.LocalDateTime.parse(text(t, "finishDate"), UTC_TIME).plusHours(5)), "trx_type", "REFUND", "aid", text(t, "applicationIdentifier"),
+                "app_label", text(t, "applicationLabel"), "card_number", text(t, "cardNumber").replaceAll("(.{4})(?!$)", "$1 "), "amount", text(t, "amount"), "batch_no", "",
+                "status_code", text(t, "responseCode"), "is_settled", 0)); });
         return with(with(reply(0, approved ? "Approved" : "Declined", null), "code", processorResponseCode), "transaction", t);
     }
 
@@ -387,6 +394,8 @@ public final class LocalServer {
         for (JsonObject t : records.getOrDefault("processorTransactions", List.of())) {
             if (!text(t, "sdkToken").equals(sdkToken) || !text(t, "settledAt").isEmpty()) continue;
             with(with(t, "settledAt", at), "batch", batch);
+            // the merchant's listed row of it (a DigiPOS sale or refund) is settled in that batch, by the terminal and the bank
+            for (JsonObject row : records.getOrDefault("digiPosTransactions", List.of())) if (text(row, "rrn").equals(text(t, "rrn"))) with(with(with(row, "is_settled", 1), "batch_no", batch), "w_settled", 1);
             double[] sum = totals.computeIfAbsent(text(t, "operationType"), k -> new double[2]);
             sum[0]++;
             sum[1] += Double.parseDouble(text(t, "amount").isEmpty() ? "0" : text(t, "amount"));

@@ -268,6 +268,38 @@ public class PosJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(shadows = CardOnReader.class)
+    public void khataPosRefundIsCountedInTheReportAndItsSettledSalesOpenTheirBatchReport() throws InterruptedException {
+        DigiPOSActivity digiPos = digiPosWithSdkStarted(3, "isFarmer", "yes", "mid", "800150400544001", "tid2", "68043441", "DigiPosTranasction", "yes", "authenticationToken", "khata-token");
+        keypadSale(digiPos, R.id.btn1, R.id.btn8, R.id.btn4, R.id.btn5, R.id.btn5, R.id.btn0);   // 1,845.50
+        digiPos.findViewById(R.id.btnCardDone).performClick();   // the next sale, 5 s and a second of the processor's clock on
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        Thread.sleep(1000);
+        keypadSale(digiPos, R.id.btn6, R.id.btn1, R.id.btn2, R.id.btn2, R.id.btn5);   // 612.25
+        androidx.recyclerview.widget.RecyclerView tab = transactionsTab(digiPos).findViewById(R.id.recyclerView);
+        await(() -> items(tab) == 2);
+        clickRow(tab, "PKR 612.25");
+        ReceiptActivity receipt = next(digiPos, ReceiptActivity.class);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));   // the SDK takes its next call 5 s on
+        receipt.findViewById(R.id.btnRefund).performClick();   // the SDK asks for the sale's RRN, typed from the receipt
+        ShadowLooper.idleMainLooper();
+        View rrnPad = receipt.getSupportFragmentManager().findFragmentByTag(com.ralvatro.paymentcard.ui.NumberInputDialog.class.getName()).requireView();
+        for (char d : text(receipt, R.id.tvRRN).replaceAll("\\D", "").toCharArray()) rrnPad.findViewById(receipt.getResources().getIdentifier("btn" + d, "id", receipt.getPackageName())).performClick();
+        rrnPad.findViewById(com.ralvatro.paymentcard.R.id.btnSubmit).performClick();
+        await(() -> Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).isInReaderMode());
+        tapCard(new StandInCard(StandInCard.VISA, "4761739001010010", "2812"));
+        sdkResult(receipt).findViewById(com.ralvatro.paymentcard.R.id.btn_close).performClick();   // approved
+
+        backToTab(digiPos.findViewById(R.id.tabLayout), 2);   // the report
+        androidx.recyclerview.widget.RecyclerView report = LedgerJobsTest.shown(digiPos, com.eldetec.digikhata.activity.pos.fragment.TrxSummaryFragment.class)
+                .requireView().findViewById(R.id.recyclerView);
+        await(() -> rows(report).contains("Refund (1)"));
+
+        String batch = settledBatches(digiPos);
+        assertTrue(batch, batch.contains("Batch No. 001") && batch.contains("PKR 2,457.75"));
+    }
+
+    @Test
     public void settlementReconcilesTheTerminalsCardSalesWithTheProcessor() {
         digiPosWithSdkStarted();
         POSPaymentActivity pos = Robolectric.buildActivity(POSPaymentActivity.class).setup().get();   // DigiPOSActivity's payment button
@@ -293,22 +325,28 @@ public class PosJobsTest extends JobTestBase {
         String unsettled = rows(list);
         assertTrue(unsettled, unsettled.contains("PKR 250.00") && unsettled.contains("PKR 100.00") && unsettled.split(today, -1).length == 3);
 
-        digiPos.findViewById(R.id.ibPayment).performClick();   // DigiPOS's payment screen, whose done button settles
+        String batch = settledBatches(digiPos);
+        assertTrue(batch, batch.matches("(?s).*Batch No\\. 001\n\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\n.*") && batch.contains("Sale (2)") && batch.contains("PKR 350.00"));
+    }
+
+    /**
+     * Settles on DigiPOS's payment screen (its done button); then the Transactions tab has none left to settle and its settled
+     * filter lists the two sales; its previous settlements open the batch report, whose rows are given.
+     */
+    private static String settledBatches(DigiPOSActivity digiPos) {
+        digiPos.findViewById(R.id.ibPayment).performClick();
         POSPaymentActivity pos = next(digiPos, POSPaymentActivity.class);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         pos.findViewById(R.id.btnCardDone).performClick();
         await(() -> "Reconciled".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
-
-        View again = transactionsTab(digiPos);
-        androidx.recyclerview.widget.RecyclerView shown = again.findViewById(R.id.recyclerView);
-        await(() -> again.findViewById(R.id.tvNo).getVisibility() == View.VISIBLE);   // none left to settle
-        again.findViewById(R.id.tvSettled).performClick();
-        await(() -> again.findViewById(R.id.btnSettlement).getVisibility() == View.VISIBLE);
-        assertEquals(2, items(shown));
-        again.findViewById(R.id.btnSettlement).performClick();   // previous settlements
+        View settled = transactionsTab(digiPos);
+        await(() -> settled.findViewById(R.id.tvNo).getVisibility() == View.VISIBLE);
+        settled.findViewById(R.id.tvSettled).performClick();
+        await(() -> settled.findViewById(R.id.btnSettlement).getVisibility() == View.VISIBLE);
+        assertEquals(2, items(settled.findViewById(R.id.recyclerView)));
+        settled.findViewById(R.id.btnSettlement).performClick();
         com.eldetec.digikhata.activity.pos.BatchReportActivity batches = next(digiPos, com.eldetec.digikhata.activity.pos.BatchReportActivity.class);
-        String batch = rows(batches.findViewById(R.id.recyclerView));
-        assertTrue(batch, batch.matches("(?s).*Batch No\\. 001\n\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\n.*") && batch.contains("Sale (2)") && batch.contains("PKR 350.00"));
+        return rows(batches.findViewById(R.id.recyclerView));
     }
 
     /** DigiPOS's Transactions tab, brought to the front from its POS tab (it reads the terminal's history as it does). */
