@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -63,6 +64,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -287,6 +289,32 @@ public class BooksJobsTest extends JobTestBase {
         keypad(edit, "650");
         edit.findViewById(R.id.btnSave).performClick();
         assertEquals(650.0, single("SELECT cashIN FROM CashRegister WHERE details = 'Sale'"), 0);
+    }
+
+    /** Its controls show: the category's clear cross has a size and clears it; Back asks in words, and Yes leaves. */
+    @Test
+    public void cashEntryOpenedForEditAsksBeforeLeavingWithoutSaving() {
+        EntryDetailActivity detail = cashEntryDetail();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the saved entry's screen has closed
+        detail.findViewById(R.id.linearEdit).performClick();
+        CashInOutActivity edit = next(detail, CashInOutActivity.class);
+        edit.findViewById(R.id.rlCat).performClick();
+        clickInRow(sheet(edit, "CashCatBottomSheet").requireView().findViewById(R.id.recyclerView), "rent", R.id.linearLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the screen laid out
+        View clearCat = edit.findViewById(R.id.ivClearCat);
+        assertTrue(clearCat.getWidth() > 0);
+        clearCat.performClick();
+        assertEquals("", text(edit, R.id.tvCat));
+
+        edit.onBackPressed();   // the phone's Back
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("Exit without saving?", ((TextView) exit.findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals("No", ((TextView) exit.findViewById(R.id.btnNO)).getText().toString());
+        TextView yes = exit.findViewById(R.id.btnYes);
+        assertEquals("Yes", yes.getText().toString());
+        assertFalse(edit.isFinishing());
+        yes.performClick();
+        assertTrue(edit.isFinishing());
     }
 
     @Test
