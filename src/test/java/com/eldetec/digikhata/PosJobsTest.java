@@ -242,9 +242,7 @@ public class PosJobsTest extends JobTestBase {
         DigiPOSActivity digiPos = digiPosWithSdkStarted(3, "isFarmer", "yes", "mid", "800150400522001", "tid2", "68043440", "DigiPosTranasction", "yes", "authenticationToken", "merchant-token");
         keypadSale(digiPos, R.id.btn2, R.id.btn5, R.id.btn0, R.id.btn00);   // 250.00
         assertTrue(screen(digiPos), screen(digiPos).matches("(?s).*Date/Time: \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\n.*"));
-        digiPos.findViewById(R.id.btnCardDone).performClick();   // the next sale
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));   // the SDK takes its next call 5 s on
-        Thread.sleep(1000);   // and the processor's clock, which dates the sales to the second, moves on too
+        nextSale(digiPos);
         keypadSale(digiPos, R.id.btn1, R.id.btn0, R.id.btn0, R.id.btn00);   // 100.00
 
         digiPos.findViewById(R.id.ibHistory).performClick();
@@ -260,9 +258,7 @@ public class PosJobsTest extends JobTestBase {
         androidx.recyclerview.widget.RecyclerView tab = transactionsTab(digiPos).findViewById(R.id.recyclerView);   // the sales not settled yet
         await(() -> items(tab) == 2);
         assertTrue(rows(tab), rows(tab).contains("PKR 250.00") && rows(tab).contains("PKR 100.00"));
-        backToTab(digiPos.findViewById(R.id.tabLayout), 2);   // the report
-        androidx.recyclerview.widget.RecyclerView report = LedgerJobsTest.shown(digiPos, com.eldetec.digikhata.activity.pos.fragment.TrxSummaryFragment.class)
-                .requireView().findViewById(R.id.recyclerView);
+        androidx.recyclerview.widget.RecyclerView report = reportTab(digiPos).findViewById(R.id.recyclerView);
         await(() -> items(report) == 1);
         assertTrue(rows(report), rows(report).contains("Sale (2)") && rows(report).contains("PKR 350.00"));
     }
@@ -272,9 +268,7 @@ public class PosJobsTest extends JobTestBase {
     public void khataPosRefundIsCountedInTheReportAndItsSettledSalesOpenTheirBatchReport() throws InterruptedException {
         DigiPOSActivity digiPos = digiPosWithSdkStarted(3, "isFarmer", "yes", "mid", "800150400544001", "tid2", "68043441", "DigiPosTranasction", "yes", "authenticationToken", "khata-token");
         keypadSale(digiPos, R.id.btn1, R.id.btn8, R.id.btn4, R.id.btn5, R.id.btn5, R.id.btn0);   // 1,845.50
-        digiPos.findViewById(R.id.btnCardDone).performClick();   // the next sale, 5 s and a second of the processor's clock on
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        Thread.sleep(1000);
+        nextSale(digiPos);
         keypadSale(digiPos, R.id.btn6, R.id.btn1, R.id.btn2, R.id.btn2, R.id.btn5);   // 612.25
         androidx.recyclerview.widget.RecyclerView tab = transactionsTab(digiPos).findViewById(R.id.recyclerView);
         await(() -> items(tab) == 2);
@@ -290,9 +284,7 @@ public class PosJobsTest extends JobTestBase {
         tapCard(new StandInCard(StandInCard.VISA, "4761739001010010", "2812"));
         sdkResult(receipt).findViewById(com.ralvatro.paymentcard.R.id.btn_close).performClick();   // approved
 
-        backToTab(digiPos.findViewById(R.id.tabLayout), 2);   // the report
-        androidx.recyclerview.widget.RecyclerView report = LedgerJobsTest.shown(digiPos, com.eldetec.digikhata.activity.pos.fragment.TrxSummaryFragment.class)
-                .requireView().findViewById(R.id.recyclerView);
+        androidx.recyclerview.widget.RecyclerView report = reportTab(digiPos).findViewById(R.id.recyclerView);
         await(() -> rows(report).contains("Refund (1)"));
 
         String batch = settledBatches(digiPos);
@@ -353,6 +345,22 @@ public class PosJobsTest extends JobTestBase {
     private static View transactionsTab(DigiPOSActivity digiPos) {
         backToTab(digiPos.findViewById(R.id.tabLayout), 1);
         return LedgerJobsTest.shown(digiPos, com.eldetec.digikhata.activity.pos.fragment.DigiPOSTrxHistoryFragment.class).requireView();
+    }
+
+    /**
+     * Card done, for the next sale: the SDK takes its next call 5 s on, and the processor's clock, which dates the sales to the
+     * second, moves on too.
+     */
+    private static void nextSale(DigiPOSActivity digiPos) throws InterruptedException {
+        digiPos.findViewById(R.id.btnCardDone).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        Thread.sleep(1000);
+    }
+
+    /** DigiPOS's Report tab, brought to the front. */
+    private static View reportTab(DigiPOSActivity digiPos) {
+        backToTab(digiPos.findViewById(R.id.tabLayout), 2);
+        return LedgerJobsTest.shown(digiPos, com.eldetec.digikhata.activity.pos.fragment.TrxSummaryFragment.class).requireView();
     }
 
     @Test
