@@ -216,7 +216,8 @@ public final class LocalServer {
         on(null, "/api/cat_pro", c -> ok(catalogue(c.params.getOrDefault("cat", ""))));
         on(null, "/api/(oneBill/sendRequestToInquiry|telemart/getUserSingleOrder)", c -> reply(404, "No such record", new JsonObject()));
         // card sales the app reports (DigiPOS / khata POS): kept, with the refunds the processor approves, and given back to the merchant's transaction history
-        on("POST", "/api/purchases/digiPosTransaction", c -> ok(keep("digiPosTransactions", c.body.getAsJsonObject())));
+        // (updated_at, in UTC, when kept and when a reconcile settles it)
+        on("POST", "/api/purchases/digiPosTransaction", c -> ok(keep("digiPosTransactions", with(c.body.getAsJsonObject(), "updated_at", utcNow()))));
         on("POST", "/api/purchases/getDigiPosTransaction", c -> ok(find("digiPosTransactions", "userMobile", text(c.body.getAsJsonObject(), "userMobile"), null)));
         // a card terminal's sales (farmer / livestock / ration cards): what the phone sends is kept, and given back by merchant id, newest first;
         // a sale voided on the terminal becomes a void (the terminal's sale of that id)
@@ -371,7 +372,7 @@ public final class LocalServer {
                 "mid", text(t, "acquirerMerchantId"), "tid", text(t, "acquirerTerminalId"), "stan", text(t, "stan"), "rrn", text(t, "rrn"), "auth_number", text(t, "authCode"),
                 "transaction_datetime", UTC_TIME.format(java.time.LocalDateTime.parse(text(t, "finishDate"), UTC_TIME).plusHours(5)), "trx_type", "REFUND", "aid", text(t, "applicationIdentifier"),
                 "app_label", text(t, "applicationLabel"), "card_number", text(t, "cardNumber").replaceAll("(.{4})(?!$)", "$1 "), "amount", text(t, "amount"), "batch_no", "",
-                "status_code", text(t, "responseCode"), "is_settled", 0)); });
+                "status_code", text(t, "responseCode"), "is_settled", 0, "updated_at", text(t, "finishDate"))); });
         return with(with(reply(0, approved ? "Approved" : "Declined", null), "code", processorResponseCode), "transaction", t);
     }
 
@@ -395,7 +396,7 @@ public final class LocalServer {
             if (!text(t, "sdkToken").equals(sdkToken) || !text(t, "settledAt").isEmpty()) continue;
             with(with(t, "settledAt", at), "batch", batch);
             // the merchant's listed row of it (a DigiPOS sale or refund) is settled in that batch, by the terminal and the bank
-            for (JsonObject row : records.getOrDefault("digiPosTransactions", List.of())) if (text(row, "rrn").equals(text(t, "rrn"))) with(with(with(row, "is_settled", 1), "batch_no", batch), "w_settled", 1);
+            for (JsonObject row : records.getOrDefault("digiPosTransactions", List.of())) if (text(row, "rrn").equals(text(t, "rrn"))) with(with(with(with(row, "is_settled", 1), "batch_no", batch), "w_settled", 1), "updated_at", at);
             double[] sum = totals.computeIfAbsent(text(t, "operationType"), k -> new double[2]);
             sum[0]++;
             sum[1] += Double.parseDouble(text(t, "amount").isEmpty() ? "0" : text(t, "amount"));

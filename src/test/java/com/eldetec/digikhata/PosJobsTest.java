@@ -265,7 +265,7 @@ public class PosJobsTest extends JobTestBase {
 
     @Test
     @Config(shadows = CardOnReader.class)
-    public void khataPosRefundIsCountedInTheReportAndItsSettledSalesOpenTheirBatchReport() throws InterruptedException {
+    public void khataPosRefundIsCountedInTheReportAndItsSettledSalesOpenTheirBatchReport() throws Exception {
         DigiPOSActivity digiPos = digiPosWithSdkStarted(3, "isFarmer", "yes", "mid", "800150400544001", "tid2", "68043441", "DigiPosTranasction", "yes", "authenticationToken", "khata-token");
         keypadSale(digiPos, R.id.btn1, R.id.btn8, R.id.btn4, R.id.btn5, R.id.btn5, R.id.btn0);   // 1,845.50
         nextSale(digiPos);
@@ -287,8 +287,12 @@ public class PosJobsTest extends JobTestBase {
         androidx.recyclerview.widget.RecyclerView report = reportTab(digiPos).findViewById(R.id.recyclerView);
         await(() -> rows(report).contains("Refund (1)"));
 
+        long settle = System.currentTimeMillis();   // the phone's clock at the settle
         String batch = settledBatches(digiPos);
-        assertTrue(batch, batch.contains("Batch No. 001") && batch.contains("PKR 2,457.75"));
+        java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("dd/MM/yyyy hh:mm aa", java.util.Locale.US);
+        shown.setTimeZone(java.util.TimeZone.getTimeZone("GMT+05:00"));   // the report shows Pakistan's time, on any machine's zone
+        long at = shown.parse(batch.replaceAll("(?s).*Batch No\\. 001\n([^\n]*)\n.*", "$1")).getTime();
+        assertTrue(batch, batch.contains("Batch No. 001") && batch.contains("PKR 2,457.75") && Math.abs(at - settle) < 60_000);
     }
 
     @Test

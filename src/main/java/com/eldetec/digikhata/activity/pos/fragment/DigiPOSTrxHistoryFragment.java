@@ -450,7 +450,7 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
                         m.setStatus(status);
                         m.setOperationType(operationType);
                         m.setDate(data.optString("transaction_datetime", ""));
-                        m.setUpdated_at(data.optString("transaction_datetime", ""));   // the batch report's time
+                        m.setUpdated_at(data.optString("updated_at", ""));   // the batch report's time (the server's, UTC, of the settle)
                         m.setAuthCode(data.optString("auth_number", ""));
                         m.setDeclineCode(statusCode);
 
