@@ -34,9 +34,10 @@ public abstract class AppTestBase {
     public void pointAtLocalServer() throws IOException {
         if (System.getProperty(SERVER) == null) {
             System.getProperties().put(DEFAULT_HANDLERS, new URL[] {url("http://localhost/"), url("https://localhost/")});
-            cardHost = new CardHost();
             URL.setURLStreamHandlerFactory(p -> p.equals("http") || p.equals("https") ? new Redirect() : null);
         }
+        // once a sandbox: a test drawn in native graphics runs in a sandbox of its own, with its own statics
+        if (cardHost == null) cardHost = new CardHost();
         // each test meets the servers afresh (a new wallet, nothing kept), as it starts the app afresh
         if (localServer != null) localServer.stop();
         localServer = new LocalServer();

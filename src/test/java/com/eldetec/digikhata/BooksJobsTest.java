@@ -16,6 +16,8 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -73,6 +75,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -291,8 +294,9 @@ public class BooksJobsTest extends JobTestBase {
         assertEquals(650.0, single("SELECT cashIN FROM CashRegister WHERE details = 'Sale'"), 0);
     }
 
-    /** Its controls show: the category's clear cross has a size and clears it; Back asks in words, and Yes leaves. */
+    /** Its controls show: the category's clear cross has a size and clears it; Back asks in words that stand on the dialog's white, and Yes leaves. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the dialog drawn as a phone draws it
     public void cashEntryOpenedForEditAsksBeforeLeavingWithoutSaving() {
         EntryDetailActivity detail = cashEntryDetail();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the saved entry's screen has closed
@@ -312,6 +316,14 @@ public class BooksJobsTest extends JobTestBase {
         assertEquals("No", ((TextView) exit.findViewById(R.id.btnNO)).getText().toString());
         TextView yes = exit.findViewById(R.id.btnYes);
         assertEquals("Yes", yes.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the dialog laid out
+        View drawn = exit.getWindow().getDecorView();   // its window is transparent: only the layout's own background stands behind the words
+        Bitmap screen = Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.draw(new Canvas(screen));
+        View question = exit.findViewById(R.id.tvMsg);
+        int[] at = new int[2];
+        question.getLocationInWindow(at);
+        assertEquals(Color.WHITE, screen.getPixel(at[0] + question.getWidth() - 1, at[1] + question.getHeight() / 2));   // beside the question: white, not the dimmed keypad
         assertFalse(edit.isFinishing());
         yes.performClick();
         assertTrue(edit.isFinishing());
