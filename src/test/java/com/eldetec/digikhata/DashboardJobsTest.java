@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -15,6 +19,8 @@ import com.eldetec.digikhata.activity.bankbook.AddBankActivity;
 import com.eldetec.digikhata.activity.business.AddBusinessActivity;
 import com.eldetec.digikhata.activity.business.BusinessActivity;
 import com.eldetec.digikhata.activity.business.BusinessReportActivity;
+import com.eldetec.digikhata.activity.cashRegister.CashInOutActivity;
+import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.home.fragments.BankFragment;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Dashboard tabs and search, business switch and business report, on one business with two customers. */
@@ -94,6 +101,42 @@ public class DashboardJobsTest extends JobTestBase {
         tabs.getTabAt(1).select();
         RecyclerView customers = await(dashboard, CustomerFragment.class).requireView().findViewById(R.id.recyclerView);
         await(() -> rows(customers).contains("Ali"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cashRegisterTileTouchedOnAPhonesScreenOpensTheRegisterWhoseCashInOpensTheEntry() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View tile = await(dashboard, AllFragment.class).requireView().findViewById(R.id.linearCashRegister);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        onScreen(dashboard.findViewById(R.id.linearMore), "More");
+
+        touch(tile, "Cash register");
+        CashRegisterActivity register = next(dashboard, CashRegisterActivity.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(register.findViewById(R.id.linearIN), "Cash in");
+        BooksJobsTest.sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
+        assertEquals("green", next(register, CashInOutActivity.class).getIntent().getStringExtra("color"));   // a cash-in entry
+    }
+
+    /** The view, with a height, inside its window's bounds and showing the word. */
+    private static void onScreen(View view, String word) {
+        Rect shown = new Rect();
+        assertTrue(word, view.getGlobalVisibleRect(shown) && shown.height() > 0);
+        assertTrue(word + " at " + shown, new Rect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight()).contains(shown));
+        assertTrue(screen(view).contains(word));
+    }
+
+    /** A finger put down and lifted at the centre of the view on the screen, as the window's decor view gets it. */
+    private static void touch(View view, String word) {
+        onScreen(view, word);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static Fragment await(DashboardActivity dashboard, Class<? extends Fragment> type) {
