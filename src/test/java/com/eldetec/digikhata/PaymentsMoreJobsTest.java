@@ -149,7 +149,8 @@ public class PaymentsMoreJobsTest extends JobTestBase {
 
         shop.findViewById(R.id.ibInfo).performClick();
         TelemartReportActivity report = next(shop, TelemartReportActivity.class);
-        await(() -> report.findViewById(R.id.linearNO).getVisibility() == View.VISIBLE);
+        await(() -> ((TextView) report.findViewById(R.id.tvTotal)).length() > 0);   // the orders have come (linearNO shows from the start)
+        assertEquals(View.VISIBLE, report.findViewById(R.id.linearNO).getVisibility());
         assertEquals("Rs 0", ((TextView) report.findViewById(R.id.tvTotal)).getText().toString());
         assertEquals(View.GONE, report.findViewById(R.id.recyclerView).getVisibility());
     }
