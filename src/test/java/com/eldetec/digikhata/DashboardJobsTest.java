@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -118,25 +115,6 @@ public class DashboardJobsTest extends JobTestBase {
         touch(register.findViewById(R.id.linearIN), "Cash in");
         BooksJobsTest.sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
         assertEquals("green", next(register, CashInOutActivity.class).getIntent().getStringExtra("color"));   // a cash-in entry
-    }
-
-    /** The view, with a height, inside its window's bounds and showing the word. */
-    private static void onScreen(View view, String word) {
-        Rect shown = new Rect();
-        assertTrue(word, view.getGlobalVisibleRect(shown) && shown.height() > 0);
-        assertTrue(word + " at " + shown, new Rect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight()).contains(shown));
-        assertTrue(screen(view).contains(word));
-    }
-
-    /** A finger put down and lifted at the centre of the view on the screen, as the window's decor view gets it. */
-    private static void touch(View view, String word) {
-        onScreen(view, word);
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static Fragment await(DashboardActivity dashboard, Class<? extends Fragment> type) {

@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -277,6 +280,25 @@ public abstract class JobTestBase extends AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The view, with a height, inside its window's bounds and showing the word. */
+    protected static void onScreen(View view, String word) {
+        Rect shown = new Rect();
+        assertTrue(word, view.getGlobalVisibleRect(shown) && shown.height() > 0);
+        assertTrue(word + " at " + shown, new Rect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight()).contains(shown));
+        assertTrue(screen(view).contains(word));
+    }
+
+    /** A finger put down and lifted at the centre of the view on the screen, as the window's decor view gets it. */
+    protected static void touch(View view, String word) {
+        onScreen(view, word);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The list laid out on a phone-sized screen, its rows made. */
