@@ -1,27 +1,54 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.applock.CreatePassCodeCustomKeyActivty;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.applock.LockScreenActivty;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** PIN set on the app-lock screen, then the next start asks for it and opens the dashboard. */
+/** PIN set on the app-lock screen, then the next start asks for it and opens the dashboard; on a phone's screen, typed by touching the keys that show its digits. */
 public class AppLockTest extends JobTestBase {
+    /** The PIN typed on the keypad: each key found by the digit it shows, touched at its centre. */
     private static void key(Activity pad, String pin) {
-        int[] keys = {R.id.b0, R.id.b1, R.id.b2, R.id.b3, R.id.b4, R.id.b5, R.id.b6, R.id.b7, R.id.b8, R.id.b9};
-        for (char c : pin.toCharArray()) pad.findViewById(keys[c - '0']).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        for (char c : pin.toCharArray()) {
+            View digit = shown(pad.getWindow().getDecorView(), String.valueOf(c));
+            assertNotNull("no key shows " + c, digit);
+            touch(digit, String.valueOf(c));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();   // the click the touch posts
+        }
+    }
+
+    /** The button under the view whose text is the word. */
+    private static View shown(View view, String word) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(word)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void pinSetThenUnlockOpensTheDashboard() {
         signedInWithBusiness("Shop");
         CreatePassCodeCustomKeyActivty create = next(Robolectric.setupActivity(EnablePassCodeActivty.class), CreatePassCodeCustomKeyActivty.class);
@@ -34,6 +61,9 @@ public class AppLockTest extends JobTestBase {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         LockScreenActivty lock = next(splash, LockScreenActivty.class);
+        key(lock, "2");
+        touch(lock.findViewById(R.id.bX), "Backspace");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         key(lock, "1234");
 
         Intent opened = shadowOf(lock).peekNextStartedActivity();
