@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +18,14 @@ import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.UsersActivity;
 import com.eldetec.digikhata.activity.business.AddBusinessActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +49,26 @@ public class MoreJobsTest extends JobTestBase {
             row.moveToFirst();
             assertEquals("Euro-€", row.getString(row.getColumnIndexOrThrow("currency")));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void currencyRowTouchedOnAPhonesScreenOpensTheCurrencyChoice() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(dashboard.findViewById(R.id.linearMore), "More");
+        MoreActivity more = next(dashboard, MoreActivity.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        onScreen(more.findViewById(R.id.linearHome), "Home");   // the bar, below the column
+        View row = more.findViewById(R.id.btncurrency);
+        ((ScrollView) row.getParent().getParent()).scrollTo(0, row.getTop());   // the column scrolled down to the row
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        touch(row, "Currency");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();   // the click the touch posts
+        RecyclerView list = dialogShown().findViewById(R.id.recyclerView);
+        assertTrue(rows(list), rows(list).contains("Pakistan Rupee"));
     }
 
     @Test

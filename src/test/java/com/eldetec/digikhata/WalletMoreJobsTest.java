@@ -1,14 +1,18 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +34,11 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** Wallet and payments: money in, airtime top-up, a utility bill, a referral that earns its reward. */
 public class WalletMoreJobsTest extends JobTestBase {
@@ -101,25 +107,7 @@ public class WalletMoreJobsTest extends JobTestBase {
         signedIn();
         localServer.moneyIn(PHONE.substring(1), 5000);
         localServer.paymentsApproved = true;
-        UBPActivity bills = Robolectric.buildActivity(UBPActivity.class).setup().get();
-        bills.findViewById(R.id.rlAddNew).performClick();
-        BillCats cats = next(bills, BillCats.class);
-        RecyclerView grid = cats.findViewById(R.id.recycler_view);
-        await(() -> grid.getAdapter() != null);
-        clickRow(grid, "Gas");
-        BillCompany companies = next(cats, BillCompany.class);
-        RecyclerView list = companies.findViewById(R.id.recycler_view);
-        await(() -> items(list) > 0);
-        clickRow(list, "Gas Company");
-        PayBill number = next(companies, PayBill.class);
-        ((EditText) number.findViewById(R.id.etOwnerNumber)).setText("12345678901234");
-        number.findViewById(R.id.btnamountenext).performClick();
-        await(() -> Shadows.shadowOf(number).peekNextStartedActivity() != null   // the bill inquiry's answer (a Volley reply), not the sign-in's dashboard left started
-                && Shadows.shadowOf(number).peekNextStartedActivity().getComponent().getClassName().equals(PayBillName.class.getName()));
-
-        PayBillName bill = next(number, PayBillName.class);
-        ((EditText) bill.findViewById(R.id.etName)).setText("Home gas");
-        bill.findViewById(R.id.btnamountenext).performClick();
+        PayBillName bill = billToPay(Robolectric.buildActivity(UBPActivity.class).setup().get(), "Gas");
         String shown = screen(bill);
         assertTrue(shown, shown.contains("Consumer 1234") && shown.contains("Gas Company"));
         String amount = ((TextView) bill.findViewById(R.id.amount)).getText().toString();
@@ -134,6 +122,48 @@ public class WalletMoreJobsTest extends JobTestBase {
         RecyclerView saved = again.findViewById(R.id.recycler_view);
         await(() -> items(saved) == 1);
         clickRow(saved, "12345678901234");
+    }
+
+    /** From the bills screen, a new bill of the category's company: its consumer number looked up, the bill named and shown to pay. */
+    private static PayBillName billToPay(UBPActivity bills, String category) {
+        bills.findViewById(R.id.rlAddNew).performClick();
+        BillCats cats = next(bills, BillCats.class);
+        RecyclerView grid = cats.findViewById(R.id.recycler_view);
+        await(() -> grid.getAdapter() != null);
+        clickRow(grid, category);
+        BillCompany companies = next(cats, BillCompany.class);
+        RecyclerView list = companies.findViewById(R.id.recycler_view);
+        await(() -> items(list) > 0);
+        clickRow(list, category + " Company");
+        PayBill number = next(companies, PayBill.class);
+        ((EditText) number.findViewById(R.id.etOwnerNumber)).setText("12345678901234");
+        number.findViewById(R.id.btnamountenext).performClick();
+        await(() -> Shadows.shadowOf(number).peekNextStartedActivity() != null   // the bill inquiry's answer (a Volley reply), not the sign-in's dashboard left started
+                && Shadows.shadowOf(number).peekNextStartedActivity().getComponent().getClassName().equals(PayBillName.class.getName()));
+
+        PayBillName bill = next(number, PayBillName.class);
+        ((EditText) bill.findViewById(R.id.etName)).setText("Home bill");
+        bill.findViewById(R.id.btnamountenext).performClick();
+        return bill;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void refusedBillPaymentsErrorClosesWhenItsCrossIsTouched() {
+        signedIn();
+        PaymentDashboardActivity home = walletHome("0.00");
+        home.findViewById(R.id.linearBills).performClick();
+        PayBillName bill = billToPay(next(home, UBPActivity.class), "Electricity");
+
+        bill.findViewById(R.id.PayNow).performClick();
+        assertEquals("Payments are not available here", refusal());
+        Dialog error = dialogShown();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        ImageView cross = error.findViewById(R.id.btncross);
+        assertNotNull(cross.getDrawable());
+        touch(cross, "");   // an image: no word to show
+        Shadows.shadowOf(Looper.getMainLooper()).idle();   // the click the touch posts
+        assertFalse(error.isShowing());
     }
 
     @Test
