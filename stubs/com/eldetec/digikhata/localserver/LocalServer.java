@@ -120,7 +120,8 @@ public final class LocalServer {
         on("GET", "/([\\w-]+)/get\\w*By(\\w+)Id/([\\w-]+)", c -> authorized(c, listed(find(c.group(1), field(c.group(2)), c.group(3), null))));
         on("POST", "/auth/refreshToken", c -> array(with(reply(200, "Token refreshed", null), "token", newToken())));
         // OTP and sign-in: no message goes out; any code of digits is taken as the one sent
-        on(null, "/otp/(OnlySendOTP|send|voice|voiceOTP|resend\\w*|digiCashOTP)(/\\d+)?/?", c -> with(reply(200, "OTP Sent Successfully", null), "msg", "OTP Sent Successfully"));
+        on(null, "/otp/OnlySendOTP(/\\d+)?/?", c -> with(with(reply(200, "OTP Sent Successfully", null), "otp", true), "msg", "OTP Sent Successfully"));   // as validForOTP: sent
+        on(null, "/otp/(send|voice|voiceOTP|resend\\w*|digiCashOTP)(/\\d+)?/?", c -> with(reply(200, "OTP Sent Successfully", null), "msg", "OTP Sent Successfully"));
         // the wallet's PIN pad signs in with the login PIN as its code (and the number as password): refused unless it is the number's PIN
         on(null, "/otp/(verifyOTP|verify)", c -> c.params.containsKey("password") && !c.params.getOrDefault("otp", "").equals(pins.get(c.params.getOrDefault("number", "")))
                 ? with(reply(400, "Wrong PIN", new JsonObject()), "msg", "Wrong PIN") : signIn(c));

@@ -15,10 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.DevicesActivity;
+import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.UsersActivity;
 import com.eldetec.digikhata.activity.DeleteAccount.DeleteAccountActivity;
 import com.eldetec.digikhata.activity.DeleteAccount.DeleteAccountOtp;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.firebase.database.FirebaseDatabase;
@@ -31,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Devices, sub-users and account deletion, for a signed-in account. */
 public class AccountJobsTest extends JobTestBase {
@@ -52,6 +55,38 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, devices.findViewById(R.id.rlDevices).getVisibility());
         assertTrue(screen(laidOut(owner)).contains(Build.MODEL));
         assertTrue(screen(laidOut(others)).contains("Pixel 7"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void forgottenLoginPinOnAPhonesScreenSendsACodeWhoseScreenLeadsBackToTheDevices() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        loginPinSet(devicesFromMore(dashboard), "1234");
+        DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class, devicesFromMore(dashboard)).setup().get();
+        await(() -> devices.findViewById(R.id.rlDevices).getVisibility() == View.VISIBLE);   // the PIN set: the devices listed
+        View forgot = devices.findViewById(R.id.tvForgot);
+        int[] at = new int[2];
+        forgot.getLocationOnScreen(at);
+        drag(devices.getWindow().getDecorView(), at[1] - 400);   // scrolled down to it
+
+        touch(forgot, "Forgot password?");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // its dialog, "Send a verification code to this number?", laid out
+        touch(dialogShown().findViewById(R.id.btnSend), "Send");
+        await(() -> shadowOf(devices).peekNextStartedActivity() != null);   // the server has sent the code
+        NewOTPActivity otp = next(devices, NewOTPActivity.class);
+
+        assertEquals("change_pin", otp.getIntent().getStringExtra("from"));
+        await(enterOtp(otp, "03001234567")::isFinishing);   // the code typed: back to the devices screen
+    }
+
+    /** The devices screen that More's Devices opens, through its intro sheet. */
+    private static Intent devicesFromMore(DashboardActivity dashboard) {
+        dashboard.findViewById(R.id.linearMore).performClick();
+        MoreActivity more = next(dashboard, MoreActivity.class);
+        more.findViewById(R.id.btnDevices).performClick();
+        sheetView(more, "IntroBottomSheet").findViewById(R.id.btnNext).performClick();
+        return shadowOf(more).getNextStartedActivity();
     }
 
     @Test

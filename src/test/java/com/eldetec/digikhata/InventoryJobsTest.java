@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.inventory.AddNewItemActivity;
 import com.eldetec.digikhata.activity.inventory.CategoriesActivity;
 import com.eldetec.digikhata.activity.inventory.EditItemActivity;
@@ -25,14 +27,18 @@ import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
 import com.eldetec.digikhata.activity.inventory.StockManagementActivity;
 import com.eldetec.digikhata.activity.inventory.StockValueActivity;
 import com.eldetec.digikhata.activity.inventory.ThemesAndPrint;
+import com.eldetec.digikhata.activity.inventory.fragments.AllItemsFragment;
 import com.eldetec.digikhata.activity.inventory.fragments.LowStockFragment;
 import com.eldetec.digikhata.utilis.HtmlViewBottomSheet;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.android.material.tabs.TabLayout;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Items, stock in and out, the low-stock list and a sale bill, through the inventory screens. */
 public class InventoryJobsTest extends JobTestBase {
@@ -41,7 +47,11 @@ public class InventoryJobsTest extends JobTestBase {
      * limit left at 5); returns its id. The stock book, opened first, restores the business's items.
      */
     static String addItem(String name, String qty, String sale, String cost) {
-        StockManagementActivity stock = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
+        return addItem(Robolectric.buildActivity(StockManagementActivity.class).setup().get(), name, qty, sale, cost);
+    }
+
+    /** An item added from the given stock book's create button (see above); returns its id. */
+    static String addItem(StockManagementActivity stock, String name, String qty, String sale, String cost) {
         stock.findViewById(R.id.btnCreate).performClick();
         AddNewItemActivity add = next(stock, AddNewItemActivity.class);
         ((EditText) add.findViewById(R.id.etName)).setText(name);
@@ -102,6 +112,29 @@ public class InventoryJobsTest extends JobTestBase {
         ((TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
         RecyclerView list = low.requireView().findViewById(R.id.recyclerView);
         await(() -> items(list) == 1);   // read on MyApplication.executorService
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void itemAddedThroughTheStockScreenOnAPhonesScreenShowsInItsListWhoseRowOpensItsLedger() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View tile = BooksJobsTest.page(dashboard, AllFragment.class).requireView().findViewById(R.id.linearEarnMoney);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(tile, "Stock");
+        ShadowLooper.idleMainLooper();
+        ActivityController<StockManagementActivity> opened = Robolectric.buildActivity(StockManagementActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        StockManagementActivity stock = opened.get();
+
+        String item = addItem(stock, "Sugar", "", "150", "100");
+        opened.pause().resume();   // back from the item's screen
+        RecyclerView list = BooksJobsTest.page(stock, AllItemsFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(stock.findViewById(R.id.viewPager), 600);   // the screen scrolled up to the list
+        touch(list.getChildAt(0), "Sugar");
+
+        assertEquals(item, next(stock, SingleItemLedgerActivity.class).getIntent().getStringExtra("itemId"));
     }
 
     /** A sale bill of 2 Sugar at 150 made from the bill book's "create bill", saved with the given payment row. */
