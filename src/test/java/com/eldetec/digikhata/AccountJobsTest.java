@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.DevicesActivity;
-import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.UsersActivity;
 import com.eldetec.digikhata.activity.DeleteAccount.DeleteAccountActivity;
@@ -78,15 +77,6 @@ public class AccountJobsTest extends JobTestBase {
 
         assertEquals("change_pin", otp.getIntent().getStringExtra("from"));
         await(enterOtp(otp, "03001234567")::isFinishing);   // the code typed: back to the devices screen
-    }
-
-    /** The devices screen that More's Devices opens, through its intro sheet. */
-    private static Intent devicesFromMore(DashboardActivity dashboard) {
-        dashboard.findViewById(R.id.linearMore).performClick();
-        MoreActivity more = next(dashboard, MoreActivity.class);
-        more.findViewById(R.id.btnDevices).performClick();
-        sheetView(more, "IntroBottomSheet").findViewById(R.id.btnNext).performClick();
-        return shadowOf(more).getNextStartedActivity();
     }
 
     @Test

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.eldetec.digikhata.activity.DevicesActivity;
+import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
@@ -189,6 +190,15 @@ public abstract class JobTestBase extends AppTestBase {
     protected static void signedIn() {
         FirebaseDatabase.getInstance().getReference("Users/923001234567/Business/b1/name").setValue("Shop");
         otpSignIn("03001234567");
+    }
+
+    /** The devices screen that More's Devices opens, through its intro sheet. */
+    protected static Intent devicesFromMore(DashboardActivity dashboard) {
+        dashboard.findViewById(R.id.linearMore).performClick();
+        MoreActivity more = next(dashboard, MoreActivity.class);
+        more.findViewById(R.id.btnDevices).performClick();
+        sheetView(more, "IntroBottomSheet").findViewById(R.id.btnNext).performClick();
+        return Shadows.shadowOf(more).getNextStartedActivity();
     }
 
     /**

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.MoneyOut.AddAccount;
@@ -17,7 +16,6 @@ import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Wallet: home (balance, KYC asked before money out, the wallet's own sign-in with the login PIN), statement, and a bank account's title look-up. */
@@ -41,11 +39,7 @@ public class WalletJobsTest extends JobTestBase {
         localServer.walletRevoked.add(PHONE.substring(1));                  // this phone's wallet access revoked from another phone
         DashboardActivity dashboard = next(launch(), DashboardActivity.class);
         await(() -> SharedPreferenceClass.getValue("atUserId", "").isEmpty());   // the dashboard's check of the wallet user
-        dashboard.findViewById(R.id.linearMore).performClick();             // More -> devices: the login PIN 2580 set
-        MoreActivity more = next(dashboard, MoreActivity.class);
-        more.findViewById(R.id.btnDevices).performClick();
-        sheetView(more, "IntroBottomSheet").findViewById(R.id.btnNext).performClick();
-        loginPinSet(Shadows.shadowOf(more).getNextStartedActivity(), "2580");
+        loginPinSet(devicesFromMore(dashboard), "2580");                    // More -> devices: the login PIN 2580 set
 
         dashboard.findViewById(R.id.linearPay).performClick();
         PaymentDashboardActivity home = next(dashboard, PaymentDashboardActivity.class);
