@@ -300,12 +300,12 @@ public abstract class JobTestBase extends AppTestBase {
         assertTrue(screen(view).contains(word));
     }
 
-    /** A finger put down and lifted at the centre of the view on the screen, as the window's decor view gets it. */
+    /** A finger put down and lifted at the centre of the view's part on the screen, as the window's decor view gets it. */
     protected static void touch(View view, String word) {
         onScreen(view, word);
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
         long down = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -1,10 +1,12 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import com.eldetec.digikhata.activity.business.CreateFirstBusinessActivity;
 import com.eldetec.digikhata.activity.business.NewCatTypeActivity;
@@ -15,7 +17,9 @@ import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.firebase.database.FirebaseDatabase;
+import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The way in: language, OTP sign-in, first business; each from the screen the launcher reaches. */
 public class StartAndSignInTest extends JobTestBase {
@@ -55,6 +59,32 @@ public class StartAndSignInTest extends JobTestBase {
 
         assertEquals("Required!", String.valueOf(((EditText) otp.findViewById(R.id.etNumber)).getError()));
         assertEquals(null, nextScreen(otp));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void otpSignInOnAPhonesScreenShowsTheNumberThenTheCode() {
+        NewOTPActivity otp = otpScreen();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        EditText number = otp.findViewById(R.id.etNumber);
+        int[] boxes = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
+        onScreen(number, "");   // empty: its hint says what goes in it
+        assertEquals("Mobile number", String.valueOf(number.getHint()));
+        for (int box : boxes) assertFalse(otp.findViewById(box).isShown());
+
+        number.setText("03001234567");
+        touch(otp.findViewById(R.id.btnNext), "Next");
+        await(() -> otp.findViewById(R.id.tv1).isShown());   // the server has sent the code
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(number.isShown());
+        for (int i = 0; i < 6; i++) {
+            EditText box = otp.findViewById(boxes[i]);
+            onScreen(box, "");
+            assertEquals("Digit " + (i + 1) + " of the code", String.valueOf(box.getHint()));
+            box.setText(String.valueOf(i + 1));
+        }
+        await(otp::isFinishing);
+        assertEquals(CreateFirstBusinessActivity.class.getName(), nextScreen(otp));   // a new account: its first business
     }
 
     @Test
