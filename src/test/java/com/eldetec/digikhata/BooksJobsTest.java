@@ -173,6 +173,26 @@ public class BooksJobsTest extends JobTestBase {
         assertFalse(entry.isFinishing());
     }
 
+    /** On a phone's screen the amount stands above the keys: each key of 1500 is touched where it shows, and 1500 is saved. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cashInTypedOnTheKeysOfAPhonesScreenIsSavedAsTyped() {
+        CashRegisterActivity register = register().get();
+        register.findViewById(R.id.linearIN).performClick();
+        sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
+        CashInOutActivity entry = next(register, CashInOutActivity.class);
+        for (char c : "1500".toCharArray()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+            touch(entry.findViewById(KEYS[c - '0']), String.valueOf(c));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        onScreen(entry.findViewById(R.id.edtAmount), "1500");   // the amount, with the keys
+        touch(entry.findViewById(R.id.btnSave), "Save");
+        await(entry::isFinishing);   // saved, the screen closes
+
+        assertEquals(1500.0, single("SELECT cashIN FROM CashRegister"), 0);
+    }
+
     @Test
     public void expenseAccountTotalsItsEntries() {
         ActivityController<ExpenseActivity> expenses = book(R.id.linearExpense, ExpenseActivity.class);

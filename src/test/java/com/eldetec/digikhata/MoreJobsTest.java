@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,6 +54,7 @@ public class MoreJobsTest extends JobTestBase {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void currencyRowTouchedOnAPhonesScreenOpensTheCurrencyChoice() {
         signedInWithBusiness("Shop");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -68,6 +70,10 @@ public class MoreJobsTest extends JobTestBase {
         touch(row, "Currency");
         Shadows.shadowOf(Looper.getMainLooper()).idle();   // the click the touch posts
         RecyclerView list = dialogShown().findViewById(R.id.recyclerView);
+        TextView name = list.getChildAt(0).findViewById(R.id.tvName);   // the picker's first row, as it opens
+        onScreen(name, "Pakistan Rupee");
+        assertEquals("one line", 1, name.getLayout().getLineCount());   // the whole name, not cut to "Pa"
+        assertTrue(name.getLayout().getLineWidth(0) + " in " + name.getWidth(), name.getLayout().getLineWidth(0) <= name.getWidth());
         assertTrue(rows(list), rows(list).contains("Pakistan Rupee"));
     }
 

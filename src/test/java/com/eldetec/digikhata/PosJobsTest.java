@@ -73,6 +73,39 @@ public class PosJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void twoItemsPickedOnAPhonesScreenAndNextTouchedOpenTheCartWithThem() {
+        signedInWithBusiness("Shop");
+        InventoryJobsTest.addItem("Tea", "10", "150", "100");
+        InventoryJobsTest.addItem("Sugar", "10", "120", "100");
+        POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
+        View sale = pos.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof POSFragment).findFirst().get().requireView();
+        androidx.recyclerview.widget.RecyclerView items = sale.findViewById(R.id.recyclerView);
+        await(() -> sale.findViewById(R.id.linearProgress2).getVisibility() == View.GONE);   // the shop's items loaded
+        row(items, "Tea").findViewById(R.id.btnAdd).performClick();
+        row(items, "Sugar").findViewById(R.id.btnAdd).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out
+
+        touch(sale.findViewById(R.id.btnNext), "Next");
+
+        String cart = rows(next(pos, CartNewActivity.class).findViewById(R.id.recyclerView));
+        assertTrue(cart, cart.contains("Tea") && cart.contains("Sugar"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void discountsSixthKeyTakesOffThePercentageItShows() {
+        CartNewActivity cart = cartWith(2);   // 300.00
+        cart.findViewById(R.id.rlDiscount).performClick();
+        android.app.Dialog discount = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView sixth = discount.findViewById(R.id.btn20);
+        sixth.performClick();
+        discount.findViewById(R.id.btnDone).performClick();
+
+        assertEquals(String.format("%.2f", 300 * Double.parseDouble(sixth.getText().toString()) / 100), text(cart, R.id.tvDiscount));
+    }
+
+    @Test
     public void cashSaleOfTheCartIsSavedAsAPosBillAndItsTotalShown() {
         CartNewActivity cart = cartWith(2);
         assertTrue(((TextView) cart.findViewById(R.id.tvAmount)).getText().toString().endsWith("300.00"));
