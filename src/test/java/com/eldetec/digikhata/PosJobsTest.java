@@ -63,13 +63,19 @@ public class PosJobsTest extends JobTestBase {
         if (MyApplication.business_id.isEmpty()) signedInWithBusiness("Shop");
         InventoryJobsTest.addItem("Tea", "10", "150", "100");
         POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
-        View sale = pos.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof POSFragment).findFirst().get().requireView();
+        View sale = sale(pos);
         androidx.recyclerview.widget.RecyclerView items = sale.findViewById(R.id.recyclerView);
-        await(() -> sale.findViewById(R.id.linearProgress2).getVisibility() == View.GONE);   // the shop's items loaded
         row(items, "Tea").findViewById(R.id.btnAdd).performClick();
         for (int i = 1; i < qty; i++) row(items, "Tea").findViewById(R.id.ibPlus).performClick();
         sale.findViewById(R.id.btnNext).performClick();
         return next(pos, CartNewActivity.class);
+    }
+
+    /** POS's Sale tab, the shop's items loaded. */
+    private static View sale(POSActivity pos) {
+        View sale = pos.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof POSFragment).findFirst().get().requireView();
+        await(() -> sale.findViewById(R.id.linearProgress2).getVisibility() == View.GONE);
+        return sale;
     }
 
     @Test
@@ -79,9 +85,8 @@ public class PosJobsTest extends JobTestBase {
         InventoryJobsTest.addItem("Tea", "10", "150", "100");
         InventoryJobsTest.addItem("Sugar", "10", "120", "100");
         POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
-        View sale = pos.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof POSFragment).findFirst().get().requireView();
+        View sale = sale(pos);
         androidx.recyclerview.widget.RecyclerView items = sale.findViewById(R.id.recyclerView);
-        await(() -> sale.findViewById(R.id.linearProgress2).getVisibility() == View.GONE);   // the shop's items loaded
         row(items, "Tea").findViewById(R.id.btnAdd).performClick();
         row(items, "Sugar").findViewById(R.id.btnAdd).performClick();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out
