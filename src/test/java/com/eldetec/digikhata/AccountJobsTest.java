@@ -120,8 +120,7 @@ public class AccountJobsTest extends JobTestBase {
         delete.findViewById(R.id.otp).performClick();
         DeleteAccountOtp otp = next(delete, DeleteAccountOtp.class);
 
-        int[] boxes = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
-        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(OTP_BOXES[i])).setText(String.valueOf(i + 1));
         await(() -> otp.getSupportFragmentManager().findFragmentByTag("ErrorBottomSheet") != null);
         DialogFragment sheet = (DialogFragment) otp.getSupportFragmentManager().findFragmentByTag("ErrorBottomSheet");
         assertEquals("Request received", ((TextView) sheet.requireView().findViewById(R.id.txteasyload)).getText().toString());

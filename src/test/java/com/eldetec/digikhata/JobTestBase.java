@@ -173,13 +173,15 @@ public abstract class JobTestBase extends AppTestBase {
         return otp;
     }
 
+    /** The six boxes of a code screen (sign-in, account deletion), in order. */
+    protected static final int[] OTP_BOXES = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
+
     /** Types the number on the OTP screen, asks for the code and types it (the server stand-in takes any six digits). */
     protected static NewOTPActivity enterOtp(NewOTPActivity otp, String typed) {
         ((EditText) otp.findViewById(R.id.etNumber)).setText(typed);
         otp.findViewById(R.id.btnNext).performClick();
         await(() -> otp.findViewById(R.id.rlOTP).getVisibility() == View.VISIBLE);
-        int[] boxes = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
-        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(OTP_BOXES[i])).setText(String.valueOf(i + 1));
         return otp;
     }
 

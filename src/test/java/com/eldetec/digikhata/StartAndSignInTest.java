@@ -67,10 +67,9 @@ public class StartAndSignInTest extends JobTestBase {
         NewOTPActivity otp = otpScreen();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         EditText number = otp.findViewById(R.id.etNumber);
-        int[] boxes = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
         onScreen(number, "");   // empty: its hint says what goes in it
         assertEquals("Mobile number", String.valueOf(number.getHint()));
-        for (int box : boxes) assertFalse(otp.findViewById(box).isShown());
+        for (int box : OTP_BOXES) assertFalse(otp.findViewById(box).isShown());
 
         number.setText("03001234567");
         touch(otp.findViewById(R.id.btnNext), "Next");
@@ -78,7 +77,7 @@ public class StartAndSignInTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(number.isShown());
         for (int i = 0; i < 6; i++) {
-            EditText box = otp.findViewById(boxes[i]);
+            EditText box = otp.findViewById(OTP_BOXES[i]);
             onScreen(box, "");
             assertEquals("Digit " + (i + 1) + " of the code", String.valueOf(box.getHint()));
             box.setText(String.valueOf(i + 1));
