@@ -193,6 +193,28 @@ public class BooksJobsTest extends JobTestBase {
         assertEquals(1500.0, single("SELECT cashIN FROM CashRegister"), 0);
     }
 
+    /** On a phone's screen 12 × 3 touched on the keys: the × key's sign stands on one line, and the running sum stays in sight above the keys. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
+    public void cashInSumTypedOnTheKeysOfAPhonesScreenStandsAboveThem() {
+        CashRegisterActivity register = register().get();
+        register.findViewById(R.id.linearIN).performClick();
+        sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
+        CashInOutActivity entry = next(register, CashInOutActivity.class);
+        for (int id : new int[] {R.id.btn_1, R.id.btn_2, R.id.btn_multiply, R.id.btn_3}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+            TextView key = entry.findViewById(id);
+            assertEquals(key.getText() + " on one line", 1, key.getLayout().getLineCount());
+            touch(key, key.getText().toString());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView sum = entry.findViewById(R.id.tv_history);
+        onScreen(sum, "12×3");
+        View keys = (View) entry.findViewById(R.id.btn_AllClear).getParent();   // the keys' first row
+        assertTrue(sum.getBottom() + " above " + keys.getTop(), sum.getBottom() <= keys.getTop());
+    }
+
     @Test
     public void expenseAccountTotalsItsEntries() {
         ActivityController<ExpenseActivity> expenses = book(R.id.linearExpense, ExpenseActivity.class);

@@ -155,6 +155,19 @@ public class InventoryJobsTest extends JobTestBase {
         bill.findViewById(R.id.btnsave).performClick();
     }
 
+    /** On a phone's screen a new bill's Save follows its keys, in sight with them, as on cash in. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void newBillsSaveStandsWithItsKeysOnAPhonesScreen() {
+        signedInWithBusiness("Shop");
+        InvoiceActivity bills = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        bills.findViewById(R.id.linearCreate).performClick();
+        InvoiceInOutActivity bill = next(bills, InvoiceInOutActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        onScreen(bill.findViewById(R.id.btn_0), "0");
+        onScreen(bill.findViewById(R.id.btnsave), "Save");
+    }
+
     @Test
     public void saleBillWithAnItemIsSavedAtItsTotalAndListedInTheBillBook() {
         saleBill(R.id.linearUnpaid);
