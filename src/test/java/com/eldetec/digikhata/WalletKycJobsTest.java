@@ -1,6 +1,7 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +19,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,7 @@ import com.eldetec.digikhata.activity.wallet.PayFastBankActivity;
 import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
 import com.eldetec.digikhata.activity.wallet.DebitCredit.DebitCard;
 import com.eldetec.digikhata.activity.wallet.MoneyOut.MoneyOut;
+import com.eldetec.digikhata.activity.wallet.kyc.BusinessInfoDetailedKYC;
 import com.eldetec.digikhata.activity.wallet.kyc.CnicKyc;
 import com.eldetec.digikhata.activity.wallet.kyc.KycBank;
 import com.eldetec.digikhata.activity.wallet.kyc.NewKyc;
@@ -37,6 +41,8 @@ import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -190,6 +196,47 @@ public class WalletKycJobsTest extends JobTestBase {
         home.findViewById(R.id.linearmoneyout).performClick();              // no KYC sheet now: on to the bank to send to
         ShadowLooper.idleMainLooper();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("KYCBottom"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void shopInfosRentedTouchedOnAPhonesScreenIsWhatItsSubmitSends() throws Exception {
+        signedIn();
+        ShopInfo shop = Robolectric.buildActivity(ShopInfo.class, new Intent().putExtra("isEdit", true)).setup().get();   // as NewKyc2 opens it
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(shop.findViewById(R.id.owned), "Owned");
+        touch(shop.findViewById(R.id.rented), "Rented");
+        ShadowLooper.idleMainLooper();                                      // the clicks the touches posted
+        assertFalse(((CompoundButton) shop.findViewById(R.id.owned)).isChecked());   // one choice
+        ((EditText) shop.findViewById(R.id.tvAddress)).setText("Shop 4 Main Market");
+        ((EditText) shop.findViewById(R.id.tieDuration)).setText("3");
+        ((EditText) shop.findViewById(R.id.etDivision)).setText("Lahore");
+        ((EditText) shop.findViewById(R.id.etDistrict)).setText("Lahore");
+        ((EditText) shop.findViewById(R.id.etTehsil)).setText("City");
+        ((EditText) shop.findViewById(R.id.etUC)).setText("UC 12");
+        shop.findViewById(R.id.submit).performClick();
+        await(shop::isFinishing);
+        String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
+        assertTrue(kept, kept.contains("\"ownershipType\":\"rented\""));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void businessKycsCategoryFieldTouchedOpensItsSheetAndTheLegalStatusPickedIsSent() throws Exception {
+        signedIn();
+        BusinessInfoDetailedKYC business = Robolectric.buildActivity(BusinessInfoDetailedKYC.class, new Intent().putExtra("show", true)).setup().get();   // as NewKyc2 opens it
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(business.findViewById(R.id.tieType), "");                     // the category field, still empty
+        RecyclerView categories = sheetView(business, "CategoriesBottomSheet2").findViewById(R.id.recyclerView);
+        row(categories, "Grocery").findViewById(R.id.linearClick).performClick();
+        ((EditText) business.findViewById(R.id.tieBusinessName)).setText("Shop");
+        touch(business.findViewById(R.id.radioButtonSoleProprietorship), "Sole proprietorship");
+        touch(business.findViewById(R.id.radioButtonPartnership), "Partnership");
+        ShadowLooper.idleMainLooper();
+        business.findViewById(R.id.submitNewButton).performClick();
+        await(business::isFinishing);
+        String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
+        assertTrue(kept, kept.contains("\"businessCategory\":\"Grocery\"") && kept.contains("\"legalStatus\":\"Partnership\""));
     }
 
     /** A phone's MediaStore decodes the photo's file; Robolectric's (legacy graphics) answers a blank placeholder for any photo. */

@@ -82,6 +82,8 @@ public class BusinessInfoDetailedKYC extends ParentClass {
             new DatePickerDialog(this, (p, y, m, d) -> b.tieBusinesRegDate.setText(String.format(Locale.US, "%04d-%02d-%02d", y, m + 1, d)),
                     c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
         });
+        b.tieType.setOnClickListener(v -> b.categoryRV.performClick());
+        b.tieBusinesRegDate.setOnClickListener(v -> b.datePickerRv.performClick());
         document(b.rvNtn, b.imvNtn, "ntnImage");
         document(b.rvUtility, b.imvUtility, "utilityBill");
         document(b.rvInside, b.imvInside, "businessImageInside");
