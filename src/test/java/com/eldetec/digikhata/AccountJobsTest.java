@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.DevicesActivity;
+import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.UsersActivity;
 import com.eldetec.digikhata.activity.DeleteAccount.DeleteAccountActivity;
@@ -129,5 +130,25 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(SplashActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SharedPreferenceClass.getValue("phone", ""));
         assertTrue(db().getAllBusiness().isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void deleteAccountsCheckBoxOnAPhonesScreenSaysWhatItAgreesToAndLetsTheDeletionGoOn() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.linearMore).performClick();
+        MoreActivity more = next(dashboard, MoreActivity.class);
+        more.findViewById(R.id.btnDeleteAccount).performClick();
+        DeleteAccountActivity delete = next(more, DeleteAccountActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+
+        CheckBox agree = delete.findViewById(R.id.checkbox);
+        touch(agree, "I understand that my account and all its data will be deleted");
+        shadowOf(Looper.getMainLooper()).idle();   // the click the touch posts
+        assertTrue(agree.isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the delete button waits 30 s
+        touch(delete.findViewById(R.id.otp), "Delete account");
+        next(delete, DeleteAccountOtp.class);
     }
 }
