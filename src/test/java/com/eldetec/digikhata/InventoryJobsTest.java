@@ -1,6 +1,7 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -267,6 +268,28 @@ public class InventoryJobsTest extends JobTestBase {
         RecyclerView list = book.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(screen(laidOut(list)).contains("Quotation#"));   // the bill's row in the book, headed "Bill#" before
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void billHeaderSetInThemesShowsOnThePreviewsPageOnComingBack() {
+        InvoiceDetailActivity detail = openSavedBill();
+        detail.findViewById(R.id.linearShare).performClick();
+        ShadowLooper.idleMainLooper();
+        ActivityController<HtmlViewBottomSheet> opened = Robolectric.buildActivity(HtmlViewBottomSheet.class, shadowOf(detail).getNextStartedActivity()).setup();
+        HtmlViewBottomSheet preview = opened.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out, the template list with its rows
+        preview.findViewById(R.id.linearPremium).performClick();   // the templates that print the header
+        preview.findViewById(R.id.ibSettings).performClick();
+        ThemesAndPrint themes = next(preview, ThemesAndPrint.class);
+        themes.findViewById(R.id.rlHeader).performClick();
+        ((EditText) themes.findViewById(R.id.etHeader)).setText("Estimate");
+        themes.findViewById(R.id.ibBack).performClick();
+        opened.pause().resume();   // back from Themes and print
+
+        WebView page = preview.findViewById(R.id.webview);
+        assertNull(((RecyclerView) preview.findViewById(R.id.rcv)).findContainingItemView(page));   // the page, not a template row
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Estimate"));
     }
 
     @Test
