@@ -1,10 +1,12 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
@@ -78,6 +80,35 @@ public class AccountJobsTest extends JobTestBase {
 
         assertEquals("change_pin", otp.getIntent().getStringExtra("from"));
         await(enterOtp(otp, "03001234567")::isFinishing);   // the code typed: back to the devices screen
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void settingTheLoginPinOnAPhonesScreenShowsTheCodeThenThePinThenTheDevicesEachAlone() {
+        signedInWithBusiness("Shop");
+        Intent toDevices = devicesFromMore(Robolectric.buildActivity(DashboardActivity.class).setup().get());
+        shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName()).signatures = new Signature[] {new Signature("0102030405")};
+        DevicesActivity devices = Robolectric.buildActivity(DevicesActivity.class, toDevices).setup().get();
+        await(() -> devices.findViewById(R.id.linearSendOTP).getVisibility() == View.GONE);   // the code sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        onScreen(devices.findViewById(R.id.tvCodeSentTo), "+923001234567");
+        onScreen(devices.findViewById(R.id.et6), "");
+        for (int id : new int[] {R.id.etPassword, R.id.etOldPass, R.id.etCon, R.id.btnNext, R.id.btnNextChange, R.id.btnLink}) assertFalse(devices.findViewById(id).isShown());
+
+        int[] boxes = {R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6};
+        for (int i = 0; i < 6; i++) ((EditText) devices.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        await(() -> devices.findViewById(R.id.rlEnterOTP).getVisibility() == View.GONE);   // the code taken: the PIN step
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        onScreen(devices.findViewById(R.id.etConfirm), "");
+        for (int id : new int[] {R.id.et1, R.id.etOldPass, R.id.etPass, R.id.etCon, R.id.btnNextChange, R.id.btnLink}) assertFalse(devices.findViewById(id).isShown());
+
+        ((EditText) devices.findViewById(R.id.etPassword)).setText("1234");
+        ((EditText) devices.findViewById(R.id.etConfirm)).setText("1234");
+        touch(devices.findViewById(R.id.btnNext), "Next");
+        await(() -> devices.findViewById(R.id.rlDevices).getVisibility() == View.VISIBLE);   // the PIN kept: the devices
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        onScreen(devices.findViewById(R.id.btnLink), "Link");
+        for (int id : new int[] {R.id.et1, R.id.etPassword, R.id.btnNext, R.id.etOldPass, R.id.btnNextChange}) assertFalse(devices.findViewById(id).isShown());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.graphics.Color;
 import android.app.DatePickerDialog;
@@ -237,6 +238,27 @@ public class WalletKycJobsTest extends JobTestBase {
         await(business::isFinishing);
         String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
         assertTrue(kept, kept.contains("\"businessCategory\":\"Grocery\"") && kept.contains("\"legalStatus\":\"Partnership\""));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void oldCardsFormOnAPhonesScreenShowsEachFieldOnceAndATouchOnItsDateOpensThePicker() {
+        signedIn();
+        CnicKyc card = Robolectric.buildActivity(CnicKyc.class).setup().get();   // as NewKyc2 opens it for a first KYC
+        card.findViewById(R.id.imvFront).performClick();                     // the card type asked first
+        View sheet = sheetView(card, "CnicTypeSelectBottomSheet");
+        sheet.findViewById(R.id.lrOld).performClick();
+        sheet.findViewById(R.id.rvNext).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[][] oldAndNew = {{R.id.tiePlaceOfBirth, R.id.tiePlaceOfBirthNew}, {R.id.tieFatherName, R.id.tieFatherNameNew},
+                {R.id.tieCnicFatherOld, R.id.tieFatherCnicNew}, {R.id.tieMothersName, R.id.tieMothersNameNew}, {R.id.tieAddressOld, R.id.tieAddress}};
+        for (int[] field : oldAndNew) {
+            assertTrue(card.findViewById(field[0]).isShown());
+            assertFalse(card.findViewById(field[1]).isShown());
+        }
+        touch(card.findViewById(R.id.tieDob), "");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(dialogShown() instanceof DatePickerDialog);
     }
 
     /** A phone's MediaStore decodes the photo's file; Robolectric's (legacy graphics) answers a blank placeholder for any photo. */

@@ -907,6 +907,11 @@ public class CnicKyc extends ParentClass {
         tieDob = findViewById(R.id.tieDob);
         tieIssueDate = findViewById(R.id.tieIssueDate);
         tieDateOfExpiry = findViewById(R.id.tieDateOfExpiry);
+        tieDob.setOnClickListener(v -> dateOfbRv.performClick());
+        tieIssueDate.setOnClickListener(v -> dateOfIssuenceRv.performClick());
+        tieDateOfExpiry.setOnClickListener(v -> dateOfExpiryRv.performClick());
+        tiePlaceOfBirth.setOnClickListener(v -> cityRvOld.performClick());
+        tiePlaceOfBirthNew.setOnClickListener(v -> cityRv.performClick());
         tieAddressOld = findViewById(R.id.tieAddressOld);
         rvBack = findViewById(R.id.rvBack);
         rvResident = findViewById(R.id.rvResident);
