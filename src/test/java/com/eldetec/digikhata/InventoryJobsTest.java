@@ -138,6 +138,28 @@ public class InventoryJobsTest extends JobTestBase {
         assertEquals(item, next(stock, SingleItemLedgerActivity.class).getIntent().getStringExtra("itemId"));
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void unitFieldTouchedOnAPhonesScreenOpensTheUnitSheetAndTheItemIsListedInTheUnitPicked() {
+        signedInWithBusiness("Shop");
+        ActivityController<StockManagementActivity> opened = Robolectric.buildActivity(StockManagementActivity.class).setup();
+        StockManagementActivity stock = opened.get();
+        stock.findViewById(R.id.btnCreate).performClick();
+        AddNewItemActivity add = next(stock, AddNewItemActivity.class);
+        ((EditText) add.findViewById(R.id.etName)).setText("Rice");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        drag(add.findViewById(R.id.etName), 600);   // the screen scrolled up to the Unit row
+        touch(add.findViewById(R.id.etUnit), "");
+        sheetView(add, "UnitBottomSheet").findViewById(R.id.rlKg).performClick();
+        add.findViewById(R.id.btnSave).performClick();
+
+        opened.pause().resume();   // back from the item's screen
+        RecyclerView list = BooksJobsTest.page(stock, AllItemsFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        String row = rows(list);
+        assertTrue(row, row.contains("Rice\n") && row.contains("Kilogram kg"));
+    }
+
     /** A sale bill of 2 Sugar at 150 made from the bill book's "create bill", saved with the given payment row. */
     private static void saleBill(int payment) {
         stock(sugar(), "green", "100", "10");

@@ -22,7 +22,9 @@ import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -36,6 +38,8 @@ import com.eldetec.digikhata.activity.collections.SetPayDatesActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
 import com.eldetec.digikhata.activity.customer.CustomerUpdateActivity;
+import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.notifications.NotificationsActivity;
 import com.eldetec.digikhata.activity.notifications.fragment.EntryNotification;
 import com.eldetec.digikhata.activity.recyclebin.RecycleBinActivity;
@@ -51,6 +55,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.Calendar;
@@ -60,6 +65,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -178,6 +184,28 @@ public class LedgerMoreJobsTest extends JobTestBase {
             assertTrue(c.moveToFirst());
             assertEquals("92-3007654321", c.getString(0));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void addCustomerSaysWhatItAddsAndTheProfilesNameTouchedOnAPhoneOpensItsUpdate() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = LedgerJobsTest.dashboard();
+        shown(dashboard, AllFragment.class).requireView().findViewById(R.id.linearAddCustomer).performClick();
+        AddClientActivity add = next(dashboard, AddClientActivity.class);
+        assertEquals("Add customer", text(add, R.id.tvTop));
+        assertEquals("Customer name", String.valueOf(((EditText) add.findViewById(R.id.etSearch)).getHint()));
+        assertEquals("Add new customer", text(add, R.id.tvAddNew));
+
+        String ali = LedgerJobsTest.added(add, "Ali", "");
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        CustomerProfileActivity profile = next(ledger, CustomerProfileActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        drag((View) profile.findViewById(R.id.rlName).getParent(), 900);   // the screen scrolled up to the name row
+        touch(profile.findViewById(R.id.edName), "Ali");
+
+        assertEquals("name", next(profile, CustomerUpdateActivity.class).getIntent().getStringExtra("input"));
     }
 
     @Test

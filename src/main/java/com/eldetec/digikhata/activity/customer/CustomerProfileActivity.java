@@ -777,6 +777,9 @@ public class CustomerProfileActivity extends ParentClass {
 
             }
         });
+        txName.setOnClickListener(v -> rlName.performClick());
+        txPhone.setOnClickListener(v -> rlPhone.performClick());
+        etAddress.setOnClickListener(v -> rlAddress.performClick());
 
         if (MyApplication.payments) {
             linearBanks.setVisibility(View.VISIBLE);

@@ -379,6 +379,7 @@ public class CustomerUpdateActivity extends ParentClass {
                 dialog.show();
             }
         });
+        city.setOnClickListener(v -> linearCity.performClick());
 
 
         rlSpinnerProvince.setOnClickListener(new View.OnClickListener() {

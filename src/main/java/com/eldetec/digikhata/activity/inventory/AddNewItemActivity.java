@@ -493,6 +493,7 @@ public class AddNewItemActivity extends ParentClass {
                 unitBottomSheet.show(getSupportFragmentManager(), "UnitBottomSheet");
             }
         });
+        etUnit.setOnClickListener(v -> rlUnit.performClick());
 
         rlCatalogue.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -927,6 +927,7 @@ public class EditItemActivity extends ParentClass {
                 }
             }
         });
+        etUnit.setOnClickListener(v -> rlUnit.performClick());
     }
 
     @Override

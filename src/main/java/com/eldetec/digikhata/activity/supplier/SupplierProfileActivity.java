@@ -584,6 +584,9 @@ public class SupplierProfileActivity extends ParentClass {
                 startActivity(intent);
             }
         });
+        txName.setOnClickListener(v -> rlName.performClick());
+        txPhone.setOnClickListener(v -> rlPhone.performClick());
+        etAddress.setOnClickListener(v -> rlAddress.performClick());
 
         if (MyApplication.payments){
             linearBanks.setVisibility(View.VISIBLE);
