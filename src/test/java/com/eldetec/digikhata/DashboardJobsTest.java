@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Dashboard tabs and search, business switch and business report, on one business with two customers. */
@@ -174,6 +175,42 @@ public class DashboardJobsTest extends JobTestBase {
 
         assertEquals("Store", db().getAllBusiness().stream().map(b -> b.getName()).collect(java.util.stream.Collectors.joining(",")));
         assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("BusinessBottomSheet") == null);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void businessDeleteDialogOnAPhonesScreenNamesTheBusinessBetweenSpaces() {
+        signedInWithBusiness("Karachi Kiryana");
+        addedBusiness("Store");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(dashboard.findViewById(R.id.tvBusinessName), "Store");
+
+        row(sheetView(dashboard, "BusinessBottomSheet").findViewById(R.id.recycler_view), "Karachi Kiryana").findViewById(R.id.iv_edited).performClick();
+        ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getCount(); i++) if (String.valueOf(menu.getItemAtPosition(i)).equals("Delete")) menu.performItemClick(null, i, i);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        View dialog = dialogShown().getWindow().getDecorView();
+        assertEquals("You are going to delete 'Karachi Kiryana'. You will lose all of its data.", ((TextView) dialog.findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals("To delete 'Karachi Kiryana', type its name and press Delete.", ((TextView) dialog.findViewById(R.id.tv_b)).getText().toString());
+        assertEquals("Type 'Karachi Kiryana'", ((EditText) dialog.findViewById(R.id.etName)).getHint().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
+    public void dashboardTabsOnAPhonesScreenShowWholeWords() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        TabLayout tabs = dashboard.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = null;
+            for (int c = 0; c < tabs.getTabAt(i).view.getChildCount(); c++) if (tabs.getTabAt(i).view.getChildAt(c) instanceof TextView) label = (TextView) tabs.getTabAt(i).view.getChildAt(c);
+            onScreen(label, String.valueOf(tabs.getTabAt(i).getText()));
+            assertEquals(label.getText() + " on one line", 1, label.getLineCount());
+        }
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.webkit.WebView;
@@ -39,10 +41,13 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Airtime and bundles, 1Bill, the shop, subscriptions and SMS credit, invites: the jobs PaymentsJobsTest and WalletMoreJobsTest leave. */
 public class PaymentsMoreJobsTest extends JobTestBase {
@@ -82,6 +87,42 @@ public class PaymentsMoreJobsTest extends JobTestBase {
 
         assertEquals("Rs 900.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());   // the balance left
         walletHome("900.00");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void telenorPackagesStayListedWhenTheFrequentlyUsedAnswerComesAfterThem() throws InterruptedException {
+        NewEasyLoadActivity hub = topUpsWith1000();
+        hub.findViewById(R.id.linear_telenor).performClick();
+        EasyloadActivity telenor;
+        synchronized (localServer) {   // the server answers once the screen has sent both of its requests
+            telenor = next(hub, EasyloadActivity.class);
+        }
+        // the two answers, held on the main looper as they come (the test runs no task meanwhile); the frequently-used
+        // one (its listener made in getBundlesFu) is put after the packages' one
+        android.os.MessageQueue queue = Looper.getMainLooper().getQueue();
+        Message packages = null, used = null;
+        for (long end = System.currentTimeMillis() + 20000; (packages == null || used == null) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            synchronized (queue) {
+                for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                    if (m.getCallback() == null || !m.getCallback().getClass().getName().endsWith("ResponseDeliveryRunnable")) continue;
+                    java.lang.reflect.Method made = ReflectionHelpers.getField(ReflectionHelpers.getField(m.getCallback(), "mRequest"), "mListener").getClass().getEnclosingMethod();
+                    if (made != null && made.getName().equals("getBundles")) packages = m;
+                    if (made != null && made.getName().equals("getBundlesFu")) used = m;
+                }
+            }
+        }
+        android.os.Handler delivery = used.getTarget();
+        Runnable usedAnswer = used.getCallback();
+        delivery.removeCallbacks(usedAnswer);
+        delivery.post(usedAnswer);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        View page = null;
+        for (Fragment f : telenor.getSupportFragmentManager().getFragments()) if (f instanceof BundelsActivity) page = f.getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue(rows(list), rows(list).contains("Weekly Mix"));   // shown, not hidden behind the empty page
+        assertEquals(View.GONE, page.findViewById(R.id.linearNO).getVisibility());
     }
 
     /** Signed in with Rs 1000 in the wallet, payments approved, and the top-ups opened from the wallet home (which keeps the operators' settings). */

@@ -3215,8 +3215,8 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
             startTimer();
         }
         etone.requestFocus();
-        // The phone number is appended after a space to the two joined strings.
-        txtNum.setText(getString(R.string.please_verify) + getString(R.string.send) + " " + MyApplication.phone_without_plus);
+        // The phone number is appended after a space to the string.
+        txtNum.setText(getString(R.string.please_verify) + " " + MyApplication.phone_without_plus);
         txtTerms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -281,11 +281,11 @@ public class SetPayDatesActivity extends ParentClass {
         search = false;
         // Zero and many share the plural hint; only exactly one uses the singular text.
         if (arrayList.size() == 0) {
-            etSearch.setHint(getString(R.string.search_from) + arrayList.size() + getString(R.string.customers));
+            etSearch.setHint(getString(R.string.search_from) + arrayList.size() + getString(R.string.customes_dashboard));
         } else if (arrayList.size() == 1) {
             etSearch.setHint(getString(R.string.search_one));
         } else {
-            etSearch.setHint(getString(R.string.search_from) + arrayList.size() + getString(R.string.customers));
+            etSearch.setHint(getString(R.string.search_from) + arrayList.size() + getString(R.string.customes_dashboard));
         }
         ivClear.setVisibility(View.INVISIBLE);
         // Clearing the search also drops any selection.
@@ -509,7 +509,7 @@ public class SetPayDatesActivity extends ParentClass {
                     etSearch.setHint(getString(R.string.search_one));
                 } else {
                     tvCount.setText(getString(R.string.collect_from) + arrayList.size() + getString(R.string.faster));
-                    etSearch.setHint(getString(R.string.search_from) + arrayList.size() + getString(R.string.customers));
+                    etSearch.setHint(getString(R.string.search_from) + arrayList.size() + getString(R.string.customes_dashboard));
                 }
 
                 //Now we will set above array list in a new array so we can bind it to recycler view
@@ -595,7 +595,7 @@ public class SetPayDatesActivity extends ParentClass {
                     etSearch.setHint(getString(R.string.search_one));
                 } else {
                     tvCount.setText(getString(R.string.collect_from) + recyclerList.size() + getString(R.string.faster));
-                    etSearch.setHint(getString(R.string.search_from) + recyclerList.size() + getString(R.string.customers));
+                    etSearch.setHint(getString(R.string.search_from) + recyclerList.size() + getString(R.string.customes_dashboard));
                 }
             } else {
                 // With no rows the total shows a plain "0" and the count text still uses the

@@ -1447,7 +1447,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
                 onclick.setVisibility(View.VISIBLE);
             }
 
-         numtxt.setText(getString(R.string.please_verify) + getString(R.string.send) + " " + formatPhone(num));
+         numtxt.setText(getString(R.string.please_verify) + " " + formatPhone(num));
 
 
 

@@ -362,7 +362,7 @@ public class RegistrationActivity extends ParentClass {
             rlmain = dialogotp.findViewById(R.id.rlmain);
             TextView txtnum = dialogotp.findViewById(R.id.txtnum);
             etone.requestFocus();
-            txtnum.setText(getString(R.string.please_verify) + getString(R.string.send) + " " + MyApplication.phone_without_plus);
+            txtnum.setText(getString(R.string.please_verify) + " " + MyApplication.phone_without_plus);
 
             txtterms.setOnClickListener(view -> {
                 Intent intent = new Intent();

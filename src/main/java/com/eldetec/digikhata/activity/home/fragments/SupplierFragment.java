@@ -1775,7 +1775,7 @@ public class SupplierFragment extends Fragment {
                                 etSearch.setHint(R.string.one_supplier_settled);
                         } else {
                             // The count is placed in front of the localized suffix string.
-                            etSearch.setHint(count + getString(R.string.suppliers));
+                            etSearch.setHint(count + " " + getString(R.string.suppliers));
                             // The filter-specific plural string replaces the generic one.
                             if (filter.equals("red"))
                                 etSearch.setHint(count + getString(R.string.suppliers_advance));

@@ -1026,7 +1026,7 @@ public class DebitCard extends ParentClass {
         RelativeLayout vibrate = (RelativeLayout) dialogtwo.findViewById(R.id.vibrate);
         CheckBox checkbox = (CheckBox) dialogtwo.findViewById(R.id.checkbox);
         LinearLayout terms = dialogtwo.findViewById(R.id.terms);
-        txt.setText(getString(R.string.please_verify) + getString(R.string.send) + accMobile);
+        txt.setText(getString(R.string.please_verify) + " " + accMobile);
         EditText etone = (EditText) dialogtwo.findViewById(R.id.etone);
         EditText ettwo = (EditText) dialogtwo.findViewById(R.id.ettwo);
         EditText etthree = (EditText) dialogtwo.findViewById(R.id.etthree);

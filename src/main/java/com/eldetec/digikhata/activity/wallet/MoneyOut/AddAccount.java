@@ -2294,7 +2294,7 @@ public class AddAccount extends ParentClass {
         }
 
         // formatPhone formats the user's own number for the prompt.
-        txtNum.setText(getString(R.string.please_verify) + getString(R.string.send) + " " + formatPhone(MyApplication.phone_without_plus));
+        txtNum.setText(getString(R.string.please_verify) + " " + formatPhone(MyApplication.phone_without_plus));
 
         txtterms.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -741,7 +741,7 @@ public class MoneyOut extends ParentClass {
             linearDes.setVisibility(View.GONE);
             rlotp.setVisibility(View.VISIBLE);
         }
-        txtnum.setText(getString(R.string.please_verify) + getString(R.string.send) + " " + formatPhone(MyApplication.phone_without_plus));
+        txtnum.setText(getString(R.string.please_verify) + " " + formatPhone(MyApplication.phone_without_plus));
         tvTerms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1117,9 +1117,8 @@ public class BundelsActivity extends Fragment {
                             FuList.add(bundles_model);
                         }
 
-                        // The empty state follows FuList, not the list held by the current
-                        // adapter.
-                        if (FuList.size() == 0) {
+                        // The empty state follows the list of the tab shown (FuList on Frequently used).
+                        if ((FreqUse ? FuList : list).size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             linearNO.setVisibility(View.VISIBLE);
                         } else {
@@ -1129,7 +1128,7 @@ public class BundelsActivity extends Fragment {
                     } else if (code == 403) {
                         ((ParentClass) requireActivity()).otppin(requireActivity(), "Bundels");
                     } else {
-                        if (FuList.size() == 0) {
+                        if ((FreqUse ? FuList : list).size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             linearNO.setVisibility(View.VISIBLE);
                         } else {
@@ -1140,7 +1139,7 @@ public class BundelsActivity extends Fragment {
                     }
                 } catch (Exception e) {
                     // A failed parse still updates the empty state, unlike the other two fetches.
-                    if (FuList.size() == 0) {
+                    if ((FreqUse ? FuList : list).size() == 0) {
                         recyclerView.setVisibility(View.GONE);
                         linearNO.setVisibility(View.VISIBLE);
                     } else {

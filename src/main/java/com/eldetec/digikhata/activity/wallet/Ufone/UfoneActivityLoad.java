@@ -2923,7 +2923,7 @@ public class UfoneActivityLoad extends ParentClass {
         // Throws if KundaList is empty, which happens when this is called other than from a 200
         // eligibility reply.
         String eligibleamount = KundaList.get(0).getEligibleAmount();
-        txtValue.setText(getString(R.string.eligib) + eligibleamount + getString(R.string.amount_airtime_loan));
+        txtValue.setText(getString(R.string.eligib) + " " + eligibleamount + " " + getString(R.string.amount_airtime_loan));
         dialog.show();
     }
 
