@@ -159,14 +159,7 @@ public class WalletKycJobsTest extends JobTestBase {
         await(card::isFinishing);
 
         ShopInfo shop = Robolectric.buildActivity(ShopInfo.class, new Intent().putExtra("isEdit", true)).setup().get();   // as NewKyc2 opens it
-        ((EditText) shop.findViewById(R.id.tvAddress)).setText("Shop 4 Main Market");
-        ((EditText) shop.findViewById(R.id.tieDuration)).setText("3");
-        ((EditText) shop.findViewById(R.id.etDivision)).setText("Lahore");
-        ((EditText) shop.findViewById(R.id.etDistrict)).setText("Lahore");
-        ((EditText) shop.findViewById(R.id.etTehsil)).setText("City");
-        ((EditText) shop.findViewById(R.id.etUC)).setText("UC 12");
-        shop.findViewById(R.id.submit).performClick();
-        await(shop::isFinishing);
+        submitShop(shop);
         assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());
 
         ActivityController<NewKyc> status = Robolectric.buildActivity(NewKyc.class).setup();   // as KYCBottomsheet opens it
@@ -209,14 +202,7 @@ public class WalletKycJobsTest extends JobTestBase {
         touch(shop.findViewById(R.id.rented), "Rented");
         ShadowLooper.idleMainLooper();                                      // the clicks the touches posted
         assertFalse(((CompoundButton) shop.findViewById(R.id.owned)).isChecked());   // one choice
-        ((EditText) shop.findViewById(R.id.tvAddress)).setText("Shop 4 Main Market");
-        ((EditText) shop.findViewById(R.id.tieDuration)).setText("3");
-        ((EditText) shop.findViewById(R.id.etDivision)).setText("Lahore");
-        ((EditText) shop.findViewById(R.id.etDistrict)).setText("Lahore");
-        ((EditText) shop.findViewById(R.id.etTehsil)).setText("City");
-        ((EditText) shop.findViewById(R.id.etUC)).setText("UC 12");
-        shop.findViewById(R.id.submit).performClick();
-        await(shop::isFinishing);
+        submitShop(shop);
         String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
         assertTrue(kept, kept.contains("\"ownershipType\":\"rented\""));
     }
@@ -282,5 +268,17 @@ public class WalletKycJobsTest extends JobTestBase {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Shadows.shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Shop info's address, duration and area typed, then Submit. */
+    private void submitShop(ShopInfo shop) {
+        ((EditText) shop.findViewById(R.id.tvAddress)).setText("Shop 4 Main Market");
+        ((EditText) shop.findViewById(R.id.tieDuration)).setText("3");
+        ((EditText) shop.findViewById(R.id.etDivision)).setText("Lahore");
+        ((EditText) shop.findViewById(R.id.etDistrict)).setText("Lahore");
+        ((EditText) shop.findViewById(R.id.etTehsil)).setText("City");
+        ((EditText) shop.findViewById(R.id.etUC)).setText("UC 12");
+        shop.findViewById(R.id.submit).performClick();
+        await(shop::isFinishing);
     }
 }
