@@ -1,5 +1,6 @@
 package com.eldetec.digikhata;
 
+import static android.os.Looper.getMainLooper;
 import static com.eldetec.digikhata.BooksJobsTest.page;
 import static com.eldetec.digikhata.BooksJobsTest.sheet;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,9 @@ import com.eldetec.digikhata.activity.bankbook.BankAccountReportActivity;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.bankbook.BankTransactionActivity;
 import com.eldetec.digikhata.activity.bankbook.SelectCountryActivity;
+import com.eldetec.digikhata.activity.cashRegister.CashInOutActivity;
 import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
+import com.eldetec.digikhata.activity.cashRegister.EntryDetailActivity;
 import com.eldetec.digikhata.activity.cashRegister.OldEntriesActivity;
 import com.eldetec.digikhata.activity.cashRegister.PreviousDateActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseActivity;
@@ -34,9 +37,11 @@ import com.eldetec.digikhata.activity.expense.ExpenseReportActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
+import java.time.Duration;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -218,5 +223,33 @@ public class BooksMoreJobsTest extends JobTestBase {
             assertTrue(c.moveToFirst());
             assertEquals("+44-7700900123", c.getString(0));
         }
+    }
+
+    /** Editing a saved cash-in, Back: "Exit without saving?" stands above its No and Yes. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void exitWithoutSavingAsksItsQuestionAboveItsAnswers() {
+        ActivityController<CashRegisterActivity> book = BooksJobsTest.register();
+        BooksJobsTest.cashEntry(book.get(), R.id.linearIN, "500", "Sale");
+        CashRegisterActivity register = book.pause().resume().get();
+        RecyclerView list = register.findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        clickRow(list, "Sale");
+        EntryDetailActivity detail = next(register, EntryDetailActivity.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));   // the saved entry's screen has closed
+        detail.findViewById(R.id.linearEdit).performClick();
+        CashInOutActivity edit = next(detail, CashInOutActivity.class);
+        edit.onBackPressed();   // the phone's Back
+        Dialog exit = ShadowDialog.getLatestDialog();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));   // the dialog laid out
+        View question = exit.findViewById(R.id.tvMsg), no = exit.findViewById(R.id.btnNO), yes = exit.findViewById(R.id.btnYes);
+        onScreen(question, "Exit without saving?");
+        onScreen(no, "No");
+        onScreen(yes, "Yes");
+        int[] asked = new int[2], noAt = new int[2], yesAt = new int[2];
+        question.getLocationOnScreen(asked);
+        no.getLocationOnScreen(noAt);
+        yes.getLocationOnScreen(yesAt);
+        assertTrue(asked[1] < noAt[1] && asked[1] < yesAt[1]);
     }
 }

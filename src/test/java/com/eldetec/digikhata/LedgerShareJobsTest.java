@@ -14,7 +14,9 @@ import android.content.pm.PackageInfo;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
@@ -29,6 +31,7 @@ import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -137,5 +140,28 @@ public class LedgerShareJobsTest extends JobTestBase {
         StringBuilder names = new StringBuilder();
         for (String line : rows(list).split("\n")) if (line.trim().matches("Ali|Bilal|Omar")) names.append(names.length() > 0 ? "," : "").append(line.trim());
         return names.toString();
+    }
+
+    /** Delete customer, from the profile: the sheet's question and what it does stand above its No and Yes. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void deleteCustomerSheetAsksAboveItsAnswers() {
+        CustomerLedgerActivity ledger = ledger(customer(signedInWithBusiness("Shop"), "Ali", ""), "Ali", "").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        CustomerProfileActivity profile = next(ledger, CustomerProfileActivity.class);
+        touch(profile.findViewById(R.id.linearDelete), "Delete");
+        View sheet = sheetView(profile, "DeleteCustomer");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the sheet laid out
+        View said = sheet.findViewById(R.id.txtCall), yes = sheet.findViewById(R.id.Yes);
+        onScreen(sheet.findViewById(R.id.tvName), "Are you sure you want to delete this Customer");
+        onScreen(said, "Deleting Customer may change your balance.");
+        int[] saidAt = new int[2], noAt = new int[2], yesAt = new int[2];
+        said.getLocationInWindow(saidAt);
+        sheet.findViewById(R.id.No).getLocationInWindow(noAt);
+        yes.getLocationInWindow(yesAt);
+        assertTrue(saidAt[1] + said.getHeight() + " above " + noAt[1] + ", " + yesAt[1], saidAt[1] + said.getHeight() <= Math.min(noAt[1], yesAt[1]));
+        touch(yes, "Yes");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(profile.isFinishing());
     }
 }
