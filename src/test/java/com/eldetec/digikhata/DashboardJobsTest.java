@@ -22,6 +22,7 @@ import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.home.fragments.BankFragment;
 import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
+import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
 import com.eldetec.digikhata.clients.AddClientActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -226,12 +227,47 @@ public class DashboardJobsTest extends JobTestBase {
         assertEquals("Rs 500", gave.getText().toString());
         assertEquals("Rs 300", balance.getText().toString());
 
-        ((Spinner) report.findViewById(R.id.reportSpinner)).setSelection(3);   // "Last M"
+        ((Spinner) report.findViewById(R.id.reportSpinner)).setSelection(3);   // "Last month"
         ShadowLooper.idleMainLooper();
 
         assertEquals("Rs 500", gave.getText().toString());
         assertEquals("Rs 0", got.getText().toString());
         assertEquals("1", ((TextView) report.findViewById(R.id.repoName)).getText().toString());
-        assertEquals("Last M", ((TextView) report.findViewById(R.id.tvSpinner)).getText().toString());
+        assertEquals("Last month", ((TextView) report.findViewById(R.id.tvSpinner)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void customersRowOnAPhonesScreenSaysYouWillGet() {
+        String asif = LedgerJobsTest.customer(signedInWithBusiness("Shop"), "Asif Khan", "03001112223");
+        LedgerJobsTest.entry(asif, "500", "0");   // You gave 500
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        TabLayout tabs = dashboard.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        RecyclerView customers = await(dashboard, CustomerFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(customers) == 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+
+        onScreen(customers.getChildAt(0), "Asif Khan");
+        assertEquals("You will get", ((TextView) customers.getChildAt(0).findViewById(R.id.givegot)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void entrysTopLineOnAPhonesScreenReadsAsASentence() {
+        String asif = LedgerJobsTest.customer(signedInWithBusiness("Shop"), "Asif Khan", "03001112223");
+        AddEditTransactionActivity entry = LedgerJobsTest.entryScreen(LedgerJobsTest.ledger(asif, "Asif Khan", "03001112223").get(), R.id.linearGot);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(entry.findViewById(R.id.btn_2), "2");
+        touch(entry.findViewById(R.id.btn_5), "5");
+        touch(entry.findViewById(R.id.btn_0), "0");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        TextView top = entry.findViewById(R.id.txtHead);
+        int[] at = new int[2];
+        top.getLocationOnScreen(at);
+        drag(entry.getWindow().getDecorView(), at[1] - 400);   // scrolled down to it, below the keys
+        onScreen(top, "You got Rs 250 from Asif Khan");
+        assertEquals("You got Rs 250 from Asif Khan", top.getText().toString());
     }
 }

@@ -105,7 +105,7 @@ public class SelectItemsActivity extends ParentClass {
                 count++;
             }
         b.btnNext.setText(count == 0 ? getString(R.string.done)
-                : count + " " + getString(R.string.items) + " • " + MyApplication.currencySymbol + new DecimalFormat("#,##0.##").format(total));
+                : count + getString(R.string.items) + " • " + MyApplication.currencySymbol + new DecimalFormat("#,##0.##").format(total));
     }
 
     /** From QtyBottomSheet: the typed quantity for the row at position. */

@@ -5183,9 +5183,9 @@ public class AddEditTransactionActivity extends ParentClass {
         // chosen by lan, with English as the fallback.
         if (from.equals("0")){
             if (tColor.equals("green")) {
-                full = getString(R.string.youGot) + " " + MyApplication.currencySymbol + v + getString(R.string.Rs2) + " " + getString(R.string.from) + " " + name + " " + getString(R.string.Ko1) + " " + getString(R.string.toName1);
+                full = getString(R.string.youGot) + " " + MyApplication.currencySymbol + v + getString(R.string.Rs2) + " " + getString(R.string.from) + " " + name + getString(R.string.Ko1) + getString(R.string.toName1);
             } else {
-                full = getString(R.string.youGave) + " " + MyApplication.currencySymbol + v + getString(R.string.Rs2) + " " + getString(R.string.to) + " " + name + " " + getString(R.string.Ko) + " " + getString(R.string.toName);
+                full = getString(R.string.youGave) + " " + MyApplication.currencySymbol + v + getString(R.string.Rs2) + " " + getString(R.string.to) + " " + name + getString(R.string.Ko) + getString(R.string.toName);
             }
         }else {
             if (tColor.equals("green")) {
