@@ -8,6 +8,7 @@ import static com.eldetec.digikhata.LedgerJobsTest.ledger;
 import static com.eldetec.digikhata.LedgerJobsTest.longPress;
 import static com.eldetec.digikhata.LedgerJobsTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,12 +35,15 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.bankbook.AddBankActivity;
+import com.eldetec.digikhata.activity.bankbook.BanksActivity;
 import com.eldetec.digikhata.activity.collections.SetPayDatesActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
 import com.eldetec.digikhata.activity.customer.CustomerUpdateActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
+import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
 import com.eldetec.digikhata.activity.notifications.NotificationsActivity;
 import com.eldetec.digikhata.activity.notifications.fragment.EntryNotification;
 import com.eldetec.digikhata.activity.recyclebin.RecycleBinActivity;
@@ -415,5 +419,54 @@ public class LedgerMoreJobsTest extends JobTestBase {
                 return false;
             }
         });
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void customersTabsBanksTileListsTheBanksAddedAndFindsOneByName() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = LedgerJobsTest.dashboard();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View tile = shown(dashboard, CustomerFragment.class).requireView().findViewById(R.id.linearBank);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(tile, dashboard.getString(R.string.banks));
+        ActivityController<BanksActivity> banks = LedgerJobsTest.opened(dashboard, BanksActivity.class);
+        for (String[] bank : new String[][]{{"Meezan Bank", "01234567"}, {"Allied Bank", "07654321"}}) {
+            banks.get().findViewById(R.id.linearAddCustomer).performClick();
+            AddBankActivity add = next(banks.get(), AddBankActivity.class);
+            clickRow(dialogShown().findViewById(R.id.recyclerView), bank[0]);   // picked on the bank picker it opens with
+            ((EditText) add.findViewById(R.id.etAccount)).setText(bank[1]);
+            add.findViewById(R.id.btnsave).performClick();
+            banks.pause().resume();   // back from the new bank's ledger
+        }
+        RecyclerView list = banks.get().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 2);
+
+        EditText search = banks.get().findViewById(R.id.etSearch);
+        search.requestFocus();
+        search.setText("meezan");
+
+        await(() -> items(list) == 1);
+        assertTrue(rows(list).contains("01234567"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void ledgersClearXShowsOnlyWithASelectionAndClearsIt() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        entry(ali, "500", "0");
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        View clear = ledger.findViewById(R.id.ibClear);
+        assertFalse(clear.isShown());
+
+        longPress(ledger.findViewById(R.id.recycler_view), "500");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(ledger.findViewById(R.id.linearGave), 500);   // the screen scrolled up to the selection bar
+        touch(clear, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertFalse(clear.isShown());
+        assertEquals("0", text(ledger, R.id.tv_count));
     }
 }

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * POS, round 2: a card terminal's sale voided from its receipt, listed with its detail report and previous settlements, a ration-card
  * sale approved or declined by the card host; the POS intro's onboarding; a warehouse added; the POS item list's Next; a POS bank
- * account added from DigiPOS.
+ * account added from DigiPOS; a card receipt shared as a picture.
  */
 public class PosMoreJobsTest extends JobTestBase {
 
@@ -326,5 +326,28 @@ public class PosMoreJobsTest extends JobTestBase {
         assertTrue(SharedPreferenceClass.getBooleanValue("kiryanaBankAdded", false));
         introScreen.pause().resume();   // back on the screen that opened it, which then closes too
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cardReceiptsShareSendsAPictureOfTheReceipt() throws Exception {
+        DashboardActivity dashboard = farmerTerminal("800150400533");
+        cardSaleKept("800150400533", "000012", "123456", "2026-12-14 10:00:00", 500, "Sales", 0);
+        POSActivity pos = farmerPosTransactionsTab(dashboard);
+        clickRow(history(pos).findViewById(R.id.recyclerView), "PKR 500.00");
+        ReceiptActivity receipt = next(pos, ReceiptActivity.class);
+        android.content.pm.PackageInfo whatsApp = new android.content.pm.PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        Shadows.shadowOf(receipt.getPackageManager()).installPackage(whatsApp);   // the phone has WhatsApp
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        touch(receipt.findViewById(R.id.linearShare), "Share");
+        ShadowLooper.idleMainLooper();   // the click the touch posts
+
+        Intent shared = Shadows.shadowOf(receipt).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE + " com.whatsapp image/jpeg", shared.getAction() + " " + shared.getPackage() + " " + shared.getType());
+        android.net.Uri image = shared.<android.net.Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertTrue(image.toString(), image.toString().endsWith("/card_receipt.jpeg"));
+        assertTrue(android.graphics.BitmapFactory.decodeFile(new java.io.File(receipt.getExternalCacheDir(), "card_receipt.jpeg").getPath()).getHeight() > 0);   // the receipt, drawn
     }
 }

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.BankDepositActivity;
 import com.eldetec.digikhata.activity.wallet.BankDepositHistoryActivity;
 import com.eldetec.digikhata.activity.wallet.LoanActivity;
+import com.eldetec.digikhata.activity.wallet.MoneyOut.BankAccountActivity;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.Fragment.RequestFragment;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.ReqMoneyHome;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.SeeOldActivities;
@@ -31,11 +33,13 @@ import com.eldetec.digikhata.activity.wallet.WalletReportFilters;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -191,6 +195,22 @@ public class WalletRequestsJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, loan.findViewById(R.id.scrolinfo).getVisibility());
         loan.findViewById(R.id.linearCheckLimits).performClick();
         assertEquals("Please Register First", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void paymentLinkSheetsAddBankOpensTheWalletsBankAccounts() {
+        signedIn();
+        PaymentDashboardActivity home = home();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(home.findViewById(R.id.ibSettings), "");
+        View sheet = sheetView(home, "PayemtLinkBottomSheet");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(sheet.findViewById(R.id.addbank), "Add bank");
+        BankAccountActivity banks = next(home, BankAccountActivity.class);   // the wallet's bank accounts
+        RecyclerView accounts = banks.findViewById(R.id.recycler_view);
+        await(() -> accounts.getAdapter() != null);   // the server's list of the user's accounts: none yet
+        assertEquals(View.VISIBLE, banks.findViewById(R.id.linearNo).getVisibility());
     }
 
 }

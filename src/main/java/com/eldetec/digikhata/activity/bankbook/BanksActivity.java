@@ -330,7 +330,7 @@ public class BanksActivity extends ParentClass {
             storagePermission = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
             //dateFormat1 parses the stored date & time
-            Cursor cursor = MyApplication.DA.getBanksData(MyApplication.business_id);
+            Cursor cursor = MyApplication.DA.getBanks(MyApplication.business_id);
             // A null cursor leaves arrayList unchanged, so the previous rows are shown again. An
             // empty cursor clears it, and the list then shows the empty state.
             if (cursor != null) {
@@ -358,7 +358,7 @@ public class BanksActivity extends ParentClass {
                         String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                         String updated_at = cursor.getString(cursor.getColumnIndexOrThrow("updated_at"));
                         String tUpdated = cursor.getString(cursor.getColumnIndexOrThrow("tUpdate"));
-                        String phone = cursor.getString(cursor.getColumnIndexOrThrow("account"));
+                        String phone = cursor.getString(cursor.getColumnIndexOrThrow("phone"));
                         String id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
 
                         //getting id key of the bank
@@ -1077,7 +1077,7 @@ public class BanksActivity extends ParentClass {
 
             //dateFormat1 parses the stored date & time
             storagePermission = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            Cursor cursor = MyApplication.DA.getBanksData(MyApplication.business_id);
+            Cursor cursor = MyApplication.DA.getBanks(MyApplication.business_id);
             if (cursor != null) {
                 arrayList.clear();
                 if (cursor.getCount() > 0) {
@@ -1095,7 +1095,7 @@ public class BanksActivity extends ParentClass {
                         String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                         String updated_at = cursor.getString(cursor.getColumnIndexOrThrow("updated_at"));
                         String tUpdated = cursor.getString(cursor.getColumnIndexOrThrow("tUpdate"));
-                        String phone = cursor.getString(cursor.getColumnIndexOrThrow("account"));
+                        String phone = cursor.getString(cursor.getColumnIndexOrThrow("phone"));
                         String id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
 
                         //getting id key of the bank

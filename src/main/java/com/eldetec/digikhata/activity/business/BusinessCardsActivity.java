@@ -1073,7 +1073,6 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
     }
 
     public void citySelect(String city) {
-        // dialog must already be created, or this throws.
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -4552,7 +4551,7 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
         // Each tap builds a new province dialog from provicelists.
         rlSpinner.setOnClickListener(v -> {
 
-            final Dialog cityDialog = new Dialog(BusinessCardsActivity.this);
+            final Dialog cityDialog = dialog = new Dialog(BusinessCardsActivity.this);
             cityDialog.setContentView(R.layout.dailog_select_city);
             cityDialog.setCancelable(true);
             RecyclerView city_recyclerview = (RecyclerView) cityDialog.findViewById(R.id.city_recyclerview);

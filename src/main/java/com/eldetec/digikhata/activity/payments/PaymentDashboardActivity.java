@@ -371,7 +371,9 @@ public class PaymentDashboardActivity extends ParentClass {
     }
 
     public void BanksAcocunt() {
-        open(BankAccountActivity.class);
+        Minimize = false;
+        startActivity(new Intent(this, com.eldetec.digikhata.activity.wallet.MoneyOut.BankAccountActivity.class)
+                .putExtra("balance", SharedPreferenceClass.getValue("airtimebalance", "0")));
     }
 
     /** KYC state check: in review and rejected only inform, otherwise the KYC sheet opens. */

@@ -30,8 +30,8 @@ import java.util.Objects;
 
 /**
  * Bank accounts list with a search filter on name or phone. list holds the rows shown, and _search
- * holds the unfiltered rows. Filtering also rewrites bankFragment.clientList, so the fragment's
- * totals follow the visible rows.
+ * holds the unfiltered rows. Filtering also rewrites bankFragment.clientList, if there is one (BanksActivity
+ * gives none), so the fragment's totals follow the visible rows.
  */
 public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> implements Filterable {
 
@@ -165,8 +165,10 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
                 // method on a worker thread.
                 String query = ViewUtils.toNormalizedLowerCase(filterPattern);
                 if (query.isEmpty()) {
-                    bankFragment.clientList.clear();
-                    bankFragment.clientList.addAll(_search);
+                    if (bankFragment != null) {
+                        bankFragment.clientList.clear();
+                        bankFragment.clientList.addAll(_search);
+                    }
                     list = _search;
                 }
                 else {
@@ -178,7 +180,7 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
                             searchItems.add(item);
                         }
                     }
-                    bankFragment.clientList=searchItems;
+                    if (bankFragment != null) bankFragment.clientList=searchItems;
                     list = searchItems;
                 }
                 FilterResults results = new FilterResults();
@@ -191,7 +193,7 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
                 list = (ArrayList<CommonModel>) results.values;
                 notifyDataSetChanged();
                 // The fragment's balances are recomputed from the rows now visible.
-                bankFragment.calculateSuppliersSearchBalances();
+                if (bankFragment != null) bankFragment.calculateSuppliersSearchBalances();
             }
         };
     }

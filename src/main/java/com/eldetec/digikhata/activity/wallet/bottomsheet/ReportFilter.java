@@ -12,13 +12,14 @@ import android.widget.TextView;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.wallet.WalletReportActivity;
+import com.eldetec.digikhata.activity.wallet.WalletReportFilters;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom sheet of wallet report filters. Each row sends a filter key to the host
- * WalletReportActivity and closes the sheet. The key passed in decides which row opens
- * highlighted.
+ * Bottom sheet of wallet report filters. Each row sends a filter key to its host,
+ * WalletReportActivity or WalletReportFilters, and closes the sheet. The key passed in decides
+ * which row opens highlighted.
  */
 public class ReportFilter extends BottomSheetDialogFragment {
     View view;
@@ -35,8 +36,8 @@ public class ReportFilter extends BottomSheetDialogFragment {
     }
 
     /**
-     * context must be a WalletReportActivity, since every row click casts to it. filters must not
-     * be null, because onCreateView calls filters.equals on it. The two colors are parsed only
+     * context is the WalletReportActivity or WalletReportFilters that gets the key. filters must
+     * not be null, because onCreateView calls filters.equals on it. The two colors are parsed only
      * here.
      */
     public ReportFilter(Context context, String filters) {
@@ -93,7 +94,7 @@ public class ReportFilter extends BottomSheetDialogFragment {
         rlMoneyIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((WalletReportActivity) context).filterData("credit");
+                report("credit");
                 dismiss();
             }
         });
@@ -103,7 +104,7 @@ public class ReportFilter extends BottomSheetDialogFragment {
         rlAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((WalletReportActivity) context).filterData("");
+                report("");
                 dismiss();
             }
         });
@@ -112,21 +113,21 @@ public class ReportFilter extends BottomSheetDialogFragment {
         rlEasyload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((WalletReportActivity) context).filterData("debit");
+                report("debit");
                 dismiss();
             }
         });
         rlBills.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((WalletReportActivity) context).filterData("bills");
+                report("bills");
                 dismiss();
             }
         });
         rlVouchers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((WalletReportActivity) context).filterData("vouchers");
+                report("vouchers");
                 dismiss();
             }
         });
@@ -134,7 +135,7 @@ public class ReportFilter extends BottomSheetDialogFragment {
         rlComission.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((WalletReportActivity) context).filterData("com");
+                report("com");
                 dismiss();
             }
         });
@@ -142,7 +143,7 @@ public class ReportFilter extends BottomSheetDialogFragment {
         rlMoneyout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((WalletReportActivity) context).filterData("cashout");
+                report("cashout");
                 dismiss();
             }
         });
@@ -151,7 +152,7 @@ public class ReportFilter extends BottomSheetDialogFragment {
         rlReversal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((WalletReportActivity) context).filterData("reversal");
+                report("reversal");
                 dismiss();
             }
         });
@@ -309,5 +310,13 @@ public class ReportFilter extends BottomSheetDialogFragment {
 
         return view;
 
+    }
+
+    private void report(String key) {
+        if (context instanceof WalletReportActivity) {
+            ((WalletReportActivity) context).filterData(key);
+        } else {
+            ((WalletReportFilters) context).filterData(key);
+        }
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.SeeOldActivities;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.SendMoneyActivity;
-import com.eldetec.digikhata.activity.wallet.WalletReportActivity;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -107,7 +106,11 @@ public class SendMoneyFilter extends BottomSheetDialogFragment {
         rlEasyload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((WalletReportActivity) context).filterData("debit");
+                if (context instanceof SendMoneyActivity) {
+                    ((SendMoneyActivity) context).filterData("debit");
+                } else {
+                    ((SeeOldActivities) context).filterData("debit");
+                }
                 dismiss();
             }
         });

@@ -34,7 +34,6 @@ import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.customer.AddCustomerActivity;
-import com.eldetec.digikhata.activity.payments.RequestMoney;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.Models.PayableModel;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.adapter.RequestAdapter;
@@ -247,13 +246,12 @@ public class PayableFragment extends Fragment {
         rlAddContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The host activity must be a RequestMoney, because it is finished right after the
-                // new screen starts.
+                // The host activity is finished right after the new screen starts.
                 Intent intent = new Intent(getActivity(), AddCustomerActivity.class);
                 intent.putExtra("cName", "");
                 intent.putExtra("from", "payment");
                 startActivity(intent);
-                ((RequestMoney) getActivity()).finishParent();
+                requireActivity().finish();
             }
         });
 

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.customer.AddCustomerActivity;
-import com.eldetec.digikhata.activity.payments.RequestMoney;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.ReqMoneyHome;
 import com.eldetec.digikhata.adapter.RequestAdapter;
 import com.eldetec.digikhata.bottomSheets.RequestBottomSheet;
@@ -102,7 +101,7 @@ public class RequestFragment extends Fragment {
                 intent.putExtra("cName", "");
                 intent.putExtra("from", "payment");
                 startActivity(intent);
-                ((RequestMoney)(getActivity())).finishParent();
+                requireActivity().finish();
             }
         });
 

@@ -34,7 +34,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.customer.AddCustomerActivity;
-import com.eldetec.digikhata.activity.payments.RequestMoney;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.Adapter.SendedReqAdapter;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.Models.PayableModel;
 import com.eldetec.digikhata.activity.wallet.Urls;
@@ -281,7 +280,7 @@ public class SendedRequests extends Fragment {
                 intent.putExtra("cName", "");
                 intent.putExtra("from", "payment");
                 startActivity(intent);
-                ((RequestMoney) getActivity()).finishParent();
+                requireActivity().finish();
             }
         });
         lan = SharedPreferenceClass.getValue("language", "");
