@@ -26,11 +26,15 @@ import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.home.fragments.SupplierFragment;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
+import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
+import com.eldetec.digikhata.activity.customer.CustomerUpdateActivity;
 import com.eldetec.digikhata.activity.customer.CustomerReportActivity;
 import com.eldetec.digikhata.activity.recyclebin.RecycleBinActivity;
 import com.eldetec.digikhata.activity.recyclebin.fragment.TransactionsFragment;
 import com.eldetec.digikhata.activity.supplier.AddSupplierActivity;
 import com.eldetec.digikhata.activity.supplier.SupplierLedgerActivity;
+import com.eldetec.digikhata.activity.supplier.SupplierProfileActivity;
+import com.eldetec.digikhata.activity.supplier.SupplierUpdateActivity;
 import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
 import com.eldetec.digikhata.clients.AddClientActivity;
@@ -40,6 +44,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -299,5 +304,43 @@ public class LedgerJobsTest extends JobTestBase {
 
         await(() -> db().getDeletedTransactions().isEmpty());   // restored one by one off a 500 ms timer
         assertEquals(300.0, db().getTotalBalance(ali), 0.001);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void supplierAddressWithACityPickedFromItsRowIsKept() {
+        signedInWithBusiness("Shop");
+        String hamid = supplier("Hamid", "");
+        Intent fromBill = new Intent(context(), SupplierProfileActivity.class).putExtra("phone", "").putExtra("name", "Hamid").putExtra("cId", hamid);   // as a purchase bill's party row opens it
+        SupplierProfileActivity profile = Robolectric.buildActivity(SupplierProfileActivity.class, fromBill).setup().get();
+        profile.findViewById(R.id.rlAddress).performClick();
+        SupplierUpdateActivity update = next(profile, SupplierUpdateActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+
+        touch(update.findViewById(R.id.etcity), "");
+        shadowOf(Looper.getMainLooper()).idle();   // the click the touch posts: the city list
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "Lahore");
+        update.findViewById(R.id.btnSave).performClick();
+
+        String address = DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT status FROM Clients WHERE id = ?", new String[]{hamid});
+        assertTrue(address, address.contains("\"city\":\"Lahore\""));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void customersNameEditorShowsTheNameFieldAlone() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        CustomerProfileActivity profile = next(ledger, CustomerProfileActivity.class);
+        await(() -> text(profile, R.id.tvName).equals("Ali"));
+        profile.findViewById(R.id.rlName).performClick();
+        CustomerUpdateActivity update = next(profile, CustomerUpdateActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+
+        onScreen(update.findViewById(R.id.editText1), "Ali");
+        for (int other : new int[] {R.id.editText, R.id.etCnic, R.id.etCreditLimit, R.id.etBuilding, R.id.etlandmark, R.id.etpincode, R.id.etcity}) {
+            assertFalse(update.getResources().getResourceEntryName(other), update.findViewById(other).isShown());
+        }
     }
 }

@@ -277,6 +277,7 @@ public class CustomerUpdateActivity extends ParentClass {
                 landmark.setText(landmarks);
                 pincode.setText(pincodes);
                 tvSpinner.setText(citi);
+                city.setText(citi);
                 tvSpinnerProvince.setText(states);
 
             } catch (JSONException e) {

@@ -240,6 +240,7 @@ public class SupplierUpdateActivity extends ParentClass {
                 landmark.setText(landmark1);
                 pincode.setText(pincode1);
                 tvSpinner.setText(city1);
+                city.setText(city1);
                 tvSpinnerProvince.setText(state1);
 
             } catch (JSONException e) {
@@ -360,6 +361,7 @@ public class SupplierUpdateActivity extends ParentClass {
 
             }
         });
+        city.setOnClickListener(v -> rlSpinner.performClick());
 
         rlSpinnerProvince.setOnClickListener(new View.OnClickListener() {
             @Override
