@@ -215,6 +215,18 @@ public class BooksJobsTest extends JobTestBase {
         assertTrue(sum.getBottom() + " above " + keys.getTop(), sum.getBottom() <= keys.getTop());
     }
 
+    /** A new cash entry has no voice note: its play button shows only once one is recorded. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void newCashEntryShowsNoPlayButtonWithoutARecording() {
+        CashRegisterActivity register = register().get();
+        register.findViewById(R.id.linearIN).performClick();
+        sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
+        CashInOutActivity entry = next(register, CashInOutActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        assertFalse(entry.findViewById(R.id.ivPlayPause).isShown());
+    }
+
     @Test
     public void expenseAccountTotalsItsEntries() {
         ActivityController<ExpenseActivity> expenses = book(R.id.linearExpense, ExpenseActivity.class);

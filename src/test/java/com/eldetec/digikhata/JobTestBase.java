@@ -35,6 +35,7 @@ import com.eldetec.digikhata.activity.business.CreateFirstBusinessActivity;
 import com.eldetec.digikhata.activity.verification.AboutActivity;
 import com.eldetec.digikhata.activity.verification.LanguageSelectActivity;
 import com.eldetec.digikhata.activity.verification.NewOTPActivity;
+import com.eldetec.digikhata.activity.wallet.kyc.CnicKyc;
 import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.localserver.LocalServer;
 import com.eldetec.digikhata.localserver.StandInCard;
@@ -85,6 +86,8 @@ public abstract class JobTestBase extends AppTestBase {
         MyApplication.currencySymbol = "Rs ";
         MyApplication.isMigrated = MyApplication.isInProcess = false;
         MyApplication.goBack = MyApplication.goBacks = false;   // one-shot flags screens leave (AddSupplierActivity sets goBack)
+        CnicKyc.bitmapFront = null;   // the CNIC KYC's photo and card type
+        CnicKyc.isNewSelected = CnicKyc.isOldSelected = false;
         reset(SharedPreferenceClass.class, "instance");
         // a FirebaseApp of this test's application, as the app's FirebaseInitProvider would make; the database and
         // storage stand-ins then keep their data under its files folder

@@ -246,6 +246,16 @@ public class WalletKycJobsTest extends JobTestBase {
         assertTrue(dialogShown() instanceof DatePickerDialog);
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cnicKycsFrontPhotoTouchedOnAPhonesScreenOpensTheCardTypeSheet() {
+        signedIn();
+        CnicKyc card = Robolectric.buildActivity(CnicKyc.class).setup().get();   // as NewKyc2 opens it for a first KYC
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(card.findViewById(R.id.imvFront), "");                        // no photo yet: its placeholder
+        assertTrue(sheetView(card, "CnicTypeSelectBottomSheet").findViewById(R.id.rvNext).isShown());
+    }
+
     /** A phone's MediaStore decodes the photo's file; Robolectric's (legacy graphics) answers a blank placeholder for any photo. */
     @Implements(MediaStore.Images.Media.class)
     public static class PhotoFromFile extends ShadowMediaStore.ShadowImages.ShadowMedia {
