@@ -111,12 +111,17 @@ public class BooksJobsTest extends JobTestBase {
         return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Cash in or out from the register's (or a past day's) button: manual entry where the register asks, the amount, details, save. */
-    static CashInOutActivity cashEntry(FragmentActivity book, int button, String amount, String details) {
+    /** The entry screen that the button opens, its manual entry picked where the kind is asked. */
+    static CashInOutActivity manualEntry(FragmentActivity book, int button) {
         book.findViewById(button).performClick();
         DialogFragment kind = sheet(book, "transactionTypeSelectBottomSheet");
         if (kind != null) kind.requireView().findViewById(R.id.lrManual).performClick();
-        CashInOutActivity entry = next(book, CashInOutActivity.class);
+        return next(book, CashInOutActivity.class);
+    }
+
+    /** Cash in or out from the register's (or a past day's) button: manual entry where the register asks, the amount, details, save. */
+    static CashInOutActivity cashEntry(FragmentActivity book, int button, String amount, String details) {
+        CashInOutActivity entry = manualEntry(book, button);
         keypad(entry, amount);
         ((EditText) entry.findViewById(R.id.edtDetail)).setText(details);
         entry.findViewById(R.id.btnSave).performClick();
@@ -177,10 +182,7 @@ public class BooksJobsTest extends JobTestBase {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void cashInTypedOnTheKeysOfAPhonesScreenIsSavedAsTyped() {
-        CashRegisterActivity register = register().get();
-        register.findViewById(R.id.linearIN).performClick();
-        sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
-        CashInOutActivity entry = next(register, CashInOutActivity.class);
+        CashInOutActivity entry = manualEntry(register().get(), R.id.linearIN);
         for (char c : "1500".toCharArray()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
             touch(entry.findViewById(KEYS[c - '0']), String.valueOf(c));
@@ -198,10 +200,7 @@ public class BooksJobsTest extends JobTestBase {
     @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void cashInSumTypedOnTheKeysOfAPhonesScreenStandsAboveThem() {
-        CashRegisterActivity register = register().get();
-        register.findViewById(R.id.linearIN).performClick();
-        sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
-        CashInOutActivity entry = next(register, CashInOutActivity.class);
+        CashInOutActivity entry = manualEntry(register().get(), R.id.linearIN);
         for (int id : new int[] {R.id.btn_1, R.id.btn_2, R.id.btn_multiply, R.id.btn_3}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
             TextView key = entry.findViewById(id);
@@ -219,10 +218,7 @@ public class BooksJobsTest extends JobTestBase {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void newCashEntryShowsNoPlayButtonWithoutARecording() {
-        CashRegisterActivity register = register().get();
-        register.findViewById(R.id.linearIN).performClick();
-        sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
-        CashInOutActivity entry = next(register, CashInOutActivity.class);
+        CashInOutActivity entry = manualEntry(register().get(), R.id.linearIN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
         assertFalse(entry.findViewById(R.id.ivPlayPause).isShown());
     }
@@ -324,7 +320,7 @@ public class BooksJobsTest extends JobTestBase {
     }
 
     /** Today's register with one cash-in entry, its row tapped. */
-    private static EntryDetailActivity cashEntryDetail() {
+    static EntryDetailActivity cashEntryDetail() {
         ActivityController<CashRegisterActivity> book = register();
         cashEntry(book.get(), R.id.linearIN, "500", "Sale");
         CashRegisterActivity register = book.pause().resume().get();
@@ -597,10 +593,7 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     public void cashEntryFiledUnderAChosenCategory() {
-        CashRegisterActivity register = register().get();
-        register.findViewById(R.id.linearIN).performClick();
-        sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrManual).performClick();
-        CashInOutActivity entry = next(register, CashInOutActivity.class);
+        CashInOutActivity entry = manualEntry(register().get(), R.id.linearIN);
         entry.findViewById(R.id.rlCat).performClick();
         clickInRow(sheet(entry, "CashCatBottomSheet").requireView().findViewById(R.id.recyclerView), "rent", R.id.linearLayout);
         assertEquals("rent", text(entry, R.id.tvCat));

@@ -41,7 +41,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -229,13 +228,7 @@ public class BooksMoreJobsTest extends JobTestBase {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void exitWithoutSavingAsksItsQuestionAboveItsAnswers() {
-        ActivityController<CashRegisterActivity> book = BooksJobsTest.register();
-        BooksJobsTest.cashEntry(book.get(), R.id.linearIN, "500", "Sale");
-        CashRegisterActivity register = book.pause().resume().get();
-        RecyclerView list = register.findViewById(R.id.recyclerView);
-        await(() -> items(list) == 1);
-        clickRow(list, "Sale");
-        EntryDetailActivity detail = next(register, EntryDetailActivity.class);
+        EntryDetailActivity detail = BooksJobsTest.cashEntryDetail();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));   // the saved entry's screen has closed
         detail.findViewById(R.id.linearEdit).performClick();
         CashInOutActivity edit = next(detail, CashInOutActivity.class);
