@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.StaffBook.AddStaff;
@@ -34,6 +35,7 @@ import com.eldetec.digikhata.activity.expense.ExpenseActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseLedgerActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseLedgerReportActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseReportActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
@@ -43,10 +45,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The books' further jobs: the older entries' PDF and a past day, staff added from the contacts screen, a bank entry's new party; the
- * expense and bank reports' PDFs.
+ * expense and bank reports' PDFs; an expense's voice note played before Save.
  */
 @Config(shadows = PrintingWebView.class)
 public class BooksMoreJobsTest extends JobTestBase {
@@ -244,5 +247,26 @@ public class BooksMoreJobsTest extends JobTestBase {
         no.getLocationOnScreen(noAt);
         yes.getLocationOnScreen(yesAt);
         assertTrue(asked[1] < noAt[1] && asked[1] < yesAt[1]);
+    }
+
+    /** A voice note recorded on a new expense plays before Save: its play button stands on the screen and, touched, plays it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void expensesRecordedNotePlaysBeforeSave() {
+        ExpenseTrxActivity entry = BooksJobsTest.expenseEntry(BooksJobsTest.book(R.id.linearExpense, ExpenseActivity.class).get(), "Rent");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(recorded -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // the phone's player reads the recording: 3 s
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        drag(entry.findViewById(R.id.btnSave), 1300);   // scrolled down to the voice note
+        touch(entry.findViewById(R.id.rlAudio), "Start recording");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));   // the recording's dialog laid out
+        touch(dialogShown().findViewById(R.id.StopButton), "");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        ImageView play = entry.findViewById(R.id.ivPlayPause);
+        touch(play, "");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(R.drawable.pause_svgrepo_com, shadowOf(play.getDrawable()).getCreatedFromResId());   // playing: its pause shows
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -312,6 +313,25 @@ public class InventoryJobsTest extends JobTestBase {
         WebView page = preview.findViewById(R.id.webview);
         assertNull(((RecyclerView) preview.findViewById(R.id.rcv)).findContainingItemView(page));   // the page, not a template row
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Estimate"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void themesHeaderSwitchTouchedShowsTheHeaderFieldAndStaysOnWhenReopened() {
+        InvoiceDetailActivity detail = openSavedBill();
+        detail.findViewById(R.id.ibSet).performClick();
+        ThemesAndPrint themes = next(detail, ThemesAndPrint.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        drag((View) themes.findViewById(R.id.rlHeader).getParent(), 1500);   // the screen scrolled up to the Header row
+        touch(themes.findViewById(R.id.switchHeader), "");   // the switch itself, not its row
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, themes.findViewById(R.id.rlHeafingEt).getVisibility());   // the row's code ran
+        themes.findViewById(R.id.ibBack).performClick();
+
+        detail.findViewById(R.id.ibSet).performClick();
+        ThemesAndPrint reopened = next(detail, ThemesAndPrint.class);
+        assertTrue(((CompoundButton) reopened.findViewById(R.id.switchHeader)).isChecked());
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.rlHeafingEt).getVisibility());
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.customer.AddCustomerActivity;
+import com.eldetec.digikhata.activity.home.ArchivedActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.home.fragments.SupplierFragment;
@@ -342,5 +343,47 @@ public class LedgerJobsTest extends JobTestBase {
         for (int other : new int[] {R.id.editText, R.id.etCnic, R.id.etCreditLimit, R.id.etBuilding, R.id.etlandmark, R.id.etpincode, R.id.etcity}) {
             assertFalse(update.getResources().getResourceEntryName(other), update.findViewById(other).isShown());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void ledgersSelectionBarStandsInSightAfterALongPressAndSaysDelete() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        entry(ali, "500", "0");
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+
+        longPress(ledger.findViewById(R.id.recycler_view), "500");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        onScreen(ledger.findViewById(R.id.btnRestore), ledger.getString(R.string.delete));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void archivedScreenOpensWithoutTheSelectionsArchiveAndClear() {
+        signedInWithBusiness("Shop");
+        DashboardActivity dashboard = dashboard();
+        shown(dashboard, AllFragment.class).requireView().findViewById(R.id.linearArchived).performClick();
+        ArchivedActivity archived = next(dashboard, ArchivedActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+
+        assertFalse(archived.findViewById(R.id.ibArchived).isShown());
+        assertFalse(archived.findViewById(R.id.ibClearSelection).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void newEntrysSentenceStandsInSightAboveTheAmountWhileTyping() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        AddEditTransactionActivity entry = entryScreen(ledger(ali, "Ali", "").get(), R.id.linearGave);
+        for (char digit : "1250".toCharArray()) entry.findViewById(KEYS[digit - '0']).performClick();   // typed, not saved
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+
+        onScreen(entry.findViewById(R.id.txtHead), "1,250 to Ali");
+        int[] head = new int[2], amount = new int[2];
+        entry.findViewById(R.id.txtHead).getLocationOnScreen(head);
+        entry.findViewById(R.id.edtAmount).getLocationOnScreen(amount);
+        assertTrue(head[1] + " above " + amount[1], head[1] < amount[1]);
     }
 }

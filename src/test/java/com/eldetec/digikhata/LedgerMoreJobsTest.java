@@ -36,6 +36,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.bankbook.AddBankActivity;
+import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.bankbook.BanksActivity;
 import com.eldetec.digikhata.activity.collections.SetPayDatesActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
@@ -421,9 +422,8 @@ public class LedgerMoreJobsTest extends JobTestBase {
         });
     }
 
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    public void customersTabsBanksTileListsTheBanksAddedAndFindsOneByName() {
+    /** The Customers tab's Banks tile opened and Meezan Bank (01234567), then Allied Bank (07654321), added on it; its list holds both. */
+    private static ActivityController<BanksActivity> banksTileWithTwoBanks() {
         signedInWithBusiness("Shop");
         DashboardActivity dashboard = LedgerJobsTest.dashboard();
         ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -441,6 +441,14 @@ public class LedgerMoreJobsTest extends JobTestBase {
         }
         RecyclerView list = banks.get().findViewById(R.id.recyclerView);
         await(() -> items(list) == 2);
+        return banks;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void customersTabsBanksTileListsTheBanksAddedAndFindsOneByName() {
+        ActivityController<BanksActivity> banks = banksTileWithTwoBanks();
+        RecyclerView list = banks.get().findViewById(R.id.recyclerView);
 
         EditText search = banks.get().findViewById(R.id.etSearch);
         search.requestFocus();
@@ -448,6 +456,36 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
         await(() -> items(list) == 1);
         assertTrue(rows(list).contains("01234567"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void banksTilesBankRowTouchedOpensItsLedger() {
+        BanksActivity banks = banksTileWithTwoBanks().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        RecyclerView list = banks.findViewById(R.id.recyclerView);
+        View meezan = null;
+        for (int i = 0; i < list.getChildCount(); i++) if (screen(list.getChildAt(i)).contains("01234567")) meezan = list.getChildAt(i);
+
+        touch(meezan, "01234567");
+
+        BankLedgerActivity ledger = next(banks, BankLedgerActivity.class);
+        assertTrue(screen(ledger).contains("01234567"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void banksTilesFilterViewResultSortsItsListZToA() {
+        BanksActivity banks = banksTileWithTwoBanks().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(banks.findViewById(R.id.ibFilters), "");
+        View sheet = sheetView(banks, "CustomerFiltersBottomSheet");
+        sheet.findViewById(R.id.rlZ_A).performClick();   // below the sheet's fold
+        touch(sheet.findViewById(R.id.btnResult), banks.getString(R.string.view_result));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        String rows = rows(banks.findViewById(R.id.recyclerView));
+        assertTrue(rows, rows.contains("07654321") && rows.indexOf("01234567") < rows.indexOf("07654321"));   // Meezan before Allied
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -16,7 +17,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
+import com.eldetec.digikhata.activity.StaffBook.StaffHome;
 import com.eldetec.digikhata.activity.UsersActivity;
+import com.eldetec.digikhata.activity.bankbook.BankAccountReportActivity;
+import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
+import com.eldetec.digikhata.activity.bankbook.BankTransactionActivity;
 import com.eldetec.digikhata.activity.business.AddBusinessActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
@@ -155,5 +161,44 @@ public class MoreJobsTest extends JobTestBase {
         users = next(more, UsersActivity.class);
         users.findViewById(R.id.btnBack).performClick();   // the screen's own back button
         assertTrue(users.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void bankReportSearchFindsAnEntryByItsNote() {
+        BankLedgerActivity ledger = BooksJobsTest.bankAddedFromTheDashboard();
+        BooksJobsTest.bankEntry(ledger, R.id.linearGave, "2000");   // a withdrawal, no note
+        ledger.findViewById(R.id.linearGot).performClick();   // a deposit with its note
+        BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
+        BooksJobsTest.keypad(trx, "9000");
+        ((EditText) trx.findViewById(R.id.edtDetail)).setText("May salary");
+        trx.findViewById(R.id.btnsave).performClick();
+        ledger.findViewById(R.id.linearReport).performClick();
+        BankAccountReportActivity report = next(ledger, BankAccountReportActivity.class);
+
+        ((EditText) report.findViewById(R.id.etSearch)).setText("salary");
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        await(() -> items(list) == 1);   // the filter runs on its own thread
+        assertTrue(rows(list), rows(list).contains("May salary"));
+        assertEquals("Rs 9,000", text(report, R.id.tvBalance));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void overtimeHoursTypedWithAPointKeepTheWholeNumber() {
+        StaffHome home = BooksJobsTest.staffPresentToday().get();
+        RecyclerView list = BooksJobsTest.page(home, StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.givegot).performClick();
+        View overtime = BooksJobsTest.sheet(home, "OverTimeBottomSheet").requireView();
+        overtime.findViewById(R.id.linearOverTimeButton).performClick();
+
+        EditText hours = overtime.findViewById(R.id.etHour);
+        hours.requestFocus();
+        for (int key : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {   // "1.5" on the keyboard
+            hours.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            hours.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("15", hours.getText().toString());   // the point refused, the whole number kept
     }
 }

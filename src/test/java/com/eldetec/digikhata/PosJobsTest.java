@@ -59,7 +59,7 @@ public class PosJobsTest extends JobTestBase {
      * Tea (10 in stock, sale 150) added on the stock book, POS opened from the dashboard, Tea added on its item list and its plus
      * tapped up to the quantity, then Next: the cart. The shop signs in first unless it is signed in already (a DigiPOS merchant).
      */
-    private static CartNewActivity cartWith(int qty) {
+    static CartNewActivity cartWith(int qty) {
         if (MyApplication.business_id.isEmpty()) signedInWithBusiness("Shop");
         InventoryJobsTest.addItem("Tea", "10", "150", "100");
         POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
@@ -191,11 +191,8 @@ public class PosJobsTest extends JobTestBase {
         }
     }
 
-    @Test
-    @Config(shadows = CardOnReader.class)
-    public void cardSaleOfACardTerminalsCartIsReadByTheCardReaderApprovedByTheCardHostAndSavedAsACardBill() {
-        nfcOn();   // the phone's NFC, on before the app starts
-        CartNewActivity cart = cartWith(2);
+    /** The cart paid by card on a farmer-card merchant's terminal (location granted), a Mastercard held to the phone: the reader's answer. */
+    static String paidByFarmerCard(CartNewActivity cart) {
         posMerchant(2, "isFarmer", "yes", "mid", "800150400511001", "tid2", "68043440");   // a farmer-card merchant's terminal
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Shadows.shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -204,8 +201,16 @@ public class PosJobsTest extends JobTestBase {
         Fragment sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet");
         sheet.requireView().findViewById(R.id.linearCard).performClick();
         sheet.requireView().findViewById(R.id.btnPay).performClick();
+        return cardReaderAnswer(cart, new StandInCard(StandInCard.MASTERCARD, "5287165700001234", "2812"));
+    }
 
-        assertEquals("Success: transaction completed successfully!", cardReaderAnswer(cart, new StandInCard(StandInCard.MASTERCARD, "5287165700001234", "2812")));
+    @Test
+    @Config(shadows = CardOnReader.class)
+    public void cardSaleOfACardTerminalsCartIsReadByTheCardReaderApprovedByTheCardHostAndSavedAsACardBill() {
+        nfcOn();   // the phone's NFC, on before the app starts
+        CartNewActivity cart = cartWith(2);
+
+        assertEquals("Success: transaction completed successfully!", paidByFarmerCard(cart));
         String receipt = screen(cart);
         assertTrue(receipt, receipt.contains("RRN: 043440000001") && receipt.contains("TID: 68043440"));
         assertTrue(receipt, receipt.matches("(?s).*Date/Time: \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\n.*"));   // the sale's date and time

@@ -17,6 +17,7 @@ import com.eldetec.digikhata.activity.inventory.StockInOutActivity;
 import com.eldetec.digikhata.activity.pos.AddPOSBankActivity;
 import com.eldetec.digikhata.activity.pos.BatchReportActivity;
 import com.eldetec.digikhata.activity.pos.BatchWiseReportActivity;
+import com.eldetec.digikhata.activity.pos.CartNewActivity;
 import com.eldetec.digikhata.activity.pos.DigiPOSActivity;
 import com.eldetec.digikhata.activity.pos.DetailReportActivity;
 import com.eldetec.digikhata.activity.pos.EditWarehouseActivity;
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * POS, round 2: a card terminal's sale voided from its receipt, listed with its detail report and previous settlements, a ration-card
  * sale approved or declined by the card host; the POS intro's onboarding; a warehouse added; the POS item list's Next; a POS bank
- * account added from DigiPOS; a card receipt shared as a picture.
+ * account added from DigiPOS; a card receipt, and a cart's card sale, shared as a picture.
  */
 public class PosMoreJobsTest extends JobTestBase {
 
@@ -349,5 +350,25 @@ public class PosMoreJobsTest extends JobTestBase {
         android.net.Uri image = shared.<android.net.Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
         assertTrue(image.toString(), image.toString().endsWith("/card_receipt.jpeg"));
         assertTrue(android.graphics.BitmapFactory.decodeFile(new java.io.File(receipt.getExternalCacheDir(), "card_receipt.jpeg").getPath()).getHeight() > 0);   // the receipt, drawn
+    }
+
+    /** A farmer-card terminal's cart paid by card (Tea, 150): the sale's Share sends a picture of its receipt. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp", shadows = CardOnReader.class)
+    public void cartCardSalesShareSendsAPictureOfTheReceipt() {
+        nfcOn();   // the phone's NFC, on before the app starts
+        CartNewActivity cart = PosJobsTest.cartWith(1);
+        assertEquals("Success: transaction completed successfully!", PosJobsTest.paidByFarmerCard(cart));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out
+
+        touch(cart.findViewById(R.id.linearShare), "Share");
+        ShadowLooper.idleMainLooper();   // the click the touch posts
+
+        Intent chooser = Shadows.shadowOf(cart).getNextStartedActivity();
+        assertEquals(String.valueOf(chooser), Intent.ACTION_CHOOSER, chooser == null ? null : chooser.getAction());
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND + " image/jpeg", shared.getAction() + " " + shared.getType());
+        assertTrue(String.valueOf(shared.getExtras()), String.valueOf(shared.getExtras().get(Intent.EXTRA_STREAM)).endsWith("/pos_receipt.jpeg"));
+        assertTrue(android.graphics.BitmapFactory.decodeFile(new java.io.File(cart.getExternalCacheDir(), "pos_receipt.jpeg").getPath()).getHeight() > 0);   // the receipt, drawn
     }
 }

@@ -32,6 +32,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +145,29 @@ public class ShellMoreJobsTest extends JobTestBase {
         ShadowLooper.idleMainLooper();
 
         assertEquals("Dawood Ali", names(list));   // Bilal is owed money, not owing it
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void sortSheetsAToZCircleTouchedSortsTheCustomers() throws Exception {
+        business = signedInWithBusiness("Shop");
+        customer("Ali", "500", null);
+        for (long second = System.currentTimeMillis() / 1000; System.currentTimeMillis() / 1000 == second; ) Thread.sleep(20);
+        customer("Bilal", "100", null);   // a second later: listed first
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        CustomerFragment customers = customersTab(dashboard, 2);
+        RecyclerView list = customers.requireView().findViewById(R.id.recyclerView);
+        assertEquals("Bilal Ali", names(list));
+
+        customers.requireView().findViewById(R.id.ibFilters).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the sheet laid out
+        View sheet = ((DialogFragment) customers.getChildFragmentManager().findFragmentByTag("CustomerFiltersBottomSheet")).requireView();
+        touch(sheet.findViewById(R.id.rbA_Z), "");   // the circle itself, not its row
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        sheet.findViewById(R.id.btnResult).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Ali Bilal", names(list));
     }
 
     private static String column(Cursor row, String name) {

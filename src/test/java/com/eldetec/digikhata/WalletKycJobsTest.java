@@ -43,6 +43,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -254,6 +255,25 @@ public class WalletKycJobsTest extends JobTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
         touch(card.findViewById(R.id.imvFront), "");                        // no photo yet: its placeholder
         assertTrue(sheetView(card, "CnicTypeSelectBottomSheet").findViewById(R.id.rvNext).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cnicKycsPhotoSlotsStandFrontBackSelfieEachAboveItsWord() {
+        signedIn();
+        CnicKyc card = Robolectric.buildActivity(CnicKyc.class).setup().get();   // as NewKyc2 opens it for a first KYC
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        int[] slots = {R.id.imvFront, R.id.imvBack, R.id.imvFace};
+        String[] words = {"CNIC front", "CNIC back", "Selfie"};
+        int above = 0;                                                      // where the slot before ends
+        for (int i = 0; i < slots.length; i++) {
+            View slot = card.findViewById(slots[i]);
+            ArrayList<View> word = new ArrayList<>();
+            card.getWindow().getDecorView().findViewsWithText(word, words[i], View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(words[i], 1, word.size());
+            assertTrue(words[i], above <= slot.getTop() && slot.getBottom() <= word.get(0).getTop());
+            above = word.get(0).getBottom();
+        }
     }
 
     /** A phone's MediaStore decodes the photo's file; Robolectric's (legacy graphics) answers a blank placeholder for any photo. */

@@ -23,6 +23,7 @@ import com.eldetec.digikhata.activity.wallet.BankDepositActivity;
 import com.eldetec.digikhata.activity.wallet.BankDepositHistoryActivity;
 import com.eldetec.digikhata.activity.wallet.LoanActivity;
 import com.eldetec.digikhata.activity.wallet.MoneyOut.BankAccountActivity;
+import com.eldetec.digikhata.activity.wallet.PayFastBankActivity;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.Fragment.RequestFragment;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.ReqMoneyHome;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.SeeOldActivities;
@@ -211,6 +212,8 @@ public class WalletRequestsJobsTest extends JobTestBase {
         RecyclerView accounts = banks.findViewById(R.id.recycler_view);
         await(() -> accounts.getAdapter() != null);   // the server's list of the user's accounts: none yet
         assertEquals(View.VISIBLE, banks.findViewById(R.id.linearNo).getVisibility());
+        touch(banks.findViewById(R.id.btnSave), "Add bank");
+        next(banks, PayFastBankActivity.class);   // the screen that adds one
     }
 
 }

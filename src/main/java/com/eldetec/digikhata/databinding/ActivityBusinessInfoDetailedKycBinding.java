@@ -246,12 +246,6 @@ public final class ActivityBusinessInfoDetailedKycBinding implements ViewBinding
   public final RadioGroup radioGroupLegalRow3;
 
   @NonNull
-  public final RadioButton radioOther;
-
-  @NonNull
-  public final RadioButton radioSelf;
-
-  @NonNull
   public final ImageView registrationImv;
 
   @NonNull
@@ -599,8 +593,7 @@ public final class ActivityBusinessInfoDetailedKycBinding implements ViewBinding
       @NonNull RadioButton radioButtonPublicLtd, @NonNull RadioButton radioButtonSocietyTrust,
       @NonNull RadioButton radioButtonSoleProprietorship, @NonNull RadioGroup radioGroupAuth,
       @NonNull RadioGroup radioGroupLegalRow1, @NonNull RadioGroup radioGroupLegalRow2,
-      @NonNull RadioGroup radioGroupLegalRow3, @NonNull RadioButton radioOther,
-      @NonNull RadioButton radioSelf, @NonNull ImageView registrationImv,
+      @NonNull RadioGroup radioGroupLegalRow3, @NonNull ImageView registrationImv,
       @NonNull RelativeLayout rlTop, @NonNull LinearLayout rv1, @NonNull LinearLayout rv2,
       @NonNull LinearLayout rv3, @NonNull LinearLayout rv4, @NonNull LinearLayout rv5,
       @NonNull RelativeLayout rvAccociation, @NonNull RelativeLayout rvAuthLatter,
@@ -716,8 +709,6 @@ public final class ActivityBusinessInfoDetailedKycBinding implements ViewBinding
     this.radioGroupLegalRow1 = radioGroupLegalRow1;
     this.radioGroupLegalRow2 = radioGroupLegalRow2;
     this.radioGroupLegalRow3 = radioGroupLegalRow3;
-    this.radioOther = radioOther;
-    this.radioSelf = radioSelf;
     this.registrationImv = registrationImv;
     this.rlTop = rlTop;
     this.rv1 = rv1;
@@ -1297,18 +1288,6 @@ public final class ActivityBusinessInfoDetailedKycBinding implements ViewBinding
       id = R.id.radioGroupLegalRow3;
       RadioGroup radioGroupLegalRow3 = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupLegalRow3 == null) {
-        break missingId;
-      }
-
-      id = R.id.radioOther;
-      RadioButton radioOther = ViewBindings.findChildViewById(rootView, id);
-      if (radioOther == null) {
-        break missingId;
-      }
-
-      id = R.id.radioSelf;
-      RadioButton radioSelf = ViewBindings.findChildViewById(rootView, id);
-      if (radioSelf == null) {
         break missingId;
       }
 
@@ -1960,7 +1939,7 @@ public final class ActivityBusinessInfoDetailedKycBinding implements ViewBinding
           old, p1, partnerInformation, partnerRV, privateRv, radioButtonClub,
           radioButtonPartnership, radioButtonPrivateLtd, radioButtonPublicLtd,
           radioButtonSocietyTrust, radioButtonSoleProprietorship, radioGroupAuth,
-          radioGroupLegalRow1, radioGroupLegalRow2, radioGroupLegalRow3, radioOther, radioSelf,
+          radioGroupLegalRow1, radioGroupLegalRow2, radioGroupLegalRow3,
           registrationImv, rlTop, rv1, rv2, rv3, rv4, rv5, rvAccociation, rvAuthLatter,
           rvBoardResolution, rvEdit, rvEditNew, rvExp1, rvExp2, rvExp3, rvExp4, rvExp5,
           rvFirmRegistration, rvForm29, rvFormA, rvInside, rvNtn, rvOld1, rvOld2, rvOld3, rvOld4,

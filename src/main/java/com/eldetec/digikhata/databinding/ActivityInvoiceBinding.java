@@ -60,9 +60,6 @@ public final class ActivityInvoiceBinding implements ViewBinding {
   public final ImageButton ibPDF;
 
   @NonNull
-  public final ImageButton ibSet;
-
-  @NonNull
   public final ImageView img;
 
   @NonNull
@@ -187,7 +184,7 @@ public final class ActivityInvoiceBinding implements ViewBinding {
       @NonNull AppBarLayout appBarLayout, @NonNull View bView, @NonNull ConstraintLayout bottolcontrain,
       @NonNull Button btnTutorial, @NonNull ConstraintLayout constraintLayout,
       @NonNull EditText etHidden, @NonNull EditText etSearch, @NonNull ImageButton ibBack,
-      @NonNull ImageButton ibFilters, @NonNull ImageButton ibPDF, @NonNull ImageButton ibSet,
+      @NonNull ImageButton ibFilters, @NonNull ImageButton ibPDF,
       @NonNull ImageView img, @NonNull ImageView ivAnimation, @NonNull ImageView ivClear,
       @NonNull ImageView ivSearch, @NonNull LinearLayout lin, @NonNull LinearLayout linearAmt,
       @NonNull LinearLayout linearAnimation, @NonNull LinearLayout linearBill,
@@ -217,7 +214,6 @@ public final class ActivityInvoiceBinding implements ViewBinding {
     this.ibBack = ibBack;
     this.ibFilters = ibFilters;
     this.ibPDF = ibPDF;
-    this.ibSet = ibSet;
     this.img = img;
     this.ivAnimation = ivAnimation;
     this.ivClear = ivClear;
@@ -359,12 +355,6 @@ public final class ActivityInvoiceBinding implements ViewBinding {
       id = R.id.ibPDF;
       ImageButton ibPDF = ViewBindings.findChildViewById(rootView, id);
       if (ibPDF == null) {
-        break missingId;
-      }
-
-      id = R.id.ibSet;
-      ImageButton ibSet = ViewBindings.findChildViewById(rootView, id);
-      if (ibSet == null) {
         break missingId;
       }
 
@@ -609,7 +599,7 @@ public final class ActivityInvoiceBinding implements ViewBinding {
       // throws a ClassCastException here, after all child lookups have already passed.
       return new ActivityInvoiceBinding((RelativeLayout) rootView, appBarLayout, bView,
           bottolcontrain, btnTutorial, constraintLayout, etHidden, etSearch, ibBack, ibFilters,
-          ibPDF, ibSet, img, ivAnimation, ivClear, ivSearch, lin, linearAmt, linearAnimation,
+          ibPDF, img, ivAnimation, ivClear, ivSearch, lin, linearAmt, linearAnimation,
           linearBill, linearBin, linearBottom, linearBottomDai, linearButtons, linearCash,
           linearCreate, linearEnd, linearExpense, linearInReport, linearNO, linearOutReport,
           linearSearch, linearStaff, linearStart, linearStock, recyclerView, rlBackup, rlSearch,

@@ -89,7 +89,7 @@ public class BankAccountReportActivity extends ParentClass {
     /** The entries between startDate and endDate. */
     public void loadDateWiseData() {
         all.clear();
-        for (CommonModel m : MyApplication.DA.getBankAccountLedger(bankId)) {
+        for (CommonModel m : MyApplication.DA.getBankReportData(bankId)) {
             String d = m.getDate() == null ? "" : m.getDate().substring(0, Math.min(10, m.getDate().length()));
             if (!startDate.isEmpty() && d.compareTo(startDate) < 0) continue;
             if (!endDate.isEmpty() && d.compareTo(endDate) > 0) continue;
@@ -203,7 +203,7 @@ public class BankAccountReportActivity extends ParentClass {
             html.append("<tr><td>").append(m.getDate()).append("</td><td>").append(m.getNotes() == null ? "" : m.getNotes())
                     .append("</td><td>").append(nf.format(parse(m.getAmount()))).append("</td><td>")
                     .append(nf.format(parse(m.getSubamount()))).append("</td><td>")
-                    .append(nf.format(0 - m.getTotal_after_each_transaction())).append("</td></tr>");   // the ledger keeps out - in; the row prints in - out, the sign the screen's colours and footer show
+                    .append(nf.format(m.getTotal_after_each_transaction())).append("</td></tr>");   // getBankReportData keeps in - out, the sign the footer shows
         html.append("</table><p>").append(a.b.tvBalance.getText()).append("</p></body></html>");
         a.makePDF(a, a.progressDialog, html.toString(), "Bank_Account_Report_", a.isPrint);
     }

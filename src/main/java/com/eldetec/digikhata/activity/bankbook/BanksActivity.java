@@ -1633,7 +1633,7 @@ public class BanksActivity extends ParentClass {
         // The adapter is built once with recyclerList and later only notified. Clearing and
         // refilling recyclerList instead of replacing it keeps the adapter holding the same list.
         if (customerAdapter == null) {
-            customerAdapter = new BanksAdapter(this, recyclerList, null, null);
+            customerAdapter = new BanksAdapter(this, recyclerList, new ArrayList<>(), null);
             recyclerView.setAdapter(customerAdapter);
         } else
             customerAdapter.notifyDataSetChanged();

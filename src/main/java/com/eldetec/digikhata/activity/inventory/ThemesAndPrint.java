@@ -288,12 +288,32 @@ public class ThemesAndPrint extends ParentClass {
         }
     }
 
+    /** Keeps the settings that loadData reads, for the next time the screen opens. */
+    private void saveData() {
+        SharedPreferenceClass.setBooleanValue("boolHeader", boolHeader);
+        SharedPreferenceClass.setValue("customizedHeader", customizedHeader);
+        SharedPreferenceClass.setIntegerValue("selectedPositions", positionS);
+        SharedPreferenceClass.setValue("selectedColor", selectedColor);
+        SharedPreferenceClass.setBooleanValue("boolName", boolName);
+        SharedPreferenceClass.setBooleanValue("boolAckno", boolAcno);
+        SharedPreferenceClass.setBooleanValue("boolLogo", boolLogo);
+        SharedPreferenceClass.setBooleanValue("boolAddress", boolAddress);
+        SharedPreferenceClass.setBooleanValue("boolEmail", boolEmail);
+        SharedPreferenceClass.setBooleanValue("boolPhone", boolPhone);
+        SharedPreferenceClass.setBooleanValue("boolNotes", boolNotes);
+        SharedPreferenceClass.setBooleanValue("boolTerms", boolTerms);
+        SharedPreferenceClass.setValue("termsText", termsText);
+        SharedPreferenceClass.setBooleanValue("boolAuth", boolAuth);
+        SharedPreferenceClass.setBooleanValue("boolImages", boolPayment);
+    }
+
     @Override
     public void onBackPressed() {
         // Persists the colour, heading and the seven toggles for this bill before closing. The
         // ibBack handler does the same call and must be kept in step with this one.
         MyApplication.DA.updatePdfInvoiceData(billId,selectedColor,customizedHeader,boolName,boolLogo,boolAddress,boolPhone,
                                               boolNotes,boolAuth,boolPayment);
+        saveData();
         finish();
     }
 
@@ -442,6 +462,7 @@ public class ThemesAndPrint extends ParentClass {
                 // Same save as onBackPressed. Both exits must pass the same arguments.
                 MyApplication.DA.updatePdfInvoiceData(billId,selectedColor,customizedHeader,boolName,boolLogo,boolAddress,boolPhone,
                         boolNotes,boolAuth,boolPayment);
+                saveData();
                 finish();
             }
         });
@@ -780,7 +801,7 @@ public class ThemesAndPrint extends ParentClass {
             String ad = getString(R.string.bill_detail_banner_ad);
             AdManager.loadBannerAd(ThemesAndPrint.this, root, ad, parentLayout);
         }
-
+        loadData();
     }
     /**
      * Fills the three preview slots from the static image list held by InvoiceDetailActivity. It

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
+import com.eldetec.digikhata.activity.bankbook.BanksActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.BankFragment;
 import com.eldetec.digikhata.model.CommonModel;
@@ -121,8 +122,8 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
 
 
     /**
-     * Opens the ledger of the tapped bank. The context must be a DashboardActivity for the cast
-     * below.
+     * Opens the ledger of the tapped bank. The context must be a BanksActivity or a
+     * DashboardActivity for the casts below.
      */
     private void onLedgerClick(ViewHolder holder, CommonModel model, View view){
         try {
@@ -135,7 +136,8 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
         }
         //startLedger
         Intent customerIntent = new Intent(context, BankLedgerActivity.class);
-        ((DashboardActivity)context).Minimize=false;
+        if (context instanceof BanksActivity) ((BanksActivity) context).Minimize = false;
+        else ((DashboardActivity)context).Minimize=false;
         customerIntent.putExtra("bankId", model.getId());
         customerIntent.putExtra("image",model.getImageCount());
         context.startActivity(customerIntent);

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.eldetec.digikhata.R;
+import com.eldetec.digikhata.activity.bankbook.BanksActivity;
 import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -56,11 +57,13 @@ public class CustomerFiltersBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Hands the pending filter and sorting strings to the fragment as they are, then closes the
-     * sheet. Closing the sheet any other way discards the pending choices.
+     * Hands the pending filter and sorting strings, as they are, to BanksActivity when it is the
+     * host and to the fragment otherwise, then closes the sheet. Closing the sheet any other way
+     * discards the pending choices.
      */
     private void applyFilters(View view) {
-        customerFragment.loadCustomerFiltersData(filter, sorting);
+        if (context instanceof BanksActivity) ((BanksActivity) context).loadCustomerFiltersData(filter, sorting);
+        else customerFragment.loadCustomerFiltersData(filter, sorting);
         dismiss();
     }
 
