@@ -347,20 +347,6 @@ public class LedgerJobsTest extends JobTestBase {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void ledgersSelectionBarStandsInSightAfterALongPressAndSaysDelete() {
-        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
-        entry(ali, "500", "0");
-        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
-
-        longPress(ledger.findViewById(R.id.recycler_view), "500");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-
-        onScreen(ledger.findViewById(R.id.btnRestore), ledger.getString(R.string.delete));
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void archivedScreenOpensWithoutTheSelectionsArchiveAndClear() {
         signedInWithBusiness("Shop");
         DashboardActivity dashboard = dashboard();

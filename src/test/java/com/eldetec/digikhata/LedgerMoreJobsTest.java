@@ -490,7 +490,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void ledgersClearXShowsOnlyWithASelectionAndClearsIt() {
+    public void ledgersSelectionBarShowsInSightOnlyWithASelectionAndItsClearXClearsIt() {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
         entry(ali, "500", "0");
         CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
@@ -500,7 +500,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
         longPress(ledger.findViewById(R.id.recycler_view), "500");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        drag(ledger.findViewById(R.id.linearGave), 500);   // the screen scrolled up to the selection bar
+        onScreen(ledger.findViewById(R.id.btnRestore), ledger.getString(R.string.delete));   // the bar in sight, its button saying what it does
         touch(clear, "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
