@@ -254,7 +254,7 @@ public class DashboardJobsTest extends JobTestBase {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void entrysTopLineOnAPhonesScreenReadsAsASentence() {
+    public void entrysTopLineOnAPhonesScreenReadsAsASentenceAboveTheAmount() {
         String asif = LedgerJobsTest.customer(signedInWithBusiness("Shop"), "Asif Khan", "03001112223");
         AddEditTransactionActivity entry = LedgerJobsTest.entryScreen(LedgerJobsTest.ledger(asif, "Asif Khan", "03001112223").get(), R.id.linearGot);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
@@ -264,10 +264,11 @@ public class DashboardJobsTest extends JobTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         TextView top = entry.findViewById(R.id.txtHead);
-        int[] at = new int[2];
-        top.getLocationOnScreen(at);
-        drag(entry.getWindow().getDecorView(), at[1] - 400);   // scrolled down to it, below the keys
-        onScreen(top, "You got Rs 250 from Asif Khan");
+        onScreen(top, "You got Rs 250 from Asif Khan");   // in sight while typing, no scroll
         assertEquals("You got Rs 250 from Asif Khan", top.getText().toString());
+        int[] head = new int[2], amount = new int[2];
+        top.getLocationOnScreen(head);
+        entry.findViewById(R.id.edtAmount).getLocationOnScreen(amount);
+        assertTrue(head[1] + " above " + amount[1], head[1] < amount[1]);
     }
 }

@@ -357,19 +357,4 @@ public class LedgerJobsTest extends JobTestBase {
         assertFalse(archived.findViewById(R.id.ibArchived).isShown());
         assertFalse(archived.findViewById(R.id.ibClearSelection).isShown());
     }
-
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    public void newEntrysSentenceStandsInSightAboveTheAmountWhileTyping() {
-        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
-        AddEditTransactionActivity entry = entryScreen(ledger(ali, "Ali", "").get(), R.id.linearGave);
-        for (char digit : "1250".toCharArray()) entry.findViewById(KEYS[digit - '0']).performClick();   // typed, not saved
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
-
-        onScreen(entry.findViewById(R.id.txtHead), "1,250 to Ali");
-        int[] head = new int[2], amount = new int[2];
-        entry.findViewById(R.id.txtHead).getLocationOnScreen(head);
-        entry.findViewById(R.id.edtAmount).getLocationOnScreen(amount);
-        assertTrue(head[1] + " above " + amount[1], head[1] < amount[1]);
-    }
 }
