@@ -657,4 +657,20 @@ public class BooksJobsTest extends JobTestBase {
             }
         }
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cashOutDeletedFromTheRegisterLeavesTheDaysTotalsToTheCashIn() {
+        ActivityController<CashRegisterActivity> book = register();
+        cashEntry(book.get(), R.id.linearIN, "2600", "");
+        cashEntry(book.get(), R.id.linearOUT, "450", "");
+        CashRegisterActivity register = book.pause().resume().get();
+        RecyclerView list = register.findViewById(R.id.recyclerView);
+        await(() -> items(list) == 2);
+        LedgerJobsTest.longPress(list, "450");
+        register.findViewById(R.id.btnRestore).performClick();
+
+        await(() -> items(list) == 1 && text(register, R.id.tvOutTotal).equals("Rs 0"));
+        assertEquals("Rs 2,600", text(register, R.id.tvTodayBalance));
+    }
 }

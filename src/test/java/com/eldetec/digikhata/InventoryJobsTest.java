@@ -408,4 +408,24 @@ public class InventoryJobsTest extends JobTestBase {
         TextView total = value.findViewById(R.id.tvBalance);
         await(() -> total.getText().toString().equals("Rs 700"));   // 7 in hand at cost 100, read on MyApplication.executorService
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void stockEntryLongPressedInTheItemsLedgerAndDeletedLeavesTheOther() {
+        String item = sugar();
+        stock(item, "green", "100", "10");
+        stock(item, "red", "150", "3");
+        SingleItemLedgerActivity ledger = Robolectric.buildActivity(SingleItemLedgerActivity.class,
+                new Intent(context(), SingleItemLedgerActivity.class).putExtra("itemId", item)).setup().get();
+        RecyclerView list = ledger.findViewById(R.id.recycler_view);
+        await(() -> items(list) == 2);   // read on MyApplication.executorService
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        LedgerJobsTest.longPress(list, "300");   // the stock out, valued at cost
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(ledger.findViewById(R.id.btnRestore), ledger.getString(R.string.delete));
+
+        await(() -> single("SELECT COUNT(*) FROM ItemsDetail WHERE isDeleted = 0") == 1);
+        await(() -> items(list) == 1);
+        assertTrue(rows(list), rows(list).contains("1,000") && !rows(list).contains("300"));
+    }
 }

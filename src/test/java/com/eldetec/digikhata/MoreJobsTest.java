@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -200,5 +201,18 @@ public class MoreJobsTest extends JobTestBase {
             hours.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
         }
         assertEquals("15", hours.getText().toString());   // the point refused, the whole number kept
+    }
+
+    @Test
+    public void bankReportsThisMonthFilterNamesItsPeriodAndIsCheckedWhenReopened() {
+        BankLedgerActivity ledger = BooksJobsTest.bankAddedFromTheDashboard();
+        ledger.findViewById(R.id.linearReport).performClick();
+        BankAccountReportActivity report = next(ledger, BankAccountReportActivity.class);
+        report.findViewById(R.id.rlSpinner).performClick();
+        sheetView(report, "ReportsFiltersBottomSheet").findViewById(R.id.rlThisMonth).performClick();
+
+        assertEquals(report.getString(R.string.this_month), text(report, R.id.tvSpinner));
+        report.findViewById(R.id.rlSpinner).performClick();
+        assertTrue(((CompoundButton) sheetView(report, "ReportsFiltersBottomSheet").findViewById(R.id.rbThisMonth)).isChecked());
     }
 }

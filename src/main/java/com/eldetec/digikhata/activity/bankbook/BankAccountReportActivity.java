@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.eldetec.digikhata.R;
+import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.applock.LockScreenActivty;
 import com.eldetec.digikhata.activity.bankbook.adapter.BankAccountReportAdapter;
@@ -22,6 +23,7 @@ import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
@@ -39,6 +41,8 @@ public class BankAccountReportActivity extends ParentClass {
     private ProgressDialog progressDialog;
     /** The date range (yyyy-MM-dd, empty: open); ReportsFiltersBottomSheet sets them. */
     public String startDate = "", endDate = "";
+    /** The period's key that ReportsFiltersBottomSheet checks its row by; findDateFilter sets it. */
+    private String reportFilter = "All";
     /** Cleared before the adapter opens an entry, so coming back does not ask for the lock. */
     public boolean Minimize = true;
     private boolean Lock, isPrint;
@@ -61,7 +65,7 @@ public class BankAccountReportActivity extends ParentClass {
         b.backB.setOnClickListener(v -> finish());
         b.linearStart.setOnClickListener(v -> chooseDateRange());
         b.linearEnd.setOnClickListener(v -> chooseDateRange());
-        b.rlSpinner.setOnClickListener(v -> new ReportsFiltersBottomSheet(this, b.tvSpinner.getText().toString())
+        b.rlSpinner.setOnClickListener(v -> new ReportsFiltersBottomSheet(this, reportFilter)
                 .show(getSupportFragmentManager(), "ReportsFiltersBottomSheet"));
         b.ibPrint.setOnClickListener(new BankAccountReportClickListener(this, 0));
         b.linearPrint.setOnClickListener(new BankAccountReportClickListener(this, 1));
@@ -101,7 +105,36 @@ public class BankAccountReportActivity extends ParentClass {
         b.linearNoTransaction.setVisibility(all.isEmpty() ? View.VISIBLE : View.GONE);
         b.tvStart.setText(startDate);
         b.tvEnd.setText(endDate);
+        findDateFilter();
         calculateBalances();
+    }
+
+    /** Names the period that the dates cover, with the sheet's own bounds for each preset. */
+    private void findDateFilter() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar week = Calendar.getInstance();
+        week.setFirstDayOfWeek(Calendar.MONDAY);
+        week.set(Calendar.DAY_OF_WEEK, week.getFirstDayOfWeek());
+        week.add(Calendar.DATE, -8);
+        String lastWeekFirstDate = f.format(week.getTime());
+        week.add(Calendar.DATE, 6);
+        int i;
+        if (startDate.isEmpty() || endDate.isEmpty()) i = 0;
+        else if (startDate.equals(endDate)) i = 1;
+        else if (startDate.equals(lastWeekFirstDate) && endDate.equals(f.format(week.getTime()))) i = 2;
+        else if (isWholeMonth(f, 0)) i = 3;
+        else if (isWholeMonth(f, -1)) i = 4;
+        else i = 5;
+        reportFilter = new String[]{"All", "Single Day", "Last Week", "This Month", "Last Month", "Date Range"}[i];
+        b.tvSpinner.setText(new int[]{R.string.All, R.string.single_day, R.string.LastW, R.string.this_month, R.string.LastM, R.string.date_range}[i]);
+    }
+
+    /** Whether the dates run from the first to the last day of the month this many months away. */
+    private boolean isWholeMonth(SimpleDateFormat f, int months) {
+        Calendar c = ViewUtils.createAdjustedCalendar(Calendar.MONTH, months, Calendar.DATE, 1);
+        String first = f.format(c.getTime());
+        c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return startDate.equals(first) && endDate.equals(f.format(c.getTime()));
     }
 
     private void pickDate(DatePickerDialog.OnDateSetListener then) {

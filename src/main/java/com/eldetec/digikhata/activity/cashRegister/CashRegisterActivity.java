@@ -3039,11 +3039,11 @@ public class CashRegisterActivity extends ParentClass {
                                 }
                             }
                             // runOnUiThread from a worker thread queues posts in order, so the
-                            // totals are recalculated after every per-entry runnable posted above.
+                            // list and its totals are reread after every per-entry runnable posted above.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    setTotals();
+                                    fetchListFromDB();
                                 }
                             });
                         }

@@ -63,6 +63,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.AdManager;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
+import com.eldetec.digikhata.utilis.RecyclerViewSelectListener;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.bumptech.glide.Glide;
@@ -251,6 +252,25 @@ public class SingleItemLedgerActivity extends ParentClass {
 
         RecyclerView.LayoutManager manager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
+        // As on the bank ledger, a long press starts a selection and a tap toggles a row while
+        // one is on.
+        recyclerView.addOnItemTouchListener(new RecyclerViewSelectListener(this, recyclerView, new RecyclerViewSelectListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                if (isMultiSelect) {
+                    multiSelect(position);
+                }
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+                if (!isMultiSelect) {
+                    selectedIds = new ArrayList<>();
+                    isMultiSelect = true;
+                }
+                multiSelect(position);
+            }
+        }));
 
         // ===========Validation ======
         if (cPhone == null || cPhone.isEmpty()) {
@@ -1528,7 +1548,7 @@ public class SingleItemLedgerActivity extends ParentClass {
                                 // Deletion cascades by source. Cash-register entries lose the cash
                                 // entry and then its double entry, transaction entries lose the
                                 // double entry by fbId, and invoice entries lose the bill.
-                                if (MyApplication.DA.deleteTransactionStatus(id, time) > 0) {
+                                if (MyApplication.DA.deleteStockStatus(id, time) > 0) {
                                     if (local_path != null && !local_path.isEmpty()) {
                                         if (local_path.contains("CashRegister")) {
                                             if (MyApplication.DA.deleteCashEntryFromTrans(local_path, time) > 0) {
