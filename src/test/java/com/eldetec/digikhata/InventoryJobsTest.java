@@ -73,10 +73,15 @@ public class InventoryJobsTest extends JobTestBase {
         return addItem("Sugar", "", "150", "100");
     }
 
+    /** The item's ledger, opened with its id as the all-items list opens it. */
+    static SingleItemLedgerActivity itemLedger(String item) {
+        return Robolectric.buildActivity(SingleItemLedgerActivity.class,
+                new Intent(context(), SingleItemLedgerActivity.class).putExtra("itemId", item)).setup().get();
+    }
+
     /** The stock entry screen of the item ledger's in (green) or out (red) button. */
     static StockInOutActivity stockEntry(String item, String color) {
-        SingleItemLedgerActivity ledger = Robolectric.buildActivity(SingleItemLedgerActivity.class,
-                new Intent(context(), SingleItemLedgerActivity.class).putExtra("itemId", item)).setup().get();
+        SingleItemLedgerActivity ledger = itemLedger(item);
         ledger.findViewById(color.equals("green") ? R.id.linearGot : R.id.linearGave).performClick();
         return next(ledger, StockInOutActivity.class);
     }
@@ -415,8 +420,7 @@ public class InventoryJobsTest extends JobTestBase {
         String item = sugar();
         stock(item, "green", "100", "10");
         stock(item, "red", "150", "3");
-        SingleItemLedgerActivity ledger = Robolectric.buildActivity(SingleItemLedgerActivity.class,
-                new Intent(context(), SingleItemLedgerActivity.class).putExtra("itemId", item)).setup().get();
+        SingleItemLedgerActivity ledger = itemLedger(item);
         RecyclerView list = ledger.findViewById(R.id.recycler_view);
         await(() -> items(list) == 2);   // read on MyApplication.executorService
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out

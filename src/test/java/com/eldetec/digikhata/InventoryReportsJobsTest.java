@@ -83,8 +83,7 @@ public class InventoryReportsJobsTest extends JobTestBase {
     @Test
     public void itemLedgerReportShowsTheItemsEntriesAndBalance() {
         String sugar = sugarStockedAndSold();
-        SingleItemLedgerActivity ledger = Robolectric.buildActivity(SingleItemLedgerActivity.class,
-                new Intent(context(), SingleItemLedgerActivity.class).putExtra("itemId", sugar)).setup().get();
+        SingleItemLedgerActivity ledger = InventoryJobsTest.itemLedger(sugar);
         ledger.findViewById(R.id.linearReport).performClick();
         ItemLedgerReportActivity report = next(ledger, ItemLedgerReportActivity.class);
 
