@@ -2,6 +2,7 @@ package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -326,7 +327,8 @@ public class BooksJobsTest extends JobTestBase {
         CashRegisterActivity register = book.pause().resume().get();
         RecyclerView list = register.findViewById(R.id.recyclerView);
         await(() -> items(list) == 1);
-        clickRow(list, "Sale");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(list.getChildAt(0), "Sale");   // a finger on the row
         return next(register, EntryDetailActivity.class);
     }
 
@@ -427,6 +429,30 @@ public class BooksJobsTest extends JobTestBase {
         BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
         keypad(trx, amount);
         trx.findViewById(R.id.btnsave).performClick();
+    }
+
+    @Test
+    public void bankEntrySearchedSelectedAndDeletedLeavesTheOther() {
+        BankLedgerActivity ledger = bankAddedFromTheDashboard();
+        ledger.findViewById(R.id.linearGot).performClick();   // a deposit with its details, the older
+        BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
+        keypad(trx, "700");
+        ((EditText) trx.findViewById(R.id.edtDetail)).setText("Cheque");
+        trx.findViewById(R.id.btnsave).performClick();
+        bankEntry(ledger, R.id.linearGave, "200");
+        BankLedgerActivity shown = Robolectric.buildActivity(BankLedgerActivity.class, ledger.getIntent()).setup().get();
+        RecyclerView list = shown.findViewById(R.id.recycler_view);
+        await(() -> items(list) == 2);
+        ((EditText) shown.findViewById(R.id.etSearch)).setText("Cheque");   // typed: the deposit shown
+        await(() -> items(list) == 1);
+        LedgerJobsTest.longPress(list, "700");
+        shown.findViewById(R.id.btnRestore).performClick();
+
+        await(() -> items(list) == 0);
+        assertNull(dialogShown());   // "Deleting..." closed
+        ((EditText) shown.findViewById(R.id.etSearch)).setText("");
+        await(() -> items(list) == 1);
+        assertTrue(rows(list), rows(list).contains("200") && !rows(list).contains("700"));
     }
 
     @Test
@@ -660,17 +686,25 @@ public class BooksJobsTest extends JobTestBase {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void cashOutDeletedFromTheRegisterLeavesTheDaysTotalsToTheCashIn() {
+    public void cashOutSearchedAndDeletedFromTheRegisterLeavesTheDaysTotalsToTheCashIn() {
         ActivityController<CashRegisterActivity> book = register();
-        cashEntry(book.get(), R.id.linearIN, "2600", "");
-        cashEntry(book.get(), R.id.linearOUT, "450", "");
+        cashEntry(book.get(), R.id.linearOUT, "450", "Rickshaw");   // the older, below the other in the whole list
+        cashEntry(book.get(), R.id.linearIN, "2600", "Sale");
         CashRegisterActivity register = book.pause().resume().get();
         RecyclerView list = register.findViewById(R.id.recyclerView);
         await(() -> items(list) == 2);
+        EditText search = register.findViewById(R.id.etSearch);
+        search.setText("Rickshaw");   // typed: one row shown
+        await(() -> items(list) == 1);
         LedgerJobsTest.longPress(list, "450");
         register.findViewById(R.id.btnRestore).performClick();
 
-        await(() -> items(list) == 1 && text(register, R.id.tvOutTotal).equals("Rs 0"));
+        await(() -> items(list) == 0 && text(register, R.id.tvOutTotal).equals("Rs 0"));
         assertEquals("Rs 2,600", text(register, R.id.tvTodayBalance));
+        assertNull(dialogShown());   // "Deleting..." closed
+        assertEquals(View.GONE, register.findViewById(R.id.rl_selection).getVisibility());
+        search.setText("");
+        await(() -> items(list) == 1);
+        assertTrue(rows(list), rows(list).contains("2,600"));
     }
 }

@@ -416,20 +416,29 @@ public class InventoryJobsTest extends JobTestBase {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void stockEntryLongPressedInTheItemsLedgerAndDeletedLeavesTheOther() {
+    public void stockEntrySearchedLongPressedInTheItemsLedgerAndDeletedLeavesTheOther() {
         String item = sugar();
-        stock(item, "green", "100", "10");
+        StockInOutActivity in = stockEntry(item, "green");   // the older, below the other in the whole list
+        ((EditText) in.findViewById(R.id.edtAmount)).setText("100");
+        ((EditText) in.findViewById(R.id.edtQty)).setText("10");
+        ((EditText) in.findViewById(R.id.edtDetail)).setText("Haji");
+        in.findViewById(R.id.btnsave).performClick();
         stock(item, "red", "150", "3");
         SingleItemLedgerActivity ledger = itemLedger(item);
         RecyclerView list = ledger.findViewById(R.id.recycler_view);
         await(() -> items(list) == 2);   // read on MyApplication.executorService
+        ((EditText) ledger.findViewById(R.id.etSearch)).setText("Haji");   // typed: the stock in shown
+        await(() -> items(list) == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
-        LedgerJobsTest.longPress(list, "300");   // the stock out, valued at cost
+        LedgerJobsTest.longPress(list, "1,000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         touch(ledger.findViewById(R.id.btnRestore), ledger.getString(R.string.delete));
 
         await(() -> single("SELECT COUNT(*) FROM ItemsDetail WHERE isDeleted = 0") == 1);
+        await(() -> items(list) == 0);
+        assertEquals(View.GONE, ledger.findViewById(R.id.rl_selection).getVisibility());
+        ((EditText) ledger.findViewById(R.id.etSearch)).setText("");
         await(() -> items(list) == 1);
-        assertTrue(rows(list), rows(list).contains("1,000") && !rows(list).contains("300"));
+        assertTrue(rows(list), rows(list).contains("300") && !rows(list).contains("1,000"));
     }
 }

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -204,11 +207,18 @@ public class MoreJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void bankReportsThisMonthFilterNamesItsPeriodAndIsCheckedWhenReopened() {
         BankLedgerActivity ledger = BooksJobsTest.bankAddedFromTheDashboard();
         ledger.findViewById(R.id.linearReport).performClick();
         BankAccountReportActivity report = next(ledger, BankAccountReportActivity.class);
-        report.findViewById(R.id.rlSpinner).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        View box = report.findViewById(R.id.rlSpinner);
+        Rect shown = new Rect();
+        box.getGlobalVisibleRect(shown);
+        long down = SystemClock.uptimeMillis();   // a finger near the period box's top, where no label is
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            box.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, action, shown.exactCenterX(), shown.top + 4, 0));
         sheetView(report, "ReportsFiltersBottomSheet").findViewById(R.id.rlThisMonth).performClick();
 
         assertEquals(report.getString(R.string.this_month), text(report, R.id.tvSpinner));

@@ -619,7 +619,8 @@ public class BankLedgerActivity extends ParentClass {
                                         // Remove item from RecyclerView if found
                                         for (int j = 0; j < recyclerList.size(); j++) {
                                             if (id.equals(recyclerList.get(j).getId())) {
-                                                adapter.removeItem(j);
+                                                recyclerList.remove(j);
+                                                adapter.getFilter().filter(etSearch.getText());
                                                 try {
                                                     selectedIds.remove(0);
                                                     selectedList.remove(0);

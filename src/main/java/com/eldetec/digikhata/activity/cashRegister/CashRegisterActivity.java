@@ -2994,7 +2994,8 @@ public class CashRegisterActivity extends ParentClass {
                                             // from the adapter.
                                             for (int j = 0; j < recyclerList.size(); j++) {
                                                 if (id.equals(recyclerList.get(j).getId())) {
-                                                    adapter.removeItem(j);
+                                                    recyclerList.remove(j);
+                                                    adapter.getFilter().filter(etSearch.getText());
 
                                                     try {
                                                         // The head of the selection is removed for each row

@@ -1597,7 +1597,8 @@ public class SingleItemLedgerActivity extends ParentClass {
                                 // selection. The dialog closes once the selection is empty.
                                 for (int j = 0; j < recyclerList.size(); j++) {
                                     if (id.equals(recyclerList.get(j).getId())) {
-                                        adapter.removeItem(j);
+                                        recyclerList.remove(j);
+                                        adapter.getFilter().filter(etSearch.getText());
                                         try {
                                             selectedIds.remove(0);
                                             selectedList.remove(0);
