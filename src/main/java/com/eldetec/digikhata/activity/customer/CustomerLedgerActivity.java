@@ -3517,7 +3517,8 @@ public class CustomerLedgerActivity extends ParentClass {
                                                 String ids = recyclerList.get(w).getId();
                                                 if (id.equals(ids)) {
                                                     position = w;
-                                                    adapter.removeItem(position);
+                                                    recyclerList.remove(position);
+                                                    adapter.getFilter().filter(etSearch.getText());
                                                     try {
 
 
