@@ -2,7 +2,6 @@ package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -432,6 +431,7 @@ public class BooksJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void bankEntrySearchedSelectedAndDeletedLeavesTheOther() {
         BankLedgerActivity ledger = bankAddedFromTheDashboard();
         ledger.findViewById(R.id.linearGot).performClick();   // a deposit with its details, the older
@@ -443,14 +443,8 @@ public class BooksJobsTest extends JobTestBase {
         BankLedgerActivity shown = Robolectric.buildActivity(BankLedgerActivity.class, ledger.getIntent()).setup().get();
         RecyclerView list = shown.findViewById(R.id.recycler_view);
         await(() -> items(list) == 2);
-        ((EditText) shown.findViewById(R.id.etSearch)).setText("Cheque");   // typed: the deposit shown
-        await(() -> items(list) == 1);
-        LedgerJobsTest.longPress(list, "700");
-        shown.findViewById(R.id.btnRestore).performClick();
+        LedgerJobsTest.deletedWhileSearched(shown, list, "Cheque", "700");
 
-        await(() -> items(list) == 0);
-        assertNull(dialogShown());   // "Deleting..." closed
-        ((EditText) shown.findViewById(R.id.etSearch)).setText("");
         await(() -> items(list) == 1);
         assertTrue(rows(list), rows(list).contains("200") && !rows(list).contains("700"));
     }
@@ -693,18 +687,10 @@ public class BooksJobsTest extends JobTestBase {
         CashRegisterActivity register = book.pause().resume().get();
         RecyclerView list = register.findViewById(R.id.recyclerView);
         await(() -> items(list) == 2);
-        EditText search = register.findViewById(R.id.etSearch);
-        search.setText("Rickshaw");   // typed: one row shown
-        await(() -> items(list) == 1);
-        LedgerJobsTest.longPress(list, "450");
-        register.findViewById(R.id.btnRestore).performClick();
+        LedgerJobsTest.deletedWhileSearched(register, list, "Rickshaw", "450");
 
-        await(() -> items(list) == 0 && text(register, R.id.tvOutTotal).equals("Rs 0"));
+        await(() -> items(list) == 1 && text(register, R.id.tvOutTotal).equals("Rs 0"));
         assertEquals("Rs 2,600", text(register, R.id.tvTodayBalance));
-        assertNull(dialogShown());   // "Deleting..." closed
-        assertEquals(View.GONE, register.findViewById(R.id.rl_selection).getVisibility());
-        search.setText("");
-        await(() -> items(list) == 1);
         assertTrue(rows(list), rows(list).contains("2,600"));
     }
 }

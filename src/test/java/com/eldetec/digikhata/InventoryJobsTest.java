@@ -427,17 +427,9 @@ public class InventoryJobsTest extends JobTestBase {
         SingleItemLedgerActivity ledger = itemLedger(item);
         RecyclerView list = ledger.findViewById(R.id.recycler_view);
         await(() -> items(list) == 2);   // read on MyApplication.executorService
-        ((EditText) ledger.findViewById(R.id.etSearch)).setText("Haji");   // typed: the stock in shown
-        await(() -> items(list) == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
-        LedgerJobsTest.longPress(list, "1,000");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        touch(ledger.findViewById(R.id.btnRestore), ledger.getString(R.string.delete));
+        LedgerJobsTest.deletedWhileSearched(ledger, list, "Haji", "1,000");   // the stock in
 
         await(() -> single("SELECT COUNT(*) FROM ItemsDetail WHERE isDeleted = 0") == 1);
-        await(() -> items(list) == 0);
-        assertEquals(View.GONE, ledger.findViewById(R.id.rl_selection).getVisibility());
-        ((EditText) ledger.findViewById(R.id.etSearch)).setText("");
         await(() -> items(list) == 1);
         assertTrue(rows(list), rows(list).contains("300") && !rows(list).contains("1,000"));
     }

@@ -1,6 +1,7 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,6 +178,25 @@ public class LedgerJobsTest extends JobTestBase {
             return;
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * The search typed (one row shown), that row long-pressed and deleted with the selection bar's Delete, touched: the list shown
+     * empties, the bar and "Deleting..." close; then the search is erased.
+     */
+    static void deletedWhileSearched(Activity screen, RecyclerView list, String typed, String row) {
+        EditText search = screen.findViewById(R.id.etSearch);
+        search.setText(typed);
+        await(() -> items(list) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        longPress(list, row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(screen.findViewById(R.id.btnRestore), screen.getString(R.string.delete));
+
+        await(() -> items(list) == 0);
+        assertNull(dialogShown());   // "Deleting..." closed
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_selection).getVisibility());
+        search.setText("");
     }
 
     @Test

@@ -9,7 +9,6 @@ import static com.eldetec.digikhata.LedgerJobsTest.longPress;
 import static com.eldetec.digikhata.LedgerJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -510,6 +509,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void ledgerEntrySearchedSelectedAndDeletedLeavesTheOther() {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
         entry(ali, "500", "0");   // the older, below the other in the whole list
@@ -517,14 +517,8 @@ public class LedgerMoreJobsTest extends JobTestBase {
         CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
         RecyclerView list = ledger.findViewById(R.id.recycler_view);
         await(() -> items(list) == 2);
-        ((EditText) ledger.findViewById(R.id.etSearch)).setText("500");   // typed: one entry shown
-        await(() -> items(list) == 1);
-        longPress(list, "500");
-        ledger.findViewById(R.id.btnRestore).performClick();
+        LedgerJobsTest.deletedWhileSearched(ledger, list, "500", "500");
 
-        await(() -> items(list) == 0);
-        assertNull(dialogShown());   // "Deleting..." closed
-        ((EditText) ledger.findViewById(R.id.etSearch)).setText("");
         await(() -> items(list) == 1);
         assertTrue(rows(list), rows(list).contains("700") && !rows(list).contains("500"));
     }
