@@ -310,10 +310,14 @@ public abstract class JobTestBase extends AppTestBase {
         onScreen(view, word);
         Rect shown = new Rect();
         view.getGlobalVisibleRect(shown);
-        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        touchAt(view.getRootView(), shown.exactCenterX(), shown.exactCenterY());
+    }
+
+    /** A finger put down and lifted at the point of the window whose root view is given. */
+    protected static void touchAt(View root, float x, float y) {
         long down = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A finger put down at the centre of the view's part on the screen, drawn up by the distance, held and lifted (the screen scrolls under it, no fling). */

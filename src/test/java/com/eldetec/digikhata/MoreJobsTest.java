@@ -9,9 +9,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -216,9 +214,7 @@ public class MoreJobsTest extends JobTestBase {
         View box = report.findViewById(R.id.rlSpinner);
         Rect shown = new Rect();
         box.getGlobalVisibleRect(shown);
-        long down = SystemClock.uptimeMillis();   // a finger near the period box's top, where no label is
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            box.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, action, shown.exactCenterX(), shown.top + 4, 0));
+        touchAt(box.getRootView(), shown.exactCenterX(), shown.top + 4);   // a finger near the period box's top, where no label is
         sheetView(report, "ReportsFiltersBottomSheet").findViewById(R.id.rlThisMonth).performClick();
 
         assertEquals(report.getString(R.string.this_month), text(report, R.id.tvSpinner));

@@ -82,11 +82,6 @@ public class ClientTransactionAdapter extends RecyclerView.Adapter<ClientTransac
         return position > -1 && position < list.size() ? list.get(position) : null;
     }
 
-    public void removeItem(int position) {
-        list.remove(position);
-        notifyItemRemoved(position);
-    }
-
     public void setSelectedIds(List<String> selectedIds) {
         this.selectedIds = selectedIds;
         notifyDataSetChanged();
