@@ -321,14 +321,26 @@ public class BooksJobsTest extends JobTestBase {
 
     /** Today's register with one cash-in entry, its row tapped. */
     static EntryDetailActivity cashEntryDetail() {
+        return cashEntryDetail(R.id.linearIN, "500", "Sale");
+    }
+
+    /** Today's register with one entry made with the button (cash in or out), its row tapped. */
+    static EntryDetailActivity cashEntryDetail(int button, String amount, String details) {
         ActivityController<CashRegisterActivity> book = register();
-        cashEntry(book.get(), R.id.linearIN, "500", "Sale");
+        cashEntry(book.get(), button, amount, details);
         CashRegisterActivity register = book.pause().resume().get();
         RecyclerView list = register.findViewById(R.id.recyclerView);
         await(() -> items(list) == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
-        touch(list.getChildAt(0), "Sale");   // a finger on the row
+        touch(list.getChildAt(0), details);   // a finger on the row
         return next(register, EntryDetailActivity.class);
+    }
+
+    @Test
+    public void cashOutEntryDetailReadsOut() {
+        EntryDetailActivity detail = cashEntryDetail(R.id.linearOUT, "450", "Rickshaw");
+        assertEquals("Out", text(detail, R.id.tvInOut));
+        assertEquals("Rs 450", text(detail, R.id.tvAmount));
     }
 
     @Test

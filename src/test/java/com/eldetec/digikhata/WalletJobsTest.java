@@ -5,17 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.MoneyOut.AddAccount;
 import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
+import com.eldetec.digikhata.service.MyFirebaseMessagingService;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.firebase.messaging.RemoteMessage;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Wallet: home (balance, KYC asked before money out, the wallet's own sign-in with the login PIN), statement, and a bank account's title look-up. */
@@ -69,6 +78,25 @@ public class WalletJobsTest extends JobTestBase {
         await(() -> statement.findViewById(R.id.idPBLoading).getVisibility() == View.GONE);   // the server's walletDetails reply
         assertEquals("0", ((TextView) statement.findViewById(R.id.txEntries)).getText().toString());
         assertEquals(View.VISIBLE, statement.findViewById(R.id.linearNO).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void statementRowTouchedOpensThatRowsReceipt() {
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 3600);
+        localServer.moneyIn(PHONE.substring(1), 1340);                       // the newer, on top: its balance after is 4,940
+        // a paid request's push, as FCM delivers it; its notification touched opens the statement
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("ledger@fcm.example")
+                .addData("type", "requested_payment_received").addData("cName", "Kashif").addData("cPhone", "923004445556").addData("amount", "1340").addData("cid", "Empty").build());
+        Notification pushed = Shadows.shadowOf(context().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        WalletDetailActivity statement = Robolectric.buildActivity(WalletDetailActivity.class, Shadows.shadowOf(pushed.contentIntent).getSavedIntent()).setup().visible().get();
+        RecyclerView lines = statement.findViewById(R.id.reyclerView);
+        await(() -> items(lines) == 2);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(lines.getChildAt(0), "1,340");   // a finger on the row
+        await(() -> dialogShown() != null);
+        assertEquals("Rs. 1,340", ((TextView) dialogShown().findViewById(R.id.txteamount)).getText().toString());
     }
 
     @Test

@@ -146,6 +146,32 @@ public class WalletDetailActivity extends ParentClass {
                         model.setIcon(row.optString("icon"));
                         model.setTransactionId(row.optString("transactionId"));
                         model.setAccount_number(row.optString("account_number"));
+                        // what the row's receipt reads, as the wallet report fills it from the same reply
+                        model.setCommission(row.optBoolean("commission"));
+                        model.setCommissionValue(row.optDouble("commissionValue", 0));
+                        model.setCashOt(row.optBoolean("cashOut"));
+                        model.setCashOut_status(row.optString("cashOut_status"));
+                        model.setCashOutRequestId(row.optString("cashOutRequestId"));
+                        model.setRefund(row.optBoolean("refund_transaction"));
+                        model.setRefund_reason(row.optString("refund_reason"));
+                        model.setRefundStatus(row.optInt("refundStatus"));
+                        model.setMoney_in_status(row.optString("reverseRefundStatus"));
+                        model.setRequestToPay(row.optInt("requestToPay"));
+                        model.setBundleName(row.optString("bundleName"));
+                        model.setReferenceNumber(row.optString("referenceNumber"));
+                        model.setDebitTransactionID(row.optString("debitTransactionID"));
+                        model.setCashInTransactionType(row.optString("CashInTransactionType"));
+                        model.setTransactionAmount(row.optString("transactionAmount"));
+                        model.setTransactionName(row.optString("transactionName"));
+                        model.setCardNumber(row.optString("card_number"));
+                        model.setCardTransactionId(row.optString("CardTransactionId"));
+                        model.setCardPin(row.optString("CardPin"));
+                        model.setCardEmail(row.optString("CardEmail"));
+                        model.setCardExpiry(row.optString("CardExpiry"));
+                        model.setBillConsumerNUmber(row.optString("billConsumerNUmber"));
+                        model.setBillPaidDate(row.optString("billPaidDate"));
+                        model.setBillStan(row.optString("billStan"));
+                        model.setCompanyName(row.optString("CompanyName"));
                         list.add(model);
                     }
                     if (page == 1 && !list.isEmpty()) {
