@@ -128,7 +128,12 @@ public final class LocalServer {
         // money moves once a test approves payments (paymentsApproved; a payment service's stand-in declines by default): money in adds
         // to the user's wallet, the rest takes off (refused past the balance), each a line of the wallet's statement
         on("POST", "/api/(jazzCash|easyPaisa)", c -> move(c, "+" + Character.toUpperCase(c.group(1).charAt(0)) + c.group(1).substring(1) + ":Remittance"));
-        on("POST", "/api/payFast/(customerCardValidate|cardTransaction|transaction)", c -> move(c, c.group(1).equals("transaction") ? "+PayFast:BankAPI" : "+Card:CardAPI"));
+        on("POST", "/api/payFast/(customerCardValidate|cardTransaction)", c -> move(c, "+Card:CardAPI"));
+        // a bank account's money in: the customer validated first (a token for that account and amount, as the code is sent to the
+        // customer), then the transaction that carries the token moves the money
+        on("POST", "/api/payFast/customerValidate", c -> !paymentsApproved ? refused(DECLINED) : ok(obj("token", text(keep("payFastValidations", obj("token", newToken(),
+                "accountNumber", c.params.getOrDefault("accountNumber", ""), "transactionAmount", c.params.getOrDefault("transactionAmount", ""))), "token"))));
+        on("POST", "/api/payFast/transaction", c -> validated(c) ? move(c, "+PayFast:BankAPI") : refused("Customer not validated"));
         on("POST", "/api/transferDigiToDigi", c -> !"0".equals(c.params.get("transfer")) ? move(c, "-MoneyOut:CashOut") : !paymentsApproved ? refused(DECLINED)
                 : ok(obj("DigiCashNumber", c.params.getOrDefault("receiverAccount", ""), "BusinessName", "", "Amount", c.params.getOrDefault("requestedAmount", "0"))));
         on("POST", "/api/(telenorEasyLoadApi|zong/zongEasyload|ufone/rechargeUfoneApi|jazz/rechargeJazz)", c -> move(c, "-" + operator(c.group(1)) + "EasyLoad:Easyload"));
@@ -173,7 +178,7 @@ public final class LocalServer {
         on(null, "/api/getActivePG", c -> ok(array(obj("name", "EasyPaisa", "status", "active"), obj("name", "JazzCash", "status", "active"))));
         // the airtime operators' settings the wallet home keeps: each on, its commission, bonus, packages tab and top-up limits
         on(null, "/api/getOperatorSettings", c -> { JsonArray out = new JsonArray(); for (String o : new String[]{"Telenor", "Zong", "Ufone", "Jazz"})
-            out.add(obj("name", o, "status", "1", "charges", "2%", "bounas", "", "bundle_off", "1", "MinAmount", "60", "MaxAmount", "1000")); return ok(out); });
+            out.add(obj("name", o, "status", "1", "charges", "2%", "bounas", "", "bundle_off", packagesOff.contains(o) ? "0" : "1", "MinAmount", "60", "MaxAmount", "1000")); return ok(out); });
         on(null, "/api/outlet/get_cities", c -> ok(cities()));
         on(null, "/api/bank/list", c -> ok(obj("data", banks())));
         on(null, "/(ibft/banklist|p2p/getBankList)", c -> ok(obj("Banks", banks())));
@@ -619,6 +624,8 @@ public final class LocalServer {
     // ---- helpers of the wallet, bills, sub-user, shop and reading routes ----
     /** Whether money routes approve: false (declined) unless a test sets it, as processorResponseCode does for the card processor. */
     public boolean paymentsApproved;
+    /** The airtime operators (e.g. "Ufone") whose packages are off: their settings give bundle_off "0", and the top-up screen has no packages. A test sets it. */
+    public final java.util.Set<String> packagesOff = new java.util.HashSet<>();
     /** Numbers whose wallet access on this phone was revoked (from the devices list on another phone): the user check answers 300 until the number signs in again. A test sets it. */
     public final java.util.Set<String> walletRevoked = new java.util.HashSet<>();
     /** The login PIN of each number, as the devices screen set it (setupPassword). */
@@ -697,6 +704,13 @@ public final class LocalServer {
     private static String operator(String path) {
         for (String o : new String[]{"Telenor", "Zong", "Ufone", "Jazz"}) if (path.startsWith(o.toLowerCase())) return o;
         return "";
+    }
+
+    /** Whether the call carries the token that a customer validation gave for its account and amount (each token serves once). */
+    private boolean validated(Call c) {
+        String token = String.valueOf(c.authorization).replaceFirst("^Bearer ", "");
+        return records.getOrDefault("payFastValidations", new ArrayList<>()).removeIf(v -> text(v, "token").equals(token)
+                && text(v, "accountNumber").equals(c.params.getOrDefault("accountNumber", "")) && text(v, "transactionAmount").equals(c.params.getOrDefault("transactionAmount", "")));
     }
 
     /** A movement of the call's wallet, "+Name:type" in or "-Name:type" out (the statement's transaction name and type), once payments are approved. */

@@ -16,17 +16,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.applock.CreatePassCodeCustomKeyActivty;
+import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.referrals.InvitesActivity;
 import com.eldetec.digikhata.activity.referrals.ReferEarnActivity;
 import com.eldetec.digikhata.activity.referrals.fragments.PendingInvitesFragment;
 import com.eldetec.digikhata.activity.wallet.AddAccountNumberActivity;
+import com.eldetec.digikhata.activity.wallet.MoneyInBanksActivity;
 import com.eldetec.digikhata.activity.wallet.NewEasyLoadActivity;
+import com.eldetec.digikhata.activity.wallet.PayFast.PayFastTrans;
+import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivityLoad;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.BillCats;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.BillCompany;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.PayBill;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.PayBillName;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.UBPActivity;
+import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
 import com.eldetec.digikhata.activity.wallet.Zong.ZongActivity;
 import com.eldetec.digikhata.activity.wallet.Zong.ZongLoad;
 import com.google.firebase.database.DataSnapshot;
@@ -100,6 +106,70 @@ public class WalletMoreJobsTest extends JobTestBase {
 
         assertEquals("Rs 900.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());   // the balance left
         walletHome("900.00");
+    }
+
+    /** The statement that the receipt's cross opened: its row that shows the word touched, that row's receipt; returns the amount it shows. */
+    private static String statementReceiptOfNewRow(android.app.Activity paidFrom, String word) {
+        WalletDetailActivity statement = next(paidFrom, WalletDetailActivity.class);
+        RecyclerView lines = statement.findViewById(R.id.reyclerView);
+        await(() -> items(lines) > 0);
+        clickRow(lines, word);
+        await(() -> dialogShown() != null && dialogShown().findViewById(R.id.txteamount) != null);
+        return ((TextView) dialogShown().findViewById(R.id.txteamount)).getText().toString();
+    }
+
+    @Test
+    public void moneyInFromABankAccountIsValidatedTakesTheCodeAndItsStatementRowOpensItsReceipt() {
+        signedIn();
+        localServer.paymentsApproved = true;
+        PaymentDashboardActivity home = walletHome("0.00");
+        home.findViewById(R.id.linearcashin).performClick();
+        sheetView(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
+        sheetView(home, "BanksbottomSheets").findViewById(R.id.linearBanks).performClick();
+        MoneyInBanksActivity banks = next(home, MoneyInBanksActivity.class);
+        RecyclerView list = banks.findViewById(R.id.recyclerView);
+        await(() -> items(list) > 0);
+        clickRow(list, "Meezan Bank");
+        PayFastTrans in = next(banks, PayFastTrans.class);
+        ((EditText) in.findViewById(R.id.etAccNumber)).setText("01234567890123");
+        ((EditText) in.findViewById(R.id.etCnic)).setText("3520212345671");
+        ((EditText) in.findViewById(R.id.etAmount)).setText("750");
+        in.findViewById(R.id.btnamountenext).performClick();
+        dialogShown().findViewById(R.id.tvconfirm).performClick();
+        await(() -> dialogShown() != null && dialogShown().findViewById(R.id.etsix) != null);   // the customer validated, the code sent
+        Dialog code = dialogShown();
+        for (int box : new int[] {R.id.etone, R.id.ettwo, R.id.etthree, R.id.etfour, R.id.etfive, R.id.etsix}) ((EditText) code.findViewById(box)).setText("1");
+
+        receipt().findViewById(R.id.btncross).performClick();
+        assertEquals("Rs. 750", statementReceiptOfNewRow(in, "750"));
+    }
+
+    @Test
+    public void ufoneWithItsPackagesOffTopsUpOnItsLoadScreenWithTheAppLockPinAndReachesTheStatement() {
+        signedIn();
+        CreatePassCodeCustomKeyActivty lock = next(Robolectric.setupActivity(EnablePassCodeActivty.class), CreatePassCodeCustomKeyActivty.class);
+        for (int key : new int[] {R.id.b1, R.id.b2, R.id.b3, R.id.b4, R.id.b1, R.id.b2, R.id.b3, R.id.b4}) lock.findViewById(key).performClick();   // the app-lock PIN 1234, twice
+        localServer.moneyIn(PHONE.substring(1), 1000);
+        localServer.paymentsApproved = true;
+        localServer.packagesOff.add("Ufone");
+        PaymentDashboardActivity home = walletHome("1000.00");
+        home.findViewById(R.id.linearload).performClick();
+        NewEasyLoadActivity hub = next(home, NewEasyLoadActivity.class);
+        hub.findViewById(R.id.linear_ufone).performClick();
+        UfoneActivityLoad load = next(hub, UfoneActivityLoad.class);
+        assertEquals("Minimum recharge amount limit is Rs. 60", text(load, R.id.txtmin_amount));   // the server's minimum alone
+        ((EditText) load.findViewById(R.id.etNumber)).setText("03331234567");
+        ((EditText) load.findViewById(R.id.etamount)).setText("100");
+        load.findViewById(R.id.btn_next).performClick();
+        dialogShown().findViewById(R.id.tvconfirm).performClick();
+        Dialog pin = dialogShown();
+        int[] boxes = {R.id.etone, R.id.ettwo, R.id.etthree, R.id.etfour};
+        for (int i = 0; i < boxes.length; i++) ((EditText) pin.findViewById(boxes[i])).setText(String.valueOf(i + 1));   // the app-lock PIN
+
+        Dialog receipt = receipt();
+        assertEquals("Rs 900.00", ((TextView) receipt.findViewById(R.id.tvdigiaccount)).getText().toString());   // the balance left
+        receipt.findViewById(R.id.btncross).performClick();
+        assertEquals("Rs. 100", statementReceiptOfNewRow(load, "Ufone"));
     }
 
     @Test
