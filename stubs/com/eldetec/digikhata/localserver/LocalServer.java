@@ -139,7 +139,7 @@ public final class LocalServer {
         on("POST", "/api/(telenorEasyLoadApi|zong/zongEasyload|ufone/rechargeUfoneApi|jazz/rechargeJazz)", c -> move(c, "-" + operator(c.group(1)) + "EasyLoad:Easyload"));
         on("POST", "/api/(telenorRechargeBundle|zong/bundlesSubscription|ufone/bundlesSubscription|jazz/jazzBundlesApi)", c -> move(c, "-" + operator(c.group(1)) + "Bundle:Easyload"));
         on("POST", "/api/UBP/billPaymentExecution", c -> move(c, "-UtilityBill:Utility Bill"));
-        on("POST", "/api/CardWalla/purchaseProduct", c -> move(c, "-CardWalla:CardWalla"));
+        on("POST", "/api/CardWalla/purchaseProduct", c -> buyVoucher(c));
         on("POST", "/api/subscriptions/activateSubscriptionUpdate", c -> move(c, "-SMS:Subscription"));
         // a bank deposit is a request that the wallet's staff check later (kept as pending); a 1Bill voucher is paid later at a bank
         on("POST", "/api/collections/bankPaymentRequest", c -> !paymentsApproved ? refused(DECLINED) : reply(200, "Deposit request received", keep("deposits", obj("user", walletOf(c),
@@ -251,7 +251,8 @@ public final class LocalServer {
         on("POST", "/api/UBP/deleteConsumer", c -> reply(200, records.getOrDefault("ubpConsumers", new ArrayList<>()).removeIf(r -> text(r, "id").equals(c.params.getOrDefault("consumerID", c.params.get("consumerId")))) ? "Consumer deleted" : "No such consumer", null));
         on(null, "/api/UBP/billInquiry", c -> ok(bill(c.params.getOrDefault("referenceNumber", c.params.getOrDefault("consumerNumber", "")), c.params.getOrDefault("productID", "1"))));
         on(null, "/api/UBP/bulkBillInquiry", c -> { JsonArray out = new JsonArray(); for (String n : c.params.getOrDefault("data", "").split("\\W+")) if (!n.isEmpty()) out.add(bill(n, "1")); return ok(out); });
-        on(null, "/api/(UBP/getLastPaidBills|CardWalla/getProductList)", c -> with(ok(new JsonArray()), "status", "success"));
+        on(null, "/api/UBP/getLastPaidBills", c -> with(ok(new JsonArray()), "status", "success"));
+        on(null, "/api/CardWalla/getProductList", c -> with(ok(vouchers(c.params.getOrDefault("getType", "category"))), "status", "success"));
         // SMS: taken and counted, sent nowhere
         on(null, "/gen/currentTime", c -> now("yyyy-MM-dd HH:mm:ss"));
         on("POST", "/sms/\\w+", c -> { save("smsSent", c.body != null ? c.body : obj("params", new com.google.gson.Gson().toJsonTree(c.params))); return reply(200, "SMS accepted", new JsonObject()); });
@@ -844,6 +845,48 @@ public final class LocalServer {
                     "billingType", names[i], "status", "active", "filters", names[i], "icon", "", "used", "0"));
         }
         return obj("Categories", cats, "CategoriesWIcon", withIcon, "products", products);
+    }
+
+    /** Vouchers to choose from, each of a category: a fixed price (its least and most alike) or a range to buy within; one out of stock. */
+    private static List<JsonObject> voucherProducts() {
+        List<JsonObject> all = new ArrayList<>();
+        Object[][] products = {{"Games", "GM500", "Game Credits 500", 500, 500, false}, {"Games", "GM1000", "Game Credits 1000", 1000, 1000, true},
+                {"Gift Cards", "GC100", "Gift Card", 100, 5000, false}, {"Streaming", "ST350", "Streaming 1 Month", 350, 350, false}};
+        for (Object[] v : products) all.add(obj("category", v[0], "code", v[1], "description", v[2], "currencyCode", "PKR", "denominations", v[3].equals(v[4]) ? v[4] : v[3] + "-" + v[4],
+                "sellMinValue", v[3], "sellMaxValue", v[4], "sellCurrencyCode", "PKR", "serviceCode", v[1].toString().substring(0, 2), "serviceName", v[0], "outOfStock", v[5]));
+        return all;
+    }
+
+    /** The voucher categories (getType=category; no icon, the screens show their placeholder), else the products of the category named. */
+    private static JsonArray vouchers(String type) {
+        JsonArray out = new JsonArray();
+        List<String> named = new ArrayList<>();
+        for (JsonObject v : voucherProducts()) {
+            String category = text(v, "category");
+            if (type.equals("category") && !named.contains(category) && named.add(category)) out.add(obj("name", category, "icon", ""));
+            else if (category.equals(type)) out.add(v);
+        }
+        return out;
+    }
+
+    /**
+     * A listed voucher in stock, at an amount within its range, paid from the wallet: its PIN, serial number, reference and expiry (a year on)
+     * are made here and kept on its statement line with the e-mail it is sent to, named as the voucher.
+     */
+    private Object buyVoucher(Call c) {
+        JsonObject v = voucherProducts().stream().filter(p -> text(p, "code").equals(c.params.get("productCode"))).findFirst().orElse(null);
+        if (v == null || v.get("outOfStock").getAsBoolean()) return refused("This voucher is not available");
+        double amount = Double.parseDouble(c.params.getOrDefault("requestedAmount", "0"));
+        if (amount < v.get("sellMinValue").getAsDouble() || amount > v.get("sellMaxValue").getAsDouble()) return refused("Amount must be from Rs " + text(v, "sellMinValue") + " to Rs " + text(v, "sellMaxValue"));
+        JsonObject paid = (JsonObject) move(c, "-CardWalla:CardWalla"), data = paid.getAsJsonObject("data");
+        if (!data.has("transaction_id")) return paid;   // declined, or past the balance
+        String id = text(data, "transaction_id"), pin = String.format("%016d", Math.floorMod(new java.util.Random().nextLong(), 10_000_000_000_000_000L));
+        JsonObject voucher = obj("SerialNumber", "SN" + id, "ExpiryDate", java.time.LocalDate.now().plusYears(1).toString(), "TransactionRef", "REF" + id, "PIN", pin, "TransactionID", id);
+        List<JsonObject> moves = records.get("walletMovements");
+        with(with(with(with(with(with(moves.get(moves.size() - 1), "transaction_name", text(v, "description")), "CardPin", pin), "CardEmail", c.params.getOrDefault("email", "")),
+                "CardExpiry", text(voucher, "ExpiryDate")), "CardRef", text(voucher, "TransactionRef")), "CardTransactionId", id);
+        voucher.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        return paid;
     }
 
     /** The shop's kept products of a category, grouped by subcategory. */

@@ -34,6 +34,9 @@ import com.eldetec.digikhata.activity.wallet.TelenorBunddels.BuyPackageActivity;
 import com.eldetec.digikhata.activity.wallet.TelenorBunddels.EasyLoad;
 import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivity;
 import com.eldetec.digikhata.activity.wallet.Ufone.UfoneLoad;
+import com.eldetec.digikhata.activity.wallet.UtilityBills.CardWallaHome;
+import com.eldetec.digikhata.activity.wallet.UtilityBills.CardsBuyActivity;
+import com.eldetec.digikhata.activity.wallet.UtilityBills.VouchersActivity;
 import com.eldetec.digikhata.activity.wallet.oneBill.OneBillFragment;
 import com.eldetec.digikhata.activity.wallet.oneBill.OneBillHomeActivity;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -313,5 +316,33 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         await(() -> dialogShown() != null && dialogShown().findViewById(R.id.btnYes) != null);
         assertNull(Shadows.shadowOf(invites).getNextStartedActivity());
         assertFalse(db().isInviteExists("923211112223"));
+    }
+
+    @Test
+    public void voucherBoughtFromTheVouchersTileShowsItsPinAndTakesItsPriceOffTheBalance() {
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 1000);
+        localServer.paymentsApproved = true;
+        PaymentDashboardActivity home = walletHome("1000.00");
+        home.findViewById(R.id.linearVouchers).performClick();
+        VouchersActivity vouchers = next(home, VouchersActivity.class);
+        RecyclerView categories = vouchers.findViewById(R.id.recycler_view);
+        await(() -> items(categories) > 0);
+        clickRow(categories, "Games");
+        CardWallaHome games = next(vouchers, CardWallaHome.class);
+        RecyclerView products = games.findViewById(R.id.recycler_view);
+        await(() -> items(products) > 0);
+        row(products, "Game Credits 500").findViewById(R.id.btnBuy).performClick();
+        CardsBuyActivity buy = next(games, CardsBuyActivity.class);
+        ((EditText) buy.findViewById(R.id.edEmail)).setText("ali@shop.pk");   // the amount stands at the voucher's price
+
+        buy.findViewById(R.id.btn_next).performClick();
+        Dialog confirm = dialogShown();
+        assertEquals("Rs. 500", ((TextView) confirm.findViewById(R.id.txteamount)).getText().toString());
+        confirm.findViewById(R.id.tvconfirm).performClick();
+
+        String pin = ((TextView) receipt().findViewById(R.id.tvPin)).getText().toString();
+        assertTrue(pin, pin.matches("\\d{16}"));
+        walletHome("500.00");
     }
 }
