@@ -168,12 +168,12 @@ public final class LocalServer {
                 + "kycReferencesV2|posShopKycInfo|addressConfirmation|bankStatement|codeImage)", c -> kycPart(c));
         on(null, "/api/KYCDetails", c -> ok(array(obj("name", "Basic", "overAllLimit", BASIC_LIMIT), obj("name", "Advance", "overAllLimit", 10 * BASIC_LIMIT))));
         on(null, "/api/getLimits", c -> ok(obj("totalSpentMoney", 0, "overAllLimit", BASIC_LIMIT)));
-        // the user's KYC state, the basic level's limits, money in free of charge (as the bank lists and slabs say), the SMS its plans bought
+        // the user's KYC state, the basic level's limits, money in free of charge (as the bank lists and slabs say), the SMS left of its plans
         on(null, "/api/checkUserExistence", c -> walletRevoked.contains(c.params.getOrDefault("mobile", "")) ? reply(300, "No user on this device", null) : ok(obj("cnicStatus", kycState(), "frontPicUrl", "", "profilePicUrl", "", "backPicUrl", "", "deviceStatus", "active", "title",
                 text(kyc, "name"), "cnicFrontStatus", kycState(), "profileStatus", kycState(), "cnicBackStatus", kycState(), "campaignActive", false, "latitude", true,
                 "longitude", true, "OverdueAmount", 0, "IsAdvanceOverdue", false, "dailyMinimumLimit", 100, "perTransactionLimit", BASIC_LIMIT, "dailyWithdrawLimit", BASIC_LIMIT,
                 "jazzCash", 0, "easyPaisa", 0, "BankAPI", 0, "CardAPI", 0, "jazzCash_msg", "Free", "easyPaisa_msg", "Free", "BankAPI_msg", "Free", "CardAPI_msg", "Free",
-                "oneBill_minLimit", 1, "oneBill_maxLimit", BASIC_LIMIT, "oneBill_charges", 0, "oneBill_Msg", "Free", "SMSCount", smsBought(walletOf(c)))));
+                "oneBill_minLimit", 1, "oneBill_maxLimit", BASIC_LIMIT, "oneBill_charges", 0, "oneBill_Msg", "Free", "SMSCount", smsLeft(walletOf(c)))));
         on(null, "/api/accessRevoked", c -> ok(new JsonObject()));
         on(null, "/api/getActivePG", c -> ok(array(obj("name", "EasyPaisa", "status", "active"), obj("name", "JazzCash", "status", "active"))));
         // the airtime operators' settings the wallet home keeps: each on, its commission, bonus, packages tab and top-up limits
@@ -253,9 +253,9 @@ public final class LocalServer {
         on(null, "/api/UBP/bulkBillInquiry", c -> { JsonArray out = new JsonArray(); for (String n : c.params.getOrDefault("data", "").split("\\W+")) if (!n.isEmpty()) out.add(bill(n, "1")); return ok(out); });
         on(null, "/api/UBP/getLastPaidBills", c -> with(ok(new JsonArray()), "status", "success"));
         on(null, "/api/CardWalla/getProductList", c -> with(ok(vouchers(c.params.getOrDefault("getType", "category"))), "status", "success"));
-        // SMS: taken and counted, sent nowhere
+        // SMS: kept with their route, sent nowhere; each message of a post is an SMS of its sender, off the SMS its plans bought (smsHistory)
         on(null, "/gen/currentTime", c -> now("yyyy-MM-dd HH:mm:ss"));
-        on("POST", "/sms/\\w+", c -> { save("smsSent", c.body != null ? c.body : obj("params", new com.google.gson.Gson().toJsonTree(c.params))); return reply(200, "SMS accepted", new JsonObject()); });
+        on("POST", "/sms/(\\w+)", c -> { save("smsSent", with(c.body != null ? c.body.getAsJsonObject() : obj("params", new com.google.gson.Gson().toJsonTree(c.params)), "route", c.group(1))); return reply(200, "SMS accepted", new JsonObject()); });
         on("POST", "/url/shorten", c -> obj("url", c.url.replaceAll("/api/url/shorten$", "") + "/ledger/" + c.params.getOrDefault("link", c.params.getOrDefault("url", ""))));
         // sub-users and their permissions
         on("GET", "/permission/getAllPermission", c -> array(ok(new JsonObject())));
@@ -271,7 +271,7 @@ public final class LocalServer {
         // reading: a bank statement or an invoice photo is read from a QR code printed on it, a voice note by its file name and size
         on("POST", "/bsa/bank-statement", c -> readStatement(c.params.getOrDefault("url", "")));
         on("POST", "/credit-scoring/(invoice|speech)-to-transaction", c -> readInvoice(c.params.getOrDefault("image_url", c.params.getOrDefault("audio_url", "")), c.params.getOrDefault("userId", "")));
-        on(null, "/subscriptions/subscriptionHistory", c -> ok(obj("current_page", 1, "last_page", 1, "data", new JsonArray())));
+        on(null, "/subscriptions/subscriptionHistory", c -> ok(obj("current_page", 1, "last_page", 1, "data", smsHistory(walletOf(c)))));
         // billing: nothing is paid for
         on(null, "/subscriptions/getSubscriptions\\w*", c -> with(ok(array(obj("id", 1, "itemQty", "500", "description", "500 SMS for 30 days", "category", "sms-subscriptions", "price", SMS_PLAN_PRICE,
                 "expireInDays", 30, "qtyType", "SMS", "activationDate", "", "endDate", "", "subIcon", "", "activateStatus", false, "remainingDays", 0))), "is_subscribed", false));
@@ -697,9 +697,38 @@ public final class LocalServer {
         return sum;
     }
 
-    /** The SMS credit of the user's SMS plans bought (each the plan's 500). */
-    private int smsBought(String wallet) {
-        return 500 * (int) records.getOrDefault("walletMovements", List.of()).stream().filter(m -> text(m, "user").equals(wallet) && text(m, "transactionName").equals("SMS")).count();
+    /** The SMS the user has left: the newest line of its SMS history, else none. */
+    private int smsLeft(String wallet) {
+        JsonArray history = smsHistory(wallet);
+        return history.size() == 0 ? 0 : history.get(0).getAsJsonObject().get("balance").getAsInt();
+    }
+
+    /**
+     * The user's SMS plans bought (credit, each the plan's 500) and the SMS sent in its name (dk_number, else number: one a message of
+     * each post, "Remainder" ones by the reminder routes, else "Transactional"), newest first, each with the SMS left after it (none below 0).
+     */
+    private JsonArray smsHistory(String wallet) {
+        List<Object[]> rows = new ArrayList<>();   // {when kept (record ids and transaction ids count up together), line}
+        for (JsonObject m : records.getOrDefault("walletMovements", List.of())) if (text(m, "user").equals(wallet) && text(m, "transactionName").equals("SMS"))
+            rows.add(new Object[]{Long.parseLong(text(m, "transactionId")), obj("name", "SMS Plan", "sentNumber", wallet, "numberOfSms", 500, "type", "credit", "status", "Bought")});
+        for (JsonObject post : records.getOrDefault("smsSent", List.of())) {
+            JsonElement data = post.has("data") ? post.get("data") : new JsonArray();
+            for (JsonElement e : data.isJsonArray() ? data.getAsJsonArray() : array(data)) {
+                JsonObject sms = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                if (wallet.equals(text(sms, sms.has("dk_number") ? "dk_number" : "number"))) rows.add(new Object[]{post.get("id").getAsLong(), obj("name", text(post, "route").toLowerCase().contains("reminder")
+                        ? "Remainder SMS" : "Transactional SMS", "sentNumber", text(sms, sms.has("sentTo") ? "sentTo" : "sendTo"), "numberOfSms", 1, "type", "debit", "status", "Sent")});
+            }
+        }
+        rows.sort(java.util.Comparator.comparingLong(r -> (Long) r[0]));
+        JsonArray out = new JsonArray();
+        int left = 0;
+        for (Object[] r : rows) {
+            JsonObject line = (JsonObject) r[1];
+            left = Math.max(0, left + (text(line, "type").equals("credit") ? 1 : -1) * line.get("numberOfSms").getAsInt());
+            line.addProperty("balance", left);
+        }
+        for (int i = rows.size() - 1; i >= 0; i--) out.add((JsonObject) rows.get(i)[1]);
+        return out;
     }
 
     private static String operator(String path) {

@@ -408,12 +408,7 @@ public class BooksJobsTest extends JobTestBase {
         ExpenseActivity expenses = book(R.id.linearExpense, ExpenseActivity.class).get();
         expensePaid(expenseEntry(expenses, "Rent"), "1200", "May rent");
 
-        clickRow(expenses.findViewById(R.id.recyclerView), "Rent");
-        ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
-        RecyclerView list = ledger.findViewById(R.id.recycler_view);
-        await(() -> items(list) == 1);
-        clickRow(list, "May rent");
-        ExpenseDetailActivity detail = next(ledger, ExpenseDetailActivity.class);
+        ExpenseDetailActivity detail = expenseDetail(expenses, "Rent", "May rent");
         assertEquals("Rs 1,200", text(detail, R.id.tvAmount));
         assertEquals("May rent", text(detail, R.id.tvDetails));
 
@@ -421,6 +416,16 @@ public class BooksJobsTest extends JobTestBase {
         detail.findViewById(R.id.btnConfirm).performClick();
         assertEquals("Entry deleted!", ShadowToast.getTextOfLatestToast());
         assertEquals(1.0, single("SELECT isDeleted FROM ExpenseTransaction WHERE details = 'May rent'"), 0);
+    }
+
+    /** The account's ledger opened from the expenses screen, and its one entry's detail from the ledger's row. */
+    static ExpenseDetailActivity expenseDetail(ExpenseActivity expenses, String account, String details) {
+        clickRow(expenses.findViewById(R.id.recyclerView), account);
+        ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
+        RecyclerView list = ledger.findViewById(R.id.recycler_view);
+        await(() -> items(list) == 1);
+        clickRow(list, details);
+        return next(ledger, ExpenseDetailActivity.class);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.eldetec.digikhata.activity.cashRegister.EntryDetailActivity;
 import com.eldetec.digikhata.activity.cashRegister.OldEntriesActivity;
 import com.eldetec.digikhata.activity.cashRegister.PreviousDateActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseDetailActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseLedgerActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseLedgerReportActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseReportActivity;
@@ -114,6 +115,13 @@ public class BooksMoreJobsTest extends JobTestBase {
         await(() -> text(report, R.id.repoName).equals("1"));
         String pdf = pdfOf(report, R.id.linearReport, "Item_Report_");
         assertTrue(pdf, pdf.contains(" Rent May rent 0 1,200 1,200 ") && pdf.contains("Total: Rs 1,200"));
+    }
+
+    @Test
+    public void expenseDetailReadsOutWithTheOutMark() {
+        ExpenseDetailActivity detail = BooksJobsTest.expenseDetail(rentPaidFromTheDashboard(), "Rent", "May rent");
+        assertEquals("Out", text(detail, R.id.tvInOut));
+        assertTrue(((ImageView) detail.findViewById(R.id.ivInOut)).getDrawable() != null);
     }
 
     @Test

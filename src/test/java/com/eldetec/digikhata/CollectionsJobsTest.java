@@ -136,15 +136,7 @@ public class CollectionsJobsTest extends JobTestBase {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "03005556667");
         entry(ali, "500", "0");
         smsPlanBought();
-        ReminderActivity reminders = Robolectric.buildActivity(ReminderActivity.class).setup().get();   // as the reminder notification opens it
-        RecyclerView list = reminders.findViewById(R.id.recyclerView);
-        await(() -> items(list) == 1);
-
-        longPress(list, "Ali");
-        reminders.findViewById(R.id.linearReminder).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment sheet = (DialogFragment) reminders.getSupportFragmentManager().findFragmentByTag("BulkReminderBottomSheet");
-        sheet.requireView().findViewById(R.id.linearSMS).performClick();
+        bulkSmsSent("Ali");
 
         await(() -> {
             try {
@@ -153,6 +145,19 @@ public class CollectionsJobsTest extends JobTestBase {
                 return false;
             }
         });
+    }
+
+    /** The reminders screen, as the reminder notification opens it, listing just the named customers: each long-pressed, and their reminder sent by SMS from its sheet. */
+    static ReminderActivity bulkSmsSent(String... names) {
+        ReminderActivity reminders = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        RecyclerView list = reminders.findViewById(R.id.recyclerView);
+        await(() -> items(list) == names.length);
+        for (String name : names) longPress(list, name);
+        reminders.findViewById(R.id.linearReminder).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) reminders.getSupportFragmentManager().findFragmentByTag("BulkReminderBottomSheet");
+        sheet.requireView().findViewById(R.id.linearSMS).performClick();
+        return reminders;
     }
 
     @Test

@@ -17,11 +17,14 @@ import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import com.eldetec.digikhata.activity.BackupActivity;
 import com.eldetec.digikhata.activity.collections.ReminderActivity;
+import com.eldetec.digikhata.activity.collections.ReminderHistoryActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
@@ -134,6 +137,30 @@ public class LedgerShareJobsTest extends JobTestBase {
         await(() -> names(list).equals("Bilal"));
         reminders.findViewById(R.id.tvNo).performClick();
         await(() -> names(list).equals("Omar"));
+    }
+
+    @Test
+    public void smsHistoryListsThePlanAndEachReminderWithTheSmsLeft() {
+        String shop = signedInWithBusiness("Shop");
+        entry(customer(shop, "Ali", "03005556667"), "500", "0");
+        entry(customer(shop, "Bilal", "03004445556"), "300", "0");
+        CollectionsJobsTest.smsPlanBought();
+        ReminderActivity reminders = CollectionsJobsTest.bulkSmsSent("Ali", "Bilal");
+        await(() -> reminders.getSupportFragmentManager().findFragmentByTag("BulkReminderSuccessBottomSheet") != null);
+        ((DialogFragment) reminders.getSupportFragmentManager().findFragmentByTag("BulkReminderSuccessBottomSheet")).requireView().findViewById(R.id.tvHistory).performClick();
+        ReminderHistoryActivity history = next(reminders, ReminderHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+
+        await(() -> items(list) == 3);   // newest first, each with the SMS left after it
+        String shown = rows(list);
+        assertTrue(shown, shown.matches("(?s)Balance: 498\nSent\n03004445556\n-1\n.*Balance: 499\nSent\n03005556667\n-1\n.*Balance: 500\nBought\n03001234567\n\\+500\n.*"));
+        history.findViewById(R.id.tvPending).performClick();   // the reminders tab
+        await(() -> items(list) == 2);
+        history.findViewById(R.id.ivSearch).performClick();
+        ((EditText) history.findViewById(R.id.etSearch)).setText("0300555");
+        await(() -> items(list) == 1 && rows(list).contains("03005556667"));
+        LedgerJobsTest.dashboard();   // its start asks the wallet's account check
+        await(() -> SharedPreferenceClass.getIntegerValue("SMSCount", 0) == 498);
     }
 
     private static String names(RecyclerView list) {

@@ -86,7 +86,7 @@ public class AllRemindersHistoryAdapter extends RecyclerView.Adapter<AllReminder
                     for (CommonModel obj : _search) {
                         if (obj.getName().toLowerCase().contains(query) ||
                                 obj.getPhone().toLowerCase().contains(query) ||
-                                obj.getAddress().toLowerCase().contains(query)) {
+                                (obj.getAddress() != null && obj.getAddress().toLowerCase().contains(query))) {
                             filterlist.add(obj);
                         }
                     }
