@@ -112,12 +112,14 @@ public final class LocalServer {
         on("POST", "/bank-statement/bulkCreateUpdateBankStatement", c -> keepStatement(c.body.getAsJsonObject()));
         on("GET", "/bank-statement/getBankStatementTransactionsById/(\\d+)", c -> listed(find("bankStatementLines", "bank_statements_id", c.group(1), null)));
         on("POST", "/ai-invoices/bulkCreateUpdateInvoice", c -> with(ok(save("ai-invoices", c.body).get(0)), "success", true));
-        // sync and backup: what is posted is kept, and given back by business (or by the id the path names), page by page
+        // sync and backup: what is posted is kept, and given back by business (or by the id the path names, or the ids a body lists), page by page,
+        // each field under its column's name too, as the downloads read it (columns)
         on("POST", "/([\\w-]+)/bulkCreateUpdate\\w*", c -> authorized(c, array(reply(200, "Success", save(c.group(1), c.body)))));
         on("POST", "/([\\w-]+)/createUpdate\\w*Images", c -> authorized(c, save(c.group(1) + "Images", c.body)));
-        on("GET", "/([\\w-]+)/get\\w*ImagesBy(\\w+)Id/([\\w-]+)", c -> authorized(c, array(reply(200, "Success", find(c.group(1) + "Images", field(c.group(2)), c.group(3), null)))));
-        on(null, "/([\\w-]+)/get\\w*PaginatedBy(\\w+)Id/([\\w-]+)", c -> authorized(c, page(c, find(c.group(1), field(c.group(2)), c.group(3), c.body))));
-        on("GET", "/([\\w-]+)/get\\w*By(\\w+)Id/([\\w-]+)", c -> authorized(c, listed(find(c.group(1), field(c.group(2)), c.group(3), null))));
+        on("GET", "/([\\w-]+)/get\\w*ImagesBy(\\w+)Id/([\\w-]+)", c -> authorized(c, array(reply(200, "Success", columns(find(c.group(1) + "Images", field(c.group(2)), c.group(3), null))))));
+        on(null, "/([\\w-]+)/get\\w*PaginatedBy(\\w+)Ids?/([\\w-]+)", c -> authorized(c, page(c, columns(find(c.group(1), field(c.group(2)), c.group(3), c.body)))));
+        on("GET", "/([\\w-]+)/get\\w*By(\\w+)Id/([\\w-]+)", c -> authorized(c, listed(columns(find(c.group(1), field(c.group(2)), c.group(3), null)))));
+        on("GET", "/cashRegisterCategories/getCashRegisterCategories", c -> authorized(c, listed(columns(find("cashRegisterCategories", "user_id", userOf(c), null)))));   // the signed-in user's
         on("POST", "/auth/refreshToken", c -> array(with(reply(200, "Token refreshed", null), "token", newToken())));
         // OTP and sign-in: no message goes out; any code of digits is taken as the one sent
         on(null, "/otp/OnlySendOTP(/\\d+)?/?", c -> with(with(reply(200, "OTP Sent Successfully", null), "otp", true), "msg", "OTP Sent Successfully"));   // as validForOTP: sent
@@ -548,6 +550,7 @@ public final class LocalServer {
         }
         JsonObject data = new JsonObject();
         data.addProperty("token", newToken());
+        sessions.put(data.get("token").getAsString(), user.get("id").getAsString());
         data.addProperty("serverId", user.get("id").getAsString());
         data.addProperty("phone", number);
         data.addProperty("azureToken", data.get("token").getAsString());   // the ledger token, as the wallet's re-sign-in keeps it
@@ -615,6 +618,29 @@ public final class LocalServer {
         data.add("next_page_url", page * PAGE < found.size() ? new JsonPrimitive(c.url + "?page=" + (page + 1)) : JsonNull.INSTANCE);
         data.addProperty("total", found.size());
         return array(reply(200, "Success", data));
+    }
+
+    /** The user each sign-in's token belongs to. */
+    private final Map<String, String> sessions = new HashMap<>();
+
+    /** The user of the call's token (signed in here), else "". */
+    private String userOf(Call c) {
+        return sessions.getOrDefault(String.valueOf(c.authorization).replaceFirst("^Bearer ", ""), "");
+    }
+
+    /** Posted names whose column is not their snake case. */
+    private static final Map<String, String> COLUMNS = Map.of("deleted", "is_deleted", "workinghour", "working_hour", "accId", "account_id", "accNumber", "account_number");
+
+    /** The records with each posted field under its column's name as well: cashIN -> cash_in, entryDate -> entry_date, pDel -> p_del, COLUMNS. */
+    private static JsonArray columns(JsonArray found) {
+        for (JsonElement e : found) {
+            JsonObject r = e.getAsJsonObject();
+            for (String key : new ArrayList<>(r.keySet())) {
+                String column = COLUMNS.getOrDefault(key, key.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase());
+                if (!r.has(column)) r.add(column, r.get(key));
+            }
+        }
+        return found;
     }
 
     /** "ExpensesLedger" -> "expenses_ledger_id". */

@@ -1,17 +1,28 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import com.eldetec.digikhata.activity.BackupActivity;
+import com.eldetec.digikhata.activity.StaffBook.Fragment.PaymentFragment;
+import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
+import com.eldetec.digikhata.activity.StaffBook.StaffHome;
 import com.eldetec.digikhata.activity.business.CreateFirstBusinessActivity;
 import com.eldetec.digikhata.activity.business.NewCatTypeActivity;
+import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
+import com.eldetec.digikhata.activity.expense.ExpenseActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.inventory.SingleItemLedgerActivity;
+import com.eldetec.digikhata.activity.inventory.StockManagementActivity;
+import com.eldetec.digikhata.activity.inventory.fragments.AllItemsFragment;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.clients.AddClientActivity;
@@ -57,13 +68,7 @@ public class BackupRestoreTest extends JobTestBase {
         await(() -> !SharedPreferenceClass.getValue("timeBackup", "").isEmpty());   // steps run on executorService + Volley
         assertEquals("Backup", status.getText().toString());
 
-        // the app's data wiped (a fresh install), then the same number signs in again
-        db().close();
-        context().deleteDatabase("Hisabkitab.db");
-        SharedPreferenceClass.clearAll();
-        freshInstall();
-        next(otpSignIn("03005550101"), DashboardActivity.class);
-        await(() -> SharedPreferenceClass.getBooleanValue("restoreDone", false));
+        signedInAgainOnAFreshInstall("03005550101");
 
         assertEquals("Shop", SharedPreferenceClass.getValue("username", ""));
         try (Cursor customers = db().getCustomersData(SharedPreferenceClass.getValue("business_id", ""))) {
@@ -73,6 +78,53 @@ public class BackupRestoreTest extends JobTestBase {
             assertEquals(500.0, customers.getDouble(customers.getColumnIndexOrThrow("total_amount")), 0.001);
             assertEquals(200.0, customers.getDouble(customers.getColumnIndexOrThrow("total_subamount")), 0.001);
         }
+    }
+
+    /** The app's data wiped (a fresh install), then the same number signs in again: the dashboard, once its restore is done. */
+    private void signedInAgainOnAFreshInstall(String typed) throws Exception {
+        db().close();
+        context().deleteDatabase("Hisabkitab.db");
+        SharedPreferenceClass.clearAll();
+        freshInstall();
+        next(otpSignIn(typed), DashboardActivity.class);
+        await(() -> SharedPreferenceClass.getBooleanValue("restoreDone", false));
+    }
+
+    /**
+     * The cash register, an expense account, an item's stock and a staff member's pay, saved through their screens and synced; on a
+     * fresh install each book, opened from its dashboard tile, downloads its entries with their amounts.
+     */
+    @Test
+    public void booksComeBackWithTheirAmountsAsTheirTilesFirstOpenThem() throws Exception {
+        BooksJobsTest.staffPresentAndPaidInAdvance();   // Bilal, paid 5,000, in the account's first business
+        CashRegisterActivity register = BooksJobsTest.tile(R.id.linearCashRegister, CashRegisterActivity.class).get();
+        BooksJobsTest.cashEntry(register, R.id.linearIN, "4750", "");
+        BooksJobsTest.cashEntry(register, R.id.linearOUT, "1280", "");
+        BooksJobsTest.expensePaid(BooksJobsTest.expenseEntry(BooksJobsTest.tile(R.id.linearExpense, ExpenseActivity.class).get(), "Shop Rent"), "3600", "");
+        String sugar = InventoryJobsTest.addItem(BooksJobsTest.tile(R.id.linearEarnMoney, StockManagementActivity.class).get(), "Sugar", "", "250", "190");
+        InventoryJobsTest.stock(sugar, "green", "190", "40");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.rlBackup).performClick();
+        next(dashboard, BackupActivity.class).findViewById(R.id.btnBackup).performClick();
+        await(() -> !SharedPreferenceClass.getValue("timeBackup", "").isEmpty());
+
+        signedInAgainOnAFreshInstall("03001234567");
+
+        CashRegisterActivity cash = BooksJobsTest.tile(R.id.linearCashRegister, CashRegisterActivity.class).get();
+        await(() -> text(cash, R.id.tvInTotal).equals("Rs 4,750"));
+        assertEquals("Rs 1,280", text(cash, R.id.tvOutTotal));
+        ExpenseActivity expenses = BooksJobsTest.tile(R.id.linearExpense, ExpenseActivity.class).get();
+        await(() -> text(expenses, R.id.tvTotalPurchase).equals("3,600"));
+        StockManagementActivity stock = BooksJobsTest.tile(R.id.linearEarnMoney, StockManagementActivity.class).get();
+        await(() -> stock.findViewById(R.id.linearProgress).getVisibility() == View.GONE);   // its items, then their stock
+        clickRow(BooksJobsTest.page(stock, AllItemsFragment.class).requireView().findViewById(R.id.recyclerView), "Sugar");
+        String ledger = screen(next(stock, SingleItemLedgerActivity.class));
+        assertTrue(ledger, ledger.contains("Rs 190\n") && ledger.contains("40 (pcs)"));
+        StaffHome staff = BooksJobsTest.tile(R.id.linearstaff, StaffHome.class).get();
+        await(() -> items(BooksJobsTest.page(staff, StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView)) == 1);
+        PaymentFragment paid = BooksJobsTest.page(BooksJobsTest.staffLedger(staff).get(), PaymentFragment.class);
+        await(() -> ((TextView) paid.requireView().findViewById(R.id.tvGreen)).getText().toString().equals("Rs 5,000"));
+        for (FragmentActivity book : new FragmentActivity[] {cash, expenses, stock, staff}) assertNull(book.getSupportFragmentManager().findFragmentByTag("DataErrorBottomSheet"));
     }
 
     @Test

@@ -91,6 +91,11 @@ public class BooksJobsTest extends JobTestBase {
      */
     static <T extends Activity> ActivityController<T> book(int tile, Class<T> type) {
         signedInWithBusiness("Shop");
+        return tile(tile, type);
+    }
+
+    /** The book that the tile of the dashboard, opened again, opens. */
+    static <T extends Activity> ActivityController<T> tile(int tile, Class<T> type) {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         page(dashboard, AllFragment.class).requireView().findViewById(tile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -561,7 +566,7 @@ public class BooksJobsTest extends JobTestBase {
     }
 
     /** Staff on 1,000 a day, present today and paid 5,000 in advance from the ledger's pay button; the staff book open. */
-    private static StaffHome staffPresentAndPaidInAdvance() {
+    static StaffHome staffPresentAndPaidInAdvance() {
         StaffHome home = staffPresentToday().get();
         StaffLedger ledger = staffLedger(home).get();
         page(ledger, PaymentFragment.class).requireView().findViewById(R.id.linearPaySalary).performClick();
@@ -573,7 +578,7 @@ public class BooksJobsTest extends JobTestBase {
     }
 
     /** The staff member's ledger, opened from the staff book's row. */
-    private static ActivityController<StaffLedger> staffLedger(StaffHome home) {
+    static ActivityController<StaffLedger> staffLedger(StaffHome home) {
         clickRow(page(home, StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView), "Bilal");
         shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(StaffLedger.class, shadowOf(home).getNextStartedActivity()).setup();
