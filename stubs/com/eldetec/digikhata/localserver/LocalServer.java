@@ -58,6 +58,11 @@ public final class LocalServer {
             else form(raw);
         }
 
+        /** The token the call's Authorization header carries (after "Bearer "). */
+        public String token() {
+            return String.valueOf(authorization).replaceFirst("^Bearer ", "");
+        }
+
         /** Files of a multipart body by part name (their names under "name.filename"); text parts go to params. */
         public final Map<String, byte[]> files = new HashMap<>();
 
@@ -317,7 +322,7 @@ public final class LocalServer {
     private final Map<String, String> sdkSessions = new HashMap<>();
 
     private String sdkTokenOf(Call c) {
-        return sdkSessions.getOrDefault(String.valueOf(c.authorization).replaceFirst("^Bearer ", ""), "");
+        return sdkSessions.getOrDefault(c.token(), "");
     }
 
     /** A session of the terminal whose card SDK token signed in; its access token is a JWT (unsigned) valid for one hour. */
@@ -625,7 +630,7 @@ public final class LocalServer {
 
     /** The user of the call's token (signed in here), else "". */
     private String userOf(Call c) {
-        return sessions.getOrDefault(String.valueOf(c.authorization).replaceFirst("^Bearer ", ""), "");
+        return sessions.getOrDefault(c.token(), "");
     }
 
     /** Posted names whose column is not their snake case. */
@@ -764,7 +769,7 @@ public final class LocalServer {
 
     /** Whether the call carries the token that a customer validation gave for its account and amount (each token serves once). */
     private boolean validated(Call c) {
-        String token = String.valueOf(c.authorization).replaceFirst("^Bearer ", "");
+        String token = c.token();
         return records.getOrDefault("payFastValidations", new ArrayList<>()).removeIf(v -> text(v, "token").equals(token)
                 && text(v, "accountNumber").equals(c.params.getOrDefault("accountNumber", "")) && text(v, "transactionAmount").equals(c.params.getOrDefault("transactionAmount", "")));
     }
