@@ -943,8 +943,9 @@ public final class LocalServer {
         String id = text(data, "transaction_id"), pin = String.format("%016d", Math.floorMod(new java.util.Random().nextLong(), 10_000_000_000_000_000L));
         JsonObject voucher = obj("SerialNumber", "SN" + id, "ExpiryDate", java.time.LocalDate.now().plusYears(1).toString(), "TransactionRef", "REF" + id, "PIN", pin, "TransactionID", id);
         List<JsonObject> moves = records.get("walletMovements");
-        with(with(with(with(with(with(moves.get(moves.size() - 1), "transaction_name", text(v, "description")), "CardPin", pin), "CardEmail", c.params.getOrDefault("email", "")),
-                "CardExpiry", text(voucher, "ExpiryDate")), "CardRef", text(voucher, "TransactionRef")), "CardTransactionId", id);
+        JsonObject line = moves.get(moves.size() - 1);
+        obj("transaction_name", text(v, "description"), "CardPin", pin, "CardEmail", c.params.getOrDefault("email", ""), "CardExpiry", text(voucher, "ExpiryDate"),
+                "CardRef", text(voucher, "TransactionRef"), "CardTransactionId", id).entrySet().forEach(e -> line.add(e.getKey(), e.getValue()));
         voucher.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
         return paid;
     }
