@@ -431,6 +431,7 @@ public class InventoryJobsTest extends JobTestBase {
 
         await(() -> single("SELECT COUNT(*) FROM ItemsDetail WHERE isDeleted = 0") == 1);
         await(() -> items(list) == 1);
-        assertTrue(rows(list), rows(list).contains("300") && !rows(list).contains("1,000"));
+        String left = rows(list);   // the stock out of 3, valued at the average cost of the stock in left (none now)
+        assertTrue(left, left.startsWith("3\n") && left.contains("\n0\n") && !left.contains("1,000"));
     }
 }

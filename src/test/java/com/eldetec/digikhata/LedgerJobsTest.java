@@ -182,7 +182,7 @@ public class LedgerJobsTest extends JobTestBase {
 
     /**
      * The search typed (one row shown), that row long-pressed and deleted with the selection bar's Delete, touched: the list shown
-     * empties, the bar and "Deleting..." close; then the search is erased.
+     * empties, the bar and "Deleting..." close, the screen's deleting thread ends; then the search is erased.
      */
     static void deletedWhileSearched(Activity screen, RecyclerView list, String typed, String row) {
         EditText search = screen.findViewById(R.id.etSearch);
@@ -196,6 +196,8 @@ public class LedgerJobsTest extends JobTestBase {
         await(() -> items(list) == 0);
         assertNull(dialogShown());   // "Deleting..." closed
         assertEquals(View.GONE, screen.findViewById(R.id.rl_selection).getVisibility());
+        // the screen's deleting thread pauses after the last row, then hands the books to the sync: it ends within the test
+        await(() -> Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream).noneMatch(f -> f.getClassName().startsWith(screen.getClass().getName() + "$")));
         search.setText("");
     }
 
