@@ -118,8 +118,8 @@ public class BackupRestoreTest extends JobTestBase {
         StockManagementActivity stock = BooksJobsTest.tile(R.id.linearEarnMoney, StockManagementActivity.class).get();
         await(() -> stock.findViewById(R.id.linearProgress).getVisibility() == View.GONE);   // its items, then their stock
         clickRow(BooksJobsTest.page(stock, AllItemsFragment.class).requireView().findViewById(R.id.recyclerView), "Sugar");
-        String ledger = screen(next(stock, SingleItemLedgerActivity.class));
-        assertTrue(ledger, ledger.contains("Rs 190\n") && ledger.contains("40 (pcs)"));
+        SingleItemLedgerActivity ledger = next(stock, SingleItemLedgerActivity.class);
+        await(() -> screen(ledger).contains("Rs 190\n") && screen(ledger).contains("40 (pcs)"));   // read on MyApplication.executorService
         StaffHome staff = BooksJobsTest.tile(R.id.linearstaff, StaffHome.class).get();
         await(() -> items(BooksJobsTest.page(staff, StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView)) == 1);
         PaymentFragment paid = BooksJobsTest.page(BooksJobsTest.staffLedger(staff).get(), PaymentFragment.class);
