@@ -3,9 +3,13 @@ package com.eldetec.digikhata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,19 +24,25 @@ import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
 import com.eldetec.digikhata.activity.inventory.SingleItemLedgerActivity;
 import com.eldetec.digikhata.activity.inventory.StockManagementActivity;
 import com.eldetec.digikhata.activity.inventory.fragments.AllItemsFragment;
+import com.eldetec.digikhata.activity.pos.POSActivity;
+import com.eldetec.digikhata.activity.pos.TransactionsFragment;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.clients.AddClientActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.android.material.tabs.TabLayout;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 /**
  * Backup from the backup screen, then a fresh install signed in to the same account gets the ledger back; a new account's
@@ -90,6 +100,14 @@ public class BackupRestoreTest extends JobTestBase {
         await(() -> SharedPreferenceClass.getBooleanValue("restoreDone", false));
     }
 
+    /** Backup touched on the dashboard's backup screen, and done. */
+    private static void backedUp() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.rlBackup).performClick();
+        next(dashboard, BackupActivity.class).findViewById(R.id.btnBackup).performClick();
+        await(() -> !SharedPreferenceClass.getValue("timeBackup", "").isEmpty());
+    }
+
     /**
      * The cash register, an expense account, an item's stock and a staff member's pay, saved through their screens and synced; on a
      * fresh install each book, opened from its dashboard tile, downloads its entries with their amounts.
@@ -103,11 +121,7 @@ public class BackupRestoreTest extends JobTestBase {
         BooksJobsTest.expensePaid(BooksJobsTest.expenseEntry(BooksJobsTest.tile(R.id.linearExpense, ExpenseActivity.class).get(), "Shop Rent"), "3600", "");
         String sugar = InventoryJobsTest.addItem(BooksJobsTest.tile(R.id.linearEarnMoney, StockManagementActivity.class).get(), "Sugar", "", "250", "190");
         InventoryJobsTest.stock(sugar, "green", "190", "40");
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        dashboard.findViewById(R.id.rlBackup).performClick();
-        next(dashboard, BackupActivity.class).findViewById(R.id.btnBackup).performClick();
-        await(() -> !SharedPreferenceClass.getValue("timeBackup", "").isEmpty());
-
+        backedUp();
         signedInAgainOnAFreshInstall("03001234567");
 
         CashRegisterActivity cash = BooksJobsTest.tile(R.id.linearCashRegister, CashRegisterActivity.class).get();
@@ -125,6 +139,57 @@ public class BackupRestoreTest extends JobTestBase {
         PaymentFragment paid = BooksJobsTest.page(BooksJobsTest.staffLedger(staff).get(), PaymentFragment.class);
         await(() -> ((TextView) paid.requireView().findViewById(R.id.tvGreen)).getText().toString().equals("Rs 5,000"));
         for (FragmentActivity book : new FragmentActivity[] {cash, expenses, stock, staff}) assertNull(book.getSupportFragmentManager().findFragmentByTag("DataErrorBottomSheet"));
+    }
+
+    /** A bill of 2,600 saved unpaid in the bill book (from its dashboard tile) and backed up; then the app's data wiped and the same number signed in again. */
+    private void billSavedThenSignedInAgainOnAFreshInstall() throws Exception {
+        signedInWithBusiness("Shop");
+        InvoiceActivity bills = BooksJobsTest.tile(R.id.linearBill, InvoiceActivity.class).get();
+        bills.findViewById(R.id.linearCreate).performClick();
+        InvoiceInOutActivity bill = next(bills, InvoiceInOutActivity.class);
+        BooksJobsTest.keypad(bill, "2600");
+        bill.findViewById(R.id.linearUnpaid).performClick();
+        bill.findViewById(R.id.btnsave).performClick();
+        backedUp();
+        signedInAgainOnAFreshInstall("03001234567");
+    }
+
+    @Test
+    public void billComesBackInTheBillBookWithItsNumberAndAmount() throws Exception {
+        billSavedThenSignedInAgainOnAFreshInstall();
+
+        InvoiceActivity book = BooksJobsTest.tile(R.id.linearBill, InvoiceActivity.class).get();
+        await(() -> text(book, R.id.tvTotalPurchase).equals("Rs 2,600"));   // downloaded, then read on MyApplication.executorService
+        String row = rows(book.findViewById(R.id.recyclerView));
+        assertTrue(row, row.startsWith("Bill#\n1\n") && row.contains("Rs 2,600"));
+    }
+
+    @Test
+    public void billBookFirstOpenedOfflineDownloadsItsBillsOnTryAgain() throws Exception {
+        billSavedThenSignedInAgainOnAFreshInstall();
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+
+        InvoiceActivity book = BooksJobsTest.tile(R.id.linearBill, InvoiceActivity.class).get();
+        View sheet = sheetView(book, "DataErrorBottomSheet");
+        network.setActiveNetworkInfo(online);
+        sheet.findViewById(R.id.btnAddYourBankAccount).performClick();   // Try again, which checks the network a second later
+        await(() -> text(book, R.id.tvTotalPurchase).equals("Rs 2,600"));
+    }
+
+    @Test
+    public void posBillComesBackOnPosTransactionsTab() throws Exception {
+        PosJobsTest.paidInCash(PosJobsTest.cartWith(2));   // Tea, 300
+        backedUp();
+        signedInAgainOnAFreshInstall("03001234567");
+
+        POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
+        await(() -> db().getDataDownloadStatus("Business", "itemDone", MyApplication.business_id));   // its Sale tab's items downloaded first
+        ((TabLayout) pos.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View bills = BooksJobsTest.page(pos, TransactionsFragment.class).requireView();
+        await(() -> ((TextView) bills.findViewById(R.id.tvTotalPurchase)).getText().toString().equals("Rs 300"));
     }
 
     @Test

@@ -110,17 +110,22 @@ public class PosJobsTest extends JobTestBase {
         assertEquals(String.format("%.2f", 300 * Double.parseDouble(sixth.getText().toString()) / 100), text(cart, R.id.tvDiscount));
     }
 
-    @Test
-    public void cashSaleOfTheCartIsSavedAsAPosBillAndItsTotalShown() {
-        CartNewActivity cart = cartWith(2);
-        assertTrue(((TextView) cart.findViewById(R.id.tvAmount)).getText().toString().endsWith("300.00"));
-
+    /** Pay on the cart, the cash received the net amount, paid. */
+    static void paidInCash(CartNewActivity cart) {
         cart.findViewById(R.id.btnPay).performClick();
         ShadowLooper.idleMainLooper();
         Fragment sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet");
         sheet.requireView().findViewById(R.id.linearEqual).performClick();   // cash received = the net amount
         sheet.requireView().findViewById(R.id.btnPay).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void cashSaleOfTheCartIsSavedAsAPosBillAndItsTotalShown() {
+        CartNewActivity cart = cartWith(2);
+        assertTrue(((TextView) cart.findViewById(R.id.tvAmount)).getText().toString().endsWith("300.00"));
+
+        paidInCash(cart);
 
         try (Cursor bill = db().getReadableDatabase().rawQuery("SELECT amount, status, bill FROM Invoice WHERE bId = ?", new String[]{MyApplication.business_id})) {
             assertTrue(bill.moveToFirst());

@@ -188,6 +188,7 @@ import com.eldetec.digikhata.bottomSheets.SwitchCustomerBottomSheet;
 import com.eldetec.digikhata.bottomSheets.WhatsAppSelectionBottomSheet;
 import com.eldetec.digikhata.bottomSheets.WhatsAppSelectionToSendImagesBottomSheet;
 import com.eldetec.digikhata.model.BankModel;
+import com.eldetec.digikhata.model.CashModel;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.model.ContactsModel;
 import com.eldetec.digikhata.model.CurrencyModel;
@@ -11250,6 +11251,334 @@ public class ParentClass extends AppCompatActivity {
 
     }
 
+
+    /**
+     * Merges one page of server invoices into the local bill book, matching each entry by
+     * offline_id: a known entry is updated, a new one inserted. The locals declared above the loop
+     * are reset before each read, so no value carries over from the previous entry. A bad entry is
+     * skipped by the per-entry catch. POS and the bill book (InvoiceActivity) download through it.
+     */
+    public void saveInvoices(JSONArray itemsArray) {
+        String business_id = SharedPreferenceClass.getValue("business_id", "1");
+        String businessFbId = MyApplication.DA.getBusinessFbId(business_id);
+        int invoiceId = 0;
+        String profit = "0";
+        String entryDate = "";
+        String notes = "";
+        String pst = "";
+        String bill = "";
+        String entryFrom = "";
+        String ref = "";
+        String offlineId = "";
+        String businessFbInvoiceId = "";
+        String invoiceServerId = "";
+        String pdf_color = "#E74425";
+        String pdf_heading = "Bill";
+        String fb_key = "";
+        String ai_invoice_id = "";
+        boolean invoiceDeleted = false;
+        int pdf_name = 1;
+        int pdf_signature = 1;
+        int pdf_logo = 1;
+        int pdf_phone = 1;
+        int pdf_notes = 1;
+        int pdf_address = 1;
+        int images = 1;
+        int payment_mode = 0;
+        int images_count = -1;
+        double discount = 0.0;
+        double tax = 0.0;
+        double advance = 0.0;
+        for (int index = 0; index < itemsArray.length(); index++) {
+            try {
+                invoiceId = 0;
+                profit = "0";
+                JSONObject jsonObject = itemsArray.getJSONObject(index);
+                String logJsonObject = jsonObject.toString();
+                if (jsonObject.has("amount")) {
+                    profit = jsonObject.getString("amount");
+                }
+                tax = 0.0;
+                if (jsonObject.has("tax")) {
+                    try {
+                        tax = jsonObject.getDouble("tax");
+                    } catch (Exception ignored) {
+                        tax = 0.0;
+                    }
+                }
+                advance = 0.0;
+                if (jsonObject.has("advance")) {
+                    try {
+                        advance = jsonObject.getDouble("advance");
+                    } catch (Exception ignored) {
+                        advance = 0.0;
+                    }
+                }
+                discount = 0.0;
+                if (jsonObject.has("discount")) {
+                    try {
+                        discount = jsonObject.getDouble("discount");
+                    } catch (Exception ignored) {
+                        discount = 0.0;
+                    }
+                }
+                entryDate = current_date_time();
+                if (jsonObject.has("date")) {
+                    entryDate = jsonObject.getString("date");
+                }
+                notes = "";
+                if (jsonObject.has("notes")) {
+                    notes = jsonObject.getString("notes");
+                }
+                pst = "";
+                if (jsonObject.has("pst")) {
+                    pst = jsonObject.getString("pst");
+                }
+                bill = "";
+                if (jsonObject.has("bill")) {
+                    bill = jsonObject.getString("bill");
+                }
+                entryFrom = "";
+                if (jsonObject.has("entry_from")) {
+                    entryFrom = nullStringToEmpty(jsonObject.getString("entry_from"));
+                }
+                String created_at_date = entryDate;
+                if (jsonObject.has("created_at")) {
+                    created_at_date = jsonObject.getString("created_at");
+                }
+                String updated_at_date = created_at_date;
+                if (jsonObject.has("updated_at")) {
+                    updated_at_date = jsonObject.getString("updated_at");
+                }
+                ref = "";
+                if (jsonObject.has("ref")) {
+                    ref = jsonObject.getString("ref");
+                }
+                offlineId = "";
+                if (jsonObject.has("offline_id")) {
+                    offlineId = jsonObject.getString("offline_id");
+                }
+                fb_key = "";
+                if (jsonObject.has("fb_key")) {
+                    fb_key = jsonObject.getString("fb_key");
+                }
+                // fb_key wins when present; otherwise offline_id names the node. With businessFbId
+                // "B9" and fbKey "k1" this gives "B9/Invoices/k1".
+                String fbKey = offlineId;
+                if(fb_key != null && !fb_key.isEmpty()) fbKey = fb_key;
+                businessFbInvoiceId = "";
+                if (jsonObject.has("id")) {
+                    businessFbInvoiceId = jsonObject.getString("id");
+                }
+                String tempAiInvoiceId = "";
+                if (jsonObject.has("ai_invoice_id")) {
+                    tempAiInvoiceId = nullStringToEmpty(jsonObject.getString("ai_invoice_id"));
+                }
+                ai_invoice_id = tempAiInvoiceId;
+                String tempPdfColor = "#E74425";
+                if (jsonObject.has("pdfColor")) {
+                    String tempColor = nullStringToEmpty(jsonObject.getString("pdfColor"));
+                    if (!tempColor.isEmpty()) {
+                        tempPdfColor = tempColor;
+                    }
+                }
+                pdf_color = tempPdfColor;
+                String temp = "Bill";
+                if (jsonObject.has("pdfHeading")) {
+                    String tempHead = nullStringToEmpty(jsonObject.getString("pdfHeading"));
+                    if (!tempHead.isEmpty()) {
+                        temp = tempHead;
+                    }
+                }
+                pdf_heading = temp;
+                pdf_name = 1;
+                if (jsonObject.has("pdfName")) {
+                    try {
+                        String tempName = nullStringToEmpty(jsonObject.getString("pdfName"));
+                        pdf_name = Integer.parseInt(tempName);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        pdf_name = 1;
+                    }
+                }
+                pdf_logo = 1;
+                if (jsonObject.has("pdfLogo")) {
+                    try {
+                        String tempLogo = nullStringToEmpty(jsonObject.getString("pdfLogo"));
+                        pdf_logo = Integer.parseInt(tempLogo);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        pdf_logo = 1;
+                    }
+                }
+                pdf_phone = 1;
+                if (jsonObject.has("pdfPhone")) {
+                    try {
+                        String tempPhone = nullStringToEmpty(jsonObject.getString("pdfPhone"));
+                        pdf_phone = Integer.parseInt(tempPhone);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        pdf_phone = 1;
+                    }
+                }
+                pdf_notes = 1;
+                if (jsonObject.has("pdfNotes")) {
+                    try {
+                        String tempNotes = nullStringToEmpty(jsonObject.getString("pdfNotes"));
+                        pdf_notes = Integer.parseInt(tempNotes);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        pdf_notes = 1;
+                    }
+                }
+                pdf_address = 1;
+                if (jsonObject.has("pdfAddress")) {
+                    try {
+                        String tempAddress = nullStringToEmpty(jsonObject.getString("pdfAddress"));
+                        pdf_address = Integer.parseInt(tempAddress);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        pdf_address = 1;
+                    }
+                }
+                images = 1;
+                if (jsonObject.has("pdfImages")) {
+                    try {
+                        String tempPhoto = nullStringToEmpty(jsonObject.getString("pdfImages"));
+                        images = Integer.parseInt(tempPhoto);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        images = 1;
+                    }
+                }
+                pdf_signature = 1;
+                if (jsonObject.has("pdfSignature")) {
+                    try {
+                        String tempSignature = nullStringToEmpty(jsonObject.getString("pdfSignature"));
+                        pdf_signature = Integer.parseInt(tempSignature);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        pdf_signature = 1;
+                    }
+                }
+                payment_mode = 0;
+                if (jsonObject.has("payment_mode")) {
+                    try {
+                        String tempPayment = nullStringToEmpty(jsonObject.getString("payment_mode"));
+                        payment_mode = Integer.parseInt(tempPayment);
+                    } catch (Exception ignored) {
+                        payment_mode = 0;
+                    }
+                }
+                images_count = -1;
+                if (jsonObject.has("invoice_images_count")) {
+                    try {
+                        images_count = Integer.parseInt(jsonObject.getString("invoice_images_count"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        images_count = -1;
+                    }
+                }
+                invoiceId = 0;
+                // Every entry carries its invoice number in bill, as the bill book and POS keep it;
+                // entries other than POS ones also record the bill in notes. With bill "17" and
+                // notes "rice", a non-POS entry gets invoiceId 17 and "rice_bill_17", while a POS
+                // entry gets invoiceId 17 with its notes unchanged. A non-numeric bill gives 0.
+                try {
+                    invoiceId = Integer.parseInt(bill);
+                } catch (Exception ignored) {
+                    invoiceId = 0;
+                }
+                if (!entryFrom.equals("pos") && bill != null && !bill.isEmpty()) {
+                    if (notes != null && !notes.isEmpty()) {
+                        notes = notes + "_bill_" + bill;
+                    } else {
+                        notes = "_bill_" + bill;
+                    }
+                }
+                invoiceServerId = businessFbId + "/Invoices/" + fbKey;
+                ArrayList<CashModel> cashModelArrayList = MyApplication.DA.billBookWithServerId(offlineId);
+                if (cashModelArrayList.size() > 0) {
+                    // Only digits and dots are kept: "1,250.50" becomes "1250.50" and "-20"
+                    // becomes "20". When nothing is left, the stored entry is not touched at all.
+                    String amountEdited = profit.trim().replaceAll("[^0-9.]", "");
+                    if (!amountEdited.isEmpty()) {
+                        double s_amount = cashModelArrayList.get(0).getCashOUT();
+                        // The stored amount is formatted in US style with grouping removed, so
+                        // 1250.5 becomes "1250.5" and 2.3456 becomes "2.346". The comparison is on
+                        // text, so a server value of "1250.50" counts as a change and takes the
+                        // full update.
+                        String amountOld = NumberFormat.getNumberInstance(Locale.US).format(s_amount).replace(",", "");
+                        String localPathOld = nullToEmpty(cashModelArrayList.get(0).getLocalPath());
+                        String notesOld = nullToEmpty(cashModelArrayList.get(0).getDetails());
+                        String billOld = nullToEmpty(cashModelArrayList.get(0).getBill());
+                        String entryFromOld = nullStringToEmpty(cashModelArrayList.get(0).getStatus());
+                        String created_at_old = cashModelArrayList.get(0).getCreated_at();
+                        String updated_at_old = cashModelArrayList.get(0).getUpdated_at();
+                        String entryDateOld = cashModelArrayList.get(0).getEntryDate();
+                        double taxOld = cashModelArrayList.get(0).getTax();
+                        double advanceOld = cashModelArrayList.get(0).getAdvance();
+                        double discountOld = cashModelArrayList.get(0).getDiscount();
+                        int paymentModeOld = cashModelArrayList.get(0).getPayment_mode();
+                        int imgCountOld = cashModelArrayList.get(0).getImagesCount();
+                        String deletedAt = "";
+                        // For a known entry, p_del alone sets pDel; for a new entry below, it
+                        // counts only together with is_deleted.
+                        if (jsonObject.has("p_del") && jsonObject.getString("p_del").equals("1")) {
+                            deletedAt = "pDel";
+                        }
+                        // the stored local path holds the reference of the entry
+                        if (amountEdited.equals(amountOld) && notes.equals(notesOld) &&
+                                entryDate.equals(entryDateOld) && ref.equals(localPathOld) &&
+                                created_at_date.equals(created_at_old) && updated_at_date.equals(updated_at_old) && entryFrom.equals(entryFromOld)
+                                && images_count == imgCountOld && tax == taxOld &&
+                                advance == advanceOld && discount == discountOld && payment_mode == paymentModeOld) {
+                            // Nothing compared has changed, so only the deletion state and the
+                            // server ids are written.
+                            invoiceDeleted = jsonObject.has("is_deleted") && jsonObject.getString("is_deleted").equals("1");
+                            MyApplication.DA.updateDeletedBillEntryFromAPI(cashModelArrayList.get(0).getId(), offlineId, businessFbInvoiceId, deletedAt, invoiceDeleted);
+                        } else {
+                            invoiceDeleted = jsonObject.has("is_deleted") && jsonObject.getString("is_deleted").equals("1");
+                            MyApplication.DA.updateBillEntryFromAPI(cashModelArrayList.get(0).getId(), amountEdited, notes, entryDate, created_at_date, updated_at_date, ref, deletedAt, offlineId, businessFbInvoiceId, invoiceDeleted, images_count, tax, advance, discount, payment_mode,entryFrom);
+                        }
+                    }
+                } else {
+                    // profit is "0" when amount is absent, so an entry is skipped only when amount
+                    // is present but empty.
+                    if (!profit.isEmpty()) {
+                        if (ref != null && !ref.isEmpty()) {
+                            try {
+                                // A reference from another business node gets its first path
+                                // segment replaced: with businessFbId "B9", "A1/Invoices/k1"
+                                // becomes "B9/Invoices/k1". References already under this business
+                                // are kept as they are.
+                                if (!ref.startsWith(businessFbId)) {
+                                    String[] refAll = ref.split("/");
+                                    ref = businessFbId;
+                                    for (int iterator = 1; iterator < refAll.length; iterator++) {
+                                        ref = ref + "/" + refAll[iterator];
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        String deletedAt = "";
+                        if (jsonObject.has("is_deleted") && jsonObject.getString("is_deleted").equals("1")) {
+                            if (jsonObject.has("p_del") && jsonObject.getString("p_del").equals("1")) {
+                                deletedAt = "pDel";
+                            }
+                            MyApplication.DA.insertInvoiceFromAPI_New(business_id, invoiceId, profit, notes, entryDate, invoiceServerId, created_at_date, updated_at_date, ref, deletedAt, true, businessFbInvoiceId, offlineId, images_count,pdf_color,pdf_heading,pdf_name,pdf_logo,pdf_address,pdf_phone,pdf_notes,pdf_signature,images,tax,advance,discount, payment_mode,entryFrom,ai_invoice_id);
+                        } else {
+                            MyApplication.DA.insertInvoiceFromAPI_New(business_id, invoiceId, profit, notes, entryDate, invoiceServerId, created_at_date, updated_at_date, ref, "", false, businessFbInvoiceId, offlineId, images_count,pdf_color,pdf_heading,pdf_name,pdf_logo,pdf_address,pdf_phone,pdf_notes,pdf_signature,images,tax,advance,discount,payment_mode,entryFrom,ai_invoice_id);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     ////////////////////////////  Invoice Images Api ////////////////////////////////////////////
     public void invoiceImagesAPI(boolean isBg){

@@ -11,10 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.camera.core.processing.f;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.StaffBook.StaffHome;
 import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
@@ -23,18 +28,24 @@ import com.eldetec.digikhata.activity.home.fragments.SupplierInvoiceItemComparat
 import com.eldetec.digikhata.activity.inventory.adapters.InvoicesAdapter;
 import com.eldetec.digikhata.activity.inventory.bottomSheets.InvoiceSortingBottomSheet;
 import com.eldetec.digikhata.activity.recyclebin.RecycleBinNewActivity;
+import com.eldetec.digikhata.activity.wallet.Urls;
+import com.eldetec.digikhata.bottomSheets.DataErrorBottomSheet;
 import com.eldetec.digikhata.model.ItemModel;
 import com.eldetec.digikhata.utilis.AdManagerPDF;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Bill book: the business's bills (newest first by default), search, sorting, a PDF of the list,
@@ -104,7 +115,10 @@ public class InvoiceActivity extends ParentClass {
     public void onResume() {
         super.onResume();
         Minimize = true;
-        loadAllInvoiceData(sorting);
+        // A business that came from the server (billDone unset) downloads its bills first.
+        if (MyApplication.DA.getDataDownloadStatus("Business", "billDone", SharedPreferenceClass.getValue("business_id", "1"))) loadAllInvoiceData(sorting);
+        else if (isOnline()) getInvoicesPaginatedByBusinessId();
+        else new DataErrorBottomSheet(this, getString(R.string.no_internet_connection)).show(getSupportFragmentManager(), "DataErrorBottomSheet");
     }
 
     private void openBook(Class<?> screen) {
@@ -182,9 +196,26 @@ public class InvoiceActivity extends ParentClass {
         return value == null ? "" : value;
     }
 
-    /** Retry from the data-error sheet: the bills are read again. */
+    /** Downloads the business's bills from the server, page by page; the data-error sheet's Try again starts it again. */
     public void getInvoicesPaginatedByBusinessId() {
-        loadAllInvoiceData(sorting);
+        String businessId = MyApplication.DA.getServerId("Business", SharedPreferenceClass.getValue("business_id", "1"));
+        String url = Urls.baseUrl2 + "/invoices/getInvoicesPaginatedByBusinessId/" + businessId;
+        progressDialog.show();
+        send(Request.Method.GET, url, new InvoiceVolleyListener(this, url, 0), new InvoiceVolleyListener(this, url, 0));
+    }
+
+    private void send(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        StringRequest request = new StringRequest(method, url, listener, errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> params = new HashMap<>();
+                params.put("Authorization", "Bearer " + MyApplication.loginToken);
+                return params;
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(MyApplication.initialTimeoutMs, MyApplication.maxNumRetries, 1.0f));
+        request.setShouldCache(false);
+        VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(request);
     }
 
     // ---- click relays (InvoiceClickListener)
@@ -261,28 +292,60 @@ public class InvoiceActivity extends ParentClass {
         activity.onInvoicesError();
     }
 
+    /** A page's answer: its bills are merged on the app's executor; 404 (none on the server) ends the download, 401 refreshes the token. */
     private void onInvoicesResponse(String response) {
+        try {
+            JSONObject answer = new JSONArray(response).getJSONObject(0);
+            int code = answer.getInt("code");
+            if (code == 200) MyApplication.executorService.execute(() -> saveInvoicesPage(answer));
+            else if (code == 404) invoicesDownloaded();
+            else if (code == 401) send(Request.Method.POST, Urls.baseUrl + "/auth/refreshToken", new f(this, 10, "", ""), new InvoiceAdResultListener(this, 1));
+            else onInvoicesError();
+        } catch (Exception e) {
+            onInvoicesError();
+        }
+    }
+
+    /** Merges the page into the phone's bills, then asks for the next page or ends the download. */
+    private void saveInvoicesPage(JSONObject answer) {
+        try {
+            JSONObject page = answer.getJSONObject("data");
+            saveInvoices(page.getJSONArray("data"));
+            String next = page.getString("next_page_url");
+            runOnUiThread(() -> {
+                if (next.isEmpty() || next.equalsIgnoreCase("null")) invoicesDownloaded();
+                else send(Request.Method.GET, next, new InvoiceVolleyListener(this, next, 1), new InvoiceVolleyListener(this, next, 1));
+            });
+        } catch (Exception e) {
+            runOnUiThread(this::onInvoicesError);
+        }
+    }
+
+    private void invoicesDownloaded() {
+        MyApplication.DA.updateDataDownloadStatus("Business", "billDone", SharedPreferenceClass.getValue("business_id", "1"));
         if (progressDialog.isShowing()) progressDialog.dismiss();
         loadAllInvoiceData(sorting);
     }
 
     private void onInvoicesError() {
         if (progressDialog.isShowing()) progressDialog.dismiss();
-        Toast.makeText(this, "Some thing went wrong", Toast.LENGTH_SHORT).show();
+        new DataErrorBottomSheet(this, getString(R.string.something_went_wrong)).show(getSupportFragmentManager(), "DataErrorBottomSheet");
     }
 
-    /** A refreshed login token is kept and the bills are read again. */
+    /** A refreshed login token is kept and the bills are downloaded again; a refused refresh shows the data-error sheet. */
     public static void runTokenRefresh(InvoiceActivity activity, String bName, String mobile, String response) {
         try {
-            JSONObject object = new org.json.JSONArray(response).getJSONObject(0);
+            JSONObject object = new JSONArray(response).getJSONObject(0);
             String token = object.optString("token", "");
             if (object.optInt("code") == 200 && !token.isEmpty()) {
                 MyApplication.loginToken = token;
                 SharedPreferenceClass.setValue("LoginToken", token);
+                activity.getInvoicesPaginatedByBusinessId();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.getInvoicesPaginatedByBusinessId();
+        activity.onInvoicesError();
     }
 }

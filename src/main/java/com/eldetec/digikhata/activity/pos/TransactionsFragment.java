@@ -24,6 +24,7 @@ import com.eldetec.digikhata.databinding.FragmentPosTrxBinding;
 import com.eldetec.digikhata.model.ItemModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.NumberFormat;
@@ -70,7 +71,10 @@ public class TransactionsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (b != null) Executors.newSingleThreadExecutor().execute(new TransactionsRunnable(this, 0));
+        if (b == null) return;
+        // Until the bills are downloaded for the business, POS downloads them (as the Sale tab does its items); the download's end resumes this tab again.
+        if (!MyApplication.DA.getDataDownloadStatus("Business", "billDone", SharedPreferenceClass.getValue("business_id", "1"))) ((POSActivity) requireActivity()).checkBillDataStatus();
+        else Executors.newSingleThreadExecutor().execute(new TransactionsRunnable(this, 0));
     }
 
     /** Loads the POS bills off the main thread, then shows them. */
