@@ -201,7 +201,13 @@ public class InvoiceActivity extends ParentClass {
         String businessId = MyApplication.DA.getServerId("Business", SharedPreferenceClass.getValue("business_id", "1"));
         String url = Urls.baseUrl2 + "/invoices/getInvoicesPaginatedByBusinessId/" + businessId;
         progressDialog.show();
-        send(Request.Method.GET, url, new InvoiceVolleyListener(this, url, 0), new InvoiceVolleyListener(this, url, 0));
+        getInvoicesPage(url, 0);
+    }
+
+    /** One page; its answer or failure comes back through InvoiceVolleyListener (action 0: the first page, 1: the next ones). */
+    private void getInvoicesPage(String url, int action) {
+        InvoiceVolleyListener listener = new InvoiceVolleyListener(this, url, action);
+        send(Request.Method.GET, url, listener, listener);
     }
 
     private void send(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
@@ -314,7 +320,7 @@ public class InvoiceActivity extends ParentClass {
             String next = page.getString("next_page_url");
             runOnUiThread(() -> {
                 if (next.isEmpty() || next.equalsIgnoreCase("null")) invoicesDownloaded();
-                else send(Request.Method.GET, next, new InvoiceVolleyListener(this, next, 1), new InvoiceVolleyListener(this, next, 1));
+                else getInvoicesPage(next, 1);
             });
         } catch (Exception e) {
             runOnUiThread(this::onInvoicesError);
