@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.BackupActivity;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.PaymentFragment;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
@@ -25,10 +26,12 @@ import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
 import com.eldetec.digikhata.activity.inventory.SingleItemLedgerActivity;
 import com.eldetec.digikhata.activity.inventory.StockManagementActivity;
 import com.eldetec.digikhata.activity.inventory.fragments.AllItemsFragment;
+import com.eldetec.digikhata.activity.pos.CartNewActivity;
 import com.eldetec.digikhata.activity.pos.POSActivity;
 import com.eldetec.digikhata.activity.pos.TransactionsFragment;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
@@ -190,6 +193,35 @@ public class BackupRestoreTest extends JobTestBase {
         ((TabLayout) pos.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View bills = BooksJobsTest.page(pos, TransactionsFragment.class).requireView();
         await(() -> ((TextView) bills.findViewById(R.id.tvTotalPurchase)).getText().toString().equals("Rs 300"));
+    }
+
+    @Test
+    public void discountedPosSaleComesBackWithItsItemsPaidMarkerAndTotal() throws Exception {
+        signedInWithBusiness("Shop");
+        InventoryJobsTest.addItem("Sugar", "10", "120", "100");
+        CartNewActivity cart = PosJobsTest.cartWith(2, "Sugar");   // Tea 2 x 150, Sugar 120: 420
+        cart.findViewById(R.id.rlDiscount).performClick();
+        android.app.Dialog discount = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        discount.findViewById(R.id.btn10).performClick();   // 10 %: 42 off, 378
+        discount.findViewById(R.id.btnDone).performClick();
+        PosJobsTest.paidInCash(cart);
+        backedUp();
+        signedInAgainOnAFreshInstall("03001234567");
+
+        POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
+        await(() -> db().getDataDownloadStatus("Business", "itemDone", MyApplication.business_id));
+        ((TabLayout) pos.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView bills = BooksJobsTest.page(pos, TransactionsFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> rows(bills).contains("2 Items"));
+        assertTrue(rows(bills), rows(bills).contains("Rs 378"));
+        assertEquals(View.VISIBLE, row(bills, "2 Items").findViewById(R.id.tvPaid).getVisibility());
+        clickRow(bills, "2 Items");
+        InvoiceDetailActivity detail = next(pos, InvoiceDetailActivity.class);
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("Tea\n2\n150\n") && shown.contains("Sugar\n1\n120\n"));
+        assertEquals("Rs 378", text(detail, R.id.totalamount));
+        RecyclerView book = BooksJobsTest.tile(R.id.linearBill, InvoiceActivity.class).get().findViewById(R.id.recyclerView);
+        await(() -> rows(book).contains("2 Items"));   // the bill book too counts the items of a bill paid in cash
     }
 
     @Test

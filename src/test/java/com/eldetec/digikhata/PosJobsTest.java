@@ -17,6 +17,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.eldetec.digikhata.activity.MainActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
+import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
 import com.eldetec.digikhata.activity.pos.CartNewActivity;
 import com.eldetec.digikhata.activity.pos.POSActivity;
 import com.eldetec.digikhata.activity.pos.POSFragment;
@@ -57,9 +60,10 @@ public class PosJobsTest extends JobTestBase {
 
     /**
      * Tea (10 in stock, sale 150) added on the stock book, POS opened from the dashboard, Tea added on its item list and its plus
-     * tapped up to the quantity, then Next: the cart. The shop signs in first unless it is signed in already (a DigiPOS merchant).
+     * tapped up to the quantity, and the other items named (already on the stock book) added once, then Next: the cart. The shop
+     * signs in first unless it is signed in already (a DigiPOS merchant).
      */
-    static CartNewActivity cartWith(int qty) {
+    static CartNewActivity cartWith(int qty, String... others) {
         if (MyApplication.business_id.isEmpty()) signedInWithBusiness("Shop");
         InventoryJobsTest.addItem("Tea", "10", "150", "100");
         POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
@@ -67,6 +71,7 @@ public class PosJobsTest extends JobTestBase {
         androidx.recyclerview.widget.RecyclerView items = sale.findViewById(R.id.recyclerView);
         row(items, "Tea").findViewById(R.id.btnAdd).performClick();
         for (int i = 1; i < qty; i++) row(items, "Tea").findViewById(R.id.ibPlus).performClick();
+        for (String other : others) row(items, other).findViewById(R.id.btnAdd).performClick();
         sale.findViewById(R.id.btnNext).performClick();
         return next(pos, CartNewActivity.class);
     }
@@ -136,6 +141,31 @@ public class PosJobsTest extends JobTestBase {
         }
         assertEquals(View.VISIBLE, cart.findViewById(R.id.rlDone).getVisibility());
         assertTrue(((TextView) cart.findViewById(R.id.tvTotal1)).getText().toString().endsWith("300.00"));
+    }
+
+    @Test
+    public void unpaidSaleToACustomerOpensFromTheBillBookWithItsCustomerAndEditsAsUnpaid() {
+        signedInWithBusiness("Shop");
+        LedgerJobsTest.customer(MyApplication.business_id, "Ali", "");
+        CartNewActivity cart = cartWith(2);
+        cart.findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet").requireView();
+        sheet.findViewById(R.id.linearUnpaid).performClick();
+        clickRow(sheet.findViewById(R.id.recyclerView), "Ali");
+        sheet.findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+
+        InvoiceActivity book = BooksJobsTest.tile(R.id.linearBill, InvoiceActivity.class).get();
+        androidx.recyclerview.widget.RecyclerView bills = book.findViewById(R.id.recyclerView);
+        await(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 1);
+        clickRow(bills, "Rs 300");
+        InvoiceDetailActivity detail = next(book, InvoiceDetailActivity.class);
+        assertEquals("Ali", text(detail, R.id.cusName));
+        detail.findViewById(R.id.linearEdit).performClick();
+        InvoiceInOutActivity edit = next(detail, InvoiceInOutActivity.class);
+        assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.rbUnpaid)).isChecked());
+        assertEquals("Ali", text(edit, R.id.tvParty));
     }
 
     @Test

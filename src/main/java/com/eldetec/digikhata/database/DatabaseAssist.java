@@ -23900,11 +23900,10 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                         String fbId = c.getString(c.getColumnIndexOrThrow("fbId"));
                         if (local_path != null && !local_path.isEmpty()) {
                             // A local_path naming "Transactions" means items are counted by the
-                            // invoice's fbId; any other non-empty path is itself the key.
-                            if (local_path.contains("Transactions"))
-                                invoice.setItemCount(MyApplication.DA.getItemsCount(fbId));
-                            else
-                                invoice.setItemCount(MyApplication.DA.getItemsCount(local_path));
+                            // invoice's fbId; any other non-empty path is itself the key, unless no
+                            // item is linked to it: a bill paid in cash links its items to its fbId.
+                            int count = local_path.contains("Transactions") ? 0 : MyApplication.DA.getItemsCount(local_path);
+                            invoice.setItemCount(count > 0 ? count : MyApplication.DA.getItemsCount(fbId));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

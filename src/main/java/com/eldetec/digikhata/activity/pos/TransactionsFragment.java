@@ -85,7 +85,9 @@ public class TransactionsFragment extends Fragment {
                 ItemModel m = new ItemModel();
                 m.setId(c.getString(c.getColumnIndexOrThrow("id")));
                 m.setBill(c.getString(c.getColumnIndexOrThrow("bill")));
-                m.setTotalAmount(c.getDouble(c.getColumnIndexOrThrow("amount")));
+                // A bill keeps its items' total, its discount as a percentage of it and its tax, as the bill book does.
+                double amount = c.getDouble(c.getColumnIndexOrThrow("amount"));
+                m.setTotalAmount(amount - amount * c.getDouble(c.getColumnIndexOrThrow("discount")) / 100 + c.getDouble(c.getColumnIndexOrThrow("tax")));
                 m.setEntryDate(c.getString(c.getColumnIndexOrThrow("entryDate")));
                 m.setUpdated_at(c.getString(c.getColumnIndexOrThrow("updated_at")));
                 String details = c.getString(c.getColumnIndexOrThrow("details"));
@@ -96,8 +98,9 @@ public class TransactionsFragment extends Fragment {
                 m.setItemCount(MyApplication.DA.getItemsCount(fbId));
                 String cId = c.getString(c.getColumnIndexOrThrow("cId"));
                 m.setName(cId == null || cId.isEmpty() ? "" : MyApplication.DA.getClientName(cId));
-                int paid = c.getColumnIndex("is_paid");
-                m.setSelected(paid >= 0 && c.getInt(paid) == 1);
+                // Paid in cash (2) or online (3), as its payment mode says; a restore brings that back, not is_paid.
+                int mode = c.getInt(c.getColumnIndexOrThrow("payment_mode"));
+                m.setSelected(mode == 2 || mode == 3);
                 list.add(m);
             }
         } catch (Exception e) {
