@@ -23,6 +23,16 @@ import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
 import com.eldetec.digikhata.activity.pos.CartNewActivity;
 import com.eldetec.digikhata.activity.pos.POSActivity;
 import com.eldetec.digikhata.activity.pos.POSFragment;
+import com.eldetec.digikhata.activity.pos.TransactionsFragment;
+import com.eldetec.digikhata.activity.bankbook.AddBankActivity;
+import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
+import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
+import com.eldetec.digikhata.utilis.HtmlViewBottomSheet;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import java.util.Set;
@@ -66,6 +76,11 @@ public class PosJobsTest extends JobTestBase {
     static CartNewActivity cartWith(int qty, String... others) {
         if (MyApplication.business_id.isEmpty()) signedInWithBusiness("Shop");
         InventoryJobsTest.addItem("Tea", "10", "150", "100");
+        return cart(qty, others).get();
+    }
+
+    /** The same with Tea already on the stock book; the cart as a controller (to bring it back after another screen). */
+    static ActivityController<CartNewActivity> cart(int qty, String... others) {
         POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
         View sale = sale(pos);
         androidx.recyclerview.widget.RecyclerView items = sale.findViewById(R.id.recyclerView);
@@ -73,7 +88,7 @@ public class PosJobsTest extends JobTestBase {
         for (int i = 1; i < qty; i++) row(items, "Tea").findViewById(R.id.ibPlus).performClick();
         for (String other : others) row(items, other).findViewById(R.id.btnAdd).performClick();
         sale.findViewById(R.id.btnNext).performClick();
-        return next(pos, CartNewActivity.class);
+        return LedgerJobsTest.opened(pos, CartNewActivity.class);
     }
 
     /** POS's Sale tab, the shop's items loaded. */
@@ -143,18 +158,22 @@ public class PosJobsTest extends JobTestBase {
         assertTrue(((TextView) cart.findViewById(R.id.tvTotal1)).getText().toString().endsWith("300.00"));
     }
 
+    /** Pay on the cart, the payment sheet's way (linearUnpaid, linearOnline) with its customer or bank picked from its list, Done. */
+    static void paidBy(CartNewActivity cart, int way, String party) {
+        cart.findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet").requireView();
+        sheet.findViewById(way).performClick();
+        if (party != null) clickRow(sheet.findViewById(R.id.recyclerView), party);
+        sheet.findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void unpaidSaleToACustomerOpensFromTheBillBookWithItsCustomerAndEditsAsUnpaid() {
         signedInWithBusiness("Shop");
         LedgerJobsTest.customer(MyApplication.business_id, "Ali", "");
-        CartNewActivity cart = cartWith(2);
-        cart.findViewById(R.id.btnPay).performClick();
-        ShadowLooper.idleMainLooper();
-        View sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet").requireView();
-        sheet.findViewById(R.id.linearUnpaid).performClick();
-        clickRow(sheet.findViewById(R.id.recyclerView), "Ali");
-        sheet.findViewById(R.id.btnPay).performClick();
-        ShadowLooper.idleMainLooper();
+        paidBy(cartWith(2), R.id.linearUnpaid, "Ali");
 
         InvoiceActivity book = BooksJobsTest.tile(R.id.linearBill, InvoiceActivity.class).get();
         androidx.recyclerview.widget.RecyclerView bills = book.findViewById(R.id.recyclerView);
@@ -166,6 +185,100 @@ public class PosJobsTest extends JobTestBase {
         InvoiceInOutActivity edit = next(detail, InvoiceInOutActivity.class);
         assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.rbUnpaid)).isChecked());
         assertEquals("Ali", text(edit, R.id.tvParty));
+    }
+
+    @Test
+    public void flatDiscountOfAPosSaleShowsOnTheBillBooksEditToTwoDecimals() {
+        CartNewActivity cart = cartWith(2);   // 300
+        cart.findViewById(R.id.rlDiscount).performClick();
+        android.app.Dialog discount = ShadowDialog.getLatestDialog();
+        discount.findViewById(R.id.btnAmount).performClick();
+        ((EditText) discount.findViewById(R.id.etValue)).setText("50");   // Rs 50 off: 16.666 %
+        discount.findViewById(R.id.btnDone).performClick();
+        paidInCash(cart);
+
+        InvoiceActivity book = BooksJobsTest.tile(R.id.linearBill, InvoiceActivity.class).get();
+        RecyclerView bills = book.findViewById(R.id.recyclerView);
+        await(() -> items(bills) == 1);
+        clickRow(bills, "Rs 300");
+        InvoiceDetailActivity detail = next(book, InvoiceDetailActivity.class);
+        detail.findViewById(R.id.linearEdit).performClick();
+        assertEquals("16.67", ((EditText) next(detail, InvoiceInOutActivity.class).findViewById(R.id.edtDisc)).getText().toString());
+    }
+
+    /** POS's Bills tab opened from the dashboard, the bill's row (found by its text) and its sheet, opened from the bill's Share. */
+    static HtmlViewBottomSheet billSheet(String row) {
+        POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
+        ((TabLayout) pos.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView bills = BooksJobsTest.page(pos, TransactionsFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> rows(bills).contains(row));
+        clickRow(bills, row);
+        InvoiceDetailActivity detail = next(pos, InvoiceDetailActivity.class);
+        detail.findViewById(R.id.linearShare).performClick();
+        return next(detail, HtmlViewBottomSheet.class);
+    }
+
+    @Test
+    public void bankAddedFromThePaymentSheetIsListedOnComingBackAndItsOnlineSaleShowsOnItsLedger() {
+        signedInWithBusiness("Shop");
+        InventoryJobsTest.addItem("Tea", "10", "150", "100");
+        ActivityController<CartNewActivity> cart = cart(2);   // 300, and the shop has no bank
+        paidBy(cart.get(), R.id.linearOnline, null);   // "Add bank"
+        AddBankActivity add = next(cart.get(), AddBankActivity.class);
+        ((EditText) add.findViewById(R.id.name)).setText("Meezan Bank");
+        ((EditText) add.findViewById(R.id.etAccount)).setText("01234567");
+        ((EditText) add.findViewById(R.id.etTitle)).setText("Shop");
+        add.findViewById(R.id.btnsave).performClick();
+        BankLedgerActivity ledger = next(add, BankLedgerActivity.class);
+        cart.pause().resume();   // back on the cart
+
+        paidBy(cart.get(), R.id.linearOnline, "01234567");
+
+        assertEquals(View.VISIBLE, cart.get().findViewById(R.id.rlDone).getVisibility());
+        BankLedgerActivity shown = Robolectric.buildActivity(BankLedgerActivity.class, ledger.getIntent()).setup().get();
+        await(() -> text(shown, R.id.tvStock).equals("300"));   // read on MyApplication.executorService
+    }
+
+    @Test
+    public void cashAndUnpaidSalesDeletedFromTheirSheetsTakeTheirCashAndCustomerEntriesWithThem() {
+        signedInWithBusiness("Shop");
+        String zara = LedgerJobsTest.customer(MyApplication.business_id, "Zara", "");
+        paidInCash(cartWith(2));   // Rs 300 in cash
+        paidBy(cart(1).get(), R.id.linearUnpaid, "Zara");   // Rs 150 due from Zara
+
+        for (String bill : new String[]{"Rs 300", "Rs 150"}) {
+            billSheet(bill).findViewById(R.id.ibDeleteEntry).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        }
+
+        CashRegisterActivity register = BooksJobsTest.tile(R.id.linearCashRegister, CashRegisterActivity.class).get();
+        await(() -> text(register, R.id.tvInTotal).equals("Rs 0"));
+        TextView balance = LedgerJobsTest.ledger(zara, "Zara", "").get().findViewById(R.id.txtAmount);
+        await(() -> balance.getText().toString().equals("Rs 0"));
+    }
+
+    @Test
+    public void unpaidSaleEditedFromItsSheetShowsItsCustomerKeepsItsNumberAndDateAndReplacesItsCredit() {
+        signedInWithBusiness("Shop");
+        String zara = LedgerJobsTest.customer(MyApplication.business_id, "Zara", "");
+        paidBy(cartWith(1), R.id.linearUnpaid, "Zara");   // Bill #1, Rs 150 due from Zara
+
+        HtmlViewBottomSheet sheet = billSheet("Rs 150");
+        sheet.findViewById(R.id.ibEdit).performClick();
+        CartNewActivity edit = next(sheet, CartNewActivity.class);
+        assertEquals("Zara", text(edit, R.id.tvParty));
+        row(edit.findViewById(R.id.recyclerView), "Tea").findViewById(R.id.ibPlus).performClick();   // Rs 300
+        paidBy(edit, R.id.linearUnpaid, null);
+
+        POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
+        ((TabLayout) pos.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView bills = BooksJobsTest.page(pos, TransactionsFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> rows(bills).contains("Rs 300"));
+        assertEquals(1, items(bills));
+        assertEquals("1", ((TextView) row(bills, "Rs 300").findViewById(R.id.tvBill)).getText().toString());
+        assertTrue(rows(bills), rows(bills).contains(" • "));   // dated with its time
+        TextView balance = LedgerJobsTest.ledger(zara, "Zara", "").get().findViewById(R.id.txtAmount);
+        await(() -> balance.getText().toString().equals("Rs 300"));
     }
 
     @Test

@@ -4400,6 +4400,7 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
 
         try {
             fbId = getIntent().getStringExtra("fbId");
+            local_path = getIntent().getStringExtra("local_path");
         } catch (Exception ignored) {
         }
 

@@ -499,6 +499,7 @@ public class InvoiceDetailActivity extends ParentClass {
                 }
                 try {
                     intent.putExtra("fbId", fbId);
+                    intent.putExtra("local_path", local_path);
                 } catch (Exception e) {
 
                 }

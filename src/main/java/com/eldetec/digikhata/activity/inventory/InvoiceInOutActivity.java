@@ -2740,7 +2740,8 @@ RelativeLayout rlAddItem;
 
                 // Only positive values are prefilled. The US number format inserts thousands
                 // commas and keeps up to three decimals, so the commas are stripped to leave a
-                // plain number: 1234.5 goes to "1,234.5" and then "1234.5".
+                // plain number: 1234.5 goes to "1,234.5" and then "1234.5". The discount keeps the
+                // two decimals its field takes (6.757 shows as 6.76).
                 if (tax > 0) {
                     edtTax.setText(NumberFormat.getNumberInstance(Locale.US).format(tax).replaceAll(",", ""));
                 }
@@ -2750,7 +2751,7 @@ RelativeLayout rlAddItem;
                 }
 
                 if (discount > 0) {
-                    edtDisc.setText(NumberFormat.getNumberInstance(Locale.US).format(discount).replaceAll(",", ""));
+                    edtDisc.setText(new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US)).format(discount));
                 }
 
                 try {
