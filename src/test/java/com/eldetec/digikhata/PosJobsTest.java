@@ -206,11 +206,17 @@ public class PosJobsTest extends JobTestBase {
         assertEquals("16.67", ((EditText) next(detail, InvoiceInOutActivity.class).findViewById(R.id.edtDisc)).getText().toString());
     }
 
-    /** POS's Bills tab opened from the dashboard, the bill's row (found by its text) and its sheet, opened from the bill's Share. */
-    static HtmlViewBottomSheet billSheet(String row) {
+    /** POS opened from the dashboard, its Bills tab's list. */
+    static RecyclerView posBills() {
         POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
         ((TabLayout) pos.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        RecyclerView bills = BooksJobsTest.page(pos, TransactionsFragment.class).requireView().findViewById(R.id.recyclerView);
+        return BooksJobsTest.page(pos, TransactionsFragment.class).requireView().findViewById(R.id.recyclerView);
+    }
+
+    /** POS's Bills tab, the bill's row (found by its text) and its sheet, opened from the bill's Share. */
+    static HtmlViewBottomSheet billSheet(String row) {
+        RecyclerView bills = posBills();
+        POSActivity pos = (POSActivity) bills.getContext();
         await(() -> rows(bills).contains(row));
         clickRow(bills, row);
         InvoiceDetailActivity detail = next(pos, InvoiceDetailActivity.class);
@@ -270,9 +276,7 @@ public class PosJobsTest extends JobTestBase {
         row(edit.findViewById(R.id.recyclerView), "Tea").findViewById(R.id.ibPlus).performClick();   // Rs 300
         paidBy(edit, R.id.linearUnpaid, null);
 
-        POSActivity pos = pos(Robolectric.buildActivity(DashboardActivity.class).setup().get());
-        ((TabLayout) pos.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        RecyclerView bills = BooksJobsTest.page(pos, TransactionsFragment.class).requireView().findViewById(R.id.recyclerView);
+        RecyclerView bills = posBills();
         await(() -> rows(bills).contains("Rs 300"));
         assertEquals(1, items(bills));
         assertEquals("1", ((TextView) row(bills, "Rs 300").findViewById(R.id.tvBill)).getText().toString());
