@@ -25,6 +25,7 @@ import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.BankFragment;
 import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
@@ -180,6 +181,19 @@ public class BackupRestoreTest extends JobTestBase {
         network.setActiveNetworkInfo(online);
         sheet.findViewById(R.id.btnAddYourBankAccount).performClick();   // Try again, which checks the network a second later
         await(() -> text(book, R.id.tvTotalPurchase).equals("Rs 2,600"));
+    }
+
+    @Test
+    public void bankComesBackOnTheBanksTabWithItsAccountNumber() throws Exception {
+        BooksJobsTest.bankAddedFromTheDashboard();   // Meezan Bank, account 01234567
+        backedUp();
+        signedInAgainOnAFreshInstall("03001234567");
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        RecyclerView banks = BooksJobsTest.page(dashboard, BankFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(banks) == 1);
+        assertTrue(rows(banks), rows(banks).contains("01234567"));
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.inventory.AddNewItemActivity;
@@ -166,9 +170,10 @@ public class InventoryJobsTest extends JobTestBase {
         assertTrue(row, row.contains("Rice\n") && row.contains("Kilogram kg"));
     }
 
-    /** A sale bill of 2 Sugar at 150 made from the bill book's "create bill", saved with the given payment row. */
-    private static void saleBill(int payment) {
+    /** A sale bill of 2 Sugar at 150 made from the bill book's "create bill", to the customer named if any, saved with the given payment row. */
+    private static void saleBill(int payment, String customer) {
         stock(sugar(), "green", "100", "10");
+        if (customer != null) LedgerJobsTest.customer(MyApplication.business_id, customer, "");
 
         InvoiceActivity bills = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         bills.findViewById(R.id.linearCreate).performClick();
@@ -180,8 +185,51 @@ public class InventoryJobsTest extends JobTestBase {
         controller.pause().resume();
 
         assertEquals("300", ((TextView) bill.findViewById(R.id.edtAmount)).getText().toString());
+        if (customer != null) {
+            bill.findViewById(R.id.tvParty).performClick();   // the contacts permission asked, and refused
+            bill.onRequestPermissionsResult(shadowOf(bill).getLastRequestedPermission().requestCode, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
+            clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), customer);
+        }
         bill.findViewById(payment).performClick();
         bill.findViewById(R.id.btnsave).performClick();
+    }
+
+    /**
+     * A customer's bill edited in the bill book (one more Sugar) and saved: its row still names the customer, and the customer's
+     * ledger, opened next, lists the new amount.
+     */
+    @Test
+    public void customersBillEditedInTheBillBookKeepsItsCustomerAndHisLedgerOpensNextWithTheNewAmount() {
+        saleBill(R.id.linearUnpaid, "Imran");
+        InvoiceActivity book = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        clickRow(list, "Rs 300");
+        ActivityController<InvoiceDetailActivity> detail = LedgerJobsTest.opened(book, InvoiceDetailActivity.class);
+        detail.get().findViewById(R.id.linearEdit).performClick();
+        ActivityController<InvoiceInOutActivity> edit = LedgerJobsTest.opened(detail.get(), InvoiceInOutActivity.class);
+        detail.pause();
+        edit.get().findViewById(R.id.rlItems).performClick();
+        SelectItemsActivity picker = next(edit.get(), SelectItemsActivity.class);   // Sugar already picked: its quantity typed again
+        View sugar = row(picker.findViewById(R.id.recyclerView), "Sugar");
+        sugar.findViewById(R.id.vQty).performClick();
+        ((EditText) sugar.findViewById(R.id.etQty)).setText("3");
+        picker.findViewById(R.id.btnNext).performClick();
+        edit.pause().resume();
+        edit.get().findViewById(R.id.linearUnpaid).performClick();
+        edit.get().findViewById(R.id.btnsave).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));   // the saved mark, then the edit closes
+        assertTrue(edit.get().isFinishing());
+        detail.resume();   // back on the screen the edit was opened from
+
+        InvoiceActivity after = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        RecyclerView bills = after.findViewById(R.id.recyclerView);
+        await(() -> rows(bills).contains("Rs 450"));
+        assertTrue(rows(bills), rows(bills).contains("Imran"));
+        String imran = String.valueOf((long) single("SELECT id FROM Clients WHERE name = ?", "Imran"));
+        CustomerLedgerActivity ledger = LedgerJobsTest.ledger(imran, "Imran", "").get();
+        assertFalse(ledger.isFinishing());
+        assertEquals("Rs 450", text(ledger, R.id.txtAmount));
     }
 
     /** On a phone's screen a new bill's Save follows its keys, in sight with them, as on cash in. */
@@ -199,7 +247,7 @@ public class InventoryJobsTest extends JobTestBase {
 
     @Test
     public void saleBillWithAnItemIsSavedAtItsTotalAndListedInTheBillBook() {
-        saleBill(R.id.linearUnpaid);
+        saleBill(R.id.linearUnpaid, null);
 
         assertEquals(300.0, single("SELECT amount FROM Invoice"), 0);
         assertEquals(8.0, db().getItems(MyApplication.business_id, "").get(0).getQty(), 0);
@@ -210,7 +258,7 @@ public class InventoryJobsTest extends JobTestBase {
 
     /** The saved bill, opened from its row in the bill book. */
     private static InvoiceDetailActivity openSavedBill() {
-        saleBill(R.id.linearUnpaid);
+        saleBill(R.id.linearUnpaid, null);
         InvoiceActivity book = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         RecyclerView list = book.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -220,7 +268,7 @@ public class InventoryJobsTest extends JobTestBase {
 
     @Test
     public void billPaidInCashIsBookedAsCashIn() {
-        saleBill(R.id.linearCash);
+        saleBill(R.id.linearCash, null);
 
         assertEquals(300.0, single("SELECT cashIN FROM CashRegister"), 0);
     }

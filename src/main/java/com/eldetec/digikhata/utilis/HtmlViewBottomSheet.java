@@ -4576,6 +4576,13 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
      */
     @Override
     public void onResume() {
+        // The bill book's Edit, saved, sets goBack for the screen it was opened from to close.
+        if (MyApplication.goBack) {
+            MyApplication.goBack = false;
+            super.onResume();
+            finish();
+            return;
+        }
         // Relaunches the invoice detail screen with the same id, from and fbId and closes this
         // one. None of the settings below are loaded on this path.
         if (isSetToTheme) {

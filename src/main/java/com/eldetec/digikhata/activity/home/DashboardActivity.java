@@ -703,11 +703,13 @@ public class DashboardActivity extends ParentClass {
                 JSONArray rows = page.getJSONArray("data");
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject c = rows.getJSONObject(i);
-                    String phone = c.optString("phone");
+                    // A bank (type 2) is backed up with its account number and title as account and title.
+                    boolean bank = c.optInt("type", 0) == 2;
+                    String phone = c.optString(bank ? "account" : "phone");
                     if (!c.optString("country_code").isEmpty() && !phone.isEmpty()) phone = "+" + c.optString("country_code") + "-" + phone;
                     MyApplication.DA.insertClientsFromAPI(Integer.parseInt(businessId), c.optInt("type", 0), c.optString("name"),
                             phone, "", c.optString("cnic"), c.optString("address"), c.optString("amount"), c.optString("subamount"),
-                            c.optString("paydate"), c.optString("notifications"), c.optString("fb_key"), c.optString("sPath"),
+                            c.optString("paydate"), c.optString(bank ? "title" : "notifications"), c.optString("fb_key"), c.optString("sPath"),
                             c.optString("created_at"), c.optString("updated_at"), c.optString("id"), c.optString("offline_id"),
                             c.optInt("is_deleted", 0) == 1, 0, c.optDouble("credit_limit", 0), c.optString("payment_mode"),
                             c.optString("sale_man_id"), c.optInt("is_archived", 0));

@@ -908,6 +908,12 @@ public class InvoiceDetailActivity extends ParentClass {
     @Override
     public void onResume() {
         super.onResume();
+        // The bill book's Edit, saved, sets goBack for the screen it was opened from to close.
+        if (MyApplication.goBack) {
+            MyApplication.goBack = false;
+            finish();
+            return;
+        }
 
         MyApplication.screen = "invoice_detail";
 

@@ -4277,7 +4277,7 @@ RelativeLayout rlAddItem;
                         return;
                     }
 
-                    int i = MyApplication.DA.updateInvoice(tId, null, invoiceAmount, note, "", this.cDate,
+                    int i = MyApplication.DA.updateInvoice(tId, partyId, invoiceAmount, note, "", this.cDate,
                             date_time, trFbId, taxes, advance, discs, taxIncluded, paymentType);
 
                     if (i > 0) {
