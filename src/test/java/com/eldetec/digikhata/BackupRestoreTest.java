@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.eldetec.digikhata.activity.BackupActivity;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.PaymentFragment;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
 import com.eldetec.digikhata.activity.StaffBook.StaffHome;
+import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.business.CreateFirstBusinessActivity;
 import com.eldetec.digikhata.activity.business.NewCatTypeActivity;
 import com.eldetec.digikhata.activity.cashRegister.CashRegisterActivity;
@@ -26,6 +28,7 @@ import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.expense.ExpenseActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.BankFragment;
+import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
 import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
@@ -194,6 +197,42 @@ public class BackupRestoreTest extends JobTestBase {
         RecyclerView banks = BooksJobsTest.page(dashboard, BankFragment.class).requireView().findViewById(R.id.recyclerView);
         await(() -> items(banks) == 1);
         assertTrue(rows(banks), rows(banks).contains("01234567"));
+    }
+
+    /** A bank with a deposit of 15,000 and a customer owing 2,400 backed up; on the new phone each takes a new entry. */
+    @Test
+    public void restoredCustomerAndBankSaveNewEntriesIntoTheirBalances() throws Exception {
+        BooksJobsTest.bankEntry(BooksJobsTest.bankAddedFromTheDashboard(), R.id.linearGot, "15000");   // Meezan Bank
+        LedgerJobsTest.entry(LedgerJobsTest.customer(MyApplication.business_id, "Bilal", ""), "2400", "0");
+        backedUp();
+        signedInAgainOnAFreshInstall("03001234567");
+
+        LedgerJobsTest.entry(DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT id FROM Clients WHERE name = 'Bilal'", null), "500", "0");   // You gave
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        TabLayout tabs = dashboard.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        View customers = BooksJobsTest.page(dashboard, CustomerFragment.class).requireView();
+        await(() -> ((TextView) customers.findViewById(R.id.tvRed)).getText().toString().equals("Rs 2,900"));
+        tabs.getTabAt(3).select();
+        RecyclerView banks = BooksJobsTest.page(dashboard, BankFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(banks) == 1);
+        clickRow(banks, "01234567");   // Meezan Bank's account
+        BankLedgerActivity meezan = next(dashboard, BankLedgerActivity.class);
+        BooksJobsTest.bankEntry(meezan, R.id.linearGot, "3000");   // a deposit
+        BankLedgerActivity balance = Robolectric.buildActivity(BankLedgerActivity.class, meezan.getIntent()).setup().get();
+        await(() -> text(balance, R.id.tvStock).equals("18,000"));
+    }
+
+    /** A POS bill backed up; on the new phone, POS opened on its Sale tab, its first sale is the next bill. */
+    @Test
+    public void posSaleOnANewPhoneIsNumberedAfterTheRestoredBills() throws Exception {
+        PosJobsTest.paidInCash(PosJobsTest.cartWith(2));   // bill 1
+        backedUp();
+        signedInAgainOnAFreshInstall("03001234567");
+
+        PosJobsTest.paidInCash(PosJobsTest.cart(1).get());
+
+        assertEquals("1,2", DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT GROUP_CONCAT(bill) FROM (SELECT bill FROM Invoice ORDER BY bill)", null));
     }
 
     @Test

@@ -91,10 +91,10 @@ public class PosJobsTest extends JobTestBase {
         return LedgerJobsTest.opened(pos, CartNewActivity.class);
     }
 
-    /** POS's Sale tab, the shop's items loaded. */
+    /** POS's Sale tab, the shop's items loaded and POS's downloads done. */
     private static View sale(POSActivity pos) {
         View sale = pos.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof POSFragment).findFirst().get().requireView();
-        await(() -> sale.findViewById(R.id.linearProgress2).getVisibility() == View.GONE);
+        await(() -> sale.findViewById(R.id.linearProgress2).getVisibility() == View.GONE && pos.findViewById(R.id.linearProgress).getVisibility() == View.GONE);
         return sale;
     }
 

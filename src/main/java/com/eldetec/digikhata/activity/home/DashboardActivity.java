@@ -707,9 +707,11 @@ public class DashboardActivity extends ParentClass {
                     boolean bank = c.optInt("type", 0) == 2;
                     String phone = c.optString(bank ? "account" : "phone");
                     if (!c.optString("country_code").isEmpty() && !phone.isEmpty()) phone = "+" + c.optString("country_code") + "-" + phone;
+                    // A client's path is <business fb_id>/Clients/<key>, as the app makes it; without fb_key, the offline id is the key.
+                    String key = c.optString("fb_key").isEmpty() ? c.optString("offline_id") : c.optString("fb_key");
                     MyApplication.DA.insertClientsFromAPI(Integer.parseInt(businessId), c.optInt("type", 0), c.optString("name"),
                             phone, "", c.optString("cnic"), c.optString("address"), c.optString("amount"), c.optString("subamount"),
-                            c.optString("paydate"), c.optString(bank ? "title" : "notifications"), c.optString("fb_key"), c.optString("sPath"),
+                            c.optString("paydate"), c.optString(bank ? "title" : "notifications"), MyApplication.DA.getBusinessFbId(businessId) + "/Clients/" + key, c.optString("sPath"),
                             c.optString("created_at"), c.optString("updated_at"), c.optString("id"), c.optString("offline_id"),
                             c.optInt("is_deleted", 0) == 1, 0, c.optDouble("credit_limit", 0), c.optString("payment_mode"),
                             c.optString("sale_man_id"), c.optInt("is_archived", 0));
@@ -773,8 +775,10 @@ public class DashboardActivity extends ParentClass {
                     JSONObject t = rows.getJSONObject(i);
                     String clientId = localClientId(t.optString("client_id"));
                     if (clientId == null || clientId.isEmpty()) continue;
+                    // An entry's path is <client fb_id>/Transactions/<key>; without fb_key, the offline id is the key.
+                    String key = t.optString("fb_key").isEmpty() ? t.optString("offline_id") : t.optString("fb_key");
                     MyApplication.DA.insertTransactionFromAPI(Integer.parseInt(clientId), t.optString("amount"), t.optString("subamount"),
-                            t.optString("notes"), t.optString("date"), t.optString("fb_key"), t.optString("sPath"),
+                            t.optString("notes"), t.optString("date"), MyApplication.DA.getClientFbId(clientId) + "/Transactions/" + key, t.optString("sPath"),
                             t.optString("created_at"), t.optString("updated_at"), t.optInt("sms", 0), "", t.optString("id"),
                             t.optString("offline_id"), t.optInt("is_deleted", 0) == 1, 0, t.optString("ai_invoice_id"),
                             t.optString("bank_statement_transactions_id"));

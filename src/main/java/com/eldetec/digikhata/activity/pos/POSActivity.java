@@ -1950,11 +1950,12 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
 
 
     /**
-     * Skipped for isDokaan users, whom onResume also sends away. When offline, the no-internet
-     * sheet is shown instead.
+     * Skipped for isDokaan users, whom onResume also sends away, and while a sync's progress bar is
+     * visible: the items' sync ends in the Sale tab asking again, the bills' in the Bills tab's reload.
+     * When offline, the no-internet sheet is shown instead.
      */
     public void checkBillDataStatus() {
-        if (SharedPreferenceClass.getBooleanValue("isDokaan", false)) return;
+        if (SharedPreferenceClass.getBooleanValue("isDokaan", false) || linearProgress.getVisibility() == View.VISIBLE) return;
         if (isOnline()) getInvoicesPaginatedByBusinessId();
         else new DataErrorBottomSheet(this, getString(R.string.no_internet_connection)).show(getSupportFragmentManager(), "DataErrorBottomSheet");
     }

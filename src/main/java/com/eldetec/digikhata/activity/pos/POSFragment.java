@@ -121,6 +121,8 @@ public class POSFragment extends Fragment
 
                 new Handler().postDelayed(() -> ((POSActivity) requireActivity()).checkDataStatus(), 100);
             }else {
+                // A returning user's bills are downloaded as POS opens, once its items are, so a new sale is numbered after them.
+                if (!MyApplication.DA.getDataDownloadStatus("Business", "billDone", SharedPreferenceClass.getValue("business_id", "1"))) ((POSActivity) requireActivity()).checkBillDataStatus();
 
                 ((POSActivity) requireActivity()).checkFarmerDataStatus();
 
