@@ -87,7 +87,7 @@ class RalvaTroSoftPosBridgeChannel {
         val objPartrams = Gson().fromJson<Map<String, Any?>>(params, Map::class.java)
         val amount = objPartrams["amount"]?.toString()
         val type = TransactionType.values()
-            .firstOrNull { it.value == objPartrams["type"].toString().toDouble().toInt() }
+            .firstOrNull { it.value == objPartrams["type"].toString().toDoubleOrNull()?.toInt() }
         var flowType =
             FlowType.values().firstOrNull { it.name == objPartrams["flowType"].toString().uppercase() }
         if (flowType == null) {
