@@ -26,7 +26,8 @@ internal class RalvaTroServerPrepareRegistration(
         }
         registration?.let {
             if (registration.tsn == null) {
-                handleApiError(null, Error.TSN_NOT_FOUND_WHILE_REGISTER_TERMINAL)
+                completion.invoke(null, handleApiError(null, Error.TSN_NOT_FOUND_WHILE_REGISTER_TERMINAL))
+                return@let
             }
             session.TSN = registration
             // The TSN is saved as a string, then read back from the datastore into the shared ref.
