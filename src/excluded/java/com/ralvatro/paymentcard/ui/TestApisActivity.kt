@@ -166,7 +166,7 @@ class TestApisActivity : AppCompatActivity() {
         private fun onPinIkClick(act: TestApisActivity, v: View?) {
             val request = InitialKeyRequest(RalvaTroPlugin.deviceId, RalvaTroPlugin.tms?.tsn!!)
             act.server.pinInitialKey(request, false, true) { data: InitialKey?, error: Throwable? ->
-                RalvaTroPlugin.panIk = data
+                RalvaTroPlugin.pinIk = data
                 act.showResponse(data)
             }
         }
