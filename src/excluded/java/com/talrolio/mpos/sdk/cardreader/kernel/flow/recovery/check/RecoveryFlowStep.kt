@@ -105,7 +105,7 @@ internal class RecoveryFlowStep : FlowOperations {
 
     private object CidFromRecordMatch : (RecoveryState) -> Boolean {
         override fun invoke(state: RecoveryState): Boolean {
-            return state.cidFromRecord.contentEquals(state.holder.expected)
+            return state.cidFromRecord.contentEquals(state.record.cidRecord)
         }
     }
 
