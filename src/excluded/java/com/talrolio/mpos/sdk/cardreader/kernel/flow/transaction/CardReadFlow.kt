@@ -53,7 +53,7 @@ class CardReadFlow : FlowOperations {
     }
 
     class ResultBytesHandler(private val outer: CardReadFlow) : FlowHandler<KernelState> {
-        override fun handle(flow: Flow, input: KernelState) {
+        override fun handle(flow: Flow<KernelState>, input: KernelState) {
             val state = input
             val result = state.data().resultBytes
             // wipe() runs before proceed, so every later step gets the wiped state.
@@ -63,7 +63,7 @@ class CardReadFlow : FlowOperations {
     }
 
     class DiscardStep(private val outer: CardReadFlow) : FlowHandler<KernelState> {
-        override fun handle(flow: Flow, input: KernelState) {
+        override fun handle(flow: Flow<KernelState>, input: KernelState) {
             val state = input
             val raw = state.rawBytes
             // discard() runs right after the raw-bytes step and before the message check.
