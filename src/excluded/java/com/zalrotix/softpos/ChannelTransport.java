@@ -145,7 +145,9 @@ public class ChannelTransport extends Transport {
     byte[] writeBuffer = new byte[buf.remaining()];
     readBuf.get(writeBuffer);
     LOG.trace("Write: {}", StringUtils.convertBytesToHex(writeBuffer, "-"));
-    output.write(buf);
+    while (buf.hasRemaining()) {
+      output.write(buf);
+    }
     if (packet.getDirection() == null) {
       packet.setDirection(Packet.Direction.OUTGOING);
     }
