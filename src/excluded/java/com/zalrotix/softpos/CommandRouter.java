@@ -68,15 +68,16 @@ public class CommandRouter {
         // 2,000,000,000.
         PendingWait listener = new PendingWait(clazz, new ListCollector(commandHolder),
                 unit.toNanos(timeout));
-        addListener(listener);
 
         try {
             synchronized (commandHolder) {
+                addListener(listener);
                 // This wait has no timeout of its own. It returns on notify, interrupt or a
                 // spurious wake-up, and expiry is only noticed when dispatch runs.
                 commandHolder.wait();
             }
         } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
         } finally {
             // Runs on every exit, interrupt included, so the listener does not stay registered.
             removeListener(listener);
