@@ -19,9 +19,9 @@ public class DeviceIdGenerator {
     private static final List<String> parts;
 
     public void generate(Context context) {
-        // parts is static and never cleared, so each call appends two more entries. A second call
-        // therefore hashes four parts and yields a different digest. A null part is appended as
-        // the text "null".
+        // parts is static, so it is cleared before each call appends its two entries. A null part
+        // is appended as the text "null".
+        parts.clear();
         parts.add(Settings.Secure.getString(context.getContentResolver(), "android_id"));
         parts.add(Build.SERIAL);
 
