@@ -109,14 +109,15 @@ public class DispatcherService extends AbstractExecutionThreadService
       throw new IOException("Unable to send frame, "
           + "service has been shut down.");
     }
-    // While paused the packet is only queued. The debug log and the sent listener below still fire
-    // now, and flushPending calls the listener again when the packet is really written.
+    // While paused the packet is only queued, and flushPending logs it and calls the sent listener
+    // when the packet is really written.
     if (!paused) {
       transport.send(packet);
     } else {
       synchronized (pendingPackets) {
         pendingPackets.add(packet);
       }
+      return;
     }
     LOG.debug("==> {}", packet);
     // Copied to a local so a concurrent setSentListener(null) between the check and the call
@@ -186,6 +187,7 @@ public class DispatcherService extends AbstractExecutionThreadService
         packet = pendingPackets.poll();
         if (packet != null) {
           transport.send(packet);
+          LOG.debug("==> {}", packet);
           Listener<Packet> sentListener = this.sentListener;
           if (sentListener != null) {
             sentListener.accept(packet);
