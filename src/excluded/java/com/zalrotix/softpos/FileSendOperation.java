@@ -73,12 +73,11 @@ public class FileSendOperation extends AsyncOperation {
       } else if (endRequested) {
         commandSink.submit(SendFile.end(), sendFile -> onEndResult(sendFile),
             broadcaster, sender, endTimeout, TimeUnit.MILLISECONDS);
-        // The result is set right after the end command is submitted, without waiting for the end
-        // reply.
-        setResult(-1.0);
+        // The result is left to the end reply.
       } else {
-        // This end command is sent with no reply handler, and only the byte count is reported.
-        sender.send(SendFile.end());
+        // The end reply goes to onEndResult, and the byte count is reported here.
+        commandSink.submit(SendFile.end(), sendFile -> onEndResult(sendFile),
+            broadcaster, sender, endTimeout, TimeUnit.MILLISECONDS);
         setBytesSent(bytesSent);
       }
     } catch (IOException e) {
