@@ -30,14 +30,14 @@ public class MainDispatcher {
         this.prepare(context);
 
         ChannelTransport transport = null;
-        // If the store or transport cannot be built, the exception is dropped and the Dispatcher
-        // is created with a null transport.
+        // If the store or transport cannot be built, startDispatcher throws and no Dispatcher
+        // is created.
         try {
             String baseDir = context.getFilesDir().getPath() + File.separator + "settings";
             FileStore store = new FileStore(baseDir);
             transport = new ChannelTransport(store, store, new ChecksumCalculator());
         } catch (Exception e) {
-            e.getMessage();
+            throw new IllegalStateException("Unable to build channel transport", e);
         }
 
         this.dispatcher = new Dispatcher(transport, 1);
