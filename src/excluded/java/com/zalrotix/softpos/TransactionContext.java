@@ -190,9 +190,11 @@ public class TransactionContext {
       // currencyCode is stored but currency and fractionDigits keep their old values.
       CurrencyCode byCode = CurrencyCode.getByCode(Integer.parseInt(currencyCode));
       if (byCode != null) {
+        Integer previousDefault = currency == null ? null : currency.getDefaultFractionDigits();
         currency = byCode.getCurrency();
-        // A fraction digit count already held in the field wins over the currency's default.
-        if (fractionDigits == null) {
+        // A fraction digit count already held in the field wins over the currency's default,
+        // unless it is the previous currency's default.
+        if (fractionDigits == null || fractionDigits.equals(previousDefault)) {
           fractionDigits = byCode.getCurrency().getDefaultFractionDigits();
         }
       }
