@@ -144,6 +144,9 @@ public class CameraX extends AppCompatActivity implements ImageAnalysis.Analyzer
      * bound.
      */
     private void setZoom(int value) {
+        if (camera == null) {
+            return;
+        }
         CameraControl cameraControl = camera.getCameraControl();
         cameraControl.setZoomRatio(value);
     }
@@ -179,6 +182,9 @@ public class CameraX extends AppCompatActivity implements ImageAnalysis.Analyzer
     }
 
     private void takePicture() {
+        if (imageCapture == null) {
+            return;
+        }
         // File names are a 14-digit timestamp plus ".jpg", down to the second, so two captures in
         // the same second share a name.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
@@ -256,6 +262,9 @@ public class CameraX extends AppCompatActivity implements ImageAnalysis.Analyzer
      * Torch, stored preference and icon are updated together so the three stay in step.
      */
     private void toggleFlash() {
+        if (camera == null) {
+            return;
+        }
         boolean flashOn = SharedPreferenceClass.getValue("flashStatus", "off").equals("on");
         if (flashOn) {
             camera.getCameraControl().enableTorch(false);
