@@ -89,12 +89,12 @@ public class CreditScoringDashboard extends AppCompatActivity {
         BarData barData = new BarData(debitDataSet,creditDataSet);
         barData.setBarWidth(0.4f);
 
-        // Each group spans 2 × (0.4 + 0.2) + 0.05 = 1.25 x units. groupBars starts the first group
-        // at x = 0 and rewrites the entries' x values.
-        float groupSpace = 0.05f;
-        float barSpace = 0.2f;
+        // Each group spans 2 × (0.4 + 0.05) + 0.1 = 1 x unit, matching the label granularity.
+        // groupBars starts the first group at x = 0 and rewrites the entries' x values.
+        float groupSpace = 0.1f;
+        float barSpace = 0.05f;
 
-        barData.groupBars(0, barSpace, groupSpace);
+        barData.groupBars(0, groupSpace, barSpace);
         barChart.setData(barData);
 
         // This renderer draws each bar at a fixed 0.4 width, so the bar width set on the data does
@@ -149,7 +149,7 @@ public class CreditScoringDashboard extends AppCompatActivity {
         BarData horizontalBarData = new BarData(scoreDataSet,scoreDataSet2);
         horizontalBarData.setBarWidth(0.4f);
 
-        horizontalBarData.groupBars(0, barSpace, groupSpace);
+        horizontalBarData.groupBars(0, groupSpace, barSpace);
         horizontalChart.setData(horizontalBarData);
 
 // Configure X-Axis
@@ -158,10 +158,11 @@ public class CreditScoringDashboard extends AppCompatActivity {
         xAxis1.setDrawGridLines(false);
         xAxis1.setAxisMinimum(0f);
         xAxis1.setGranularity(1f);
+        xAxis1.setValueFormatter(new IndexAxisValueFormatter(categories));
+        xAxis1.setCenterAxisLabels(true);
 
-// Configure Y-Axis (set categories using IndexAxisValueFormatter)
+// Configure Y-Axis (value axis)
         YAxis yAxis = horizontalChart.getAxisLeft();
-        yAxis.setValueFormatter(new IndexAxisValueFormatter(categories));  // Apply category names here
         yAxis.setGranularity(1f);
         yAxis.setAxisMinimum(0f);
         yAxis.setDrawGridLines(false);
