@@ -2,6 +2,7 @@ package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,5 +182,23 @@ public class AccountJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the delete button waits 30 s
         touch(delete.findViewById(R.id.otp), "Delete account");
         next(delete, DeleteAccountOtp.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void deleteAccountsBoxUncheckedAfterItsWaitTurnsTheDeleteButtonOffAgain() {
+        signedInWithBusiness("Shop");
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        CheckBox agree = delete.findViewById(R.id.checkbox);
+        touch(agree, "I understand that my account and all its data will be deleted");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the delete button waits 30 s
+        touch(agree, "I understand that my account and all its data will be deleted");   // the user changes their mind
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(agree.isChecked());
+
+        touch(delete.findViewById(R.id.otp), "Delete account");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(delete).getNextStartedActivity());   // no deletion without the box checked
     }
 }

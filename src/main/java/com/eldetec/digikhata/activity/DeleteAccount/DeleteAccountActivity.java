@@ -43,6 +43,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.TelephonyInfo;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.auth.api.identity.BeginSignInResult;
 import com.google.android.gms.auth.api.identity.Identity;
@@ -171,12 +172,13 @@ public class DeleteAccountActivity extends ParentClass  {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checking the box starts a fresh 30-second countdown on the delete button.
-                // Unchecking cancels it and restores the plain label.
+                // Unchecking cancels it, restores the plain label and disables the button.
                 if (isChecked){
                     startTimer();
                 }else {
                     countDownTimer.cancel();
                     otp.setText(R.string.delete_account);
+                    otp.setEnabled(false);
                 }
             }
         });
@@ -409,9 +411,9 @@ public class DeleteAccountActivity extends ParentClass  {
                                     }
 
                                     Intent intent = new Intent(DeleteAccountActivity.this, SplashActivity.class);
-                                    // NEW_TASK with CLEAR_TOP starts the splash screen on a fresh
+                                    // NEW_TASK with CLEAR_TASK starts the splash screen on a fresh
                                     // stack, so the app starts over as if logged out.
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
                                     finish();
                                 }
@@ -528,6 +530,11 @@ public class DeleteAccountActivity extends ParentClass  {
                                 });
                                 errorBottomSheet.show(getSupportFragmentManager(),"errorBottomSheet");
                             }
+                        }else {
+                            if (progressDialog.isShowing()){
+                                progressDialog.dismiss();
+                            }
+                            Toast.makeText(this, "Something went wrong please try again later", Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -561,7 +568,7 @@ public class DeleteAccountActivity extends ParentClass  {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         // A 350000 ms (350 s) timeout. With maxNumRetries of -1, Volley's retry check (attempts
         // made <= max) already fails on the first try, so the request is sent once and never
         // retried.
