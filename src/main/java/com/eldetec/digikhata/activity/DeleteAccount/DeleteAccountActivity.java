@@ -347,9 +347,9 @@ public class DeleteAccountActivity extends ParentClass  {
 
         StringRequest request=new StringRequest(Request.Method.POST,
                 sb.toString() , response -> {
-            // Success is judged by the body text containing "200" anywhere, not by the HTTP
-            // status. Volley sends non-2xx statuses to the error listener instead.
-            if (response.contains("200")){
+            // Success is judged by the body's "code" being 200, not by the HTTP status. Volley
+            // sends non-2xx statuses to the error listener instead.
+            if (DeleteAccountOtp.isCode200(response)){
                 try
                 {
                     JSONObject jsonObject = new JSONObject(response);
@@ -430,8 +430,8 @@ public class DeleteAccountActivity extends ParentClass  {
                     e.printStackTrace();
                 }
             }else{
-                // Any body without "200" counts as a failed deletion, so the flag goes back to
-                // false.
+                // Any body whose code is not 200 counts as a failed deletion, so the flag goes
+                // back to false.
                 MyApplication.accountDeleted = false;
                 if (response.length()>0){
                     try{

@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
@@ -39,6 +38,7 @@ import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -306,7 +306,10 @@ public class DeleteAccountOtp extends ParentClass {
             public void onResponse(String response) {
                 // Success is detected by "200" appearing anywhere in the body, followed by a "msg"
                 // containing "Successfully".
-                if (response.contains("200")) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                if (response.length() > 0) {
                     if (response.contains("200")) {
                         try {
                             JSONObject object = new JSONObject(response);
@@ -366,6 +369,9 @@ public class DeleteAccountOtp extends ParentClass {
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                     Toast.makeText(DeleteAccountOtp.this, error.getMessage(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -384,8 +390,8 @@ public class DeleteAccountOtp extends ParentClass {
 
         };
 
-        // A new request queue is created for each call.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // One shared request queue serves every call.
+        RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
         // 350000 ms timeout with a retry count of -1. DefaultRetryPolicy only retries while the
         // attempt count stays at or below that value, so each POST goes out once and a timeout
         // reaches the error listener.
@@ -425,7 +431,10 @@ public class DeleteAccountOtp extends ParentClass {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                if (response.contains("200")) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                if (response.length() > 0) {
                     if (response.contains("200")) {
                         try {
                             JSONObject object = new JSONObject(response);
@@ -485,6 +494,9 @@ public class DeleteAccountOtp extends ParentClass {
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                     Toast.makeText(DeleteAccountOtp.this, error.getMessage(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -503,7 +515,7 @@ public class DeleteAccountOtp extends ParentClass {
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(350000, -1, 1));
         request.setShouldCache(false);
         queue.add(request);
@@ -527,7 +539,7 @@ public class DeleteAccountOtp extends ParentClass {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                if (response.contains("200")) {
+                if (isCode200(response)) {
                     JSONObject object = null;
                     try {
                         object = new JSONObject(response);
@@ -605,7 +617,7 @@ public class DeleteAccountOtp extends ParentClass {
                         e.printStackTrace();
                     }
                 } else {
-                    // Any body without "200" in it counts as not deleted.
+                    // Any body whose code is not 200 counts as not deleted.
                     MyApplication.accountDeleted = false;
                     if (response.length() > 0) {
                         JSONObject object = null;
@@ -615,7 +627,7 @@ public class DeleteAccountOtp extends ParentClass {
                             // A 409 takes its text from "error" and shows it with a sheet that
                             // finishes this screen on close. A code containing "400" shows the
                             // incorrect-OTP or a blank sheet and keeps the screen open. Any other
-                            // code returns without a message.
+                            // code shows a toast and returns.
                             if (String.valueOf(object.get("code")).equals("409") ) {
                                 try {
                                     msg = object.getString("error");
@@ -623,6 +635,10 @@ public class DeleteAccountOtp extends ParentClass {
                                     e.printStackTrace();
                                 }
                             } else if((!String.valueOf(object.get("code")).contains("400"))){
+                                if (progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                                Toast.makeText(DeleteAccountOtp.this, "Something went wrong please try again later", Toast.LENGTH_LONG).show();
                                 return;
                             }else{
                                 try {
@@ -732,7 +748,7 @@ public class DeleteAccountOtp extends ParentClass {
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(350000, -1, 1));
         request.setShouldCache(false);
         queue.add(request);
@@ -768,6 +784,14 @@ public class DeleteAccountOtp extends ParentClass {
                 tvCount.setVisibility(View.GONE);
             }
         }.start();
+    }
+
+    static boolean isCode200(String response) {
+        try {
+            return new JSONObject(response).optString("code").equals("200");
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
 }
