@@ -45,9 +45,10 @@ public class UpgradeKYCSubmitBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void close() {
+        Activity host = context instanceof Activity ? (Activity) context : getActivity();
         dismiss();
-        if (context instanceof Activity) {
-            ((Activity) context).finish();
+        if (host != null) {
+            host.finish();
         }
     }
 }
