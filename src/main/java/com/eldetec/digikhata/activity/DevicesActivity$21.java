@@ -214,7 +214,7 @@ class DevicesActivity$21 implements ValueEventListener {
                             // sync is counted once.
                             if (snap.hasChild("sync")) {
                                 model.setSync(true);
-                                if (!snap.hasChild("admin")) {
+                                if (!model.isAdmin()) {
                                     ++devicesActivity.syncCount;
                                 }
                             }
