@@ -46,7 +46,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.QRCode.BarcodeActivity;
 import com.eldetec.digikhata.activity.business.NewCatTypeActivity;
@@ -63,6 +62,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.TelephonyInfo;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WhatsappBottomSheet;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -108,6 +108,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
     private Dialog confirmDialog, dialogPassword;
     private AccessBottomSheet bottomSheet;
     private ChildEventListener childEventListener;
+    private ValueEventListener devicesValueListener;
     String user;
     boolean devicesFetched = false;
     boolean isAdmin = false;
@@ -725,7 +726,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 response -> handleCheckPinResponse(response),
                 error -> handleCheckPinError(error));
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
         int socketTimeout = 60000; // 60 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES);
@@ -784,7 +785,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 response -> handleSetupPasswordResponse(response),
                 error -> handleSetupPasswordError(error));
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
         int socketTimeout = 60000; // 60 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES);
@@ -876,7 +877,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 response -> handleForgotPasswordResponse(response),
                 error -> handleForgotPasswordError(error));
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
         int socketTimeout = 60000; // 60 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES);
@@ -1001,7 +1002,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 response -> handleVerifyOtpResponse(otp, response),
                 error -> handleVerifyOtpError(error));
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
         int socketTimeout = 60000; // 60 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES);
@@ -1118,7 +1119,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 response -> handleVerifyPasswordResponse(role, key, position, response),
                 error -> handleVerifyPasswordError(error));
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
         int socketTimeout = 60000; // 60 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES);
@@ -1140,6 +1141,9 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
             }
             if (code == 200) {
                 dialogPassword.dismiss();
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 if (role.equals("remove")) {
                     logoutDevice(key, position);
                 } else if (role.equals("link")) {
@@ -1171,6 +1175,12 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
         if (isOnline()) {
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
+            }
+            if (childEventListener != null) {
+                deviceRef.removeEventListener(childEventListener);
+            }
+            if (devicesValueListener != null) {
+                deviceRef.removeEventListener(devicesValueListener);
             }
             childEventListener = new ChildEventListener() {
                 @Override
@@ -1403,7 +1413,8 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
                         rlSetPass.setVisibility(View.GONE);
                         rlDevices.setVisibility(View.VISIBLE);
                         devicesFetched = true;
-                        deviceRef.addValueEventListener(new DevicesActivity$21(DevicesActivity.this));
+                        devicesValueListener = new DevicesActivity$21(DevicesActivity.this);
+                        deviceRef.addValueEventListener(devicesValueListener);
                     }
                 }
 
@@ -1558,7 +1569,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 response -> handleSendOtpResponse(response),
                 error -> handleSendOtpError(error));
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
         int socketTimeout = 60000; // 60 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES);
@@ -1767,7 +1778,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 response -> handleUpdatePasswordResponse(response),
                 error -> handleUpdatePasswordError(error));
-        RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
         int socketTimeout = 60000; // 60 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES);
@@ -1855,6 +1866,10 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
             } else {
                 Toast.makeText(DevicesActivity.this, "Camera permission required!", Toast.LENGTH_SHORT).show();
             }
+        } else if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                onCallConfirmClick(new Dialog(this), null);
+            }
         } else {
             Toast.makeText(DevicesActivity.this, "Camera permission required!", Toast.LENGTH_SHORT).show();
         }
@@ -1863,6 +1878,14 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (devicesValueListener != null) {
+            FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus).child("Devices").removeEventListener(devicesValueListener);
+            devicesValueListener = null;
+        }
+        if (smsReceiver != null) {
+            unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
         try {
             deviceRef.removeEventListener(childEventListener);
             deviceRef = null;
