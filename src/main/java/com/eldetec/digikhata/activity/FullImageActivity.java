@@ -49,7 +49,7 @@ public class FullImageActivity extends ParentClass {
     private String cId, local_path = null, storage_path = null;
 
     private void downloadImage() {
-        // Only gallery_path hides the progress bar again.
+        // gallery_path, or the offline branch below, hides the progress bar again.
         progressBar.setVisibility(View.VISIBLE);
         if (isOnline()) {
             Glide.with(FullImageActivity.this)
@@ -73,6 +73,7 @@ public class FullImageActivity extends ParentClass {
                         }
                     });
         } else {
+            progressBar.setVisibility(View.GONE);
             Toast.makeText(this, "No internet!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -179,6 +180,7 @@ public class FullImageActivity extends ParentClass {
             @Override
             public void onClick(View v) {
                 MyApplication.DA.deleteClientGalleryPath(cId, storage_path);
+                dialog.dismiss();
                 finish();
             }
         });
@@ -258,6 +260,9 @@ public class FullImageActivity extends ParentClass {
                     downloadImage();
                 }
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
