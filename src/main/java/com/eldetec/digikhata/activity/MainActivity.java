@@ -95,12 +95,12 @@ public class MainActivity extends ParentClass {
     private boolean print(String address, String text) {
         try {
             BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
-            BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
-            socket.connect();
-            OutputStream out = socket.getOutputStream();
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-            out.flush();
-            socket.close();
+            try (BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID)) {
+                socket.connect();
+                OutputStream out = socket.getOutputStream();
+                out.write(text.getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
