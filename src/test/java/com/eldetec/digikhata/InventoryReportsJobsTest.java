@@ -160,4 +160,35 @@ public class InventoryReportsJobsTest extends JobTestBase {
         assertTrue(detail, detail.startsWith("*Entry Made From Voice Note*\nItems:\nvoice_"));
         assertEquals(View.VISIBLE, entry.findViewById(R.id.playerLayout).getVisibility());
     }
+
+    @Test
+    public void invoiceItemsAddedToStockKeepTheirNamesAfterTheListScrolls() throws Exception {
+        signedInWithBusiness("Shop");
+        InventoryJobsTest.addItem("Rice", "", "90", "80");
+        StringBuilder lines = new StringBuilder("#9");
+        for (int i = 1; i <= 10; i++) lines.append("\nItem").append(i).append(",1,").append(10 + i);
+        File photo = photoWithQr(lines.toString());
+        AllItemsFragment items = itemsList();
+        items.requireView().findViewById(R.id.linearAddItem).performClick();
+        childSheet(items, "stockTransactionTypeBottomSheet").requireView().findViewById(R.id.lrInvoice).performClick();
+        childSheet(items, "invoiceBottomSheet").requireView().findViewById(R.id.lrGallery).performClick();
+        Intent pick = shadowOf(items.requireActivity()).getNextStartedActivity();
+        shadowOf(items.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        await(() -> childSheet(items, "addMissingItems") != null);   // storage, the OCR route, then the AI-invoice record
+        View sheet = childSheet(items, "addMissingItems").requireView();
+        RecyclerView list = sheet.findViewById(R.id.itemRecyclerView);
+        for (int i = 0; i < 12; i++) drag(list, 200);   // scrolled down the list: rows scrolled off show the items below
+        sheet.findViewById(R.id.addButton).performClick();
+        StringBuilder names = new StringBuilder();
+        try (Cursor kept = db().getReadableDatabase().rawQuery("SELECT name FROM Items WHERE name <> 'Rice' ORDER BY id", null)) {
+            while (kept.moveToNext()) names.append(kept.getString(0)).append(' ');
+        }
+        assertEquals("Item1 Item2 Item3 Item4 Item5 Item6 Item7 Item8 Item9 Item10 ", names.toString());
+    }
+
+    private static androidx.fragment.app.DialogFragment childSheet(AllItemsFragment on, String tag) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (androidx.fragment.app.DialogFragment) on.getChildFragmentManager().findFragmentByTag(tag);
+    }
 }

@@ -45,6 +45,9 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         InvoiceItem item = items.get(position);
+        holder.itemName.removeTextChangedListener(holder.nameWatcher);
+        holder.itemPrice.removeTextChangedListener(holder.priceWatcher);
+        holder.itemSellPrice.removeTextChangedListener(holder.sellPriceWatcher);
         holder.itemName.setText(item.item_name);
         holder.itemPrice.setText(String.valueOf(item.item_price));
         // The sell-price field is pre-filled with the purchase price, not item_sell_price.
@@ -53,12 +56,13 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
         // For a price of 12.0 this shows the currency symbol, a space, then "12.0", as
         // String.valueOf formats the double.
         holder.tvItemPrice.setText(MyApplication.currencySymbol+" "+String.valueOf(item.item_price));
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(selectedStates.get(position));
 
         // The listener stores the position captured when the row was bound.
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> selectedStates.set(position, isChecked));
 
-        holder.itemName.addTextChangedListener(new TextWatcher() {
+        holder.itemName.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -76,7 +80,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
             }
         });
 
-        holder.itemPrice.addTextChangedListener(new TextWatcher() {
+        holder.itemPrice.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -97,7 +101,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
             }
         });
 
-        holder.itemSellPrice.addTextChangedListener(new TextWatcher() {
+        holder.itemSellPrice.addTextChangedListener(holder.sellPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -142,6 +146,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
         TextView tvItemPrice,tvItemName;
         EditText itemName,itemSellPrice,itemPrice;
         CheckBox checkBox;
+        TextWatcher nameWatcher, priceWatcher, sellPriceWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
