@@ -18,6 +18,7 @@ public class InvoiceItem implements Parcelable {
         this.item_quantity = item_quantity;
         this.item_price = item_price;
         this.total_item_price = total_item_price;
+        this.item_sell_price = item_sell_price;
     }
 
     // Method to write the object to a Parcel (used during serialization)
