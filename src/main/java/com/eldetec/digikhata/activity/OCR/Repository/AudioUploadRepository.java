@@ -7,7 +7,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -80,8 +80,8 @@ public class AudioUploadRepository {
         ));
 
         // Get the Volley Request Queue and add the request
-        RequestQueue queue = Volley.newRequestQueue(context);
-        // Each call builds a new RequestQueue from the stored context.
+        RequestQueue queue = VolleySingleton.getInstance(context).getRequestQueue();
+        // All calls share the app's one RequestQueue (VolleySingleton).
         queue.add(multipartRequest);
     }
 
