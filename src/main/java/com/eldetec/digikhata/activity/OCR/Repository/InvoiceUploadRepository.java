@@ -6,7 +6,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -73,8 +73,8 @@ public class InvoiceUploadRepository {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
 
-        // A fresh RequestQueue is created on every upload.
-        Volley.newRequestQueue(context).add(multipartRequest);
+        // All uploads share the app's one RequestQueue (VolleySingleton).
+        VolleySingleton.getInstance(context).getRequestQueue().add(multipartRequest);
     }
 
     private static void parseUploadResponse(UploadCallback callback, NetworkResponse response) {
