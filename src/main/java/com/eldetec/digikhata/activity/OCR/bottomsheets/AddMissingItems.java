@@ -130,8 +130,8 @@ public class AddMissingItems extends BottomSheetDialogFragment implements ItemAd
 
             DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus);
             String business_fb_id = MyApplication.DA.getBusinessFbId(MyApplication.business_id);
-            // Items are skipped without a business Firebase id, but count still advances, so
-            // itemAdded(true) still fires after the last item.
+            // Without a business Firebase id nothing is inserted, itemAdded(false) fires and the
+            // sheet closes.
             if (business_fb_id != null && !business_fb_id.isEmpty()) {
 
                 String Inventory_Id;
@@ -160,13 +160,18 @@ public class AddMissingItems extends BottomSheetDialogFragment implements ItemAd
                         selectedItems.get(count).item_sell_price, Inventory_Path, datetoSend,
                         MyApplication.serverTime, Inventory_Id, 5.0,"","");
 
-                // The loop keeps going after a failure. Later items are still inserted, and
-                // itemAdded(true) still follows after the last one.
+                // The loop stops at the first failure, so itemAdded(true) does not follow it.
                 if (current_item_id == -1) {
                     Toast.makeText(context, "error", Toast.LENGTH_SHORT).show();
                     itemAddedCallback.itemAdded(false);
                     dismiss();
+                    return;
                 }
+            } else {
+                Toast.makeText(context, "error", Toast.LENGTH_SHORT).show();
+                itemAddedCallback.itemAdded(false);
+                dismiss();
+                return;
             }
             count++;
             if(count==selectedItems.size()){
