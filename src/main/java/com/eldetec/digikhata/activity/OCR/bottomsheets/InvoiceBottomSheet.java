@@ -155,10 +155,13 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
         // name. Compressing the same file again overwrites the earlier copy.
         File compressedFile = new File(context.getCacheDir(), "compressed_" + imageFile.getName());
         FileOutputStream fos = new FileOutputStream(compressedFile);
-        // Always re-encoded as JPEG at quality 70, whatever the source format.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-        fos.flush();
-        fos.close();
+        try {
+            // Always re-encoded as JPEG at quality 70, whatever the source format.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         return compressedFile;
     }
@@ -303,10 +306,12 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
         if (context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                    // The first missing permission ends the loop. It counts as granted only when
-                    // it is WRITE_EXTERNAL_STORAGE on Android 13 or later, where that permission
-                    // has no effect. A null context or a null array returns true.
-                    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    // A missing permission returns false, unless it is WRITE_EXTERNAL_STORAGE on
+                    // Android 13 or later, where that permission has no effect and is skipped.
+                    // A null context or a null array returns true.
+                    if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+                        return false;
+                    }
                 }
             }
         }
@@ -669,12 +674,15 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
         if (cursor == null) {
             result = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            // getColumnIndexOrThrow throws when the provider has no DATA column. In
-            // getBitmapFromUri that exception leads to the unscaled fallback.
-            int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                // getColumnIndexOrThrow throws when the provider has no DATA column. In
+                // getBitmapFromUri that exception leads to the unscaled fallback.
+                int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                result = cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
         return result;
     }
@@ -758,7 +766,8 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
      */
     private void resolveDownloadUrl(StorageReference storageRef, UploadTask.TaskSnapshot taskSnapshot) {
         storageRef.getDownloadUrl()
-                .addOnSuccessListener(this::sendUploadedInvoice);
+                .addOnSuccessListener(this::sendUploadedInvoice)
+                .addOnFailureListener(this::showUploadFailure);
     }
 
     public static void handleUploadSuccess(InvoiceBottomSheet invoiceBottomSheet, StorageReference storageReference, UploadTask.TaskSnapshot taskSnapshot) {
