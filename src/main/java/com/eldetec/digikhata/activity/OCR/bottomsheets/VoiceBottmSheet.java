@@ -236,10 +236,11 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
 
                     ivPlayPauseTop.setImageResource(R.drawable.pause_button_white);
                     animationView.playAnimation();
-                    // The tick runnable is rebuilt on each resume and removed on each pause, so
-                    // only one runnable ticks at a time. secondsElapsed is not reset, so paused
+                    // The tick runnable is removed and rebuilt on each resume and removed on each
+                    // pause, so only one runnable ticks at a time. secondsElapsed is not reset, so paused
                     // time is not counted: 12 s recorded, a pause, then a resume shows 00:13 one
                     // second later.
+                    timerHandler.removeCallbacks(timerRunnable);
                     timerRunnable = new Runnable() {
                         @Override
                         public void run() {
@@ -446,6 +447,8 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
 
             animVoice.playAnimation();
             player.start();
+            progressHandler.removeCallbacks(progressRunnable);
+            progressHandler.post(progressRunnable);
             playPauseButton.setImageResource(R.drawable.pause_button_white);
         }
     }
@@ -566,14 +569,17 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
     /**
      * MediaRecorder.stop() throws a RuntimeException when no valid audio was captured, for example
      * when stop is tapped right after start. In that case the catch below skips the layout switch
-     * and the upload, and the recorder is neither released nor nulled, because release() is never
-     * reached.
+     * and the upload, while the recorder is still released and nulled.
      */
     private void stopAndSaveRecording() {
         try {
             if (recorder != null) {
-                recorder.stop();
-                recorder.release();
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.release();
+                    recorder = null;
+                }
             }
             recorder = null;
             isNewAudio = true;
@@ -613,7 +619,7 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
 
     /**
      * Stops and releases the recorder so the microphone is freed when the sheet closes. The sample
-     * player is only paused here, not released.
+     * player is released here as well and its timer stopped.
      */
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
@@ -628,10 +634,13 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
                     player.pause();
                     playPauseButton.setImageResource(R.drawable.play_svgrepo_com);
                 }
+                player.release();
+                player = null;
             }
             recorder = null;
             try {
                 timerHandler.removeCallbacks(timerRunnable);
+                timerHandlerSample.removeCallbacks(timerRunnableSample);
             }
             catch (Exception e){
                 e.printStackTrace();
@@ -710,14 +719,14 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
                         // Each item needs item_name, item_quantity, item_price and
                         // total_item_price. If any one of these keys is missing, the whole item is
                         // dropped, because the exception fires before list.add.
-                        JSONObject jsonObject = null;
+                        JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject = response.getJSONObject("Transaction");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                        JSONArray items = null;
+                        JSONArray items = new JSONArray();
                         try {
                             items = jsonObject.getJSONArray("items");
                         } catch (JSONException e) {
@@ -881,13 +890,13 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
                         catch (Exception e){
                             e.printStackTrace();
                         }
-                        JSONObject jsonObject = null;
+                        JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject = response.getJSONObject("Transaction");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        JSONArray items = null;
+                        JSONArray items = new JSONArray();
                         try {
                             items = jsonObject.getJSONArray("items");
                         } catch (JSONException e) {
@@ -1078,6 +1087,7 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
             public void onVolleyError(VolleyError volleyError) {
                 volleyError.toString();
                 lrDemo.setVisibility(View.VISIBLE);
+                Toast.makeText(context, "Something went wrong please try again later", Toast.LENGTH_LONG).show();
             }
         });
     }
