@@ -31,10 +31,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.vision.CameraSource;
@@ -209,10 +209,14 @@ public class BarcodeActivity extends AppCompatActivity {
                             } else {
                                 // Clearing the flag lets the next detection call callApi again.
                                 stopScan = false;
+                                restartCamera();
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            stopScan = false;
+                            restartCamera();
+                            Toast.makeText(BarcodeActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 };
@@ -231,29 +235,23 @@ public class BarcodeActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         Toast.makeText(BarcodeActivity.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                        restartCamera();
                     }
                 };
                 StringRequest qrRequest = new StringRequest(Request.Method.POST, qrApiUrl, qrSuccessListener, qrErrorListener);
-                RequestQueue qrRequestQueue = Volley.newRequestQueue(BarcodeActivity.this);
+                RequestQueue qrRequestQueue = VolleySingleton.getInstance(BarcodeActivity.this).getRequestQueue();
                 // 150000 ms is a 150 s timeout. A negative retry count leaves no further attempts,
                 // so the first timeout or failure reaches the error listener.
                 qrRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                qrRequest.setTag(this);
                 qrRequestQueue.add(qrRequest);
             } else {
-                try {
-                    // restart the camera source to keep scanning
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                        // The camera was stopped when the barcode was detected, so it must be
-                        // started again to keep scanning.
-                        cameraSource.start(surfaceView.getHolder());
-                    } else {
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                // The camera was stopped when the barcode was detected, so it must be started
+                // again to keep scanning.
+                restartCamera();
 
                 Toast.makeText(this, "Use AppLedger QR Code", Toast.LENGTH_SHORT).show();
+                stopScan = false;
             }
         }
 
@@ -336,7 +334,7 @@ public class BarcodeActivity extends AppCompatActivity {
                             } else {
                                 barcodeData = barcodes.valueAt(0).displayValue;
 
-                                if (barcodeData != "") {
+                                if (!"".equals(barcodeData)) {
                                     cameraSource.stop();
                                     if (!stopScan) {
                                         stopScan = true;
@@ -358,6 +356,25 @@ public class BarcodeActivity extends AppCompatActivity {
         // Tracks the current screen name in a shared static field.
         MyApplication.screen = "qr_code";
         number = SharedPreferenceClass.getValue("phone", "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        VolleySingleton.getInstance(this).getRequestQueue().cancelAll(this);
+        cameraSource.release();
+        super.onDestroy();
+    }
+
+    private void restartCamera() {
+        try {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                cameraSource.start(surfaceView.getHolder());
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
