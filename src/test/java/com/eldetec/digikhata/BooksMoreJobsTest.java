@@ -20,8 +20,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.StaffBook.AddStaff;
+import com.eldetec.digikhata.activity.StaffBook.Fragment.AttandanceFragment;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
 import com.eldetec.digikhata.activity.StaffBook.StaffHome;
+import com.eldetec.digikhata.activity.StaffBook.StaffLedger;
 import com.eldetec.digikhata.activity.bankbook.BankAccountReportActivity;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.bankbook.BankTransactionActivity;
@@ -203,6 +205,36 @@ public class BooksMoreJobsTest extends JobTestBase {
             assertEquals(250, c.getDouble(1), 0.001);   // the day's pay by 8 hours, for 2 hours
             assertEquals(1250, c.getDouble(2), 0.001);
         }
+    }
+
+    /** Bilal present today (8 hours), then 2 hours' overtime and 45 minutes late added from the staff book's sheet. */
+    static StaffHome staffOvertimeAndLate() {
+        StaffHome home = BooksJobsTest.staffPresentToday().get();
+        RecyclerView list = page(home, StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.givegot).performClick();
+        View sheet = sheet(home, "OverTimeBottomSheet").requireView();
+        sheet.findViewById(R.id.linearOverTimeButton).performClick();
+        ((EditText) sheet.findViewById(R.id.etHour)).setText("2");
+        sheet.findViewById(R.id.addOver).performClick();
+        shadowOf(getMainLooper()).idle();
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.givegot).performClick();
+        sheet = sheet(home, "OverTimeBottomSheet").requireView();
+        sheet.findViewById(R.id.lateFine).performClick();
+        ((EditText) sheet.findViewById(R.id.etMinutLate)).setText("45");
+        sheet.findViewById(R.id.addOverLate).performClick();
+        shadowOf(getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void staffLedgerShowsOvertimeLessLateInHoursAndMinutes() {
+        StaffLedger ledger = BooksJobsTest.staffLedger(staffOvertimeAndLate()).get();
+        RecyclerView days = page(ledger, AttandanceFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(days) > 0);
+        String row = rows(days);
+        assertTrue(row, row.contains("[+1:15] Hrs"));   // 2:00 overtime less 0:45 late
     }
 
     @Test

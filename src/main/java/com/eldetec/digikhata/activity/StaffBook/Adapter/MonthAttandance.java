@@ -61,8 +61,9 @@ public class MonthAttandance extends RecyclerView.Adapter<MonthAttandance.ViewHo
                 // An empty query restores the full list. Otherwise a row matches when its name or
                 // initials contain the query, ignoring case.
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<StaffModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<StaffModel> filteredList = new ArrayList<>();
 
@@ -72,11 +73,11 @@ public class MonthAttandance extends RecyclerView.Adapter<MonthAttandance.ViewHo
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -94,14 +95,22 @@ public class MonthAttandance extends RecyclerView.Adapter<MonthAttandance.ViewHo
         return list.size();
     }
 
+    private String formatHours(double minutes) {
+        long total = Math.round(Math.abs(minutes));
+        long mins = total % 60;
+        return (minutes < 0 ? "-" : "") + (total / 60) + ":" + (mins < 10 ? "0" : "") + mins;
+    }
+
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // Any exception while binding is printed, and the row keeps whatever was set on it before
-        // the failure.
+        // Any exception while binding is printed, and the row's hours are cleared and its buttons
+        // do nothing.
         try {
             StaffModel staffModel = list.get(position);
+            lateTime = 0.0;
+            ovettime = 0.0;
 
             holder.name.setText(staffModel.getName());
             holder.tvInitials.setText(staffModel.getInitials());
@@ -121,7 +130,7 @@ public class MonthAttandance extends RecyclerView.Adapter<MonthAttandance.ViewHo
 
                 // An absent row counts 0 worked hours. A late adjustment applies only when both
                 // late time and late fine are present and not "0".
-                if (!(staffModel.getLate_time() == null || staffModel.getLate_time().equals("0")) && !(staffModel.getLate_fine().equals("0"))) {
+                if (!(staffModel.getLate_time() == null || staffModel.getLate_time().equals("0")) && !(staffModel.getLate_fine() == null || staffModel.getLate_fine().equals("0"))) {
                     //late time
                     if ((staffModel.getaOvertime_hour() != null && !staffModel.getaOvertime_hour().equals("0")) && ((!staffModel.getaOvertime_hour().isEmpty()))) {
                         //late time and overtime
@@ -158,16 +167,9 @@ public class MonthAttandance extends RecyclerView.Adapter<MonthAttandance.ViewHo
                         // (60) gives 90, which is 1.5 hours.
                         totalTime = totalTime / 60;
 
-                        String o_time = String.valueOf(totalTime);
-
-                        // The whole part goes before the colon and the decimal digits go after it,
-                        // so 1.5 shows as "1:5". A negative net such as -0.5 keeps its own minus
-                        // and shows as "-0:5".
-                        String[] parts = o_time.split("\\.");
-                        String part2 = parts[1];
-                        String part1 = parts[0];
-
-                        String time = part1+":"+part2;
+                        // The net is shown as hours and whole minutes, so 1.5 shows as "1:30". A
+                        // negative net such as -0.5 keeps its own minus and shows as "-0:30".
+                        String time = formatHours(ovettime - lateTime);
 
                         // Only a positive net gets a "+" sign. Zero or negative values are shown
                         // as they are.
@@ -207,7 +209,7 @@ public class MonthAttandance extends RecyclerView.Adapter<MonthAttandance.ViewHo
                 // brackets when late time and late fine are both set and not "0".
                 if (!(staffModel.getLate_time() == null || staffModel.getLate_fine() == null || staffModel.getLate_fine().equals("0") || staffModel.getLate_time().equals("0"))) {
                     //late time
-                    if (!staffModel.getaOvertime_hour().equals("0")) {
+                    if (staffModel.getaOvertime_hour() != null && !staffModel.getaOvertime_hour().equals("0")) {
                         //late time and overtime
 
                         if (staffModel.getLate_fine() != null) {
@@ -238,22 +240,7 @@ public class MonthAttandance extends RecyclerView.Adapter<MonthAttandance.ViewHo
                         totalTime = ovettime - lateTime;
                         totalTime = totalTime / 60;
 
-                        String o_time = String.valueOf(totalTime);
-                        String[] parts = o_time.split("\\.");
-
-                        String time = "";
-                        try {
-                            String part2 = parts[1];
-                            // Long fractions are cut to two digits, so 0.3333… becomes "33". A
-                            // fraction of exactly three digits is kept as it is.
-                            if (part2 != null && !part2.isEmpty() && part2.length() > 3) {
-                                part2 = part2.substring(0, 2);
-                            }
-
-                             time = parts[0] + ":" + part2;
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        String time = formatHours(ovettime - lateTime);
 
                         if (totalTime > 0) {
                             holder.workingHour.setText(staffModel.getAworking() + "[+" + time + "] Hrs");
@@ -337,11 +324,11 @@ public class MonthAttandance extends RecyclerView.Adapter<MonthAttandance.ViewHo
                     if (staffModel.getIsAbsent() == 0 && staffModel.getIsPresent() == 0 && staffModel.getIsPdid() == 0 && staffModel.getaOvertime_hour() == null && staffModel.getLate_time() == null) {
                         //very first condition to mark absent
 
-                        DatabaseReference attDB = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus).child("Business").child(fb_id).child("Attendance");
                         // Nothing is saved unless a business id other than "0" and the phone
                         // number are both set.
                         if (MyApplication.business_id != null && !MyApplication.business_id.isEmpty() && !MyApplication.business_id.equals("0")) {
                             if (MyApplication.phone_without_plus != null && !MyApplication.phone_without_plus.isEmpty()) {
+                                DatabaseReference attDB = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus).child("Business").child(fb_id).child("Attendance");
 
                                 // After migration the key comes from the activity's offline id
                                 // generator. Otherwise Firebase's push() makes a new key without
@@ -397,9 +384,9 @@ public class MonthAttandance extends RecyclerView.Adapter<MonthAttandance.ViewHo
                     //very first condition
                     if (staffModel.getIsAbsent() == 0 && staffModel.getIsPresent() == 0 && staffModel.getIsPdid() == 0 && staffModel.getaOvertime_hour() == null && staffModel.getLate_time() == null) {
 
-                        DatabaseReference attDb = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus).child("Business").child(fb_id).child("Attendance");
                         if (MyApplication.business_id != null && !MyApplication.business_id.isEmpty() && !MyApplication.business_id.equals("0")) {
                             if (MyApplication.phone_without_plus != null && !MyApplication.phone_without_plus.isEmpty()) {
+                                DatabaseReference attDb = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus).child("Business").child(fb_id).child("Attendance");
                                 String post_kousi = (SharedPreferenceClass.getBooleanValue("isMigrated", false)) ? ((ParentClass) context).newOfflineId() : attDb.push().getKey();
 
                                 if (post_kousi != null && !post_kousi.isEmpty()) {
@@ -447,6 +434,10 @@ public class MonthAttandance extends RecyclerView.Adapter<MonthAttandance.ViewHo
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.workingHour.setText("");
+            holder.sub.setOnClickListener(null);
+            holder.present.setOnClickListener(null);
+            holder.givegot.setOnClickListener(null);
         }
     }
 
