@@ -63,8 +63,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         // Any exception while binding, such as a non-numeric amount or a null hour string, is
-        // printed and skips the rest of the bind. The recycled row then keeps whatever views were
-        // already set.
+        // printed and skips the rest of the bind. The row's figures, labels and click listener are
+        // then cleared so nothing from a previously bound item remains.
         try {
             final StaffModel model = list.get(position);
 
@@ -354,6 +354,16 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
 
         }catch (Exception e){
             e.printStackTrace();
+            holder.tvBalance.setText("");
+            holder.tvAmount.setText("");
+            holder.tvRegular.setText("");
+            holder.tvRegular2.setVisibility(View.GONE);
+            holder.tvRegular3.setVisibility(View.GONE);
+            holder.tvBalacne.setText("");
+            holder.tr_Date.setText("");
+            holder.tr_got.setText("");
+            holder.tvCash.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
 
     }
@@ -408,8 +418,9 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String search = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<StaffModel> result;
                 if (search.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<StaffModel> filteredList = new ArrayList<>();
                     for (StaffModel list: _search ) {
@@ -417,10 +428,10 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
                             filteredList.add(list);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
