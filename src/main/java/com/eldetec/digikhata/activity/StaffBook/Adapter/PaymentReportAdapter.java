@@ -61,7 +61,7 @@ public class PaymentReportAdapter extends RecyclerView.Adapter<PaymentReportAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // A failed parse or a missing field is printed and leaves the rest of the row unbound.
+        // A failed parse or a missing field is printed and clears the row's amounts and tap action.
         try {
             final StaffModel model = list.get(position);
 
@@ -154,6 +154,11 @@ public class PaymentReportAdapter extends RecyclerView.Adapter<PaymentReportAdap
 
         }catch (Exception e){
             e.printStackTrace();
+            holder.tvCurSalary.setText("");
+            holder.tvLastMonthBalnce.setText("");
+            holder.tvCurPayment.setText("");
+            holder.tvTotalBalance.setText("");
+            holder.LinearGivePayment.setOnClickListener(null);
         }
     }
 
@@ -207,8 +212,9 @@ public class PaymentReportAdapter extends RecyclerView.Adapter<PaymentReportAdap
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String search = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<StaffModel> result;
                 if (search.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<StaffModel> filteredList = new ArrayList<>();
                     for (StaffModel list: _search ) {
@@ -216,10 +222,10 @@ public class PaymentReportAdapter extends RecyclerView.Adapter<PaymentReportAdap
                             filteredList.add(list);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
