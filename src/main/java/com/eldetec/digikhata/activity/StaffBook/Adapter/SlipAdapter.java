@@ -99,9 +99,7 @@ public class SlipAdapter extends RecyclerView.Adapter<SlipAdapter.ViewHolder>  {
             // A null or "0" overtime value hides the line. A present day shows the overtime hours,
             // and an absent day hides the line again.
             if (staffModel.getaOvertime_salary() != null && !staffModel.getaOvertime_salary().equals("0")) {
-                holder.tvOvertime.setVisibility(View.VISIBLE);
-                Double ot = Double.parseDouble(staffModel.getaOvertime_salary());
-                Double latefine = Double.parseDouble(staffModel.getLate_fine());
+                holder.tvOvertime.setVisibility(View.GONE);
                 if (present == 1) {
                     holder.tvOvertime.setVisibility(View.VISIBLE);
                     holder.tvOvertime.setText("OT: "+staffModel.getaOvertime_hour()+" Hrs");
@@ -120,9 +118,7 @@ public class SlipAdapter extends RecyclerView.Adapter<SlipAdapter.ViewHolder>  {
             // Late time is shown only for a present day. For an absent day both the late and
             // overtime lines are hidden.
             if (staffModel.getLate_time() != null && !staffModel.getLate_time().equals("0") ) {
-                holder.tvLate.setVisibility(View.VISIBLE);
-                Double ot = Double.parseDouble(staffModel.getaOvertime_salary());
-                Double latefine = Double.parseDouble(staffModel.getLate_fine());
+                holder.tvLate.setVisibility(View.GONE);
                 if (present == 1) {
                     holder.tvLate.setVisibility(View.VISIBLE);
                     holder.tvLate.setText("LT: "+staffModel.getLate_time()+" Hrs");
