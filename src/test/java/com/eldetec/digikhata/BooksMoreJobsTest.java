@@ -229,6 +229,13 @@ public class BooksMoreJobsTest extends JobTestBase {
     }
 
     @Test
+    public void staffBookShowsOvertimeLessLateInHoursAndMinutes() {
+        StaffHome home = staffOvertimeAndLate();
+        String row = rows(page(home, StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView));
+        assertTrue(row, row.contains("8[+1:15] Hrs"));   // 2:00 overtime less 0:45 late
+    }
+
+    @Test
     public void staffLedgerShowsOvertimeLessLateInHoursAndMinutes() {
         StaffLedger ledger = BooksJobsTest.staffLedger(staffOvertimeAndLate()).get();
         RecyclerView days = page(ledger, AttandanceFragment.class).requireView().findViewById(R.id.recyclerView);

@@ -36,9 +36,8 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
     Context context;
     String date;
     /**
-     * Scratch values for the late and overtime math in onBindViewHolder. Because they are fields,
-     * they keep their value between binds. A late or overtime string not in H:MM form leaves the
-     * minutes from the last row that was parsed.
+     * Scratch values for the late and overtime math in onBindViewHolder. They are reset to 0 at
+     * the start of each bind, so a late or overtime string not in H:MM form counts as 0 minutes.
      */
     double totalTime;
     double lateTime = 0;
@@ -63,8 +62,9 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
                 // substring, ignoring case.
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
 
+                ArrayList<StaffModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<StaffModel> filterList = new ArrayList<>();
 
@@ -75,11 +75,11 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
                         }
                     }
 
-                    list = filterList;
+                    result = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -104,10 +104,18 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
         notifyDataSetChanged();
     }
 
+    private static String formatNetMinutes(double netMinutes) {
+        long m = Math.round(Math.abs(netMinutes));
+        long mm = m % 60;
+        return (netMinutes < 0 ? "-" : "") + (m / 60) + ":" + (mm < 10 ? "0" : "") + mm;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         try {
             StaffModel staffModel = list.get(position);
+            lateTime = 0;
+            ovettime = 0;
             holder.name.setText(staffModel.getName());
             holder.tvInitials.setText(staffModel.getInitials());
 
@@ -126,7 +134,7 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
                 // neither is "0".
                 if (staffModel.getLate_time() != null && staffModel.getLate_fine() != null &&
                         !staffModel.getLate_time().equals("0") && !staffModel.getLate_fine().equals("0")) {
-                    if (staffModel.getaOvertime_hour().equals("0")) {
+                    if (staffModel.getaOvertime_hour() == null || staffModel.getaOvertime_hour().equals("0")) {
                         // Absent with late time but no overtime. For example, a late time of
                         // "0:30" reads 0[-0:30] Hrs.
                         holder.workingHour.setText("0[-" + staffModel.getLate_time() + "]" + " Hrs");
@@ -154,16 +162,13 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
                                 ovettime = (hours * 60) + minutes;
                             }
                         }
-                        // Net overtime in decimal hours, not H:MM. Overtime "2:30" (150) minus
-                        // late "0:45" (45) gives 105 / 60 = 1.75, which is shown as "1:75".
+                        // Net overtime in H:MM. Overtime "2:30" (150) minus
+                        // late "0:45" (45) gives 105 minutes, which is shown as "1:45".
                         totalTime = (ovettime - lateTime) / 60;
-                        String total = String.valueOf(totalTime);
-                        String twodecimal[] = total.split("\\.");
-                        // String.valueOf on a finite double always contains a '.', so index 1
-                        // exists. A negative result carries its own sign: overtime "0:30" with
-                        // late "1:00" gives -0.5, shown as 0[-0:5] Hrs, which is why the else
+                        // A negative result carries its own sign: overtime "0:30" with
+                        // late "1:00" gives -30 minutes, shown as 0[-0:30] Hrs, which is why the else
                         // branch adds no prefix.
-                        String towDecimalData = twodecimal[0] + ":" + twodecimal[1];
+                        String towDecimalData = formatNetMinutes(ovettime - lateTime);
 
                         if (totalTime > 0) {
                             holder.workingHour.setText("0[+" + towDecimalData + "]" + " Hrs");
@@ -219,20 +224,7 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
                         // Same net-overtime math as the absent branch, but the label starts from
                         // the set working hours instead of 0.
                         totalTime = (ovettime - lateTime) / 60;
-                        String total = String.valueOf(totalTime);
-                        String twodecimal[] = total.split("\\.");
-                        // A minute count divided by 60 gives either at most two fraction digits
-                        // (105 / 60 = 1.75 keeps "75") or a long repeating fraction (80 / 60 =
-                        // 1.3333333333333333 becomes "33").
-                        String firts = null;
-                        try {
-                            // Keep at most two digits of the fractional part
-                            firts = twodecimal[1] != null && !twodecimal[1].isEmpty() && twodecimal[1].length() > 3 ? twodecimal[1].substring(0, 2) : twodecimal[1];
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                            firts = null;
-                        }
-                        String towDecimalData = twodecimal[0] + ":" + firts;
+                        String towDecimalData = formatNetMinutes(ovettime - lateTime);
                         if (totalTime > 0) {
                             holder.workingHour.setText(staffModel.getWorking_hour() + "[+" + towDecimalData + "]" + " Hrs");
                         } else {
@@ -297,10 +289,10 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
                     // "a". Nothing is written unless a business id other than "0" and the phone
                     // are both set.
                     if (staffModel.getIsAbsent() == 0 && staffModel.getIsPresent() == 0 && staffModel.getIsPdid() == 0 && staffModel.getaOvertime_hour() == null && staffModel.getLate_time() == null) {
-                        DatabaseReference dbref = FirebaseDatabase.getInstance().getReference("Users")
-                                .child(MyApplication.phone_without_plus).child("Business")
-                                .child(staffModel.getFbId()).child("Attendance");
                         if (MyApplication.business_id != null && !MyApplication.business_id.isEmpty() && !MyApplication.business_id.equals("0") && MyApplication.phone_without_plus != null && !MyApplication.phone_without_plus.isEmpty()) {
+                            DatabaseReference dbref = FirebaseDatabase.getInstance().getReference("Users")
+                                    .child(MyApplication.phone_without_plus).child("Business")
+                                    .child(staffModel.getFbId()).child("Attendance");
                             // After migration the id comes from newOfflineId. Otherwise push()
                             // generates a new Firebase key on the client.
                             String key = SharedPreferenceClass.getBooleanValue("isMigrated",false)?((ParentClass)context).newOfflineId():dbref.push().getKey();
@@ -341,11 +333,11 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
                     ViewUtils.setBackgroundFromResource(context, R.drawable.dp10_rounded, holder.sub);
                     holder.givegot.setBackground(context.getResources().getDrawable(R.drawable.dp10_rounded));
                     holder.workingHour.setText(staffModel.getWorking_hour() + " " + "Hrs");
-                    DatabaseReference dbref = FirebaseDatabase.getInstance().getReference("Users")
-                            .child(MyApplication.phone_without_plus).child("Business")
-                            .child(staffModel.getFbId()).child("Attendance");
                     if (staffModel.getIsAbsent() == 0 && staffModel.getIsPresent() == 0 && staffModel.getIsPdid() == 0 && staffModel.getaOvertime_hour() == null && staffModel.getLate_time() == null) {
                         if (MyApplication.business_id != null && !MyApplication.business_id.isEmpty() && !MyApplication.business_id.equals("0") && MyApplication.phone_without_plus != null && !MyApplication.phone_without_plus.isEmpty()) {
+                            DatabaseReference dbref = FirebaseDatabase.getInstance().getReference("Users")
+                                    .child(MyApplication.phone_without_plus).child("Business")
+                                    .child(staffModel.getFbId()).child("Attendance");
                             String key = SharedPreferenceClass.getBooleanValue("isMigrated",false)?((ParentClass)context).newOfflineId():dbref.push().getKey();
                             if (key != null && !key.isEmpty()) {
                                 String url = a_2.D(staffModel.getFbId(), "/Attendance/", key);
@@ -391,8 +383,12 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
 
 
         } catch (Exception e) {
-            // A failure anywhere in the bind ends here. Listeners that were not reached keep the
-            // recycled row's listeners, which still point at that row's staffModel.
+            // A failure anywhere in the bind ends here. The row's listeners are cleared so it
+            // cannot act for the staffModel it showed before.
+            holder.sub.setOnClickListener(null);
+            holder.present.setOnClickListener(null);
+            holder.givegot.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
             e.printStackTrace();
         }
     }
