@@ -48,10 +48,11 @@ public class StaffContactsAdapter extends RecyclerView.Adapter<StaffContactsAdap
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<ContactsModel> result;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list rather than building an empty match
                     // set.
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<ContactsModel> filteredList = new ArrayList<>();
                     for (ContactsModel row : _search) {
@@ -63,10 +64,10 @@ public class StaffContactsAdapter extends RecyclerView.Adapter<StaffContactsAdap
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
 
                 return filterResults;
             }
