@@ -47,8 +47,9 @@ public class StaffReportAdapter extends RecyclerView.Adapter<StaffReportAdapter.
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<StaffModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<StaffModel> filteredList = new ArrayList<>();
                     for (StaffModel row : _search) {
@@ -58,10 +59,10 @@ public class StaffReportAdapter extends RecyclerView.Adapter<StaffReportAdapter.
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
 
                 return filterResults;
             }
