@@ -41,6 +41,9 @@ public class StaffDeleteBottom extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_staff_delete_bottom, container, false);
+        if (context == null) {
+            context = getActivity();
+        }
 
 
         Button btnYes = view.findViewById(R.id.Yes);
