@@ -105,8 +105,8 @@ public class PaymentReport extends Fragment {
     private String pdfHtml = "";
     /**
      * This is set just before the ad step that leads to generatePDF, and makePDF receives it on
-     * the background path. The permission-result path does not set it, so it keeps whatever the
-     * last export or print left there.
+     * the background path. The permission-result path does not set it, so it uses the value set
+     * by the export or print tap that asked for permission.
      */
     private boolean isPrint = false;
     String CurrentTextDate;
@@ -363,6 +363,7 @@ public class PaymentReport extends Fragment {
         if (list != null && list.size() > 0) {
             // Below 1001 means at most 1000 staff rows go into one report.
             if (list.size() < 1001) {
+                isPrint = false;
                 if (!ParentClass.hasPermissions(requireActivity(), PERMISSIONS)) {
                     ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, 200);
                 } else {
@@ -386,6 +387,7 @@ public class PaymentReport extends Fragment {
     private void handlePrintReport(View v) {
         if (list != null && list.size() > 0) {
             if (list.size() < 1001) {
+                isPrint = true;
                 if (!ParentClass.hasPermissions(requireActivity(), PERMISSIONS)) {
                     ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, 200);
                 } else {
@@ -567,8 +569,8 @@ public class PaymentReport extends Fragment {
             noOfDays = dateString;
         } else {
             try {
-                DateFormat dfCurrent = new SimpleDateFormat("MMMM yyyy", Locale.US);
-                Date currentDate = dfCurrent.parse(CurrentMonth);
+                DateFormat dfCurrent = new SimpleDateFormat("yyyy-MM", Locale.US);
+                Date currentDate = dfCurrent.parse(SelectMonth);
                 Calendar currentCalendar = Calendar.getInstance();
                 currentCalendar.setTime(currentDate);
                 currentCalendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -965,6 +967,7 @@ private String finalPrint() {
         }
 
         stringBuilder.append("                           </tbody>" +
+                "                    </table>" +
                 "                        <p class='font-10' style='font-family: roboto; font-weight:600 !important;'>Report Generated : " + date_tid + " </p>" +
                 "                    </td>" +
                 "            </tr>" +
