@@ -144,6 +144,7 @@ public class StaffHomeFragment extends Fragment {
                 txName.setText("Staff Book");
             }
         }
+        if (businessCr != null) businessCr.close();
 
         // Staff rows are only loaded once the staff download is flagged done for this business.
         // Until then the activity checks the data status.
@@ -358,7 +359,7 @@ public class StaffHomeFragment extends Fragment {
         } else {
             // A business still carrying the default name "Business 1" with the "newB" flag set to
             // "new" is sent to the edit sheet. Otherwise the business switcher opens.
-            if (!bName.isEmpty() && bName.equals("Business 1") && newb.equals("new")) {
+            if (bName != null && !bName.isEmpty() && bName.equals("Business 1") && newb.equals("new")) {
                 BussniesEditBottomseet businessEditBottomseet = new BussniesEditBottomseet(requireActivity());
                 businessEditBottomseet.show(((StaffHome) requireActivity()).getSupportFragmentManager(), "Dashboard");
             } else {
@@ -438,6 +439,7 @@ public class StaffHomeFragment extends Fragment {
                 totalPresent = totalPresent + list.get(i).getIsPresent();
                 StaffModel staffModel = list.get(i);
 
+                joiningDate = null;
                 try {
                     joiningDate = dateFormat.parse(staffModel.getJoiningDate());
                 } catch (Exception e) {
@@ -508,11 +510,11 @@ public class StaffHomeFragment extends Fragment {
                     && staffModel.getIsPdid() == 0
                     && staffModel.getaOvertime_hour() == null
                     && staffModel.getLate_time() == null) {
-                DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus).child("Business").child(staffModel.getFbId()).child("Attendance");
                 // New records are only made when a real business id (not empty and not "0") and a
                 // phone number are known. Otherwise such staff are skipped silently.
                 if (MyApplication.business_id != null && !MyApplication.business_id.isEmpty() && !MyApplication.business_id.equals("0"))
                     if (MyApplication.phone_without_plus != null && !MyApplication.phone_without_plus.isEmpty()) {
+                        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus).child("Business").child(staffModel.getFbId()).child("Attendance");
                         String attId;
                         // Migrated installs use a locally generated offline id. Otherwise
                         // push().getKey() builds a unique Firebase key on the client without
