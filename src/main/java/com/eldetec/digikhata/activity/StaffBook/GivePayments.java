@@ -134,10 +134,10 @@ public class GivePayments extends ParentClass {
             fbId = getIntent().getStringExtra("fb_id");
             ref = getIntent().getStringExtra("ref");
             details = getIntent().getStringExtra("detail");
-            // The stored amount must be numeric text. It is shown truncated to a whole number,
-            // e.g. "1500.75" displays as "1500".
+            // The stored amount must be numeric text. It is shown as a whole number when it has no
+            // fractional part, e.g. "1500.0" displays as "1500"; otherwise it is shown as stored.
             double amounts = Double.parseDouble(amount);
-            etAmount.setText(String.valueOf((int) amounts));
+            etAmount.setText(amounts % 1 == 0 ? String.valueOf((int) amounts) : amount);
             etDetail.setText(details);
             txtjoiningdate.setText(dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", date));
 
@@ -220,7 +220,10 @@ public class GivePayments extends ParentClass {
                                 }
                             }
 
-                            long isUpdated = MyApplication.DA.updateSalary(id, amount, details, formattedDate,current_date_time(),ref);
+                            String salaryRef = (ref != null && ref.contains("CashRegister"))
+                                    ? (rbCash.isChecked() ? ref : null)
+                                    : (uniqueRefForCashRegister != null ? uniqueRefForCashRegister : ref);
+                            long isUpdated = MyApplication.DA.updateSalary(id, amount, details, formattedDate,current_date_time(),salaryRef);
                             if (isUpdated > 0) {
                                 // Existing cash link and checkbox state give three cases: linked
                                 // and ticked updates the cash entry, linked and unticked deletes
@@ -502,7 +505,7 @@ public class GivePayments extends ParentClass {
 
         if (cDate != null && !cDate.isEmpty()) {
             Date date = null;
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             try {
                 date = dateFormat.parse(cDate);
             } catch (ParseException e) {
@@ -749,6 +752,7 @@ public class GivePayments extends ParentClass {
                 accId = cursor.getString(cursor.getColumnIndexOrThrow("accId"));
                 accNumber = cursor.getString(cursor.getColumnIndexOrThrow("accNumber"));
             }
+            cursor.close();
         }
         // The joining date becomes the earliest date the picker allows.
         if (JoiningDate != null && !JoiningDate.isEmpty()) {
