@@ -35,6 +35,7 @@ import com.eldetec.digikhata.activity.StaffBook.Fragment.PaymentFragment;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.PaymentReport;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.StaffHomeFragment;
 import com.eldetec.digikhata.activity.StaffBook.GivePayments;
+import com.eldetec.digikhata.activity.StaffBook.PaymetDetails;
 import com.eldetec.digikhata.activity.StaffBook.SinglePaymentReport;
 import com.eldetec.digikhata.activity.StaffBook.StaffContacts;
 import com.eldetec.digikhata.activity.StaffBook.StaffHome;
@@ -599,6 +600,22 @@ public class BooksJobsTest extends JobTestBase {
         assertEquals("Rs 5,000", text(report, R.id.tvRed));   // paid
         assertEquals("Rs 4,000", text(report, R.id.txt));
         assertEquals("Advance", text(report, R.id.tvDue));
+    }
+
+    @Test
+    public void staffPaymentDeletedAfterItsSheetWasOnceClosedWithNo() {
+        StaffLedger ledger = staffLedger(staffPresentAndPaidInAdvance()).get();
+        RecyclerView list = page(ledger, PaymentFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(list) > 0);
+        clickRow(list, "5,000");
+        PaymetDetails detail = next(ledger, PaymetDetails.class);
+        touch(detail.findViewById(R.id.linearDelete), detail.getString(R.string.delete));
+        sheet(detail, "PaymetDetails").requireView().findViewById(R.id.No).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(detail.findViewById(R.id.linearDelete), detail.getString(R.string.delete));   // the same button, tapped again
+        sheet(detail, "PaymetDetails").requireView().findViewById(R.id.Yes).performClick();
+        assertTrue(detail.isFinishing());
+        assertEquals(1.0, single("SELECT isDeleted FROM Salary WHERE amount = 5000"), 0);
     }
 
     @Test

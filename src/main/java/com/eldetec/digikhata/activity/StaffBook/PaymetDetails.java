@@ -160,11 +160,13 @@ public class PaymetDetails extends ParentClass {
             public void onClick(View v) {
                 String value = getAccessLevel();
                 if(value.equals("rwd")) {
-                    StaffDeleteBottom staffDeleteBottom = new StaffDeleteBottom(PaymetDetails.this);
-                    staffDeleteBottom.show(getSupportFragmentManager(), "PaymetDetails");
-                    // The delete button is disabled once the sheet is open so a second tap cannot
+                    // A new sheet is shown only while none is open, so a second tap cannot
                     // stack another sheet.
-                    linearDelete.setClickable(false);
+                    if(getSupportFragmentManager().findFragmentByTag("PaymetDetails") == null) {
+                        StaffDeleteBottom staffDeleteBottom = new StaffDeleteBottom(PaymetDetails.this);
+                        staffDeleteBottom.show(getSupportFragmentManager(), "PaymetDetails");
+                        getSupportFragmentManager().executePendingTransactions();
+                    }
                 }else{
                     Toast.makeText(PaymetDetails.this, "Access restricted!", Toast.LENGTH_SHORT).show();
                 }
