@@ -247,8 +247,8 @@ public class SalarySlip extends ParentClass {
                     }
                 }, mYear, mMonth, mDay);
 
-        // This start-date limit is replaced by setMinDate(miliSecsDate) below, because the later
-        // call wins. The earliest selectable end date is therefore the joining date.
+        // This start-date limit is kept by the setMinDate call below, which raises it to the
+        // joining date only when that is later.
         if (startDate != null && !startDate.isEmpty()) {
             DateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Date date1Date = null;
@@ -269,9 +269,9 @@ public class SalarySlip extends ParentClass {
                     getData();
                 });
 
-        // Setting the joining-date and today bounds last means they override the start-date
-        // minimum applied above.
-        picker.getDatePicker().setMinDate(miliSecsDate);
+        // The joining date replaces the start-date minimum applied above only when it is later;
+        // today is the latest selectable day.
+        picker.getDatePicker().setMinDate(Math.max(miliSecsDate, picker.getDatePicker().getMinDate()));
         picker.getDatePicker().setMaxDate(System.currentTimeMillis());
 
         picker.setMessage(getString(R.string.end));
@@ -307,8 +307,8 @@ public class SalarySlip extends ParentClass {
             String showDay = null;
 
             // Any exception in this block, such as a missing or malformed JoiningDate, ends day
-            // building early. filterdList keeps only the rows added before the exception, and the
-            // totals below are computed from that partial list.
+            // building early. filterdList is then cleared and a message is shown, so no partial
+            // list is presented as a valid slip.
             try {
                 DateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 Date dateStart = f.parse(startDate);
@@ -322,10 +322,10 @@ public class SalarySlip extends ParentClass {
 
                     // One pass per calendar day, and the end date is included. Both bounds come
                     // from parsing "yyyy-MM-dd" in the device time zone, so each value is that
-                    // day's local midnight. Adding 86,400,000 ms steps to the next day's row.
+                    // day's local midnight. Adding one calendar day steps to the next day's row.
                     // Every pass makes its own getSingleStaff query, so a 90-day range makes 90
                     // lookups.
-                    for (long date = start; date <= end; date += (24 * 60 * 60 * 1000)) {
+                    for (long date = start; date <= end; date = nextDay(date)) {
                         StaffModel holiday;
                         String mDate = f.format(new Date(date));
                         String lastDay = dateFormat_month_eng("yyyy-MM-dd", "EEEE", mDate);
@@ -461,6 +461,8 @@ public class SalarySlip extends ParentClass {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                filterdList.clear();
+                Toast.makeText(SalarySlip.this, "Could not load attendance data!", Toast.LENGTH_SHORT).show();
             }
 
             // The rates below are fields, not locals. If time_period matches none of the four
@@ -1193,7 +1195,7 @@ public class SalarySlip extends ParentClass {
                     "<div class='header' >" +
                     "        <div style='color: white; padding: 25px 25px; background: #e74425; font-size: 20px;'>" +
 
-                    "                <a class='app-link' href=' SharedPreferenceClass.getValue(smsLink, https://app.example/install) + '>" +
+                    "                <a class='app-link' href='" + SharedPreferenceClass.getValue("smsLink", "https://app.example/install") + "'>" +
                     "                        <img src='image/logo.png' style='width: 100px; float: right; margin-top: -3px;'>" +
                     "                    </a>" +
                     "                <p style='margin: 0px !important; width: 80% !important; word-break: break-all; overflow: hidden;white-space: nowrap; font-family: roboto; font-weight:600 !important;'> " + businessTitle + "  </p>" +
@@ -1204,7 +1206,7 @@ public class SalarySlip extends ParentClass {
                     "<div class='footer' style='margin-top: 10px' >" +
                     "        <div style='color: white; padding: 2px 25px; background: #e74425; font-size: 20px;'>" +
                     "                <a class='call-btn'  style='float: right;  margin-top: 20px; font-family: roboto; font-weight:600 !important;' href='tel:+15550100000'><span><img src='image/phone_call.png' alt=''></span> Help: +1 555 010 0000</a>" +
-                    "                <p style='font-family: roboto; font-weight:600 !important;'>Start Using Ledgerly Now <a href=' SharedPreferenceClass.getValue(smsLink, https://app.example/install) + ' class='install-btn'>INSTALL</a></p>" +
+                    "                <p style='font-family: roboto; font-weight:600 !important;'>Start Using Ledgerly Now <a href='" + SharedPreferenceClass.getValue("smsLink", "https://app.example/install") + "' class='install-btn'>INSTALL</a></p>" +
                     "            </div>" +
                     "    </div>" +
                     "</body>" +
@@ -1534,7 +1536,7 @@ public class SalarySlip extends ParentClass {
                     "<div class='header' >" +
                     "        <div style='color: white; padding: 25px 25px; background: #e74425; font-size: 20px;'>" +
 
-                    "                <a class='app-link' href=' SharedPreferenceClass.getValue(smsLink, https://app.example/install) + '>" +
+                    "                <a class='app-link' href='" + SharedPreferenceClass.getValue("smsLink", "https://app.example/install") + "'>" +
                     "                        <img src='image/logo.png' style='width: 100px; float: right; margin-top: -3px;'>" +
                     "                    </a>" +
                     "                <p style='margin: 0px !important; width: 80% !important; word-break: break-all; overflow: hidden;white-space: nowrap; font-family: roboto; font-weight:600 !important;'> " + businessTitle + "  </p>" +
@@ -1545,7 +1547,7 @@ public class SalarySlip extends ParentClass {
                     "<div class='footer' style='margin-top: 10px' >" +
                     "        <div style='color: white; padding: 2px 25px; background: #e74425; font-size: 20px;'>" +
                     "                <a class='call-btn'  style='float: right;  margin-top: 20px; font-family: roboto; font-weight:600 !important;' href='tel:+15550100000'><span><img src='image/phone_call.png' alt=''></span> Help: +1 555 010 0000</a>" +
-                    "                <p style='font-family: roboto; font-weight:600 !important;'>Start Using Ledgerly Now <a href=' SharedPreferenceClass.getValue(smsLink, https://app.example/install) + ' class='install-btn'>INSTALL</a></p>" +
+                    "                <p style='font-family: roboto; font-weight:600 !important;'>Start Using Ledgerly Now <a href='" + SharedPreferenceClass.getValue("smsLink", "https://app.example/install") + "' class='install-btn'>INSTALL</a></p>" +
                     "            </div>" +
                     "    </div>" +
                     "</body>" +
@@ -1612,6 +1614,13 @@ public class SalarySlip extends ParentClass {
         return dateFormat_month_eng("yyyy-MM-dd", "yyyy-MM", startDate) + "-" + "01";
     }
 
+    private static long nextDay(long date) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(date);
+        cal.add(Calendar.DAY_OF_MONTH, 1);
+        return cal.getTimeInMillis();
+    }
+
     /**
      * Staff details are reloaded from the database on every resume, including the first one right
      * after onCreate, and they replace the intent extras. onCreate's getData has already used the
@@ -1635,6 +1644,9 @@ public class SalarySlip extends ParentClass {
             time_period = c.getString(c.getColumnIndexOrThrow("time_period"));
             JoiningDate = c.getString(c.getColumnIndexOrThrow("joiningDate"));
             fb_id = c.getString(c.getColumnIndexOrThrow("fbId"));
+        }
+        if (c != null) {
+            c.close();
         }
 
     }
