@@ -619,6 +619,45 @@ public class BooksJobsTest extends JobTestBase {
     }
 
     @Test
+    public void staffReportCountsAPaymentMadeLastMonthInItsDueOrAdvance() {
+        LocalDate lastMonth = LocalDate.now().withDayOfMonth(1).minusMonths(1);
+        ActivityController<StaffHome> home = book(R.id.linearstaff, StaffHome.class);
+        AddStaff add = staffForm(home.get(), "Bilal", "03001112223");
+        ((EditText) add.findViewById(R.id.etsSallery)).setText("1000");
+        ((EditText) add.findViewById(R.id.etsWorkingHour)).setText("8");
+        add.findViewById(R.id.linearPerDay).performClick();
+        add.findViewById(R.id.rlDate).performClick();
+        pickDay(lastMonth);   // joined on the 1st of last month
+        add.findViewById(R.id.btnadd).performClick();
+        home.pause().resume();
+        RecyclerView list = page(home.get(), StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        clickInRow(list, "Bilal", R.id.present);
+        StaffLedger ledger = staffLedger(home.get()).get();
+        PaymentFragment payments = page(ledger, PaymentFragment.class);
+        payments.requireView().findViewById(R.id.linearPaySalary).performClick();
+        GivePayments payment = next(ledger, GivePayments.class);
+        ((EditText) payment.findViewById(R.id.etAmount)).setText("5000");
+        payment.findViewById(R.id.rlDate).performClick();
+        pickDay(lastMonth);   // paid 5,000 last month
+        payment.findViewById(R.id.addcash).performClick();
+
+        payments.requireView().findViewById(R.id.linearReport).performClick();
+        SinglePaymentReport report = next(ledger, SinglePaymentReport.class);   // this month: 1,000 earned, 5,000 carried in advance
+        await(() -> text(report, R.id.tvGreen).equals("Rs 1,000"));
+        assertEquals("Rs 4,000", text(report, R.id.txt));
+        assertEquals("Advance", text(report, R.id.tvDue));
+    }
+
+    /** The date picker just opened: the day set on it and OK tapped. */
+    private static void pickDay(LocalDate day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void staffSalaryChangedFromTheProfile() {
         ActivityController<StaffLedger> ledger = staffLedger(staffPresentAndPaidInAdvance());
         shadowOf(ledger.get()).clickMenuItem(R.id.setting);

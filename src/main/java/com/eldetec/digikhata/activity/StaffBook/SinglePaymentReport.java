@@ -155,9 +155,9 @@ public class SinglePaymentReport extends ParentClass {
                 ovettime=0.0;
                 lateTime=0.0;
                 totalPayments = 0.0;
-                // filterdList is cleared and refilled on the executor thread. The adapter from the
-                // previous build holds this same list instance.
-                filterdList.clear();
+                // filterdList is replaced with a new list and filled on the executor thread, so the
+                // adapter from the previous build keeps reading its own list instance.
+                filterdList = new ArrayList<>();
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 try {
@@ -183,8 +183,8 @@ public class SinglePaymentReport extends ParentClass {
                         totalPrevious2 = prbals;
 
                         // Walks the range one calendar day at a time with both ends included, so
-                        // the 1st to the 15th gives 15 passes. Each pass adds a fixed 86,400,000
-                        // ms to the start instant and formats it back to yyyy-MM-dd to get the day
+                        // the 1st to the 15th gives 15 passes. Each pass moves the start instant on
+                        // by one calendar day and formats it back to yyyy-MM-dd to get the day
                         // key.
                         while (msDiff2 <= msDiff) {
                             String startingdate = sdf.format(new Date(msDiff2));
@@ -362,9 +362,12 @@ public class SinglePaymentReport extends ParentClass {
                                 }
 
 
-                            // 1000 * 60 * 60 * 24 is 86,400,000. It is computed as an int, well
-                            // inside int range, before being added to the long.
-                            msDiff2 += 1000 * 60 * 60 * 24;
+                            // Steps one calendar day in the default time zone, so a day that is
+                            // 23 or 25 hours long is neither skipped nor repeated.
+                            Calendar nextDay = Calendar.getInstance();
+                            nextDay.setTimeInMillis(msDiff2);
+                            nextDay.add(Calendar.DATE, 1);
+                            msDiff2 = nextDay.getTimeInMillis();
 
                         }
 
@@ -497,9 +500,9 @@ public class SinglePaymentReport extends ParentClass {
                         totalDue = 0.0;
                         // totalDue only picks the colour and the Due/Advance label; the amount in
                         // txt is the last row's running balance. For example, 20,000 salary on
-                        // present days, 25,000 paid and totalPrevious at 0 give -5,000, shown in
+                        // present days, 25,000 paid and no carried balance give -5,000, shown in
                         // red as "Advance".
-                        totalDue = PresentSalary-totalPayments+totalPrevious;
+                        totalDue = PresentSalary-totalPayments+totalPrevious2;
                         // The absolute value is shown, so only the colour and tvDue carry the
                         // sign.
                         txt.setText(MyApplication.currencySymbol+NumberFormat.getNumberInstance(Locale.US).format(Math.abs(Math.round(totalBalance))));
@@ -606,8 +609,8 @@ public class SinglePaymentReport extends ParentClass {
 
         // The earliest start is the joining date. Without one, miliSecsDate stays 0.
         datePickerDialog.getDatePicker().setMinDate(miliSecsDate);
-        // Set after the end-date limit, so this call decides the upper bound: any day up to now.
-        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        // The upper bound is the earlier of the end-date limit and now.
+        datePickerDialog.getDatePicker().setMaxDate(Math.min(System.currentTimeMillis(), datePickerDialog.getDatePicker().getMaxDate()));
         datePickerDialog.setMessage(getString(R.string.start));
         datePickerDialog.show();
     }
@@ -761,6 +764,7 @@ public class SinglePaymentReport extends ParentClass {
                             model.setIsPresent(checkTime.get(checkTime.size() - 1).getIsPresent());
                             model.setEntryDate(checkTime.get(checkTime.size() - 1).getEntryDate());
                             model.setIsAbsent(checkTime.get(checkTime.size() - 1).getIsAbsent());
+                            model.setIsHalf(checkTime.get(checkTime.size() - 1).getIsHalf());
                             model.setaOvertime_salary(checkTime.get(checkTime.size() - 1).getaOvertime_salary());
                             model.setLate_time(checkTime.get(checkTime.size() - 1).getLate_time());
                             model.setLate_fine(checkTime.get(checkTime.size() - 1).getLate_fine());
@@ -875,7 +879,10 @@ public class SinglePaymentReport extends ParentClass {
 
 
 
-                    msDiff2 += 1000 * 60 * 60 * 24;
+                    Calendar nextDay = Calendar.getInstance();
+                    nextDay.setTimeInMillis(msDiff2);
+                    nextDay.add(Calendar.DATE, 1);
+                    msDiff2 = nextDay.getTimeInMillis();
 
                 }
 
@@ -981,7 +988,7 @@ public class SinglePaymentReport extends ParentClass {
 
         tvGreen.setText(MyApplication.currencySymbol+NumberFormat.getNumberInstance(Locale.US).format(Math.round(PresentSalary)));
 
-        totalDue = PresentSalary-PaiedTota+totalPrevious;
+        totalDue = PresentSalary-PaiedTota+totalPrevious2;
         txt.setText(MyApplication.currencySymbol+NumberFormat.getNumberInstance(Locale.US).format(Math.abs(Math.round(totalBalance))));
 
         if(totalDue<0.0) {
@@ -1158,8 +1165,7 @@ public class SinglePaymentReport extends ParentClass {
         switch (requestCode) {
             case 200: {
                 if (hasPermissions(SinglePaymentReport.this, PERMISSIONS)) {
-                    // isPrint keeps the value from the last export that already had permission,
-                    // because the click handlers set it only in that branch.
+                    // isPrint was set by the click handler that asked for the permission.
                     AdManagerPDF.loadAndShowAd( this, progressDialog, () -> generatePDF(), checkAdsCriteria());
                 } else {
                     Toast.makeText(this, "Allow storage permission to generate report!", Toast.LENGTH_SHORT).show();
@@ -1253,6 +1259,7 @@ public class SinglePaymentReport extends ParentClass {
             int limit = SharedPreferenceClass.getIntegerValue("pdfListSize",1000);
             if (filterdList.size() <= limit) {
                 if (!hasPermissions(SinglePaymentReport.this, PERMISSIONS)) {
+                    isPrint = true;
                     ActivityCompat.requestPermissions(SinglePaymentReport.this, PERMISSIONS, 200);
                 } else {
                  isPrint= true;
@@ -1278,6 +1285,7 @@ public class SinglePaymentReport extends ParentClass {
             int limit = SharedPreferenceClass.getIntegerValue("pdfListSize",1000);
             if (filterdList.size() <= limit) {
                 if (!hasPermissions(SinglePaymentReport.this, PERMISSIONS)) {
+                    isPrint = false;
                     ActivityCompat.requestPermissions(SinglePaymentReport.this, PERMISSIONS, 200);
                 } else {
                     isPrint = false;
@@ -1545,22 +1553,21 @@ public class SinglePaymentReport extends ParentClass {
                     "                        <td style='width: 33%'>" +
                     "                            <table>");
 
-            // Bold layout: "Advance" when totalDue plus the opening balance is below zero, "Due"
-            // when totalDue alone is above zero, otherwise 0. Both show totalDue + totalPrevious2,
-            // so 2,000 due with -500 carried shows Due 1,500.
-            if(totalDue+totalPrevious2<0.0){
+            // Bold layout: "Advance" below zero, "Due" above zero, otherwise 0, from totalDue, which
+            // already includes the opening balance, so 2,000 due with -500 carried shows Due 1,500.
+            if(totalDue<0.0){
                 htmlBuilder.append("                                <tr>" +
                         "                                    <td class='gray-color' style='font-family: roboto; font-weight:600 !important;'>Advance</td>" +
                         "                                </tr>" +
                         "                <tr>" +
-                        "                    <td class='red-color' style='font-family: roboto; font-weight:600 !important;'>"+MyApplication.currencySymbol+NumberFormat.getNumberInstance(Locale.US).format(Math.abs(Math.round((totalDue+totalPrevious2))))+"</td>" +
+                        "                    <td class='red-color' style='font-family: roboto; font-weight:600 !important;'>"+MyApplication.currencySymbol+NumberFormat.getNumberInstance(Locale.US).format(Math.abs(Math.round(totalDue)))+"</td>" +
                         "                </tr>");
             }else if (totalDue>0.0){
                 htmlBuilder.append("                                <tr>" +
                         "                                    <td class='gray-color' style='font-family: roboto; font-weight:600 !important;'>Due</td>" +
                         "                                </tr>" +
                         "                <tr>" +
-                        "                    <td class='green-color' style='font-family: roboto; font-weight:600 !important;'>"+MyApplication.currencySymbol+NumberFormat.getNumberInstance(Locale.US).format(Math.abs(Math.round((totalDue+totalPrevious2))))+"</td>" +
+                        "                    <td class='green-color' style='font-family: roboto; font-weight:600 !important;'>"+MyApplication.currencySymbol+NumberFormat.getNumberInstance(Locale.US).format(Math.abs(Math.round(totalDue)))+"</td>" +
                         "                </tr>");
             }else {
                 htmlBuilder.append("                <tr>" +
@@ -1734,7 +1741,7 @@ public class SinglePaymentReport extends ParentClass {
                             "                                <tr style='background-color: #f0f2f5 ;'>" +
                             "                                        <th style='width: 33%; text-align: left; font-family: roboto; font-weight:600 !important;'>Total Net Balance</th>" +
                             "                                        <th style='width: 33%; text-align: center; font-family: roboto; font-weight:600 !important;'></th>" +
-                            "                                        <th style='width: 33%; text-align: right; font-family: roboto; font-weight:600 !important;'>" + MyApplication.currencySymbol + txt.getText() +
+                            "                                        <th style='width: 33%; text-align: right; font-family: roboto; font-weight:600 !important;'>" + txt.getText() +
                             "</th>" +
                             "                                    </tr>" +
                             "                                </thead>" +
@@ -2279,6 +2286,9 @@ public class SinglePaymentReport extends ParentClass {
             time_period = c.getString(c.getColumnIndexOrThrow("time_period"));
             JoiningDate = c.getString(c.getColumnIndexOrThrow("joiningDate"));
             fb_id = c.getString(c.getColumnIndexOrThrow("fbId"));
+        }
+        if (c != null) {
+            c.close();
         }
 
             // The background path rebuilds only when isChanged is set and clears it; the
