@@ -253,7 +253,7 @@ public class StaffBookActivity extends ParentClass {
                 txtdate.setText(dateFormat_month_eng("yyyy-MM-dd", "EEE, dd MMM yy", yesterdayAsString));
                 // gtDate must follow the setText, because it reads the new day from txtdate.
                 gtDate();
-                if (today_date_string.equals(pickedDate_string)) {
+                if (today_date_string.equals(yesterdayAsString)) {
                     ivDateNext.setImageResource(R.drawable.ic_keyyyy);
                 } else {
                     ivDateNext.setImageResource(R.drawable.ic_keyyyy_orange);
@@ -282,7 +282,7 @@ public class StaffBookActivity extends ParentClass {
                     yesterdayAsString = formatter.format(cal.getTime());
                     txtdate.setText(dateFormat_month_eng("yyyy-MM-dd", "EEE, dd MMM yy", yesterdayAsString));
                     gtDate();
-                    if (today_date_string.equals(pickedDate_string)) {
+                    if (today_date_string.equals(yesterdayAsString)) {
                         ivDateNext.setImageResource(R.drawable.ic_keyyyy);
                     } else {
                         ivDateNext.setImageResource(R.drawable.ic_keyyyy_orange);
@@ -396,6 +396,9 @@ public class StaffBookActivity extends ParentClass {
                 txName.setText("Staff Book");
             }
         }
+        if (c != null) {
+            c.close();
+        }
         // The download flag is keyed by the preference business id, which defaults to "1". The
         // list below uses MyApplication.business_id.
         if (!MyApplication.DA.getDataDownloadStatus("Business", "staffDone", SharedPreferenceClass.getValue("business_id", "1"))) {
@@ -428,6 +431,7 @@ public class StaffBookActivity extends ParentClass {
                 totalAbsent = totalAbsent + list.get(a).getIsAbsent();
                 totalPresent = totalPresent + list.get(a).getIsPresent();
                 StaffModel staffModel = list.get(a);
+                convertedJoinDate = null;
                 try {
                     convertedJoinDate = dateFormat.parse(staffModel.getJoiningDate());
                 } catch (Exception e) {
@@ -879,7 +883,7 @@ public class StaffBookActivity extends ParentClass {
                                     if (paymentData.hasChild("details")) {
                                         details = paymentData.child("details").getValue().toString();
                                     }
-                                    boolean isAdvance = paymentData.hasChild("isAdvance");
+                                    boolean isAdvance = Boolean.parseBoolean(String.valueOf(paymentData.child("isAdvance").getValue()));
                                     created_at = current_date_time();
                                     if (paymentData.hasChild("created_at")) {
                                         created_at = paymentData.child("created_at").getValue().toString();
@@ -1042,13 +1046,14 @@ public class StaffBookActivity extends ParentClass {
                                             if (paymentData.hasChild("updated_at")) {
                                                 updated_at = paymentData.child("updated_at").getValue().toString();
                                             }
+                                            boolean isAdvance = Boolean.parseBoolean(String.valueOf(paymentData.child("isAdvance").getValue()));
                                             paymentFbId = staffFbId + "/Salary/" + paymentFbId;
                                             if (paymentData.hasChild("deleted")) {
                                                 MyApplication.DA.insertSalaryFromFirebase(MyApplication.business_id, String.valueOf(staffId),
-                                                        amount, paymentDate, details, paymentFbId, created_at, updated_at, true, false);
+                                                        amount, paymentDate, details, paymentFbId, created_at, updated_at, true, isAdvance);
                                             } else {
                                                 MyApplication.DA.insertSalaryFromFirebase(MyApplication.business_id, String.valueOf(staffId),
-                                                        amount, paymentDate, details, paymentFbId, created_at, updated_at, false, false);
+                                                        amount, paymentDate, details, paymentFbId, created_at, updated_at, false, isAdvance);
                                             }
                                         }
                                     }
@@ -1312,7 +1317,7 @@ public class StaffBookActivity extends ParentClass {
                             }
                             String advance = null;
                             if (paymentData.hasChild("isAdvance")) {
-                                advance = null;
+                                advance = paymentData.child("isAdvance").getValue().toString();
                             }
                             created_at = current_date_time();
                             if (paymentData.hasChild("created_at")) {
@@ -1354,10 +1359,10 @@ public class StaffBookActivity extends ParentClass {
                             } else {
                                 if (paymentData.hasChild("deleted")) {
                                     MyApplication.DA.insertSalaryFromFirebase(MyApplication.business_id, staffId,
-                                            amount, paymentDate, details, paymentFbId, created_at, updated_at, true, advance != null);
+                                            amount, paymentDate, details, paymentFbId, created_at, updated_at, true, Boolean.parseBoolean(advance));
                                 } else {
                                     MyApplication.DA.insertSalaryFromFirebase(MyApplication.business_id, staffId,
-                                            amount, paymentDate, details, paymentFbId, created_at, updated_at, false, advance != null);
+                                            amount, paymentDate, details, paymentFbId, created_at, updated_at, false, Boolean.parseBoolean(advance));
                                 }
                             }
                         }
@@ -1460,7 +1465,7 @@ public class StaffBookActivity extends ParentClass {
                                     if (paymentData.hasChild("details")) {
                                         details = paymentData.child("details").getValue().toString();
                                     }
-                                    boolean isAdvance = paymentData.hasChild("isAdvance");
+                                    boolean isAdvance = Boolean.parseBoolean(String.valueOf(paymentData.child("isAdvance").getValue()));
                                     created_at = current_date_time();
                                     if (paymentData.hasChild("created_at")) {
                                         created_at = paymentData.child("created_at").getValue().toString();
@@ -1515,6 +1520,7 @@ public class StaffBookActivity extends ParentClass {
             totalAbsent = totalAbsent + list.get(a).getIsAbsent();
             totalPresent = totalPresent + list.get(a).getIsPresent();
             StaffModel staffModel = list.get(a);
+            convertedJoinDate = null;
             try {
                 convertedJoinDate = dateFormat.parse(staffModel.getJoiningDate());
             } catch (Exception e) {
@@ -1610,7 +1616,7 @@ public class StaffBookActivity extends ParentClass {
                             }
                         } catch (Exception e) {
                             MyApplication.multiDeviceInProcess = false;
-                            dismissProgressDialog("getStaffPaginatedByBusinessId");
+                            runOnUiThread(() -> dismissProgressDialog("getStaffPaginatedByBusinessId"));
                         }
                     }
                 });
@@ -1657,6 +1663,7 @@ public class StaffBookActivity extends ParentClass {
                 progressDialog.dismiss();
             }
             linearProgress.setVisibility(View.GONE);
+            vLayer.setVisibility(View.GONE);
             new DataErrorBottomSheet(this, getString(R.string.something_went_wrong))
                     .show(getSupportFragmentManager(), "DataErrorBottomSheet");
         } catch (Exception e) {
@@ -1865,7 +1872,7 @@ public class StaffBookActivity extends ParentClass {
                             }
                         } catch (Exception e) {
                             MyApplication.multiDeviceInProcess = false;
-                            dismissProgressDialog("getStaffPaginatedByBusinessIdPagination");
+                            runOnUiThread(() -> dismissProgressDialog("getStaffPaginatedByBusinessIdPagination"));
                         }
                     }
                 });
@@ -2225,7 +2232,7 @@ public class StaffBookActivity extends ParentClass {
         if (bussnies) {
             BussniesEditBottomseet businessBottomSheet = new BussniesEditBottomseet(this);
             businessBottomSheet.show(getSupportFragmentManager(), "Dashboard");
-        } else if (!bName.isEmpty() && bName.equals("Business 1") && newb.equals("new")) {
+        } else if (bName != null && bName.equals("Business 1") && newb.equals("new")) {
             BussniesEditBottomseet editbisuness = new BussniesEditBottomseet(this);
             editbisuness.show(getSupportFragmentManager(), "Dashboard");
         } else {
