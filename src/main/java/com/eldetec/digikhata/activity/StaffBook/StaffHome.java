@@ -285,6 +285,8 @@ public class StaffHome extends ParentClass {
                 }
             }
         }
+        if (c != null)
+            c.close();
     }
 
     /**
@@ -309,6 +311,7 @@ public class StaffHome extends ParentClass {
                 progressDialog.dismiss();
             }
             linearProgress.setVisibility(View.GONE);
+            vLayer.setVisibility(View.GONE);
             DataErrorBottomSheet dataErrorBottomSheet = new DataErrorBottomSheet(this, getString(R.string.something_went_wrong));
             dataErrorBottomSheet.show(getSupportFragmentManager(), "DataErrorBottomSheet");
         } catch (Exception e) {
@@ -415,7 +418,7 @@ public class StaffHome extends ParentClass {
                             }
                         } catch (Exception e) {
                             MyApplication.multiDeviceInProcess = false;
-                            dismissProgressDialog("getStaffPaginatedByBusinessId");
+                            runOnUiThread(() -> dismissProgressDialog("getStaffPaginatedByBusinessId"));
                         }
                     }
                 });
@@ -905,6 +908,8 @@ public class StaffHome extends ParentClass {
         if (cc != null && cc.getCount() > 0) {
             time = DataHelper.getCursorString(cc, "working_hour");
         }
+        if (cc != null)
+            cc.close();
         double calculatedSalary;
         double paramDouble;
         double number = 0.0, outTimeToMS = 0.0;
@@ -977,6 +982,8 @@ public class StaffHome extends ParentClass {
         if (cc != null && cc.getCount() > 0) {
             str = DataHelper.getCursorString(cc, "working_hour");
         }
+        if (cc != null)
+            cc.close();
         if (getAccessLevel().equals("r")) {
             Toast.makeText(this, "Access restricted!", Toast.LENGTH_SHORT).show();
         } else {
@@ -1066,6 +1073,7 @@ public class StaffHome extends ParentClass {
                 current_date_time(), String.valueOf(todaySalary));
         if (rowIndex > 0) {
             allItemsFragment.gtDate();
+            setOwnClientKey(String.valueOf(staffModel.getId()));
             UpdateFirebaseData(staffModel.getAfb_id(), staffModel.getTodaysalary(), String.valueOf(lateFine), day + ":" + lateTime, staffModel.getId(),
                     current_date_time(), String.valueOf(todaySalary), MyApplication.serverTime, "addlatefine", staffModel.getAid(), staffModel.getUpdated_at(), String.valueOf(rowIndex));
         }
@@ -1082,6 +1090,7 @@ public class StaffHome extends ParentClass {
         long rowIndex = MyApplication.DA.PaidLeave(staffModel.getAid(), current_date_time(), String.valueOf(todaySalary));
         if (rowIndex > 0) {
             allItemsFragment.gtDate();
+            setOwnClientKey(String.valueOf(staffModel.getId()));
             UpdateFirebaseData(staffModel.getAfb_id(), String.valueOf(todaySalary), staffModel.getaOvertime_salary(), staffModel.getWorking_hour(), "", current_date_time(), String.valueOf(todaySalary), "", "isPaid", "", staffModel.getUpdated_at(), String.valueOf(rowIndex));
         }
         allItemsFragment.gtDate();
@@ -1169,6 +1178,8 @@ public class StaffHome extends ParentClass {
         if (cc != null && cc.getCount() > 0) {
             str = DataHelper.getCursorString(cc, "working_hour");
         }
+        if (cc != null)
+            cc.close();
         String numberofdays = monthlyDays(dateFormat_month_eng("yyyy-MM-dd", "yyyy-MM-dd", contact.getEntryDate()));
         double t_salary = CalculatetodaySalary(contact.getTime_period(), contact.getSalary(), str, contact.getaOvertime_salary(), "isHalf", numberofdays);
 
@@ -1181,10 +1192,21 @@ public class StaffHome extends ParentClass {
         long rowIndex = MyApplication.DA.halfLeave(contact.getAid(), current_date_time(), String.valueOf(t_salary), number, outTimeToMS1, String.valueOf(paramDouble2));
         if (rowIndex > 0) {
             allItemsFragment.gtDate();
+            setOwnClientKey(String.valueOf(contact.getId()));
             UpdateFirebaseData(contact.getAfb_id(), String.valueOf(t_salary), contact.getaOvertime_salary(), str, "",
                     current_date_time(), String.valueOf(t_salary), "", "isHalf", "", contact.getUpdated_at(), String.valueOf(rowIndex));
         }
         allItemsFragment.gtDate();
+    }
+
+    private void setOwnClientKey(String staffId) {
+        try {
+            String fb_id = MyApplication.DA.getStaffFbId(staffId);
+            String[] parts = fb_id.split("/");
+            MyApplication.clientKeyFB = parts[parts.length - 1];
+        } catch (Exception e) {
+            MyApplication.clientKeyFB = "";
+        }
     }
 
     /**
@@ -1294,8 +1316,10 @@ public class StaffHome extends ParentClass {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 ref.removeEventListener(this);
 
-                if (!snapshot.exists())
+                if (!snapshot.exists()) {
+                    itemAdded = true;
                     return;
+                }
 
                 // Starts the full merge, which replaces any merge still in progress.
                 matchBusinessWithFirebase(snapshot);
@@ -1484,7 +1508,7 @@ public class StaffHome extends ParentClass {
                         String amount = s.hasChild("amount") ? s.child("amount").getValue().toString() : "0";
                         String paymentDate = s.hasChild("paymentDate") ? s.child("paymentDate").getValue().toString() : "";
                         String details = s.hasChild("details") ? s.child("details").getValue().toString() : "";
-                        int isAllowance = s.hasChild("isAdvance") ? 1 : 0;
+                        int isAllowance = Boolean.parseBoolean(String.valueOf(s.child("isAdvance").getValue())) ? 1 : 0;
                         String created_at = s.hasChild("created_at") ? s.child("created_at").getValue().toString() : current_date_time();
                         String updated_at = s.hasChild("updated_at") ? s.child("updated_at").getValue().toString() : created_at;
 
@@ -1527,10 +1551,10 @@ public class StaffHome extends ParentClass {
                         } else {
                             if (s.hasChild("deleted")) {
                                 MyApplication.DA.insertSalaryFromFirebase(MyApplication.business_id, id, amount, paymentDate,
-                                        details, fbIdPayment, created_at, updated_at, true, false);
+                                        details, fbIdPayment, created_at, updated_at, true, isAllowance == 1);
                             } else {
                                 MyApplication.DA.insertSalaryFromFirebase(MyApplication.business_id, id, amount, paymentDate,
-                                        details, fbIdPayment, created_at, updated_at, false, false);
+                                        details, fbIdPayment, created_at, updated_at, false, isAllowance == 1);
                             }
                         }
                     }
@@ -1602,7 +1626,7 @@ public class StaffHome extends ParentClass {
                             // Here a missing date or details value is passed as null, not "".
                             paymentDate = s.hasChild("paymentDate") ? s.child("paymentDate").getValue().toString() : null;
                             details = s.hasChild("details") ? s.child("details").getValue().toString() : null;
-                            int isAllowance = s.hasChild("isAdvance") ? 1 : 0;
+                            int isAllowance = Boolean.parseBoolean(String.valueOf(s.child("isAdvance").getValue())) ? 1 : 0;
                             created_at = s.hasChild("created_at") ? s.child("created_at").getValue().toString() : current_date_time();
                             updated_at = s.hasChild("updated_at") ? s.child("updated_at").getValue().toString() : created_at;
 
@@ -1821,7 +1845,7 @@ public class StaffHome extends ParentClass {
                                 String fbKey = s.getKey();
                                 String amount = s.hasChild("amount") ? s.child("amount").getValue().toString() : "0";
                                 String paymentDate = s.hasChild("paymentDate") ? s.child("paymentDate").getValue().toString() : "";
-                                int isAllowance = s.hasChild("isAdvance") ? 1 : 0;
+                                int isAllowance = Boolean.parseBoolean(String.valueOf(s.child("isAdvance").getValue())) ? 1 : 0;
                                 String details = s.hasChild("details") ? s.child("details").getValue().toString() : "";
                                 String created_at = s.hasChild("created_at") ? s.child("created_at").getValue().toString() : current_date_time();
                                 String updated_at = s.hasChild("updated_at") ? s.child("updated_at").getValue().toString() : created_at;
@@ -1941,19 +1965,20 @@ public class StaffHome extends ParentClass {
                                     amount = s.hasChild("amount") ? s.child("amount").getValue().toString() : "0";
                                     paymentDate = s.hasChild("paymentDate") ? s.child("paymentDate").getValue().toString() : null;
                                     details = s.hasChild("details") ? s.child("details").getValue().toString() : null;
+                                    int isAllowance = Boolean.parseBoolean(String.valueOf(s.child("isAdvance").getValue())) ? 1 : 0;
                                     created_at = s.hasChild("created_at") ? s.child("created_at").getValue().toString() : current_date_time();
                                     updated_at = s.hasChild("updated_at") ? s.child("updated_at").getValue().toString() : created_at;
 
                                     String fbIdPayment = fbId + "/" + "Salary" + "/" + fbKey;
 
-                                    // Payments of a newly inserted staff member are always stored
-                                    // with the advance flag false.
+                                    // Payments of a newly inserted staff member keep the advance
+                                    // flag read above.
                                     if (s.hasChild("deleted")) {
                                         MyApplication.DA.insertSalaryFromFirebase(MyApplication.business_id, String.valueOf(dataId), amount,
-                                                paymentDate, details, fbIdPayment, created_at, updated_at, true, false);
+                                                paymentDate, details, fbIdPayment, created_at, updated_at, true, isAllowance == 1);
                                     } else {
                                         MyApplication.DA.insertSalaryFromFirebase(MyApplication.business_id, String.valueOf(dataId), amount,
-                                                paymentDate, details, fbIdPayment, created_at, updated_at, false, false);
+                                                paymentDate, details, fbIdPayment, created_at, updated_at, false, isAllowance == 1);
                                     }
                                 }
                             }
