@@ -139,6 +139,7 @@ public class StaffLedger extends ParentClass
             JoiningDate = cursor.getString(cursor.getColumnIndexOrThrow("joiningDate"));
             fb_id = cursor.getString(cursor.getColumnIndexOrThrow("fbId"));
         }
+        if (cursor != null) cursor.close();
 
         btm = findViewById(R.id.btm);
         btm.setOnClickListener(new View.OnClickListener() {
@@ -221,6 +222,7 @@ public class StaffLedger extends ParentClass
             JoiningDate = cursor.getString(cursor.getColumnIndexOrThrow("joiningDate"));
             fb_id = cursor.getString(cursor.getColumnIndexOrThrow("fbId"));
         }
+        if (cursor != null) cursor.close();
 
         GivePayments.hideKeyboard(this);
     }
@@ -486,6 +488,7 @@ public class StaffLedger extends ParentClass
         {
             working_hour = ViewUtils.getCursorString(cursor, "working_hour");
         }
+        if (cursor != null) cursor.close();
 
         String days = monthlyDays(dateFormat_month_eng("yyyy-MM-dd", "yyyy-MM-dd", staffModel1.getEntryDate()));
         double totalsalaryAfterPaidLeaveDay = CalculatetodaySalary(staffModel1.getTime_period(), staffModel1.getSalary(),
@@ -539,6 +542,7 @@ public class StaffLedger extends ParentClass
             {
                 staffWorkingHour = ViewUtils.getCursorString(cursor, "working_hour");
             }
+            if (cursor != null) cursor.close();
 
             double startTimeInMillisecond = 0, endTimeInMillisecond = 0, workingHour = 0, updatedTotalSalary;
             String days = monthlyDays(dateFormat_month_eng("yyyy-MM-dd", "yyyy-MM-dd", sm.getEntryDate()));
@@ -676,6 +680,7 @@ public class StaffLedger extends ParentClass
             {
                 staffWorkingHour = ViewUtils.getCursorString(cursor, "working_hour");
             }
+            if (cursor != null) cursor.close();
 
             double startTimeInMillisecond = 0, endTimeInMillisecond = 0, workingHour = 0;
             String date = dateFormat_month_eng("yyyy-MM-dd", "yyyy-MM-dd", dateSelected);
@@ -752,7 +757,7 @@ public class StaffLedger extends ParentClass
             try
             {
                 // getting client key from fb_id
-                String[] fbId = MyApplication.DA.getStaffFbId(String.valueOf(sm.getId())).split("/");
+                String[] fbId = MyApplication.DA.getStaffFbId(String.valueOf(aId)).split("/");
                 MyApplication.clientKeyFB = fbId[fbId.length - 1];
             }
             catch (Exception e)
@@ -851,7 +856,7 @@ public class StaffLedger extends ParentClass
             try
             {
                 // getting client key from fb_id
-                String[] fbId = MyApplication.DA.getStaffFbId(String.valueOf(sm.getId())).split("/");
+                String[] fbId = MyApplication.DA.getStaffFbId(String.valueOf(aId)).split("/");
                 MyApplication.clientKeyFB = fbId[fbId.length - 1];
             }
             catch (Exception e)
@@ -993,7 +998,7 @@ public class StaffLedger extends ParentClass
                             }
                         } catch (Exception e) {
                             MyApplication.multiDeviceInProcess = false;
-                            staffLedger.dismissProgressDialog("getAttendancePaginatedByStaffId");
+                            staffLedger.runOnUiThread(() -> staffLedger.dismissProgressDialog("getAttendancePaginatedByStaffId"));
                         }
                     }
                 });
@@ -1096,7 +1101,7 @@ public class StaffLedger extends ParentClass
                             
                         } catch (Exception e) {
                             MyApplication.multiDeviceInProcess = false;
-                            staffLedger.dismissProgressDialog("getAttendancePaginatedByStaffIdPagination");
+                            staffLedger.runOnUiThread(() -> staffLedger.dismissProgressDialog("getAttendancePaginatedByStaffIdPagination"));
                         }
                     }
                 });
@@ -1450,7 +1455,7 @@ public class StaffLedger extends ParentClass
                             
                         } catch (Exception e) {
                             MyApplication.multiDeviceInProcess = false;
-                            staffLedger.dismissProgressDialog("getSalaryPaginatedByStaffId");
+                            staffLedger.runOnUiThread(() -> staffLedger.dismissProgressDialog("getSalaryPaginatedByStaffId"));
                         }
                     }
                 });
@@ -1547,7 +1552,7 @@ public class StaffLedger extends ParentClass
                             
                         } catch (Exception e) {
                             MyApplication.multiDeviceInProcess = false;
-                            staffLedger.dismissProgressDialog("getSalaryPaginatedByStaffIdPagination");
+                            staffLedger.runOnUiThread(() -> staffLedger.dismissProgressDialog("getSalaryPaginatedByStaffIdPagination"));
                         }
                     }
                 });
@@ -1967,6 +1972,7 @@ public class StaffLedger extends ParentClass
             }
 
             progressBar.setVisibility(View.GONE);
+            vLayer.setVisibility(View.GONE);
 
             DataErrorBottomSheet dataErrorBottomSheet = new DataErrorBottomSheet(this, getString(R.string.something_went_wrong));
             dataErrorBottomSheet.show(getSupportFragmentManager(), "DataErrorBottomSheet");
