@@ -1,6 +1,7 @@
 package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Dialog;
 import android.database.Cursor;
@@ -18,6 +19,7 @@ import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Calculator, zakat and profit and loss, each from its screen with a signed-in business. */
 public class ToolsTest extends JobTestBase {
@@ -32,15 +34,20 @@ public class ToolsTest extends JobTestBase {
         assertEquals("15", ((TextView) calc.findViewById(R.id.tv_result)).getText().toString());
     }
 
-    @Test
-    public void zakatIsTwoAndAHalfPercentOfAssetsLessDebts() {
+    /** Cash of 10,000 and a loan of 2,000 typed on the Zakat screen, and the result asked for. */
+    private static ZakatActivity zakatOnCashLessLoan() {
         signedInWithBusiness("Shop");
         ZakatActivity zakat = Robolectric.setupActivity(ZakatActivity.class);
-
         ((EditText) zakat.findViewById(R.id.etCashIn)).setText("10000");
         zakat.findViewById(R.id.btnext).performClick();
         ((EditText) zakat.findViewById(R.id.etloan)).setText("2000");
         zakat.findViewById(R.id.btnext).performClick();
+        return zakat;
+    }
+
+    @Test
+    public void zakatIsTwoAndAHalfPercentOfAssetsLessDebts() {
+        zakatOnCashLessLoan();
 
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("Rs. 200", ((TextView) result.findViewById(R.id.tvZakat)).getText().toString());
@@ -49,6 +56,33 @@ public class ToolsTest extends JobTestBase {
             kept.moveToFirst();
             assertEquals("200", kept.getString(0));
         }
+    }
+
+    @Test
+    public void zakatRecalculatedWithLoanClearedStoresNoOldLoan() {
+        ZakatActivity zakat = zakatOnCashLessLoan();
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) zakat.findViewById(R.id.etloan)).setText("");
+        zakat.findViewById(R.id.btnext).performClick();
+
+        assertEquals("Rs. 250", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvZakat)).getText().toString());
+        try (Cursor kept = db().getReadableDatabase().rawQuery("SELECT loans, totalzaakat FROM Zakat ORDER BY rowid", null)) {
+            kept.moveToLast();
+            assertEquals("250", kept.getString(1));
+            assertNotEquals("2,000", kept.getString(0));
+        }
+    }
+
+    @Test
+    public void zakatAsksForANumberWhenCashIsOnlyAPoint() {
+        signedInWithBusiness("Shop");
+        ZakatActivity zakat = Robolectric.setupActivity(ZakatActivity.class);
+
+        ((EditText) zakat.findViewById(R.id.etCashIn)).setText(".");
+        zakat.findViewById(R.id.btnext).performClick();
+
+        assertEquals("Enter a valid number", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, zakat.findViewById(R.id.stepone).getVisibility());
     }
 
     @Test

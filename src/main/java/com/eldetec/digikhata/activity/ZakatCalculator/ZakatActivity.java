@@ -74,6 +74,7 @@ public class ZakatActivity extends ParentClass {
                 loandoubel=0;
                 Stockdouble=0;
                 Taxdouble=0;
+                Cashinhand=null;gold_silver=null;trade_stock=null;loans=null;taxs_rent=null;
                 CashIn=a_2.f(etCashIn);
                 Gold=a_2.f(etGold);
                 Stock=a_2.f(etStock);
@@ -83,6 +84,7 @@ public class ZakatActivity extends ParentClass {
                 // results that are not saved. The key is used only when a row is actually
                 // inserted.
                 String key = reference.child("Zaakat").push().getKey();
+                try {
                 if (CashIn != null && !CashIn.isEmpty())
                 {
                     // parseDouble throws NumberFormatException on text such as "1,000" or "abc".
@@ -111,6 +113,10 @@ public class ZakatActivity extends ParentClass {
                 {
                     taxs_rent = NumberFormat.getNumberInstance(Locale.US).format(Math.abs(Double.parseDouble(Tax)));
                     Taxdouble = Double.parseDouble(Tax);
+                }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(ZakatActivity.this, "Enter a valid number", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (stepones)
                 {
