@@ -19,13 +19,14 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.model.DeviceModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
@@ -53,6 +54,8 @@ public class RegisterActivity extends ParentClass {
     private DevicesListAdapter adapter;
     private ProgressDialog progressDialog;
     private int totalDevices = 0;
+    private DatabaseReference digiCashRef;
+    private ChildEventListener digiCashListener;
 
 
     /**
@@ -92,7 +95,8 @@ public class RegisterActivity extends ParentClass {
                                         // Any other value is not written here. The stored flag
                                         // only changes when this child later changes on the
                                         // server.
-                                        dbref.child(dataSnapshot.getKey()).addChildEventListener(new ChildEventListener() {
+                                        digiCashRef = dbref.child(dataSnapshot.getKey());
+                                        digiCashListener = digiCashRef.addChildEventListener(new ChildEventListener() {
                                             @Override
                                             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
 
@@ -156,7 +160,7 @@ public class RegisterActivity extends ParentClass {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    progressDialog.dismiss();
                 }
             });
         }
@@ -199,6 +203,14 @@ public class RegisterActivity extends ParentClass {
         detectDevices();
     }
 
+    @Override
+    public void onDestroy() {
+        if (digiCashRef != null && digiCashListener != null) {
+            digiCashRef.removeEventListener(digiCashListener);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Marks one device revoked by writing "0" to its airTime, then removes it from the list. index
      * must still be the entry's position when the write succeeds.
@@ -214,6 +226,12 @@ public class RegisterActivity extends ParentClass {
                 fullList.remove(index);
                 adapter.notifyItemRemoved(index);
                 progressDialog.dismiss();
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                progressDialog.dismiss();
+                Toast.makeText(RegisterActivity.this, "Network error!", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -249,6 +267,12 @@ public class RegisterActivity extends ParentClass {
                                         // succeeds. If the write fails, the chain stops here.
                                         revokeAllDevice(index+1);
                                     }
+                                }).addOnFailureListener(new OnFailureListener() {
+                                    @Override
+                                    public void onFailure(@NonNull Exception e) {
+                                        progressDialog.dismiss();
+                                        Toast.makeText(RegisterActivity.this, "Network error!", Toast.LENGTH_LONG).show();
+                                    }
                                 });
 
 
@@ -282,7 +306,7 @@ public class RegisterActivity extends ParentClass {
                 }
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             // 150000 ms is a 150 s timeout. A negative retry count makes the first timeout final,
             // so the backoff multiplier of 1 never applies.
             airTimeRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1,
