@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.applock.AppLockActivity;
 import com.eldetec.digikhata.activity.applock.CreatePassCodeCustomKeyActivty;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.applock.LockScreenActivty;
@@ -19,6 +21,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,5 +71,25 @@ public class AppLockTest extends JobTestBase {
 
         Intent opened = shadowOf(lock).peekNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void appLockScreenLocksWhenHiddenAfterTheUserCameBackFromPinSetup() {
+        signedInWithBusiness("Shop");
+        CreatePassCodeCustomKeyActivty create = next(Robolectric.setupActivity(EnablePassCodeActivty.class), CreatePassCodeCustomKeyActivty.class);
+        key(create, "1234");
+        key(create, "1234");
+
+        ActivityController<AppLockActivity> appLock = Robolectric.buildActivity(AppLockActivity.class).setup();
+        appLock.get().findViewById(R.id.btnPIN).performClick();
+        next(appLock.get(), EnablePassCodeActivty.class);
+        appLock.pause().stop().restart().start().resume();   // back from the PIN screen, the app never left
+        appLock.pause().stop();                                // then the Home key: the phone hides the app's UI
+        appLock.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        appLock.restart().start().resume();
+
+        Intent opened = shadowOf(appLock.get()).getNextStartedActivity();
+        assertEquals(LockScreenActivty.class.getName(), opened == null ? null : opened.getComponent().getClassName());
     }
 }

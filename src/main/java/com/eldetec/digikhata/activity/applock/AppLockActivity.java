@@ -217,6 +217,8 @@ public class AppLockActivity extends ParentClass {
             } else {
                 Minimize = true;
             }
+        } else {
+            Minimize = true;
         }
     }
 
