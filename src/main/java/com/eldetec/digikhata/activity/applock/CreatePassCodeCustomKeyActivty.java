@@ -151,11 +151,11 @@ public class CreatePassCodeCustomKeyActivty extends ParentClass {
                     // back to its caller.
                     if (splash != null && splash.contains("splash")) {
                         Intent intent = new Intent(this, DashboardActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     } else if (airtime != null && airtime.contains("pay")) {
                         Intent intent = new Intent(this, PaymentDashboardActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                     finish();
