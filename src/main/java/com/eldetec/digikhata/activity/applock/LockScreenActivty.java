@@ -48,7 +48,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.BackupActivity;
 import com.eldetec.digikhata.activity.MoreActivity;
@@ -70,6 +69,7 @@ import com.eldetec.digikhata.utilis.AppSignatureHashHelper;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -146,6 +146,7 @@ public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPRe
     private boolean resend = false;
     private String mVerificationId;
     CountDownTimer countDownTimer;
+    CountDownTimer lockTimer;
     EditText etCode;
     EditText edPassword;
     String lan;
@@ -321,7 +322,7 @@ public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPRe
 
         attempts = 3;
         setPREF_Locked(this, "locked");
-        CountDownTimer cdt = new CountDownTimer(time, 1000) {
+        lockTimer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
 
 
@@ -595,6 +596,9 @@ public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPRe
     public void onDestroy() {
         super.onDestroy();
         MyApplication.lockCheck = false;
+        if (lockTimer != null) {
+            lockTimer.cancel();
+        }
     }
 
     public static void setPREF_Locked(Context ctx, String Locked) {
@@ -1012,7 +1016,9 @@ public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPRe
             public void onClick(View view) {
 
                 try {
-                    countDownTimer.cancel();
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     dialogotp.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1076,10 +1082,16 @@ public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPRe
                 response -> {
                     handleSendOtpResponse(response);
 
-                }, LockScreenActivty::handleSendOtpError);
+                }, error -> {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    Toast.makeText(this, "Try again later!", Toast.LENGTH_SHORT).show();
+                    handleSendOtpError(error);
+                });
 
 
-        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         stringRequest1.setRetryPolicy(new DefaultRetryPolicy(15000, 0, (float) 1.0));
         stringRequest1.setShouldCache(false);
@@ -1111,6 +1123,10 @@ public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPRe
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            Toast.makeText(this, "Try again later!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1327,7 +1343,7 @@ public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPRe
                 verifyJazzError(this, error);
 
             });
-            final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            final RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
             stringRequest1.setRetryPolicy(new DefaultRetryPolicy(60000, -1, 1));
             stringRequest1.setShouldCache(false);
@@ -1590,6 +1606,11 @@ public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPRe
                 Toast.makeText(this, "Wrong Otp", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            Toast.makeText(this, "Try again later!", Toast.LENGTH_SHORT).show();
         }
     }
 
