@@ -32,7 +32,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.wallet.Urls;
@@ -41,6 +40,7 @@ import com.eldetec.digikhata.utilis.AppSignatureHashHelper;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -648,8 +648,13 @@ public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.O
             handleSendOtpResponse(response);
         }, error -> {
             printSendOtpError(error);
+            if (progressDialog.isShowing()) progressDialog.dismiss();
+            tv_did_not.setVisibility(View.VISIBLE);
+            btnResendCode.setVisibility(View.VISIBLE);
+            btnResendCall.setVisibility(View.VISIBLE);
+            Toast.makeText(ResetPasscodeActivity.this, "Try again later!", Toast.LENGTH_SHORT).show();
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 15000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1f);
         request.setRetryPolicy(policy);
@@ -676,6 +681,11 @@ public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.O
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog.isShowing()) progressDialog.dismiss();
+            tv_did_not.setVisibility(View.VISIBLE);
+            btnResendCode.setVisibility(View.VISIBLE);
+            btnResendCall.setVisibility(View.VISIBLE);
+            Toast.makeText(ResetPasscodeActivity.this, "Try again later!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -700,7 +710,7 @@ public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.O
                 handleVerifyByJazzError(error);
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             request.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
                     -1,
@@ -732,7 +742,7 @@ public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.O
                 etfour.setText("");
                 etone.requestFocus();
                 Toast.makeText(ResetPasscodeActivity.this, "Wrong Otp", Toast.LENGTH_LONG).show();
-                rlmain.startAnimation(animShake);
+                if (rlmain != null && animShake != null) rlmain.startAnimation(animShake);
                 Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 if (v != null) {
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -744,6 +754,9 @@ public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.O
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            if (progressDialog.isShowing()) progressDialog.dismiss();
+            Toast.makeText(ResetPasscodeActivity.this, "Try again later!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -772,22 +785,22 @@ public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.O
             char[] num = code.substring(0, 6).toCharArray();
             for (int i = 0; i < num.length; i++) {
                 int digit = Character.digit(num[i], 10);
-                if (num1 == null) {
+                if (etone.length() == 0) {
                     num1 = String.valueOf(digit);
                     etone.append(num1);
-                } else if (num2 == null) {
+                } else if (ettwo.length() == 0) {
                     num2 = String.valueOf(digit);
                     ettwo.append(num2);
-                } else if (num3 == null) {
+                } else if (etthree.length() == 0) {
                     num3 = String.valueOf(digit);
                     etthree.append(num3);
-                } else if (num4 == null) {
+                } else if (etfour.length() == 0) {
                     num4 = String.valueOf(digit);
                     etfour.append(num4);
-                } else if (num5 == null) {
+                } else if (etfive.length() == 0) {
                     num5 = String.valueOf(digit);
                     etfive.append(num5);
-                } else if (num6 == null) {
+                } else if (etsix.length() == 0) {
                     num6 = String.valueOf(digit);
                     etsix.append(num6);
                 }
@@ -803,6 +816,19 @@ public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.O
 
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (smsReceiver != null) {
+            try {
+                unregisterReceiver(smsReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            smsReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
