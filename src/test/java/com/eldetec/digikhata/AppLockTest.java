@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 /** PIN set on the app-lock screen, then the next start asks for it and opens the dashboard; on a phone's screen, typed by touching the keys that show its digits. */
 public class AppLockTest extends JobTestBase {
     /** The PIN typed on the keypad: each key found by the digit it shows, touched at its centre. */
-    private static void key(Activity pad, String pin) {
+    static void key(Activity pad, String pin) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
         for (char c : pin.toCharArray()) {
             View digit = shown(pad.getWindow().getDecorView(), String.valueOf(c));

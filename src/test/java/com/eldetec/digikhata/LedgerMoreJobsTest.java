@@ -9,12 +9,14 @@ import static com.eldetec.digikhata.LedgerJobsTest.longPress;
 import static com.eldetec.digikhata.LedgerJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -35,6 +37,9 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 import com.eldetec.digikhata.activity.SplashActivity;
+import com.eldetec.digikhata.activity.applock.CreatePassCodeCustomKeyActivty;
+import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
+import com.eldetec.digikhata.activity.applock.LockScreenActivty;
 import com.eldetec.digikhata.activity.bankbook.AddBankActivity;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.bankbook.BanksActivity;
@@ -44,6 +49,7 @@ import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
 import com.eldetec.digikhata.activity.customer.CustomerUpdateActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
+import com.eldetec.digikhata.activity.home.fragments.BankFragment;
 import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
 import com.eldetec.digikhata.activity.notifications.NotificationsActivity;
 import com.eldetec.digikhata.activity.notifications.fragment.EntryNotification;
@@ -521,5 +527,46 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
         await(() -> items(list) == 1);
         assertTrue(rows(list), rows(list).contains("700") && !rows(list).contains("500"));
+    }
+
+    /** PIN 1234 set on the app-lock screens, typed twice on the keypad. */
+    private static void pinSet() {
+        AppLockTest.key(next(Robolectric.setupActivity(EnablePassCodeActivty.class), CreatePassCodeCustomKeyActivty.class), "12341234");
+    }
+
+    /** Home pressed on the screen (the phone tells the app its UI is hidden), then the app opened again; the lock screen it opens, or null. */
+    private static Intent lockOnReturn(ActivityController<? extends Activity> screen) {
+        screen.pause().stop();
+        screen.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        screen.restart().resume();
+        Intent started = shadowOf(screen.get()).getNextStartedActivity();
+        return started != null && LockScreenActivty.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+    }
+
+    /** The PIN typed on the lock screen, which closes; the screen under it shows again. */
+    private static void unlocked(ActivityController<? extends Activity> screen, Intent lock) {
+        screen.pause();
+        LockScreenActivty pad = Robolectric.buildActivity(LockScreenActivty.class, lock).setup().get();
+        AppLockTest.key(pad, "1234");
+        assertTrue(pad.isFinishing());
+        screen.resume();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void addBankScreenAsksForThePinOnEveryReturnToTheApp() {
+        signedInWithBusiness("Shop");
+        pinSet();
+        DashboardActivity dashboard = LedgerJobsTest.dashboard();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        BooksJobsTest.page(dashboard, BankFragment.class).requireView().findViewById(R.id.linearAddSupplier).performClick();
+        ActivityController<AddBankActivity> add = LedgerJobsTest.opened(dashboard, AddBankActivity.class);
+
+        assertNotNull(lockOnReturn(add));
+        // Home on the lock screen: the phone drops it (it keeps no history), and the app opens on the add screen.
+        Intent lock = lockOnReturn(add);
+        assertNotNull("open without the PIN", lock);
+        unlocked(add, lock);
+        assertNotNull("open without the PIN the second time", lockOnReturn(add));
     }
 }

@@ -240,9 +240,8 @@ public class AddBankActivity extends ParentClass {
         super.onResume();
         MyApplication.screen = "add_bank";
         // onTrimMemory sets Lock when the UI was hidden and a passcode or fingerprint is enabled.
-        // The first resume after that opens the lock screen and clears both flags. The resume on
-        // returning from it only sets Minimize back to true, so the next hide and resume locks
-        // again.
+        // The first resume after that opens the lock screen and clears Lock only, so the next hide
+        // and resume locks again, also when the lock screen itself was left without unlocking.
         if (Lock) {
             if (Minimize) {
                 Intent newIntent = new Intent(this,
@@ -251,7 +250,6 @@ public class AddBankActivity extends ParentClass {
                 // NO_HISTORY keeps the lock screen out of the back stack once the user leaves it.
                 newIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 Lock = false;
-                Minimize = false;
                 startActivity(newIntent);
             } else {
                 Minimize = true;
