@@ -41,6 +41,7 @@ import com.eldetec.digikhata.activity.applock.CreatePassCodeCustomKeyActivty;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.applock.LockScreenActivty;
 import com.eldetec.digikhata.activity.bankbook.AddBankActivity;
+import com.eldetec.digikhata.activity.bankbook.BankAccountReportActivity;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.bankbook.BanksActivity;
 import com.eldetec.digikhata.activity.collections.SetPayDatesActivity;
@@ -568,5 +569,19 @@ public class LedgerMoreJobsTest extends JobTestBase {
         assertNotNull("open without the PIN", lock);
         unlocked(add, lock);
         assertNotNull("open without the PIN the second time", lockOnReturn(add));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void bankAccountReportAsksForThePinOnEveryReturnToTheApp() {
+        BankLedgerActivity ledger = BooksJobsTest.bankAddedFromTheDashboard();
+        pinSet();
+        ledger.findViewById(R.id.linearReport).performClick();
+        ActivityController<BankAccountReportActivity> report = LedgerJobsTest.opened(ledger, BankAccountReportActivity.class);
+
+        Intent lock = lockOnReturn(report);
+        assertNotNull(lock);
+        unlocked(report, lock);
+        assertNotNull("open without the PIN the second time", lockOnReturn(report));
     }
 }

@@ -170,7 +170,6 @@ public class BankAccountReportActivity extends ParentClass {
         super.onResume();
         if (Lock) {
             if (Minimize) {
-                Minimize = false;
                 Lock = false;
                 startActivity(new Intent(this, LockScreenActivty.class).putExtra("call", "Report"));
             } else {
