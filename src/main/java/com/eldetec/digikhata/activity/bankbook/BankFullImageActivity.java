@@ -78,6 +78,7 @@ public class BankFullImageActivity extends ParentClass {
                         }
                     });
         } else {
+            progressBar.setVisibility(View.GONE);
             Toast.makeText(this, "No internet!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -177,8 +178,9 @@ public class BankFullImageActivity extends ParentClass {
             @Override
             public void onClick(View v) {
                 // The gallery entry is removed by bank id together with its remote path, then the
-                // screen closes without dismissing the dialog.
+                // dialog is dismissed and the screen closes.
                 MyApplication.DA.deleteBankGalleryPath(cId, storage_path);
+                dialog.dismiss();
                 finish();
             }
         });
@@ -259,6 +261,8 @@ public class BankFullImageActivity extends ParentClass {
                 }
             }
         }
+        if (cursor != null)
+            cursor.close();
     }
 
     @Override
