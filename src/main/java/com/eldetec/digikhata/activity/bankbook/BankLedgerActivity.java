@@ -144,15 +144,16 @@ public class BankLedgerActivity extends ParentClass {
     private boolean adLoaded = false;
     /**
      * Reloads the ledger only when the broadcast carries refresh=true and MyApplication.screen is
-     * "client_ledger". Setting isChanged first makes the onResume call reload on the background
-     * path.
+     * this bank's id, the marker onResume leaves while this screen is in front ("client_ledger"
+     * belongs to the customer ledger, which takes the same broadcast). Setting isChanged first
+     * makes the onResume call reload on the background path.
      */
     private BroadcastReceiver migrationDataReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
                 boolean migrated = intent.getBooleanExtra("refresh", false);
-                if (migrated && MyApplication.screen.equals("client_ledger")){
+                if (migrated && MyApplication.screen.equals(sId)){
                     MyApplication.isChanged = true;
                     onResume();
                 }
@@ -554,8 +555,8 @@ public class BankLedgerActivity extends ParentClass {
                             int item_count_Trans = model.getItemCount();
 
                             // Perform deletion actions
+                            selectedItems = new ArrayList<>();
                             if (item_count_Trans > 0) {
-                                selectedItems = new ArrayList<>();
                                 selectedItems = MyApplication.DA.getSelectedItems(fb_id);
                                 if (selectedItems.size() <= 0)
                                     selectedItems = MyApplication.DA.getSelectedItems(local_path);
@@ -797,7 +798,7 @@ public class BankLedgerActivity extends ParentClass {
     private void GetDataOnExecutor() {
         linearProgress.setVisibility(View.VISIBLE);
         MyApplication.executorService.execute(() -> {
-            transactionList.clear();
+            ArrayList<CommonModel> loadedList = new ArrayList<>();
             double total_cash_in_main = 0, running_cash_in_main = 0;         /* running amount, running subamount */
             double running_total_main = 0, total_for_each_trx;  /* running balance */
 
@@ -934,6 +935,8 @@ public class BankLedgerActivity extends ParentClass {
                                             model.setImageResource(R.drawable.ic_vector__person);
                                         }
                                     }
+                                    if (repCursor != null)
+                                        repCursor.close();
                                 }
                             } else if (fb_path.contains("Invoices")) {
                                 // The bill is found by the full path, and its local id is stored
@@ -946,6 +949,8 @@ public class BankLedgerActivity extends ParentClass {
                                     model.setUser_id(billLocalId);
                                     model.setStatus(nullStringToEmpty(billStatus));
                                 }
+                                if (billCursor != null)
+                                    billCursor.close();
                             } else if (fb_path.contains("Entries")) {
                                 // "Entries" paths use the third "/"-separated segment; for
                                 // example, "a/b/c/d" gives "c". A path with fewer than three
@@ -960,12 +965,14 @@ public class BankLedgerActivity extends ParentClass {
                                     model.setBankName(name);
                                     model.setImageResource(R.drawable.ic_exxpense);
                                 }
+                                if (expenseCursor != null)
+                                    expenseCursor.close();
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    transactionList.add(model);
+                    loadedList.add(model);
                 }
             }
             account.close();
@@ -977,6 +984,7 @@ public class BankLedgerActivity extends ParentClass {
                 public void run() {
                     try {
                         recyclerList.clear();
+                        transactionList = loadedList;
                         // The list is reversed so the newest row comes first. This must happen
                         // before setTotal, which reads index 0.
                         Collections.reverse(transactionList);
@@ -1403,6 +1411,8 @@ public class BankLedgerActivity extends ParentClass {
                 }
             }
         }
+        if (account != null)
+            account.close();
     }
 
     // Multiselect the items in the list
@@ -1582,6 +1592,17 @@ public class BankLedgerActivity extends ParentClass {
             }
             finish();
         }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        try {
+            unregisterReceiver(migrationDataReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
     }
 
 
