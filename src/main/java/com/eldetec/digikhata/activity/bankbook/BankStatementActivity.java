@@ -136,6 +136,7 @@ public class BankStatementActivity extends ParentClass {
         appBarLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         btnSave.setVisibility(View.GONE);
+        tvNO.setVisibility(View.GONE);
 
         String url = Urls.baseUrl+"/bank-statement/getBankStatementTransactionsById/"+statementId;
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, url,
