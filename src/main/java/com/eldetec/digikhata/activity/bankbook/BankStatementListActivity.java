@@ -191,6 +191,7 @@ public class BankStatementListActivity extends ParentClass {
                 postRequest.setRetryPolicy(new DefaultRetryPolicy(MyApplication.initialTimeoutMs, MyApplication.maxNumRetries, 1.0f));
                 postRequest.setShouldCache(false);
                 requestQueue.add(postRequest);
+                return;
             } else {
                 Toast.makeText(BankStatementListActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 linearProgress.setVisibility(View.GONE);
