@@ -543,13 +543,11 @@ public class BooksJobsTest extends JobTestBase {
         assertEquals(400.0, single("SELECT cashOUT - cashIN FROM CashRegister WHERE local_path = ?", bankTrx), 0);
     }
 
-    @Test
-    public void bankEntryDeletedFromItsDetailTakesItsCashEntryAlong() {
-        BankLedgerActivity ledger = bankAddedFromTheDashboard();
-        String bank = ledger.getIntent().getStringExtra("bankId");
+    /** A deposit of 400 "from till" saved on the bank's ledger (paid in from the till, or not), then opened from the ledger. */
+    static BankTransactionDetailActivity depositFromTillOpened(BankLedgerActivity ledger, boolean paid) {
         ledger.findViewById(R.id.linearGot).performClick();
         BankTransactionActivity trx = next(ledger, BankTransactionActivity.class);
-        trx.findViewById(R.id.btnPaid).performClick();   // paid in from the till
+        if (paid) trx.findViewById(R.id.btnPaid).performClick();
         keypad(trx, "400");
         ((EditText) trx.findViewById(R.id.edtDetail)).setText("from till");
         trx.findViewById(R.id.btnsave).performClick();
@@ -557,7 +555,14 @@ public class BooksJobsTest extends JobTestBase {
         RecyclerView list = withEntry.findViewById(R.id.recycler_view);
         await(() -> items(list) == 1);
         clickRow(list, "from till");
-        BankTransactionDetailActivity detail = next(withEntry, BankTransactionDetailActivity.class);
+        return next(withEntry, BankTransactionDetailActivity.class);
+    }
+
+    @Test
+    public void bankEntryDeletedFromItsDetailTakesItsCashEntryAlong() {
+        BankLedgerActivity ledger = bankAddedFromTheDashboard();
+        String bank = ledger.getIntent().getStringExtra("bankId");
+        BankTransactionDetailActivity detail = depositFromTillOpened(ledger, true);
 
         detail.findViewById(R.id.linearDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();

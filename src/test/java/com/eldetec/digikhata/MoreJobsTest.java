@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.graphics.Rect;
@@ -25,10 +27,14 @@ import com.eldetec.digikhata.activity.UsersActivity;
 import com.eldetec.digikhata.activity.bankbook.BankAccountReportActivity;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.bankbook.BankTransactionActivity;
+import com.eldetec.digikhata.activity.bankbook.BankTransactionDetailActivity;
 import com.eldetec.digikhata.activity.business.AddBusinessActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
+import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
+import com.eldetec.digikhata.clients.AddClientActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -220,5 +226,40 @@ public class MoreJobsTest extends JobTestBase {
         assertEquals(report.getString(R.string.this_month), text(report, R.id.tvSpinner));
         report.findViewById(R.id.rlSpinner).performClick();
         assertTrue(((CompoundButton) sheetView(report, "ReportsFiltersBottomSheet").findViewById(R.id.rbThisMonth)).isChecked());
+    }
+
+    /** A deposit saved unpaid, then edited to Paid: its new cash entry is money out of the till, as when saved Paid at once. */
+    @Test
+    public void bankDepositEditedToPaidIsCashOutOfTheRegister() {
+        BankTransactionDetailActivity detail = BooksJobsTest.depositFromTillOpened(BooksJobsTest.bankAddedFromTheDashboard(), false);
+
+        detail.findViewById(R.id.linearEdit).performClick();
+        BankTransactionActivity edit = next(detail, BankTransactionActivity.class);
+        edit.findViewById(R.id.btnPaid).performClick();
+        edit.findViewById(R.id.btnsave).performClick();
+
+        String bankTrx = db().getReadableDatabase().compileStatement("SELECT fb_id FROM Transactions").simpleQueryForString();
+        assertEquals(400.0, single("SELECT cashOUT - cashIN FROM CashRegister WHERE local_path = ?", bankTrx), 0);
+    }
+
+    /** A deposit paid from the till, then edited onto an existing customer: the customer gets the entry and the till's entry goes. */
+    @Test
+    public void paidBankDepositMovedOntoAnExistingCustomerLeavesTheTill() {
+        BankLedgerActivity ledger = BooksJobsTest.bankAddedFromTheDashboard();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        BooksJobsTest.page(dashboard, CustomerFragment.class).requireView().findViewById(R.id.linearAddCustomer).performClick();
+        String ali = LedgerJobsTest.added(next(dashboard, AddClientActivity.class), "Ali", "03001112223");
+        BankTransactionDetailActivity detail = BooksJobsTest.depositFromTillOpened(ledger, true);
+        detail.findViewById(R.id.linearEdit).performClick();
+        BankTransactionActivity edit = next(detail, BankTransactionActivity.class);
+
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        edit.findViewById(R.id.rlClient).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "Ali");
+        edit.findViewById(R.id.btnsave).performClick();
+
+        assertEquals(400.0, single("SELECT SUM(amount + subamount) FROM Transactions WHERE customer_id = ? AND isDeleted IS NULL", ali), 0);
+        assertEquals(0.0, single("SELECT COUNT(*) FROM CashRegister WHERE isDeleted IS NOT 1"), 0);
     }
 }

@@ -1503,8 +1503,7 @@ public class BankTransactionActivity extends ParentClass {
                 // Firebase Storage URL.
                 StorageReference storageRef = storage.getReferenceFromUrl(audioStPath);
                 storageRef.getFile(localFile).addOnSuccessListener(taskSnapshot -> {
-                    pbAudio.setVisibility(View.GONE);
-                    ivAudioDownload.setVisibility(View.GONE);
+                    onAudioDownloaded(localFile, taskSnapshot);
                 }).addOnFailureListener(e -> {
                     pbAudio.setVisibility(View.GONE);
                     ivAudioDownload.setVisibility(View.VISIBLE);
@@ -1981,6 +1980,7 @@ public class BankTransactionActivity extends ParentClass {
 
             showSavedImages();
         }
+        cursor.close();
 
     }
 
@@ -2793,8 +2793,8 @@ public class BankTransactionActivity extends ParentClass {
                 if (tType.equals("edit")) {
                     String tFbId = null, transFbId = null, cashFbId = null, clientId, trxId, businessFbId,
                             updateTime = date_time;
-                    // From paid: becoming unpaid with a chosen party creates a new client, staying
-                    // paid keeps ref, and any other state drops the invoice's cash row.
+                    // From paid: becoming unpaid links a new or existing party, staying paid keeps
+                    // ref, and every state but paid drops the invoice's cash row.
                     if (isPreviouslyPaid) {
                         if (unPaid) {
                             if (partySelected) {
@@ -2820,7 +2820,17 @@ public class BankTransactionActivity extends ParentClass {
                                     transFbId = clientFbId + "/Transactions/" + clientId;
                                     tFbId = clientFbId + "/Transactions/" + clientId;
                                 }
+                            } else if (partyFbId != null && !partyFbId.isEmpty()) {
+                                if (SharedPreferenceClass.getBooleanValue("isMigrated", false)) {
+                                    trxId = newOfflineId();
+                                } else {
+                                    String[] fbPathArray = fbId.split("/");
+                                    trxId = fbPathArray[fbPathArray.length - 1];
+                                }
+                                transFbId = partyFbId + "/Transactions/" + trxId;
+                                tFbId = transFbId;
                             }
+                            MyApplication.DA.deleteCashEntryFromInvoice(ref, date_time);
                         } else if (paid) {
                             tFbId = ref;
                         } else {
@@ -3016,8 +3026,8 @@ public class BankTransactionActivity extends ParentClass {
                                 } else
                                     clientId = mDatabase.push().getKey();
                                 long result = MyApplication.DA.insertCashEntry(
-                                        MyApplication.business_id, cDate, Double.parseDouble(inputAmount),
-                                        0, noteToSend, cashFbId, date_time, fbId, MyApplication.serverTime, clientId);
+                                        MyApplication.business_id, cDate, Double.parseDouble(gotAmount),
+                                        Double.parseDouble(gaveAmount), noteToSend, cashFbId, date_time, fbId, MyApplication.serverTime, clientId);
                                 if (result != -1) {
                                     logFirebaseValueEvent("trx_cashIN", MyApplication.phone_without_plus, Double.parseDouble(inputAmount));
                                     logAdjustEvent("qpu6p0", MyApplication.phone_without_plus);
@@ -3918,11 +3928,13 @@ public class BankTransactionActivity extends ParentClass {
 
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
 
         try {
             // This replaces the listener set inside the try above, so the one built with 1 is the
-            // one in effect, and it is also set when preparing fails.
+            // one in effect. When preparing fails the player is null and nothing is set.
             player.setOnCompletionListener(new BankTransactionCompletionListener(this, 1));
         } catch (Exception e) {
             e.printStackTrace();
@@ -5052,7 +5064,8 @@ public class BankTransactionActivity extends ParentClass {
         if (player != null) player.release();
         if (recorder != null) recorder.release();
         // Stops any pending progress callback so it cannot run after the activity is gone.
-        progressHandler.removeCallbacks(progressRunnable);
+        if (progressHandler != null)
+            progressHandler.removeCallbacks(progressRunnable);
     }
 
     @Override
@@ -5152,10 +5165,16 @@ public class BankTransactionActivity extends ParentClass {
                 Toast.makeText(getApplicationContext(), "You need to allow all permissions", Toast.LENGTH_LONG).show();
             }
         }
-        // Runs after every permission result, whichever request code it carries, so the history
-        // line is recomputed on each return.
-        tv_history.setText(history_string);
-        calculate_history();
+        if (requestCode == 202 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Minimize = false;
+            partyDialog();
+        }
+        // Runs after every permission result except the image download request, which does not
+        // store the history first, so the history line is recomputed on each other return.
+        if (requestCode != PERMISSION_REQUEST_CODE) {
+            tv_history.setText(history_string);
+            calculate_history();
+        }
     }
 
     @Override
