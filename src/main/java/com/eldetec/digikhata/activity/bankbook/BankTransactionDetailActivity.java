@@ -186,16 +186,20 @@ public class BankTransactionDetailActivity extends ParentClass {
     private void ShowFullImage(View v, int x) {
         ArrayList<TransactionImagesModel> imgArray = new ArrayList<>();
         int arraySize = imageList.size();
+        int position = 0;
         for (int i = 0; i < arraySize; i++) {
             String img = imageList.get(i).getLocal_path();
             if (img != null && !img.isEmpty() && !img.equals("deleted")) {
+                if (i < x) {
+                    position++;
+                }
                 TransactionImagesModel model = new TransactionImagesModel();
                 model.setImage(img);
                 imgArray.add(model);
             }
         }
         Intent intent = new Intent(this, TransactionImagesActivity.class);
-        intent.putExtra("position", x);
+        intent.putExtra("position", position);
         intent.putParcelableArrayListExtra("imgArray", imgArray);
         startActivity(intent, ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getWidth(), v.getHeight()).toBundle());
     }
@@ -755,6 +759,9 @@ public class BankTransactionDetailActivity extends ParentClass {
                     e.printStackTrace();
                 }
                 getAudio();
+                if (imageList.isEmpty()) {
+                    imageCount = 0;
+                }
                 showSavedImages();
                 // The requested slot is downloaded only if the reloaded list reaches it; otherwise
                 // its spinner is reset.
@@ -1275,6 +1282,7 @@ public class BankTransactionDetailActivity extends ParentClass {
                                 }
                                 g = g + 1;
                                 model.setBitmap(image);
+                                model.setLocal_path(name2);
                                 imageList.set(i, model);
                                 try {
                                     // The rebuilt path worked, so it is stored as the image's
@@ -1402,6 +1410,8 @@ public class BankTransactionDetailActivity extends ParentClass {
             player.setOnCompletionListener(mp -> onPlaybackComplete(mp));
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
         try {
             // This listener replaces the one set inside the try. On completion the player is kept
@@ -1439,6 +1449,8 @@ public class BankTransactionDetailActivity extends ParentClass {
 
             player.start();
             playPauseButton.setImageResource(R.drawable.pause_svgrepo_com);
+            progressHandler.removeCallbacks(progressRunnable);
+            progressHandler.post(progressRunnable);
         }
     }
 
@@ -1899,8 +1911,8 @@ public class BankTransactionDetailActivity extends ParentClass {
                         linearSSCash.setVisibility(View.VISIBLE);
                         linearSwitchentry.setVisibility(View.GONE);
                     } else if ((local_path != null) && (!local_path.isEmpty()) && (local_path.contains("EasyLoad"))) {
-                        tvCash.setText(R.string.auto);
-                        tvSSCash.setText(R.string.auto);
+                        tvCash.setText(R.string.easy_load);
+                        tvSSCash.setText(R.string.easy_load);
                         UiHelper.setTextColorRes(this, R.color.gary, tvCash);
                         UiHelper.setTextColorRes(this, R.color.gary, tvSSCash);
                         UiHelper.setTextBackgroundRes(this, R.drawable.cash_party_name_bg, tvCash);
@@ -1957,6 +1969,7 @@ public class BankTransactionDetailActivity extends ParentClass {
                         } else {
                             linearBank.setVisibility(View.GONE);
                         }
+                        c.close();
                     } else {
                         linearBank.setVisibility(View.GONE);
                     }
@@ -1981,6 +1994,7 @@ public class BankTransactionDetailActivity extends ParentClass {
                         } else {
                             linearBank.setVisibility(View.GONE);
                         }
+                        c.close();
                     } else {
                         linearBank.setVisibility(View.GONE);
                     }
@@ -2176,6 +2190,7 @@ public class BankTransactionDetailActivity extends ParentClass {
                 getAudio();
                 showSavedImages();
             }
+            cursor.close();
             // Lock is set by onTrimMemory when the UI was hidden. Minimize is cleared before this
             // screen opens its own activities, so coming back from them skips the lock screen once
             // and re-arms Minimize; a real return from the background shows LockScreenActivty.
