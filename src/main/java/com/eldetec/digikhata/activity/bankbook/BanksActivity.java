@@ -141,8 +141,8 @@ public class BanksActivity extends ParentClass {
     private double final_balance = 0;
     /**
      * Gate for live Firebase child events. It is false from fetchingFB until BankSync's
-     * onPostExecute, so the events fired for existing children during the first full import are
-     * ignored.
+     * onPostExecute, or until the first read finds the branch empty, so the events fired for
+     * existing children during the first full import are ignored.
      */
     private boolean bankAdded = false;
 
@@ -333,8 +333,8 @@ public class BanksActivity extends ParentClass {
             Cursor cursor = MyApplication.DA.getBanks(MyApplication.business_id);
             // A null cursor leaves arrayList unchanged, so the previous rows are shown again. An
             // empty cursor clears it, and the list then shows the empty state.
+            ArrayList<CommonModel> loaded = cursor != null ? new ArrayList<>() : null;
             if (cursor != null) {
-                arrayList.clear();
                 if (cursor.getCount() > 0) {
                     // dateFormat1 must match the stored text exactly, including seconds; a value
                     // that does not parse falls to the catch below. Locale.US keeps digits and
@@ -576,10 +576,9 @@ public class BanksActivity extends ParentClass {
                             setterGetter.setStorage_path(null);
                         }
 
-                        // Rows are added to arrayList on this worker thread. The UI only reads
-                        // them through clientList and recyclerList after the runOnUiThread step
-                        // below.
-                        arrayList.add(setterGetter);
+                        // Rows are collected in a local list on this worker thread. arrayList is
+                        // only replaced with them in the runOnUiThread step below.
+                        loaded.add(setterGetter);
                     }
                 }
                 // The cursor is closed only on the normal path; an exception inside the loop skips
@@ -589,6 +588,10 @@ public class BanksActivity extends ParentClass {
             // Filtering touches views and the adapter, so it has to run on the UI thread. It
             // reuses the current filter and sorting, so a reload keeps the user's choice.
             runOnUiThread(() -> {
+                if (loaded != null) {
+                    arrayList.clear();
+                    arrayList.addAll(loaded);
+                }
                 loadCustomerFiltersData(filter, sorting);
                 linearProgress.setVisibility(View.GONE);
             });
@@ -1037,7 +1040,7 @@ public class BanksActivity extends ParentClass {
 
                 DatabaseReference busRef = com.eldetec.digikhata.activity.StaffBook.ViewUtils.childPath(FirebaseDatabase.getInstance().getReference("Users"), MyApplication.phone_without_plus, "Business", b_fbId, "BankBook");
                 // One-time read of the same BankBook path. Its snapshot drives the full BankSync
-                // import, and an empty branch leaves bankAdded false.
+                // import, and an empty branch opens the bankAdded gate at once.
                 busRef.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -1045,7 +1048,8 @@ public class BanksActivity extends ParentClass {
                         if (snapshot.exists()) {
                             //Match business with Firebase
                             matchBusinessWithFirebase(snapshot);
-                        }
+                        } else
+                            bankAdded = true;
                     }
 
                     @Override
@@ -1351,7 +1355,7 @@ public class BanksActivity extends ParentClass {
                         btnClear.setVisibility(View.VISIBLE);
 
                         // sort the list in oldest first order.
-                        Collections.sort(clientList, (first, second) -> first.getClientDate().compareTo(second.getClientDate()));
+                        Collections.sort(clientList, (first, second) -> compareRecent(second.getClientDate(), first.getClientDate()));
                         break;
                     // Highest and least compare the absolute balance, so a 500 payable ranks above
                     // a 300 receivable under "all".
@@ -1392,7 +1396,7 @@ public class BanksActivity extends ParentClass {
                         btnClear.setVisibility(View.VISIBLE);
 
                         // sort the list in recent order.
-                        Collections.sort(clientList, (first, second) -> second.getClientDate().compareTo(first.getClientDate()));
+                        Collections.sort(clientList, (first, second) -> compareRecent(first.getClientDate(), second.getClientDate()));
                         break;
                 }
                 break;
@@ -1437,7 +1441,7 @@ public class BanksActivity extends ParentClass {
                         btnClear.setVisibility(View.VISIBLE);
 
                         // sort the list in oldest order.
-                        Collections.sort(clientList, (first, second) -> first.getClientDate().compareTo(second.getClientDate()));
+                        Collections.sort(clientList, (first, second) -> compareRecent(second.getClientDate(), first.getClientDate()));
                         break;
                     case "highest":
                         for (int i = 0; i < arrayList.size(); i++) {
@@ -1476,7 +1480,7 @@ public class BanksActivity extends ParentClass {
                         btnClear.setVisibility(View.VISIBLE);
 
                         // sort the list in recent order.
-                        Collections.sort(clientList, (first, second) -> second.getClientDate().compareTo(first.getClientDate()));
+                        Collections.sort(clientList, (first, second) -> compareRecent(first.getClientDate(), second.getClientDate()));
                         break;
                 }
                 break;
@@ -1524,7 +1528,7 @@ public class BanksActivity extends ParentClass {
                         btnClear.setVisibility(View.VISIBLE);
 
                         // sort the list in oldest order.
-                        Collections.sort(clientList, (first, second) -> first.getClientDate().compareTo(second.getClientDate()));
+                        Collections.sort(clientList, (first, second) -> compareRecent(second.getClientDate(), first.getClientDate()));
                         break;
                     case "highest":
                         for (int i = 0; i < arrayList.size(); i++) {
@@ -1566,7 +1570,7 @@ public class BanksActivity extends ParentClass {
                         btnClear.setVisibility(View.VISIBLE);
 
                         // sort the list in recent order.
-                        Collections.sort(clientList, (first, second) -> second.getClientDate().compareTo(first.getClientDate()));
+                        Collections.sort(clientList, (first, second) -> compareRecent(first.getClientDate(), second.getClientDate()));
                         break;
                 }
                 break;
@@ -1592,7 +1596,7 @@ public class BanksActivity extends ParentClass {
                         btnClear.setVisibility(View.VISIBLE);
 
                         // sort the list in oldest order.
-                        Collections.sort(clientList, (first, second) -> first.getClientDate().compareTo(second.getClientDate()));
+                        Collections.sort(clientList, (first, second) -> compareRecent(second.getClientDate(), first.getClientDate()));
                         break;
                     case "highest":
                         clientList.addAll(arrayList);
@@ -1615,7 +1619,7 @@ public class BanksActivity extends ParentClass {
                         btnClear.setVisibility(View.GONE);
 
                         // sort the list in recent order.
-                        Collections.sort(clientList, (first, second) -> second.getClientDate().compareTo(first.getClientDate()));
+                        Collections.sort(clientList, (first, second) -> compareRecent(first.getClientDate(), second.getClientDate()));
                         break;
                 }
                 break;
@@ -1713,6 +1717,16 @@ public class BanksActivity extends ParentClass {
 
         // call the calculate balance method.
         calculateCustomersBalances();
+    }
+
+    // Newest first; rows without a client date go last (first when called with the arguments
+    // swapped for the oldest-first sorts).
+    private static int compareRecent(Date first, Date second) {
+        if (first == null)
+            return second == null ? 0 : 1;
+        if (second == null)
+            return -1;
+        return second.compareTo(first);
     }
 
     /**
@@ -2696,7 +2710,7 @@ public class BanksActivity extends ParentClass {
             String updated_at = model.getPaydate();
 
             //convert the json address into text
-            if (!address.isEmpty()) {
+            if (address != null && !address.isEmpty()) {
                 // A JSON address is flattened to "flat landmark pincode city state". For example
                 // flat "A", landmark "", pincode "1", city "C", state "S" gives "A  1 C S"; trim
                 // only removes spaces at the ends. If the text is not JSON or lacks any of these
