@@ -77,8 +77,8 @@ public class BanksReportActivity extends ParentClass {
 
     /**
      * The rows inside the active date range. The totals, the balance and the PDF all read from
-     * this list. It is cleared and refilled on every reload, and loadtopData and the print
-     * builders reverse it in place, so its order depends on which of them ran last.
+     * this list. It is cleared and refilled on every reload, and loadtopData reverses it in place.
+     * The print builders reverse it while building and restore the order before returning.
      */
     public ArrayList<ReportModel> arrayList;
     private RecyclerView recyclerView;
@@ -278,6 +278,7 @@ public class BanksReportActivity extends ParentClass {
                 // exported.
                 if (arrayList.size() <= SharedPreferenceClass.getIntegerValue("pdfListSize", 1000)) {
                     if (!hasPermissions(BanksReportActivity.this, PERMISSIONS)) {
+                        isPrint = false;
                         ActivityCompat.requestPermissions(BanksReportActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                     } else {
                         // Set before the ad callback because createWebPrintJob reads it later to
@@ -298,6 +299,7 @@ public class BanksReportActivity extends ParentClass {
             if (arrayList != null && arrayList.size() > 0) {
                 if (arrayList.size() <= SharedPreferenceClass.getIntegerValue("pdfListSize", 1000)) {
                     if (!hasPermissions(BanksReportActivity.this, PERMISSIONS)) {
+                        isPrint = true;
                         ActivityCompat.requestPermissions(BanksReportActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                     } else {
                         // Same checks as the PDF button. Only this flag differs, and it sends the
@@ -330,6 +332,7 @@ public class BanksReportActivity extends ParentClass {
                     txDateEnd.setText(getString(R.string.end));
 
                     // "All" skips date parsing and copies fullList straight in.
+                    resetRunningBalances();
                     arrayList.clear();
                     arrayList.addAll(fullList);
                     loadtopData();
@@ -584,8 +587,8 @@ public class BanksReportActivity extends ParentClass {
         super.onResume();
         MyApplication.screen = "banks_report";
 
-        // Lock is set by onTrimMemory. Starting the lock screen clears both Lock and Minimize. A
-        // later resume with Lock set and Minimize false only sets Minimize back to true.
+        // Lock is set by onTrimMemory. Starting the lock screen clears both Lock and Minimize. Any
+        // other resume, such as the return from the lock screen, sets Minimize back to true.
         if (Lock) {
             if (Minimize) {
                 Intent i = new Intent(this, LockScreenActivty.class);
@@ -596,6 +599,8 @@ public class BanksReportActivity extends ParentClass {
             } else {
                 Minimize = true;
             }
+        } else {
+            Minimize = true;
         }
 
         // The clear icon follows the search text, which can be restored when the activity is
@@ -755,6 +760,7 @@ public class BanksReportActivity extends ParentClass {
                         fullList.add(model);
                     }
                 }
+                cursor.close();
                 // Read by calculateReportBalances to choose between the no-transaction panel and
                 // the generic empty panel.
                 trxCount = fullList.size();
@@ -1022,7 +1028,7 @@ public class BanksReportActivity extends ParentClass {
 
         dpd.getDatePicker().setMinDate(1167591600000L);
         // A start in the future is not accepted.
-        dpd.getDatePicker().setMaxDate(System.currentTimeMillis());
+        dpd.getDatePicker().setMaxDate(Math.min(System.currentTimeMillis(), dpd.getDatePicker().getMaxDate()));
 
         dpd.setMessage(getString(R.string.start));
         dpd.show();
@@ -1119,6 +1125,7 @@ public class BanksReportActivity extends ParentClass {
             startDate = "";
             endDate = "";
 
+            resetRunningBalances();
             arrayList.clear();
             arrayList.addAll(fullList);
 
@@ -1305,8 +1312,9 @@ public class BanksReportActivity extends ParentClass {
         // day is included.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         arrayList.clear();
-        // An empty bound means no filter. The stored running balances are kept as they are.
+        // An empty bound means no filter. The running balances are rebuilt over the whole list.
         if (startDate.isEmpty() || endDate.isEmpty()) {
+            resetRunningBalances();
             arrayList.addAll(fullList);
         } else {
             txDateStart.setText(dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", startDate));
@@ -1354,6 +1362,17 @@ public class BanksReportActivity extends ParentClass {
         }
 
         loadtopData();
+    }
+
+    /**
+     * Recomputes every running balance in fullList from zero, in load order.
+     */
+    private void resetRunningBalances() {
+        double running = 0;
+        for (ReportModel model : fullList) {
+            running = running + model.getLong_amount() - model.getLong_subAmount();
+            model.setTotal_after_each_transaction(running);
+        }
     }
 
     /**
@@ -2260,6 +2279,7 @@ public class BanksReportActivity extends ParentClass {
         }
 
 
+        Collections.reverse(arrayList);
         return html;
 
     }
@@ -2970,6 +2990,7 @@ public class BanksReportActivity extends ParentClass {
         }
 
 
+        Collections.reverse(arrayList);
         return html;
     }
 
