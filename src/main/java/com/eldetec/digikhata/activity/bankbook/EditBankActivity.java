@@ -343,6 +343,7 @@ public class EditBankActivity extends ParentClass {
             cursor.getString(cursor.getColumnIndexOrThrow("fb_id"));
             storage_path = cursor.getString(cursor.getColumnIndexOrThrow("storage_path"));
             local_path = cursor.getString(cursor.getColumnIndexOrThrow("local_path"));
+            cursor.close();
 
             tvBankName.setText(mName);
             etUnit.setText(unit);
@@ -505,7 +506,7 @@ public class EditBankActivity extends ParentClass {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // the freshly loaded image; the field keeps its previous value if loading or scaling fails
+        // the freshly loaded image; the field keeps its previous value if loading fails
         Bitmap selectedBitmap = null;
         switch (requestCode) {
             // Request code 0 is the camera capture, read from the path kept in
@@ -528,21 +529,24 @@ public class EditBankActivity extends ParentClass {
                                 bitmap = scaleDown(selectedBitmap, 768, fileUri, true);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                bitmap = null;
                             }
 
                             if (bitmap != null) {
 
                                 String path = null;
                                 try {
-                                    // An IOException skips the database update and the sync, yet
-                                    // imagePick is still set and the bitmap is still shown below.
+                                    // An IOException skips the database update and the sync, and
+                                    // clears the bitmap so it is not shown as picked below.
                                     path = gallery_path(); //File Path
                                     MyApplication.DA.updateClientImage(itemId, path); //update to local db
                                     sendClientToFirebase(MyApplication.DA);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    bitmap = null;
+                                    Toast.makeText(EditBankActivity.this, "Error! Image not saved.", Toast.LENGTH_SHORT).show();
                                 }
-                                imagePick = true;
+                                imagePick = bitmap != null;
                             } else {
                                 imagePick = false;
                             }
@@ -560,7 +564,7 @@ public class EditBankActivity extends ParentClass {
                     imagePick = false;
                 }
                 // This also shows a bitmap kept from an earlier pick when this result was
-                // cancelled or failed.
+                // cancelled or its image could not be loaded.
                 if (bitmap != null) {
                     ivClient.setImageBitmap(bitmap);
                     fullImage.setImageBitmap(bitmap);
@@ -591,6 +595,7 @@ public class EditBankActivity extends ParentClass {
                                 bitmap = scaleDown(selectedBitmap, 768, c, true);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                bitmap = null;
                             }
 
                             if (bitmap != null) {
@@ -602,8 +607,10 @@ public class EditBankActivity extends ParentClass {
                                     sendClientToFirebase(MyApplication.DA);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    bitmap = null;
+                                    Toast.makeText(EditBankActivity.this, "Error! Image not saved.", Toast.LENGTH_SHORT).show();
                                 }
-                                imagePick = true;
+                                imagePick = bitmap != null;
                             } else {
                                 imagePick = false;
                             }
