@@ -56,12 +56,11 @@ public class BankAccountReportAdapter extends RecyclerView.Adapter<BankAccountRe
             public FilterResults performFiltering(CharSequence charSequence) {
                 String lowerCase;
                 lowerCase = ViewUtils.toNormalizedLowerCase(charSequence);
+                final FilterResults filterResults = new FilterResults();
                 // An empty query refills the activity's list in place and shows the full dataset
                 // again.
                 if (lowerCase.isEmpty()) {
-                    ((BankAccountReportActivity) context).arrayList.clear();
-                    ((BankAccountReportActivity) context).arrayList.addAll(_search);
-                    list = _search;
+                    filterResults.values = _search;
                 } else {
                     ArrayList<CommonModel> arrayList;
                     arrayList = new ArrayList<>();
@@ -72,17 +71,20 @@ public class BankAccountReportAdapter extends RecyclerView.Adapter<BankAccountRe
                             arrayList.add(model);
                         }
                     }
-                    ((BankAccountReportActivity) context).arrayList = arrayList;
-                    list = arrayList;
+                    filterResults.values = arrayList;
                 }
-                final FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 list = (ArrayList<CommonModel>) filterResults.values;
+                if (list == _search) {
+                    ((BankAccountReportActivity) context).arrayList.clear();
+                    ((BankAccountReportActivity) context).arrayList.addAll(_search);
+                } else {
+                    ((BankAccountReportActivity) context).arrayList = list;
+                }
                 // Redraws first, then has the activity recompute its balances from the rows now
                 // shown.
                 notifyDataSetChanged();
