@@ -473,23 +473,24 @@ public class BankLedgerAdapter extends RecyclerView.Adapter<BankLedgerAdapter.Vi
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<CommonModel> result;
                 // An empty query restores the full unfiltered list.
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CommonModel> filteredList = new ArrayList<>();
                     for (CommonModel row : _search) {
                         // match on owner, notes or bill number
-                        if (row.getOwner().toLowerCase().contains(charString.toLowerCase()) || row.getNotes().toLowerCase().contains(charString.toLowerCase()) || row.getBill().toLowerCase().contains(charString.toLowerCase())) {
+                        if ((row.getOwner() != null && row.getOwner().toLowerCase().contains(charString.toLowerCase())) || (row.getNotes() != null && row.getNotes().toLowerCase().contains(charString.toLowerCase())) || (row.getBill() != null && row.getBill().toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(row);
                         }
                     }
 
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
