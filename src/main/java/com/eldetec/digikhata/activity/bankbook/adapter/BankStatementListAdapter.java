@@ -49,18 +49,21 @@ public class BankStatementListAdapter extends RecyclerView.Adapter<BankStatement
             holder.tvBank.setVisibility(View.GONE);
         }
         else{
+            holder.tvBank.setVisibility(View.VISIBLE);
             holder.tvBank.setText(bankName);
         }
         if (name==null || name.isEmpty()) {
             holder.tvName.setVisibility(View.GONE);
         }
         else {
+            holder.tvName.setVisibility(View.VISIBLE);
             holder.tvName.setText(name);
         }
         if (ac==null || ac.isEmpty()) {
             holder.tvAccount.setVisibility(View.GONE);
         }
         else {
+            holder.tvAccount.setVisibility(View.VISIBLE);
             holder.tvAccount.setText(ac);
         }
 
