@@ -162,16 +162,13 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence filterPattern) {
-                // An empty query restores every row and refills clientList in place. A non-empty
-                // query gives clientList a new list instance. android.widget.Filter runs this
-                // method on a worker thread.
+                // An empty query restores every row and, when published, refills clientList in
+                // place. A non-empty query gives clientList a new list instance when published.
+                // android.widget.Filter runs this method on a worker thread.
                 String query = ViewUtils.toNormalizedLowerCase(filterPattern);
+                ArrayList<CommonModel> filtered;
                 if (query.isEmpty()) {
-                    if (bankFragment != null) {
-                        bankFragment.clientList.clear();
-                        bankFragment.clientList.addAll(_search);
-                    }
-                    list = _search;
+                    filtered = _search;
                 }
                 else {
                     ArrayList<CommonModel> searchItems = new ArrayList<>();
@@ -182,17 +179,22 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
                             searchItems.add(item);
                         }
                     }
-                    if (bankFragment != null) bankFragment.clientList=searchItems;
-                    list = searchItems;
+                    filtered = searchItems;
                 }
                 FilterResults results = new FilterResults();
-                results.values = list;
+                results.values = filtered;
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 list = (ArrayList<CommonModel>) results.values;
+                if (bankFragment != null) {
+                    if (list == _search) {
+                        bankFragment.clientList.clear();
+                        bankFragment.clientList.addAll(_search);
+                    } else bankFragment.clientList = list;
+                }
                 notifyDataSetChanged();
                 // The fragment's balances are recomputed from the rows now visible.
                 if (bankFragment != null) bankFragment.calculateSuppliersSearchBalances();
