@@ -73,8 +73,9 @@ public class BanksListAdapter extends RecyclerView.Adapter<BanksListAdapter.View
                 // An empty query restores the full list. Otherwise only banks whose lowercased
                 // name contains the query are kept.
                 String query = ViewUtils.toNormalizedLowerCase(filterPattern);
+                ArrayList<BankModel> filtered;
                 if (query.isEmpty()) {
-                    list = _search;
+                    filtered = _search;
                 }
                 else {
                     ArrayList<BankModel> searchItems = new ArrayList<>();
@@ -83,10 +84,10 @@ public class BanksListAdapter extends RecyclerView.Adapter<BanksListAdapter.View
                             searchItems.add(item);
                         }
                     }
-                    list = searchItems;
+                    filtered = searchItems;
                 }
                 FilterResults results = new FilterResults();
-                results.values = list;
+                results.values = filtered;
                 return results;
             }
 
