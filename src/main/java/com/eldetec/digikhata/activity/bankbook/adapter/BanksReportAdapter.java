@@ -57,12 +57,11 @@ public class BanksReportAdapter extends RecyclerView.Adapter<BanksReportAdapter.
                 // An empty constraint restores every row. Any other text keeps rows whose name,
                 // search amount or notes contain it, ignoring case.
                 String str = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<ReportModel> shown;
                 if (str.isEmpty()) {
-                    ((BanksReportActivity) context).arrayList.clear();
-                    ((BanksReportActivity) context).arrayList.addAll(_search);
-                    // The activity gets a copy of the full rows, while the adapter shows _search
-                    // itself.
-                    list = _search;
+                    // The activity gets a copy of the full rows (in publishResults), while the
+                    // adapter shows _search itself.
+                    shown = _search;
                 } else {
                     ArrayList<ReportModel> filteredList = new ArrayList<>();
                     for (ReportModel filterItem : _search) {
@@ -72,11 +71,10 @@ public class BanksReportAdapter extends RecyclerView.Adapter<BanksReportAdapter.
                             filteredList.add(filterItem);
                         }
                     }
-                    ((BanksReportActivity) context).arrayList = filteredList;
-                    list = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = shown;
                 return filterResults;
             }
 
@@ -85,6 +83,12 @@ public class BanksReportAdapter extends RecyclerView.Adapter<BanksReportAdapter.
                 // Android calls publishResults on the main thread after performFiltering. Balances
                 // are recalculated only after the rows are redrawn.
                 list = (ArrayList<ReportModel>) results.values;
+                if (list == _search) {
+                    ((BanksReportActivity) context).arrayList.clear();
+                    ((BanksReportActivity) context).arrayList.addAll(_search);
+                } else {
+                    ((BanksReportActivity) context).arrayList = list;
+                }
                 notifyDataSetChanged();
                 ((BanksReportActivity) context).calculateReportBalances();
             }
@@ -166,6 +170,7 @@ public class BanksReportAdapter extends RecyclerView.Adapter<BanksReportAdapter.
             }
         } else {
             holder.repogave.setText("");
+            holder.tvCash.setVisibility(View.GONE);
         }
 
         // This block runs after the outgoing one. If both amounts are set, its badge text and
