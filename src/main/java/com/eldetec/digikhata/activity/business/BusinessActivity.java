@@ -322,8 +322,9 @@ public class BusinessActivity extends ParentClass {
         try {
             int count = MyApplication.DA.getPartiesCount(MyApplication.business_id);
             // One party takes the singular label and more take the plural; zero hides the label.
-            // Only the zero case changes visibility here.
+            // A nonzero count shows the label again.
             if (count > 0) {
+                tvParties.setVisibility(View.VISIBLE);
                 if (count == 1) {
                     tvParties.setText(count + " " + getString(R.string.customer));
                 } else {
@@ -425,6 +426,9 @@ public class BusinessActivity extends ParentClass {
         // time.
         if (cursor != null && cursor.getCount() > 0) {
             name = ViewUtils.getCursorString(cursor, "name");
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         Button btnDelete = (Button) dialog.findViewById(R.id.btnDelete);
@@ -533,6 +537,11 @@ public class BusinessActivity extends ParentClass {
     }
     @Override
     public void onDestroy() {
+        try{
+            unregisterReceiver(migrationDataReceiver);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
         super.onDestroy();
     }
 
@@ -1038,7 +1047,7 @@ public class BusinessActivity extends ParentClass {
                             }
                         } catch (Exception e) {
                             MyApplication.multiDeviceInProcess = false;
-                            dismissProgressDialogD("");
+                            runOnUiThread(() -> dismissProgressDialogD(""));
                         }
                     }
                 });
@@ -1253,6 +1262,9 @@ public class BusinessActivity extends ParentClass {
                         //Insert into db
                         //person_id == client
                         if (!c_old_id.equals(person_id)) {
+                            if (c_cursor != null) {
+                                c_cursor.close();
+                            }
                             c_cursor = null;
                             c_cursor = myDb.getClientsIdFbId(person_id);
                             if (c_cursor != null && c_cursor.getCount() > 0) {
@@ -1333,6 +1345,9 @@ public class BusinessActivity extends ParentClass {
                 e.getMessage();
             }
         }
+        if (c_cursor != null) {
+            c_cursor.close();
+        }
     }
 
     /**
@@ -1376,7 +1391,7 @@ public class BusinessActivity extends ParentClass {
                         }
                     }catch (Exception e){
                         MyApplication.multiDeviceInProcess = false;
-                        dismissProgressDialogD("");
+                        runOnUiThread(() -> dismissProgressDialogD(""));
                     }
                 });
             } else if (code == 404) {
