@@ -237,6 +237,22 @@ public class ShellMoreJobsTest extends JobTestBase {
         assertEquals("North Town", ((TextView) card.findViewById(R.id.city)).getText().toString());
     }
 
+    @Test
+    public void businessEmailWithDigitsHyphenAndSubdomainIsKept() {
+        String id = signedInWithBusiness("Shop");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.findViewById(R.id.linearBusinessCard).performClick();
+        BusinessCardsActivity cards = next(more, BusinessCardsActivity.class);
+        cards.findViewById(R.id.rvBemail).performClick();
+        ((EditText) cards.findViewById(R.id.edEmail)).setText("Ali.Khan@Shop-24.mail.example");
+        cards.findViewById(R.id.saveEmail).performClick();
+
+        try (Cursor row = db().getBusinessDetails(id)) {
+            row.moveToFirst();
+            assertEquals("Ali.Khan@Shop-24.mail.example", column(row, "email"));
+        }
+    }
+
     private static Fragment await(androidx.fragment.app.FragmentActivity activity, Class<? extends Fragment> type) {
         Fragment[] found = new Fragment[1];
         await(() -> {

@@ -121,6 +121,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.tabs.TabLayout;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.Format;
 import java.util.Collections;
 import java.util.List;
@@ -923,6 +924,7 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
                     }
                 }
             }
+            cursor.close();
         }
     }
 
@@ -1104,7 +1106,7 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
             public Void doInBackground(Void... voids) {
                 // Rounds both coordinates to at most seven decimals before the lookup; any failure
                 // here or in the geocoder is caught and leaves the address fields unchanged.
-                Format formatter = new DecimalFormat("#.#######");
+                Format formatter = new DecimalFormat("#.#######", DecimalFormatSymbols.getInstance(Locale.US));
                 try {
                     final Double gpsLatitude = Double.valueOf(formatter.format(Latitude));
                     final Double gpsLongitude = Double.valueOf(formatter.format(longitude));
@@ -1521,6 +1523,9 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
             }, 50);
 
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
 
@@ -1698,9 +1703,9 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
     public void onBackPressed() {
 
 
-        // On the "More" screen, every back press saves the image again while imagePick is true.
-        // This happens before any panel is closed, and there is no remote sync and no row-count
-        // check here.
+        // On the "More" screen, a back press saves the image again while imagePick is true, then
+        // clears imagePick. This happens before any panel is closed, and there is no remote sync
+        // and no row-count check here.
         if (type.equals("More")) {
             try {
                 if (imagePick) {
@@ -1710,6 +1715,7 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
                             if (!path.isEmpty()) {
                                     MyApplication.DA.updateBusinessImage(bId, path);
                                     SharedPreferenceClass.setValue("device_activity_date", current_date_time());
+                                    imagePick = false;
 
                             }
                         } catch (IOException e) {
@@ -2263,7 +2269,7 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
 
             selectedCat = "101";
             String type = ViewUtils.getTrimmedText(txType);
-            if (type == null && type.trim().length() == 0) {
+            if (type == null || type.trim().length() == 0) {
                 type = " ";
             }
             updateDataOnTextChange(BusinessName, getResources().getString(R.string.kirana) + " " + type, OwnerName, Address, City, Phone, Email);
@@ -3979,7 +3985,7 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
         SaveEmail.setOnClickListener(view -> {
 
             String email = ViewUtils.getTrimmedInputText(edbEmail);
-            if (email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            if (email.matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
 
                 if (email.contains("@")) {
                     if (email.length() > 0) {
@@ -4558,11 +4564,11 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
             city_recyclerview.setLayoutManager(new LinearLayoutManager(BusinessCardsActivity.this));
 
             ProgressDialog dialog = ProgressDialog.show(BusinessCardsActivity.this, "", "Please wait...", true);
-            Runnable progressRunnable = cityDialog::dismiss;
+            Runnable progressRunnable = dialog::dismiss;
 
             Handler pdCanceller = new Handler();
-            // The delayed runnable dismisses cityDialog itself, the province list, 3000 ms after
-            // the tap. The "Please wait" dialog is dismissed right after cityDialog.show().
+            // The delayed runnable dismisses the "Please wait" dialog 3000 ms after the tap. It is
+            // normally already dismissed right after cityDialog.show().
             pdCanceller.postDelayed(progressRunnable, 3000);
 
 
@@ -4997,13 +5003,14 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
                     }
                 } else {
                     try {
-                        if (mCurrLocationMarker.getPosition().latitude != arg0.target.latitude || mCurrLocationMarker.getPosition().longitude != arg0.target.longitude) {
+                        if (mCurrLocationMarker == null) {
                             mCurrLocationMarker = mMap.addMarker(new MarkerOptions()
                                     .position(arg0.target)
                                     .draggable(true)
                                     .title("")
                                     .snippet("Marker Description")
                             );
+                            getAddress(BusinessCardsActivity.this, arg0.target.latitude, arg0.target.longitude);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5069,7 +5076,7 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
                 // The address comes in ",,"-separated columns, read as house, then city, then the
                 // city shown in tvSpinner, which is trimmed.
                 String[] addressWithDiffColumns = address.split(",,"); // from fetch address
-                if (addressWithDiffColumns.length > 0) {
+                if (addressWithDiffColumns.length > 2) {
                     String house = addressWithDiffColumns[0];
                     String city = addressWithDiffColumns[1];
                     edHouse.setText(house);
