@@ -123,6 +123,7 @@ public class BusinessProfileActivity extends ParentClass {
      */
     private final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private ResultReceiver resultReceiver;
+    private LocationCallback locationCallback;
     private TextView tvPhone, tvCategory, tvCurrency, tvType;
     private RadioButton rbMr, rbMs;
     private TextInputLayout tilOName;
@@ -177,7 +178,7 @@ public class BusinessProfileActivity extends ParentClass {
         linearSave.setOnClickListener(view -> {
             String business_name = name.getText().toString().trim();
             if (!business_name.isEmpty()) {
-                if (!gender.isEmpty()) {
+                if (gender != null && !gender.isEmpty()) {
                     String oName = etOwnerName.getText().toString().trim();
                     if (!oName.isEmpty()) {
                         String p = phone.getText().toString().trim();
@@ -533,6 +534,8 @@ public class BusinessProfileActivity extends ParentClass {
             // tvCategory above. Unknown codes leave the tagline in place.
             setTypeCategoryText();
         }
+        if (business_cursor != null)
+            business_cursor.close();
     }
 
     /**
@@ -791,8 +794,10 @@ public class BusinessProfileActivity extends ParentClass {
                 locationRequest.setInterval(5000);
                 locationRequest.setFastestInterval(2000);
                 locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                if (locationCallback != null)
+                    LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
                 LocationServices.getFusedLocationProviderClient(this)
-                        .requestLocationUpdates(locationRequest, new LocationCallback() {
+                        .requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 super.onLocationResult(locationResult);
@@ -979,6 +984,7 @@ public class BusinessProfileActivity extends ParentClass {
                         }
                     }
                 }
+                cursor.close();
             }
         }
     }
@@ -1062,6 +1068,13 @@ public class BusinessProfileActivity extends ParentClass {
                 Minimize = true;
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationCallback != null)
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
     }
 
     @Override
