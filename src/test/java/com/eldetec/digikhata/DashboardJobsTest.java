@@ -237,6 +237,26 @@ public class DashboardJobsTest extends JobTestBase {
     }
 
     @Test
+    public void businessReportBackOnAllShowsEachEntrysBalanceSinceTheFirst() {
+        String ali = LedgerJobsTest.customer(signedInWithBusiness("Shop"), "Ali", "03001112223");
+        LedgerJobsTest.entry(ali, "500", "0", LocalDate.now().minusMonths(2).withDayOfMonth(15));
+        LedgerJobsTest.entry(ali, "100", "0", LocalDate.now().minusMonths(1).withDayOfMonth(15));
+
+        BusinessReportActivity report = Robolectric.buildActivity(BusinessReportActivity.class, new Intent().putExtra("Clinet", 0)).setup().get();
+        TextView gave = report.findViewById(R.id.repoggave);
+        await(() -> gave.getText().toString().equals("Rs 600"));
+        Spinner period = report.findViewById(R.id.reportSpinner);
+        period.setSelection(3);   // "Last month": the 100 alone
+        ShadowLooper.idleMainLooper();
+        period.setSelection(1);   // "All" again
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Rs 600", gave.getText().toString());
+        RecyclerView list = laidOut(report.findViewById(R.id.recycler_view));   // newest first
+        assertEquals("Rs 600", ((TextView) list.getChildAt(0).findViewById(R.id.tvBalance)).getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void customersRowOnAPhonesScreenSaysYouWillGet() {
         String asif = LedgerJobsTest.customer(signedInWithBusiness("Shop"), "Asif Khan", "03001112223");

@@ -44,6 +44,7 @@ import com.eldetec.digikhata.activity.bankbook.AddBankActivity;
 import com.eldetec.digikhata.activity.bankbook.BankAccountReportActivity;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.bankbook.BanksActivity;
+import com.eldetec.digikhata.activity.business.BusinessReportActivity;
 import com.eldetec.digikhata.activity.collections.SetPayDatesActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
@@ -569,6 +570,22 @@ public class LedgerMoreJobsTest extends JobTestBase {
         assertNotNull("open without the PIN", lock);
         unlocked(add, lock);
         assertNotNull("open without the PIN the second time", lockOnReturn(add));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void customersReportAsksForThePinOnEveryReturnToTheApp() {
+        signedInWithBusiness("Shop");
+        pinSet();
+        DashboardActivity dashboard = LedgerJobsTest.dashboard();
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        BooksJobsTest.page(dashboard, CustomerFragment.class).requireView().findViewById(R.id.vReport).performClick();
+        ActivityController<BusinessReportActivity> report = LedgerJobsTest.opened(dashboard, BusinessReportActivity.class);
+
+        Intent lock = lockOnReturn(report);
+        assertNotNull(lock);
+        unlocked(report, lock);
+        assertNotNull("open without the PIN the second time", lockOnReturn(report));
     }
 
     @Test

@@ -236,6 +236,7 @@ public class BusinessReportActivity extends ParentClass {
                     txDateStart.setText(getString(R.string.start));
                     txDateEnd.setText(getString(R.string.end));
                     arrayList.clear();
+                    resetRunningTotals();
                     arrayList.addAll(fullList);
                     loadtopData();
                 }
@@ -482,7 +483,7 @@ public class BusinessReportActivity extends ParentClass {
             loadDateWiseData();
         });
         datePickerDialog.getDatePicker().setMinDate(1167591600000L);
-        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePickerDialog.getDatePicker().setMaxDate(Math.min(System.currentTimeMillis(), datePickerDialog.getDatePicker().getMaxDate()));
         datePickerDialog.setMessage(getString(R.string.start));
         datePickerDialog.show();
     }
@@ -772,9 +773,8 @@ public class BusinessReportActivity extends ParentClass {
      */
     private String finalPrint() {
 
-        // Flips the shared arrayList in place, with no copy. The adapter works on recyclerList, so
-        // the screen is not affected, but anything that reads arrayList afterwards sees the
-        // flipped order.
+        // Flips a local copy of arrayList, so the shared list keeps its order for later reports.
+        ArrayList<ReportModel> arrayList = new ArrayList<>(this.arrayList);
         Collections.reverse(arrayList);
         String endDate1 = "";
         String startDate1 = "";
@@ -1389,6 +1389,7 @@ public class BusinessReportActivity extends ParentClass {
      * Builds the Urdu statement HTML, with the column order mirrored from the English one.
      */
     private String urduPrint() {
+        ArrayList<ReportModel> arrayList = new ArrayList<>(this.arrayList);
         Collections.reverse(arrayList);
         String endDate1 = "";
         String startDate1 = "";
@@ -1882,8 +1883,8 @@ public class BusinessReportActivity extends ParentClass {
         super.onResume();
         MyApplication.screen = "business_report";
         // Lock is raised in onTrimMemory. When Minimize is true, one lock screen is launched and
-        // both flags drop. When Minimize is false, this resume only sets Minimize back to true and
-        // leaves Lock raised, so the next resume shows the lock screen.
+        // both flags drop. Any later resume sets Minimize back to true (with Lock raised it is left
+        // raised), so the next return to the app shows the lock screen again.
         if (Lock) {
             if (Minimize) {
                 Intent intent = new Intent(BusinessReportActivity.this, LockScreenActivty.class);
@@ -1894,6 +1895,8 @@ public class BusinessReportActivity extends ParentClass {
             } else {
                 Minimize = true;
             }
+        } else {
+            Minimize = true;
         }
         // Keeps the clear icon in step with any search text still in the box.
         if (etSearch.getText().length() > 0) {
@@ -2043,6 +2046,7 @@ public class BusinessReportActivity extends ParentClass {
                         fullList.add(reportModel);
                     }
                 }
+                cursor.close();
                 // Counts every loaded row, not the filtered ones. This lets
                 // calculateReportBalances tell an account with no transactions apart from a filter
                 // that matched nothing.
@@ -2087,6 +2091,7 @@ public class BusinessReportActivity extends ParentClass {
             startDate = "";
             endDate = "";
             arrayList.clear();
+            resetRunningTotals();
             arrayList.addAll(fullList);
             txDateStart.setText(getString(R.string.start));
             txDateEnd.setText(getString(R.string.end));
@@ -2101,8 +2106,8 @@ public class BusinessReportActivity extends ParentClass {
     private void loadtopData() {
 
         findDateFilter();
-        // Reverses arrayList in place. finalPrint and urduPrint reverse the same list again, so
-        // each pass through here or through a builder flips the order. Every caller of this method
+        // Reverses arrayList in place. finalPrint and urduPrint reverse their own copy of it, so
+        // only a pass through here flips the order. Every caller of this method
         // rebuilds arrayList from fullList first, so on-screen order never depends on a previous
         // flip.
         Collections.reverse(arrayList);
@@ -2392,9 +2397,19 @@ public class BusinessReportActivity extends ParentClass {
                 }
             }
         } else {
+            resetRunningTotals();
             arrayList.addAll(fullList);
         }
         loadtopData();
+    }
+
+    private void resetRunningTotals() {
+        double total = 0.0;
+        for (ReportModel reportModel : fullList) {
+            total += reportModel.getLong_amount();
+            total -= reportModel.getLong_subAmount();
+            reportModel.setTotal_after_each_transaction(total);
+        }
     }
 
     /**
