@@ -17,11 +17,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.business.BusinessSuppliersActivity;
 import com.eldetec.digikhata.activity.customer.AddCustomerActivity;
 import com.eldetec.digikhata.activity.home.ArchivedActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
@@ -287,6 +289,27 @@ public class LedgerJobsTest extends JobTestBase {
         await(() -> total.getText().toString().endsWith("500"));   // read on the executorService
         assertEquals("Rs 500", total.getText().toString());
         assertEquals(ledger.get().getString(R.string.gave12), ((TextView) ledger.get().findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void suppliersReportBackOnAllShowsEachEntrysBalanceSinceTheFirst() {
+        signedInWithBusiness("Shop");
+        String hamid = supplier("Hamid", "");
+        entry(hamid, "500", "0", LocalDate.now().minusMonths(2).withDayOfMonth(15));
+        entry(hamid, "100", "0", LocalDate.now().minusMonths(1).withDayOfMonth(15));
+
+        // the Suppliers tab's report button
+        BusinessSuppliersActivity report = Robolectric.buildActivity(BusinessSuppliersActivity.class).setup().get();
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        await(() -> items(list) == 2);   // loaded on MyApplication.executorService
+        Spinner period = report.findViewById(R.id.reportSpinner);
+        period.setSelection(3);   // "Last month": the 100 alone
+        ShadowLooper.idleMainLooper();
+        period.setSelection(1);   // "All" again
+        ShadowLooper.idleMainLooper();
+
+        laidOut(list);   // newest first
+        assertEquals("Rs 600", ((TextView) list.getChildAt(0).findViewById(R.id.tvBalance)).getText().toString());
     }
 
     @Test

@@ -226,6 +226,7 @@ public class BusinessSuppliersActivity extends ParentClass {
                         fullList.add(model);
                     }
                 }
+                c.close();
                 // trxCount is set only after the loop has finished, and it counts every supplier
                 // transaction. calculateReportBalances uses it to tell "no transactions at all"
                 // apart from "none in this range".
@@ -314,8 +315,8 @@ public class BusinessSuppliersActivity extends ParentClass {
                 loadDateWiseData();
             }
         });
-        // The start date cannot be later than today.
-        dp.getDatePicker().setMaxDate(System.currentTimeMillis());
+        // The start date cannot be later than today, nor than the end date set above.
+        dp.getDatePicker().setMaxDate(Math.min(System.currentTimeMillis(), dp.getDatePicker().getMaxDate()));
         dp.setMessage(getString(R.string.start));
         dp.show();
     }
@@ -488,7 +489,7 @@ public class BusinessSuppliersActivity extends ParentClass {
     }
 
     private String finalPrint() {
-        // This reverses arrayList in place and does not restore it afterwards. loadtopData had
+        // This reverses arrayList in place and restores it before returning. loadtopData had
         // reversed the list once for display, so this puts the rows back into fullList order. That
         // is the order in which the running balances were built, so each row's Balance follows
         // from the row above it. It also means arrayList.get(0) below is the first entry in
@@ -724,6 +725,7 @@ public class BusinessSuppliersActivity extends ParentClass {
         // rows in the table reserve room for them on every printed page.
         htmlContent += pdfHeaderFooter("en");
         htmlContent += "</body></html>";
+        Collections.reverse(arrayList);
 
         return htmlContent;
     }
@@ -780,6 +782,7 @@ public class BusinessSuppliersActivity extends ParentClass {
         mixpanel("BusinessSupplier", "btn_report_clicked_business_supplier");
         if (arrayList != null && arrayList.size() > 0) {
             if (arrayList.size() <= SharedPreferenceClass.getIntegerValue("pdfListSize", 1000)) {
+                isPrint = false;
                 if (!ParentClass.hasPermissions(BusinessSuppliersActivity.this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(BusinessSuppliersActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                 } else {
@@ -802,6 +805,7 @@ public class BusinessSuppliersActivity extends ParentClass {
         mixpanel("BusinessSupplier", "btn_report_clicked_business_supplier");
         if (arrayList != null && arrayList.size() > 0) {
             if (arrayList.size() <= SharedPreferenceClass.getIntegerValue("pdfListSize", 1000)) {
+                isPrint = true;
                 if (!ParentClass.hasPermissions(BusinessSuppliersActivity.this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(BusinessSuppliersActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                 } else {
@@ -816,7 +820,18 @@ public class BusinessSuppliersActivity extends ParentClass {
         }
     }
 
+    private void restoreRunningBalances() {
+        double balance = 0;
+        for (ReportModel model : fullList) {
+            balance = balance + model.getLong_amount() - model.getLong_subAmount();
+            model.setTotal_after_each_transaction(balance);
+        }
+    }
+
     private void loadtopData() {
+        if (startDate.isEmpty() || endDate.isEmpty()) {
+            restoreRunningBalances();
+        }
         findDateFilter();
         // This reverses arrayList in place, so the list must have been refilled in fullList order
         // just before each call. LoadData, loadDateWiseData and the "All" spinner item all clear
@@ -890,8 +905,8 @@ public class BusinessSuppliersActivity extends ParentClass {
 
     private String urduPrint() {
         // This reverses arrayList in place, the same as finalPrint, so the rows come out in
-        // fullList order and index 0 is the first entry in that order. The reversal stays in
-        // effect after the HTML is built.
+        // fullList order and index 0 is the first entry in that order. The reversal is undone
+        // after the HTML is built.
         Collections.reverse(arrayList);
         String endDateString, startDateString;
         if (!(startDate.isEmpty()) && !(endDate.isEmpty())) {
@@ -1086,6 +1101,7 @@ public class BusinessSuppliersActivity extends ParentClass {
 
         htmlContent += pdfHeaderFooter("ur");
         htmlContent += "</body></html>";
+        Collections.reverse(arrayList);
 
         return htmlContent;
     }
@@ -1299,7 +1315,7 @@ public class BusinessSuppliersActivity extends ParentClass {
     public void loadDateWiseData() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         arrayList.clear();
-        // With a missing bound, the entries are shown as loaded, keeping their stored running
+        // With a missing bound, the entries are shown as loaded, with their all-time running
         // balances.
         if (startDate.isEmpty() || endDate.isEmpty()) {
             arrayList.addAll(fullList);
