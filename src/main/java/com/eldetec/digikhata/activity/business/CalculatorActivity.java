@@ -122,12 +122,22 @@ public class CalculatorActivity extends ParentClass {
                     for (int i = 0; i < t.length; i++) {
                         if (i > 0) {
                             String operate = String.valueOf(operator.charAt(i - 1));
-                            // A percent term raises the running value by that share of itself,
-                            // whatever separator precedes it. For "100+5%×2": 100 + 5% of 100 =
+                            // A percent term follows the separator before it, as the percent key
+                            // does: + and - add or take that share of the running value, × and ÷
+                            // use the term divided by 100. For "100+5%×2": 100 + 5% of 100 =
                             // 105, then ×2 = 210.
                             if (t[i].contains("%")) {
                                 t[i] = t[i].replace("%", "");
-                                resultD = resultD + ((resultD / 100) * Double.parseDouble(t[i]));
+                                double pct = Double.parseDouble(t[i]);
+                                if (operate.equals("-")) {
+                                    resultD = resultD - ((resultD / 100) * pct);
+                                } else if (operate.equals("×")) {
+                                    resultD = resultD * (pct / 100);
+                                } else if (operate.equals("÷")) {
+                                    resultD = resultD / (pct / 100);
+                                } else {
+                                    resultD = resultD + ((resultD / 100) * pct);
+                                }
                             } else {
                                 double num2 = Double.parseDouble(t[i]);
                                 // An operator other than the four listed leaves the running value
@@ -643,9 +653,11 @@ public class CalculatorActivity extends ParentClass {
                         if (history_data.contains("+") || history_data.contains("-") || history_data.contains("×")
                                 || history_data.contains("÷")) {
                             // With an operator present, a dot right after a digit joins the
-                            // current term. After an operator or a dot, "0." is written so the new
-                            // term starts with a digit.
-                            if (!last_char.equals(".") && !last_char.equals("+") && !last_char.equals("-")
+                            // current term. After an operator, "0." is written so the new
+                            // term starts with a digit. A term that already holds a dot is left.
+                            if (history_data.replaceAll(".*[-+×÷]", "").contains(".")) {
+                                // The current term already has its one dot.
+                            } else if (!last_char.equals(".") && !last_char.equals("+") && !last_char.equals("-")
                                     && !last_char.equals("×") && !last_char.equals("÷")) {
                                 tv_history.append(".");
                             } else {
@@ -714,8 +726,8 @@ public class CalculatorActivity extends ParentClass {
                         // This keeps "12++" and "12.+" out of the history.
                         if (!last_char.equals("+") && !last_char.equals(".")) {
                             String data2 = ViewUtils.getTrimmedText(tv_result);
-                            if (last_char.equals("-") || last_char.equals("*")
-                                    || last_char.equals("/")) {
+                            if (last_char.equals("-") || last_char.equals("×")
+                                    || last_char.equals("÷")) {
                                 String str = data.substring(0, TextViewUtils.setTextAndGetRemaining
                                         (a_2.i(data2, 1, 0),
                                                 "+", tv_result, data, 1));
@@ -763,8 +775,8 @@ public class CalculatorActivity extends ParentClass {
                         if (!last_char.equals("-") && !last_char.equals(".")) {
 
                             String data2 = ViewUtils.getTrimmedText(tv_result);
-                            if (last_char.equals("+") || last_char.equals("*")
-                                    || last_char.equals("/")) {
+                            if (last_char.equals("+") || last_char.equals("×")
+                                    || last_char.equals("÷")) {
                                 String str = data.substring(0, TextViewUtils.setTextAndGetRemaining
                                         (a_2.i(data2, 1, 0),
                                                 "-", tv_result, data, 1));
@@ -805,10 +817,10 @@ public class CalculatorActivity extends ParentClass {
                             linearresult.setVisibility(View.VISIBLE);
                         }
                         String last_char = a_2.h(data, 1);
-                        if (!last_char.equals("*") && !last_char.equals(".")) {
+                        if (!last_char.equals("×") && !last_char.equals(".")) {
                             String data2 = ViewUtils.getTrimmedText(tv_result);
                             if (last_char.equals("-") || last_char.equals("+")
-                                    || last_char.equals("/")) {
+                                    || last_char.equals("÷")) {
                                 String str = data.substring(0, TextViewUtils.setTextAndGetRemaining
                                         (a_2.i(data2, 1, 0),
                                                 "×", tv_result, data, 1));
@@ -850,9 +862,9 @@ public class CalculatorActivity extends ParentClass {
                             linearresult.setVisibility(View.VISIBLE);
                         }
                         String last_char = a_2.h(data, 1);
-                        if (!last_char.equals("/") && !last_char.equals(".")) {
+                        if (!last_char.equals("÷") && !last_char.equals(".")) {
                             String data2 = ViewUtils.getTrimmedText(tv_result);
-                            if (last_char.equals("-") || last_char.equals("*")
+                            if (last_char.equals("-") || last_char.equals("×")
                                     || last_char.equals("+")) {
                                 String str = data.substring(0, TextViewUtils.setTextAndGetRemaining
                                         (a_2.i(data2, 1, 0),
@@ -890,7 +902,7 @@ public class CalculatorActivity extends ParentClass {
                             linearresult.setVisibility(View.VISIBLE);
                         }
 
-                        // If the history ends in an operator, tv_result without its last character
+                        // If the history ends in an operator, tv_result without a trailing operator
                         // is appended as the percent operand. This gives the rest of the handler a
                         // term to work on.
                         if (tv_history.getText().toString().endsWith("+") || tv_history.getText().toString().endsWith("-")
@@ -898,7 +910,7 @@ public class CalculatorActivity extends ParentClass {
                         ) {
                             String str = tv_result.getText().toString().trim();
                             String ope = str.substring(str.length() - 1);
-                            String num = str.substring(0, str.length() - 1);
+                            String num = ope.matches("[-+×÷]") ? str.substring(0, str.length() - 1) : str;
                             tv_history.append(num + "%");
                         }
 
@@ -954,7 +966,7 @@ public class CalculatorActivity extends ParentClass {
                             } else {
                                 tv_history.setText(String.valueOf(s));
                                 DecimalFormat df = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
-                                String tofloat = df.format(com);
+                                String tofloat = df.format(s);
                                 tv_result.setText("");
                                 tv_result.setText(tofloat);
                                 last_value = Double.parseDouble(String.valueOf(tofloat));
