@@ -481,6 +481,7 @@ public class CreateFirstBusinessActivity extends ParentClass {
                                 // not the content URI itself.
                                 CreateFirstBusinessActivity.bitmap = scaleDown(b, 1024, Uri.parse(getRealPathFromURI(uri)), true);
                             } catch (Exception e) {
+                                CreateFirstBusinessActivity.bitmap = null;
                                 e.printStackTrace();
                             }
                             if(CreateFirstBusinessActivity.bitmap!=null){
