@@ -174,16 +174,20 @@ public class ShellMoreJobsTest extends JobTestBase {
         return row.getString(row.getColumnIndexOrThrow(name));
     }
 
+    /** The setup steps, as CreateFirstBusinessActivity starts them for the business it has just saved, past the owner's and the business's names (filled from the business). */
+    private static NewCatTypeActivity setupAtItsType(String id) {
+        NewCatTypeActivity setup = Robolectric.buildActivity(NewCatTypeActivity.class,
+                new Intent().putExtra("bId", id).putExtra("bFbId", "fb-Shop")).setup().get();
+        setup.findViewById(R.id.rlProgress).performClick();
+        setup.findViewById(R.id.rlProgress).performClick();
+        return setup;
+    }
+
     @Test
     public void firstBusinessSetupKeepsTypeCategoryAndAddress() {
         String id = signedInWithBusiness("Shop");
-        // as CreateFirstBusinessActivity starts it for the business it has just saved
-        NewCatTypeActivity setup = Robolectric.buildActivity(NewCatTypeActivity.class,
-                new Intent().putExtra("bId", id).putExtra("bFbId", "fb-Shop")).setup().get();
+        NewCatTypeActivity setup = setupAtItsType(id);
         View next = setup.findViewById(R.id.rlProgress);
-
-        next.performClick();                                       // owner name, filled from the business
-        next.performClick();                                       // business name
         setup.findViewById(R.id.linearRetail).performClick();
         next.performClick();
         setup.findViewById(R.id.linearGrocery).performClick();
@@ -209,6 +213,21 @@ public class ShellMoreJobsTest extends JobTestBase {
         }
         setup.findViewById(R.id.btnStart).performClick();
         assertEquals(DashboardActivity.class.getName(), Shadows.shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstBusinessSetupShowsTheTypeAndCategoryTypedIn() {
+        NewCatTypeActivity setup = setupAtItsType(signedInWithBusiness("Shop"));
+        View next = setup.findViewById(R.id.rlProgress);
+        setup.findViewById(R.id.linearOtherType).performClick();
+        ((EditText) setup.findViewById(R.id.etOtherType)).setText("Tailoring");
+        next.performClick();
+        setup.findViewById(R.id.linearOther).performClick();
+        ((EditText) setup.findViewById(R.id.etOtherCat)).setText("Bakery");
+        next.performClick();
+
+        assertEquals("Tailoring", text(setup, R.id.txType));
+        assertEquals("Bakery", text(setup, R.id.txCat));
     }
 
     @Test

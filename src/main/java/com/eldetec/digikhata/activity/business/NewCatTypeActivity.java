@@ -603,8 +603,7 @@ public class NewCatTypeActivity extends ParentClass {
         // Fills the form from the stored record for bId. The lookup must return at least one row.
         // With none, getString throws, and the catch skips every fill below, including registering
         // the address watcher. bId and bFbId then stay as passed in the intent.
-        try {
-            Cursor cursor = MyApplication.DA.getSurveyOfSelectedBusiness(bId);
+        try (Cursor cursor = MyApplication.DA.getSurveyOfSelectedBusiness(bId)) {
             cursor.moveToFirst();
             // From here on bId and bFbId come from the row, not from the intent.
             bId = cursor.getString(cursor.getColumnIndexOrThrow("id"));
@@ -1423,7 +1422,7 @@ public class NewCatTypeActivity extends ParentClass {
                                         SharedPreferenceClass.setBooleanValue("bussniess_check", false);
                                         MyApplication.business_id = String.valueOf(id);
 
-                                        MyApplication.currencySymbol = "Rs ";
+                                        MyApplication.currencySymbol = flag ? "Rs " : "$ ";
 
                                         // Without migration, the new business is written straight
                                         // to the remote tree by syncNewBusiness. After migration,
@@ -1537,6 +1536,7 @@ public class NewCatTypeActivity extends ParentClass {
                                             HashMap<String, Object> map = new HashMap<>();
                                             map.put("type", selectedType);
                                             map.put("typeValue", null);
+                                            sendBusinessToFirebase(MyApplication.DA);
                                         }
                                     }
                                     bType = true;
@@ -1656,6 +1656,7 @@ public class NewCatTypeActivity extends ParentClass {
                                         HashMap<String, Object> map = new HashMap<>();
                                         map.put("cat", selectedCat);
                                         map.put("catValue", null);
+                                        sendBusinessToFirebase(MyApplication.DA);
                                     }
                                 }
                                 bCategory = true;
@@ -1783,6 +1784,7 @@ public class NewCatTypeActivity extends ParentClass {
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                        sendBusinessToFirebase(MyApplication.DA);
                                     }
                                 }
                             }
@@ -1993,8 +1995,8 @@ public class NewCatTypeActivity extends ParentClass {
                 mLocationRequest.setInterval(10000);
                 mLocationRequest.setFastestInterval(2000);
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
-                LocationSettingsRequest settingsRequest = builder.build();
                 builder.setAlwaysShow(true);
+                LocationSettingsRequest settingsRequest = builder.build();
                 client.checkLocationSettings(settingsRequest).addOnSuccessListener(NewCatTypeActivity.this, new OnSuccessListener<LocationSettingsResponse>() {
                     @Override
                     @SuppressLint("MissingPermission")
@@ -2419,9 +2421,8 @@ public class NewCatTypeActivity extends ParentClass {
         } else if (selectedType.equals("5")) {
             txType.setText(R.string.services);
         } else if (selectedType.equals("6")) {
-            // The custom type label comes from preTypeValue, which is set while a stored record is
-            // loaded, not from the text field.
-            txType.setText(BusinessProfileActivity.preTypeValue);
+            // The custom type label comes from the text field.
+            txType.setText(((EditText) findViewById(R.id.etOtherType)).getText().toString().trim());
         }
 
         if (selectedCat != null) {
@@ -2444,9 +2445,8 @@ public class NewCatTypeActivity extends ParentClass {
             } else if (selectedCat.equals("109")) {
                 txCat.setText(R.string.hardware_tools);
             } else if (selectedCat.equals("110")) {
-                // Same as the custom type: the label comes from preCatValue, not from the text
-                // field.
-                txCat.setText(BusinessProfileActivity.preCatValue);
+                // The custom category label comes from the text field.
+                txCat.setText(((EditText) findViewById(R.id.etOtherCat)).getText().toString().trim());
             }
         }
 
@@ -2641,6 +2641,9 @@ public class NewCatTypeActivity extends ParentClass {
 
                 }
             }, 100);
+        }
+        if (busCursor != null) {
+            busCursor.close();
         }
     }
 
