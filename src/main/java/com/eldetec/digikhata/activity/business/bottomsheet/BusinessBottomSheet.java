@@ -457,6 +457,9 @@ public class BusinessBottomSheet extends BottomSheetDialogFragment {
         if (cur != null && cur.getCount() > 0) {
             name = ViewUtils.getCursorString(cur, "name");
         }
+        if (cur != null) {
+            cur.close();
+        }
 
         Button btnDelete = dialog.findViewById(R.id.btnDelete);
         Button btnCanel = dialog.findViewById(R.id.btnCancel);
@@ -573,6 +576,7 @@ public class BusinessBottomSheet extends BottomSheetDialogFragment {
                 int size = MyApplication.DA.getPartiesCount(MyApplication.business_id);
 
                 if (size > 0) {
+                    tvParties.setVisibility(View.VISIBLE);
 
                     if (size == 1) {
                         tvParties.setText(size + " " + requireActivity().getString(R.string.customer));
@@ -685,6 +689,14 @@ public class BusinessBottomSheet extends BottomSheetDialogFragment {
 
         MyApplication.screen = "business";
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (reference != null && valueEventListener != null) {
+            reference.removeEventListener(valueEventListener);
+        }
+        super.onDestroyView();
     }
 
 }
