@@ -39,6 +39,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,6 +123,20 @@ public class MoreJobsTest extends JobTestBase {
         assertEquals("Store", ((TextView) more.findViewById(R.id.tvName)).getText().toString());
         assertEquals("Store", db().getAllBusiness().get(0).getName());
         assertEquals(business, db().getAllBusiness().get(0).getId());
+    }
+
+    @Test
+    public void editSheetStillCreatesABusinessAfterThePhoneIsTurned() {
+        signedInWithBusiness("Shop");
+        ActivityController<MoreActivity> more = Robolectric.buildActivity(MoreActivity.class).setup();
+        editSheet(more.get());
+
+        more.recreate();   // turned: the screen and its open sheet are made again
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) more.get().getSupportFragmentManager().findFragmentByTag("BussniesEditBottomseet")).requireView()
+                .findViewById(R.id.btnCreateBussnies).performClick();
+
+        assertEquals(AddBusinessActivity.class.getName(), shadowOf(more.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Sheet for renaming the current business or starting a new one. The host activity must be passed
- * through the Context constructor. With the empty constructor, context is null.
+ * through the Context constructor. With the empty constructor, the attached activity is used.
  */
 public class BussniesEditBottomseet extends BottomSheetDialogFragment {
     View view;
@@ -44,6 +44,9 @@ public class BussniesEditBottomseet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_bussnies_edit_bottomseet, container, false);
+        if (context == null) {
+            context = getActivity();
+        }
 
 
         SharedPreferenceClass.getValue("language", "");
