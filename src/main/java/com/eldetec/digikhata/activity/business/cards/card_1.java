@@ -67,11 +67,11 @@ public class card_1 extends Fragment {
 
         if (!EMAIL.isEmpty()) {
             txEmail.setText(EMAIL);
+            txEmail.setVisibility(View.VISIBLE);
         }
         else
         {
-            // Nothing here sets the email view visible again. A later call with an email sets the
-            // text, but the view stays gone.
+            // The email view is hidden here and shown again by a later call with an email.
             txEmail.setVisibility(View.GONE);
         }
         if (!CATEGORY.isEmpty()) {
