@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -220,6 +221,17 @@ public class BooksJobsTest extends JobTestBase {
         assertTrue(sum.getBottom() + " above " + keys.getTop(), sum.getBottom() <= keys.getTop());
     }
 
+    /** 5 - 9 on the keys comes to -4; the memory's minus takes it off the memory: Mr = 4. */
+    @Test
+    public void cashInMemoryMinusTakesANegativeSum() {
+        CashInOutActivity entry = manualEntry(register().get(), R.id.linearIN);
+        keypad(entry, "5");
+        entry.findViewById(R.id.btn_minus).performClick();
+        keypad(entry, "9");
+        entry.findViewById(R.id.Bminus).performClick();
+        assertEquals("Mr = 4", text(entry, R.id.buttql));
+    }
+
     /** A new cash entry has no voice note: its play button shows only once one is recorded. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -361,6 +373,31 @@ public class BooksJobsTest extends JobTestBase {
         keypad(edit, "650");
         edit.findViewById(R.id.btnSave).performClick();
         assertEquals(650.0, single("SELECT cashIN FROM CashRegister WHERE details = 'Sale'"), 0);
+    }
+
+    /** A cash entry saved with a voice note, opened for edit: the note deleted there (Yes) is gone from the entry. */
+    @Test
+    public void cashEntryVoiceNoteDeletedOnItsEdit() {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<CashRegisterActivity> book = register();
+        CashInOutActivity entry = manualEntry(book.get(), R.id.linearIN);
+        entry.findViewById(R.id.rlAudio).performClick();
+        dialogShown().findViewById(R.id.StopButton).performClick();
+        keypad(entry, "500");
+        ((EditText) entry.findViewById(R.id.edtDetail)).setText("Sale");
+        entry.findViewById(R.id.btnSave).performClick();
+        assertEquals(1.0, single("SELECT COUNT(*) FROM TransactionImages WHERE local_path != 'deleted'"), 0);   // the note
+        CashRegisterActivity register = book.pause().resume().get();
+        RecyclerView list = register.findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        clickRow(list, "Sale");
+        EntryDetailActivity detail = next(register, EntryDetailActivity.class);
+
+        detail.findViewById(R.id.linearEdit).performClick();
+        CashInOutActivity edit = next(detail, CashInOutActivity.class);
+        edit.findViewById(R.id.ivDelete).performClick();
+        dialogShown().findViewById(R.id.btnYes).performClick();
+        assertEquals(0.0, single("SELECT COUNT(*) FROM TransactionImages WHERE local_path != 'deleted'"), 0);
     }
 
     /** Its controls show: the category's clear cross has a size and clears it; Back asks in words that stand on the dialog's white, and Yes leaves. */

@@ -2246,8 +2246,8 @@ public class BankTransactionActivity extends ParentClass {
         if (tv_result.getText().length() != 0 && edAmount.getText().length() < 15) {
             list.add(Double.parseDouble(tv_result.getText().toString()));
             minuslist.add(tv_history.getText().toString());
-            AllDatalist.add(Double.valueOf("-" + Double.parseDouble(
-                    tv_result.getText().toString())));
+            AllDatalist.add(-Double.parseDouble(
+                    tv_result.getText().toString()));
         }
 
         int x = AllDatalist.size();

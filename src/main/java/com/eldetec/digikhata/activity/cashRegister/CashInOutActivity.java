@@ -421,9 +421,16 @@ public class CashInOutActivity extends ParentClass {
 
         tvMsg.setText(com.eldetec.digikhata.R.string.do_you_want_to_delete);
         btnYes.setOnClickListener((View v) -> {
-            // curDialog must already be set when Yes is tapped.
-            curDialog.dismiss();
+            // curDialog is set only once a currency dialog has been opened.
+            if (curDialog != null) curDialog.dismiss();
             dialog.dismiss();
+            try {
+                if (MyApplication.DA.deleteTransactionImagesPath(audioId, audioStPath) > 0) {
+                    MyApplication.DA.updateImageCount(eId, "CashRegister");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // Clearing the path, the storage path and the id together removes the attachment.
             // Resetting the player afterwards stops any playback of the removed note.
             audioStPath = "";
@@ -1629,8 +1636,7 @@ public class CashInOutActivity extends ParentClass {
 
 
 private void copyPdfToFolder(Uri sourceUri, String fileName, int insertedId, String storage_path, String mfLocalPath, String createdAt) {
-    try {
-        InputStream inputStream = getContentResolver().openInputStream(sourceUri);
+    try (InputStream inputStream = getContentResolver().openInputStream(sourceUri)) {
 
         File dir;
         // On Android 11 (API 30) and above, the file goes under the public Documents folder. Older
@@ -1648,16 +1654,16 @@ private void copyPdfToFolder(Uri sourceUri, String fileName, int insertedId, Str
         File outFile = new File(dir, fileName);
 
         // Copy PDF stream to output file
-        OutputStream outputStream = new FileOutputStream(outFile);
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks. The loop ends when read returns -1 at end of stream.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
-        }
+        try (OutputStream outputStream = new FileOutputStream(outFile)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks. The loop ends when read returns -1 at end of stream.
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
 
-        outputStream.flush();
-        outputStream.close();
+            outputStream.flush();
+        }
         inputStream.close();
 
         Toast.makeText(this, "PDF saved to DigiKhata folder", Toast.LENGTH_SHORT).show();
@@ -1737,8 +1743,8 @@ private void copyPdfToFolder(Uri sourceUri, String fileName, int insertedId, Str
 
                 storageRef.getFile(localFile)
                         .addOnSuccessListener(taskSnapshot -> {
-                            // On success only the spinner is hidden. The download icon stays gone.
-                            pbAudio.setVisibility(View.GONE);
+                            // On success the local path is stored and play is shown again.
+                            onAudioDownloaded(localFile, taskSnapshot);
                         })
                         .addOnFailureListener(e -> {
                             // On failure the download icon comes back so the user can retry.
@@ -2399,6 +2405,7 @@ private void downloadImageOne(ImageModel imageModel) {
 
                 client_id = cursor.getString(cursor.getColumnIndexOrThrow("coustmer_id"));
                 catOfflineId = cursor.getString(cursor.getColumnIndexOrThrow("catId"));
+                cType = 0;
 
                 if (client_fbId != null && !client_fbId.isEmpty()) {
                     // A local_path containing "Salary" marks a staff salary entry. cType becomes 3
@@ -2517,6 +2524,7 @@ private void downloadImageOne(ImageModel imageModel) {
                 etAmount.setSelection(str.length());
 
             }
+            cursor.close();
 
             try {
                 // An empty local_path is turned into null before the image and audio lookups, and
@@ -2801,7 +2809,7 @@ private void downloadImageOne(ImageModel imageModel) {
                     if (res > 0) {
                         // Remove from in-memory list and update UI
                         attachmentList.remove(pos);
-                        attachmentAdapter.notifyItemChanged(pos);
+                        attachmentAdapter.notifyItemRemoved(pos);
                         if (savedMatch > -1) {
                             imageList.remove(savedMatch);
                         }
@@ -2815,14 +2823,14 @@ private void downloadImageOne(ImageModel imageModel) {
 
                 } else {
                     attachmentList.remove(pos);
-                    attachmentAdapter.notifyItemChanged(pos);
+                    attachmentAdapter.notifyItemRemoved(pos);
                     if (savedMatch > -1) {
                         imageList.remove(savedMatch);
                     }
                 }
             } else {
                 attachmentList.remove(pos);
-                attachmentAdapter.notifyItemChanged(pos);
+                attachmentAdapter.notifyItemRemoved(pos);
                 if (savedMatch > -1) {
                     imageList.remove(savedMatch);
                 }
@@ -3102,9 +3110,8 @@ private void downloadImageOne(ImageModel imageModel) {
         if (tvResult.getText().length() != 0) {
             list.add(Double.parseDouble(tvResult.getText().toString()));
             minuslist.add(tvHistory.getText().toString());
-            // Negated by putting "-" in front of the value's text. For example 150 becomes
-            // "-150.0" and then -150.0.
-            AllDatalist.add(Double.valueOf("-" + Double.valueOf(Double.parseDouble(tvResult.getText().toString()))));
+            // Negated, so for example 150 becomes -150.0.
+            AllDatalist.add(-Double.parseDouble(tvResult.getText().toString()));
         } else {
             String stx = etAmount.getText().toString();
         }
@@ -3573,10 +3580,9 @@ private void downloadImageOne(ImageModel imageModel) {
                                 // Only a new contact with a firebase id takes this path; without
                                 // one, the edit writes nothing.
                                 if (client_fbId != null && !client_fbId.isEmpty()) {
-                                    // A changed contact is handled by deleting the old entry and
-                                    // inserting a fresh one under a new key, rather than updating
-                                    // eId in place.
-                                    deletData();
+                                    // A changed contact is handled by inserting a fresh entry
+                                    // under a new key and then deleting the old one, rather than
+                                    // updating eId in place.
 
                                     if (bId != null && !bId.isEmpty() && !bId.equals("0") && MyApplication.phone_without_plus != null && !MyApplication.phone_without_plus.isEmpty()) {
 
@@ -3635,6 +3641,7 @@ private void downloadImageOne(ImageModel imageModel) {
                                                 if (result == -1) { //unsuccessful entry
                                                     Toast.makeText(this, "Entry not saved!", Toast.LENGTH_LONG).show();
                                                 } else { //successful entry
+                                                    deletData();
 
                                                     // stock entries if item is selected
                                                     if (MyApplication.selectedItems != null && MyApplication.selectedItems.size() > 0) {
@@ -6900,9 +6907,8 @@ private void downloadImageOne(ImageModel imageModel) {
         if (recorder != null) {
             recorder.release();
         }
-        // progressHandler must already be set by this point, because removeCallbacks is called
-        // without a null check.
-        progressHandler.removeCallbacks(progressRunnable);
+        // progressHandler is null when onCreate finished early.
+        if (progressHandler != null) progressHandler.removeCallbacks(progressRunnable);
     }
 
     @Override
@@ -6924,6 +6930,7 @@ private void downloadImageOne(ImageModel imageModel) {
         } else if (requestCode == RecordAudioRequestCode && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
+                if (speechRecognizer != null) speechRecognizer.destroy();
                 speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
                 final Intent speechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);

@@ -2959,7 +2959,7 @@ RelativeLayout rlAddItem;
                     int res = MyApplication.DA.deleteTransactionImagesPath(imageId, storage_path);
                     if (res > 0) {
                         attachmentList.remove(currentModelPosition);
-                        attachmentAdapter.notifyItemChanged(currentModelPosition);
+                        attachmentAdapter.notifyItemRemoved(currentModelPosition);
                         if (imageIndex > -1) imageList.remove(imageIndex);
                         if (isOnline()) {
                             removeImageFromFirebaseStorage(imageId, storage_path, fb_id);
@@ -2969,12 +2969,12 @@ RelativeLayout rlAddItem;
                     }
                 } else {
                     attachmentList.remove(currentModelPosition);
-                    attachmentAdapter.notifyItemChanged(currentModelPosition);
+                    attachmentAdapter.notifyItemRemoved(currentModelPosition);
                     if (imageIndex > -1) imageList.remove(imageIndex);
                 }
             } else {
                 attachmentList.remove(currentModelPosition);
-                attachmentAdapter.notifyItemChanged(currentModelPosition);
+                attachmentAdapter.notifyItemRemoved(currentModelPosition);
                 if (imageIndex > -1) imageList.remove(imageIndex);
             }
         } catch (Exception e) {

@@ -2112,7 +2112,7 @@ public class CartActivity extends ParentClass {
                     // also remove from the list
                     if(result > 0) {
                         attachmentList.remove(pos);
-                        attachmentAdapter.notifyItemChanged(pos);
+                        attachmentAdapter.notifyItemRemoved(pos);
 
                         if(index > -1) {
                             imageList.remove(index);
@@ -2130,7 +2130,7 @@ public class CartActivity extends ParentClass {
                 } else {
                     // image not saved in local db yet
                     attachmentList.remove(pos);
-                    attachmentAdapter.notifyItemChanged(pos);
+                    attachmentAdapter.notifyItemRemoved(pos);
 
                     if(index > -1) {
                         imageList.remove(index);
@@ -2138,7 +2138,7 @@ public class CartActivity extends ParentClass {
                 }
             } else {
                 attachmentList.remove(pos);
-                attachmentAdapter.notifyItemChanged(pos);
+                attachmentAdapter.notifyItemRemoved(pos);
 
                 if(index > -1) {
                     imageList.remove(index);

@@ -2690,7 +2690,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     String fb_id = imageModel.getFb_id();
                     if (MyApplication.DA.deleteTransactionImagesPath(id, storage_path) > 0) {
                         attachmentList.remove(position);
-                        attachmentAdapter.notifyItemChanged(position);
+                        attachmentAdapter.notifyItemRemoved(position);
                         if (initialPosition > -1)
                             imageList.remove(initialPosition);
                         // Remote storage is touched only when online. The local row has already
@@ -2702,13 +2702,13 @@ public class AddEditTransactionActivity extends ParentClass {
                     }
                 } else {
                     attachmentList.remove(position);
-                    attachmentAdapter.notifyItemChanged(position);
+                    attachmentAdapter.notifyItemRemoved(position);
                     if (initialPosition > -1)
                         imageList.remove(initialPosition);
                 }
             } else {
                 attachmentList.remove(position);
-                attachmentAdapter.notifyItemChanged(position);
+                attachmentAdapter.notifyItemRemoved(position);
                 if (initialPosition > -1)
                     imageList.remove(initialPosition);
             }
@@ -3012,7 +3012,7 @@ public class AddEditTransactionActivity extends ParentClass {
             // reads both by the same index.
             list.add(Double.valueOf(Double.parseDouble(tv_result.getText().toString().trim())));
             minuslist.add(tv_history.getText().toString());
-            AllDatalist.add(Double.valueOf(Double.parseDouble('-' + tv_result.getText().toString().trim())));
+            AllDatalist.add(Double.valueOf(-Double.parseDouble(tv_result.getText().toString().trim())));
 
         }
         int size = AllDatalist.size();
