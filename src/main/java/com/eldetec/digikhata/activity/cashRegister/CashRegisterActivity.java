@@ -387,7 +387,7 @@ public class CashRegisterActivity extends ParentClass {
                     e.printStackTrace();
                 }
 
-                arrayList.clear();
+                final ArrayList<CashModel> newList = new ArrayList<>();
 
                 Cursor allTodayItems = MyApplication.DA.getCashRegisterEntriesBG(bId, selectedDate);
                 if (allTodayItems != null) {
@@ -570,6 +570,7 @@ public class CashRegisterActivity extends ParentClass {
                                                         cashModel.setName(client_name);
                                                     }
                                                 }
+                                                if (getClient != null) getClient.close();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -584,6 +585,7 @@ public class CashRegisterActivity extends ParentClass {
                                                 cashModel.setCustomer_id(customer_id);
                                                 cashModel.setStatus(nullStringToEmpty(db_status));
                                             }
+                                            if (getBill != null) getBill.close();
                                         } else if (localPath.contains("Entries")) {
                                             // Takes the third "/" segment, so "a/b/c/d" gives "c".
                                             // A path with fewer segments throws and skips the item
@@ -596,6 +598,7 @@ public class CashRegisterActivity extends ParentClass {
                                                 cashModel.setName(name);
                                                 cashModel.setImageResource(R.drawable.ic_exxpense);
                                             }
+                                            if (getExpense != null) getExpense.close();
                                         }
 
                                         // Item count is looked up by fbId first, then by localPath
@@ -626,13 +629,13 @@ public class CashRegisterActivity extends ParentClass {
                                     e.printStackTrace();
                                 }
 
-                                arrayList.add(cashModel);
+                                newList.add(cashModel);
                             }
                         }
 
                         // Reversed from cursor order after filtering, matching the order used by
                         // fetchListFromDB.
-                        Collections.reverse(arrayList);
+                        Collections.reverse(newList);
                     }
                     allTodayItems.close();
                 }
@@ -640,6 +643,7 @@ public class CashRegisterActivity extends ParentClass {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        arrayList = newList;
                         setTotals();
                         recyclerList.clear();
                         recyclerList.addAll(arrayList);
@@ -2792,9 +2796,9 @@ public class CashRegisterActivity extends ParentClass {
                 }
             }
 
-            // The totals row has five header cells, and the out and in totals go into the third
-            // and fourth. Keep this in mind if the column set above changes.
-            data.append("                </tbody>            </table>            <table class='font-12 transaction-table grand-total'>                <thead>                <tr style='background-color: #f0f2f5;'>                    <th style='width: 17%; text-align: left; font-weight: 300;'></th>                    <th style='width: 17%; text-align: left; font-weight: 300;'></th>                    <th style='width: 17%; text-align: left; font-weight: 300;'>");
+            // The totals row has four header cells, and the out and in totals go into the second
+            // and third. Keep this in mind if the column set above changes.
+            data.append("                </tbody>            </table>            <table class='font-12 transaction-table grand-total'>                <thead>                <tr style='background-color: #f0f2f5;'>                    <th style='width: 17%; text-align: left; font-weight: 300;'></th>                    <th style='width: 17%; text-align: left; font-weight: 300;'>");
             data.append(NumberFormat.getNumberInstance(Locale.US).format(totalCashOUT));
             data.append("</th>                    <th style='width: 17%; text-align: left; font-weight: 300;'>");
             data.append(NumberFormat.getNumberInstance(Locale.US).format(totalCashIN));
@@ -3126,8 +3130,8 @@ public class CashRegisterActivity extends ParentClass {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            if (surveyBottomSheet != null && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                 surveyBottomSheet.getSurveyDeviceLocation();
             }
 
@@ -3545,6 +3549,11 @@ public class CashRegisterActivity extends ParentClass {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            unregisterReceiver(migrationDataReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Cancelling the sync task and detaching the Firebase listener keep their callbacks from
         // reaching this destroyed activity.
         if (cashSync != null) {

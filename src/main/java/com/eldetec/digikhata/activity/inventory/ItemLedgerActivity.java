@@ -582,8 +582,8 @@ public class ItemLedgerActivity extends ParentClass {
         // 193 returns from the app settings screen opened after a permanent location denial. 194
         // retries the location lookup without checking permissions.
         if (requestCode == 193 &&
-                ContextCompat.checkSelfPermission(ItemLedgerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(ItemLedgerActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                (ContextCompat.checkSelfPermission(ItemLedgerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(ItemLedgerActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             surveyBottomSheet.getSurveyDeviceLocation();
         }
         if (requestCode == 194) {
