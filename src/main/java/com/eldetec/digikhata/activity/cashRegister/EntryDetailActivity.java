@@ -1056,6 +1056,9 @@ public class EntryDetailActivity extends ParentClass {
 
                     try {
                         getAudio();
+                        if (imageList.size() == 0) {
+                            imageCount = 0;
+                        }
                         showSavedImages();
 
                         // A slot is downloaded only if the reloaded list reaches that index;
@@ -1359,6 +1362,7 @@ public class EntryDetailActivity extends ParentClass {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
+                    lottieAnimationView.cancelAnimation();
                     playPauseButton.setImageResource(R.drawable.play_svgrepo_com);
                     audioProgressBar.setProgress(0);
                     player.release();
@@ -1397,6 +1401,8 @@ public class EntryDetailActivity extends ParentClass {
 
                 player.start();
                 playPauseButton.setImageResource(R.drawable.pause_svgrepo_com);
+                progressHandler.removeCallbacks(progressRunnable);
+                progressHandler.post(progressRunnable);
             }
         }
     }
@@ -1449,6 +1455,8 @@ public class EntryDetailActivity extends ParentClass {
                         }
                     } else if (local_path != null && !local_path.isEmpty() && local_path.contains("BankTrx")) {
                         MyApplication.DA.deleteBankTrxFromTrans(local_path, cr);
+                    } else if (local_path != null && local_path.contains("Entries")) {
+                        MyApplication.DA.deleteExpenseEntry(id, local_path, cr);
                     }
 
                     String gender = SharedPreferenceClass.getValue("gender", "");
@@ -1476,7 +1484,7 @@ public class EntryDetailActivity extends ParentClass {
         } else {
             String level = getAccessLevel();
 
-            // Unlike the sub-user path, this branch also removes linked expense entries whose
+            // As in the sub-user path, this branch also removes linked expense entries whose
             // local_path contains "Entries".
             if (level.equals("rwd")) {
 
@@ -2082,6 +2090,9 @@ public class EntryDetailActivity extends ParentClass {
 
                 showSavedImages();
             }
+            if (c != null) {
+                c.close();
+            }
         }
     }
 
@@ -2153,7 +2164,7 @@ public class EntryDetailActivity extends ParentClass {
             if (path != null && !path.isEmpty() && !path.equals("deleted") && (fileType != null && !fileType.equals("pdf"))) {
 
                 if (imageList.get(i).getId().equals(fbKey)) {
-                    pos = i;
+                    pos = imgArray.size();
                 }
 
                 TransactionImagesModel model = new TransactionImagesModel();
