@@ -9,6 +9,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
@@ -128,8 +129,12 @@ class OldEntriesActivity$19 implements Runnable {
                         }
                         this.this$0.adapterList.add(model2);
                     }
-                    // Steps one day: 24 × 60 × 60 × 1000 = 86,400,000 ms.
-                    i2 += 86400000L;
+                    // Steps one calendar day to the next local midnight.
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTimeInMillis(i2);
+                    cal.add(Calendar.DAY_OF_MONTH, 1);
+                    cal.set(Calendar.HOUR_OF_DAY, 0);
+                    i2 = cal.getTimeInMillis();
                     i++;
                 }
             }
