@@ -9,6 +9,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
@@ -131,8 +132,12 @@ class OldEntriesActivity$21 implements Runnable {
                             model2.setDailyBalance(0.0d);
                         }
                     }
-                    // Steps one day: 24 × 60 × 60 × 1000 = 86,400,000 ms.
-                    i2 += 86400000L;
+                    // Steps one calendar day in the device time zone, back to that day's start.
+                    Calendar stepCal = Calendar.getInstance();
+                    stepCal.setTimeInMillis(i2);
+                    stepCal.add(Calendar.DAY_OF_MONTH, 1);
+                    stepCal.set(Calendar.HOUR_OF_DAY, 0);
+                    i2 = stepCal.getTimeInMillis();
                     i++;
                 }
             }
