@@ -62,6 +62,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class OldEntriesActivity extends ParentClass {
     String bId = "";
@@ -97,6 +98,7 @@ public class OldEntriesActivity extends ParentClass {
      */
     private boolean isPrint = false;
     private String htmlContent = "";
+    private WebView printWebView;
 
     /**
      * Shows the progress bar on the calling thread, then builds the rows on
@@ -465,12 +467,13 @@ public class OldEntriesActivity extends ParentClass {
             }
         });
         // Report button: with no rows it shows a toast. Without permission it requests it and
-        // continues in onRequestPermissionsResult. Otherwise it sets isPrint to false, so
+        // continues in onRequestPermissionsResult. Either way it sets isPrint to false, so
         // createWebPrintJob saves a PDF instead of printing.
         rlReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (adapterList != null && adapterList.size() > 0) {
+                    isPrint = false;
                     if (!hasPermissions(OldEntriesActivity.this, PERMISSIONS))
                         ActivityCompat.requestPermissions(OldEntriesActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                     else {
@@ -503,8 +506,8 @@ public class OldEntriesActivity extends ParentClass {
                     txDateStart.setText("01 " + currentDate2 + " " + currentDate1);
                     txDateEnd.setText(currentDate + " " + currentDate2 + " " + currentDate1);
 
-                    startDate = currentYear + "-" + currentMonth + "-01";
-                    endDate = currentYear + "-" + currentMonth + "-" + currentDay;
+                    startDate = currentYear + "-" + String.format(Locale.US, "%02d", currentMonth) + "-01";
+                    endDate = currentYear + "-" + String.format(Locale.US, "%02d", currentMonth) + "-" + String.format(Locale.US, "%02d", currentDay);
                     tvSpinner.setText(getString(R.string.this_month));
                     loadDateWiseData();
                 }
@@ -877,6 +880,7 @@ public class OldEntriesActivity extends ParentClass {
         // shows no rows and the report and print buttons only answer "No details found!".
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date startDate2 = format.parse(startDate);
             Date endDate2 = format.parse(endDate);
@@ -1018,6 +1022,7 @@ public class OldEntriesActivity extends ParentClass {
     private void doWebViewPrint() {
         progressDialog.show();
         WebView wv = new WebView(getApplicationContext());
+        printWebView = wv;
         wv.setWebViewClient(new WebViewClient() {
 
             // Printing waits for onPageFinished, because a print adapter taken before the page has
@@ -1825,11 +1830,12 @@ public class OldEntriesActivity extends ParentClass {
 
     /**
      * Print follows the same steps as the report button. With no rows it shows a toast. Without
-     * storage permission it requests it and stops. Otherwise it sets isPrint to true, so
-     * createWebPrintJob sends the page to the printer, and opens the options sheet.
+     * storage permission it requests it and stops. Either way it sets isPrint to true, so
+     * createWebPrintJob sends the page to the printer; with permission it opens the options sheet.
      */
     private void handlePrintClick(View view) {
         if (adapterList != null && !adapterList.isEmpty()) {
+            isPrint = true;
             if (!hasPermissions(this, PERMISSIONS)) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
             } else {

@@ -49,6 +49,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /**
  * Shows one staff member's attendance for a single month, one row per day from startDate to
@@ -602,6 +603,7 @@ public class AttandanceFragment extends Fragment {
                 // adapter created below keeps this same list and is only notified afterwards.
                 filterdList.clear();
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 try {
                     Date startdate = dateFormat.parse(startDate);
                     Date enddate = dateFormat.parse(endDate);
@@ -857,6 +859,7 @@ public class AttandanceFragment extends Fragment {
         totalAbsent = 0;
         filterdList.clear();
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // This local shadows the field. It ends as the last day of the range and reaches the
         // adapter only when the adapter is first created.
         String passDate = null;
