@@ -45,6 +45,8 @@ import com.eldetec.digikhata.activity.bankbook.BankAccountReportActivity;
 import com.eldetec.digikhata.activity.bankbook.BankLedgerActivity;
 import com.eldetec.digikhata.activity.bankbook.BanksActivity;
 import com.eldetec.digikhata.activity.business.BusinessReportActivity;
+import com.eldetec.digikhata.activity.cashRegister.OldEntriesActivity;
+import com.eldetec.digikhata.activity.cashRegister.PreviousDateActivity;
 import com.eldetec.digikhata.activity.collections.SetPayDatesActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
@@ -586,6 +588,24 @@ public class LedgerMoreJobsTest extends JobTestBase {
         assertNotNull(lock);
         unlocked(report, lock);
         assertNotNull("open without the PIN the second time", lockOnReturn(report));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void pastDayScreenAsksForThePinOnEveryReturnToTheApp() {
+        OldEntriesActivity report = BooksMoreJobsTest.olderEntries();
+        pinSet();
+        RecyclerView days = report.findViewById(R.id.recyclerView);
+        rows(days);
+        days.getChildAt(0).performClick();   // newest first: today
+        ActivityController<PreviousDateActivity> day = LedgerJobsTest.opened(report, PreviousDateActivity.class);
+
+        assertNotNull(lockOnReturn(day));
+        // Home on the lock screen: the phone drops it (it keeps no history), and the app opens on the day's screen.
+        Intent lock = lockOnReturn(day);
+        assertNotNull("open without the PIN", lock);
+        unlocked(day, lock);
+        assertNotNull("open without the PIN the second time", lockOnReturn(day));
     }
 
     @Test

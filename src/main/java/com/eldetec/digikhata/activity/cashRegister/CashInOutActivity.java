@@ -7026,18 +7026,20 @@ private void downloadImageOne(ImageModel imageModel) {
         saved = false;
         // Lock is set by onTrimMemory. If Minimize was cleared before an in-app trip such as a
         // permission prompt, the lock screen is skipped once and Minimize is set again for the
-        // next time.
+        // next time. Showing the lock screen clears Lock only, so the next hide and resume locks
+        // again, also when the lock screen itself was left without unlocking.
         if (Lock) {
             if (Minimize) {
                 Intent i1 = new Intent(CashInOutActivity.this, LockScreenActivty.class);
                 i1.putExtra("call", "More");
                 i1.setFlags(1073741824);
-                Minimize = false;
                 Lock = false;
                 startActivity(i1);
             } else {
                 Minimize = true;
             }
+        } else {
+            Minimize = true;
         }
 
         // Counts only items not marked deleted. With 3 selected and 1 deleted the label reads "2"

@@ -3619,17 +3619,20 @@ public class CashRegisterActivity extends ParentClass {
         super.onResume();
         // This tag records that the cash register is the current screen.
         MyApplication.screen = "cash_register";
+        // Showing the lock screen clears Lock only, so the next hide and resume locks again, also
+        // when the lock screen itself was left without unlocking.
         if (Lock) {
             if (Minimize) {
                 Intent i = new Intent(this, LockScreenActivty.class);
                 i.putExtra("call", "More");
                 i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                Minimize = false;
                 startActivity(i);
                 Lock = false;
             } else {
                 Minimize = true;
             }
+        } else {
+            Minimize = true;
         }
         // Until the cashDone flag is set for this business, entries are fetched page by page from
         // the server, which needs a connection. The business_id read here falls back to "1" when

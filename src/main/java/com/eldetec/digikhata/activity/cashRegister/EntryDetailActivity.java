@@ -1750,18 +1750,21 @@ public class EntryDetailActivity extends ParentClass {
             // Lock is set in onTrimMemory when the UI was hidden and a passcode or fingerprint is
             // enabled. Minimize is false only when this screen opened one of its own child
             // screens, so coming back from those skips the lock screen. The flag is then reset so
-            // the next real minimize locks again.
+            // the next real minimize locks again. Showing the lock screen clears Lock only, so the
+            // next hide and resume locks again, also when the lock screen was left without
+            // unlocking.
             if (Lock) {
                 if (Minimize) {
                     Intent intent = new Intent(EntryDetailActivity.this, LockScreenActivty.class);
                     intent.putExtra("call", "More");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    Minimize = false;
                     startActivity(intent);
                     Lock = false;
                 } else {
                     Minimize = true;
                 }
+            } else {
+                Minimize = true;
             }
 
             // Every field shown on this screen, and every field later written by the delete and

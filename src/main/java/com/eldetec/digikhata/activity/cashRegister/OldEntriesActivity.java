@@ -2591,14 +2591,13 @@ public class OldEntriesActivity extends ParentClass {
     public void onResume() {
         super.onResume();
         MyApplication.screen = "old_entries";
-        // Lock is set in onTrimMemory. When Minimize is true, the lock screen opens and Minimize
-        // becomes false. The next resume with Lock set only flips Minimize back to true, without
-        // opening the lock screen.
+        // Lock is set in onTrimMemory. When Minimize is true, the lock screen opens and only Lock
+        // is cleared, so the next hide and resume locks again, also when the lock screen itself
+        // was left without unlocking.
         if (Lock) {
             if (Minimize) {
                 Intent i = new Intent(OldEntriesActivity.this, LockScreenActivty.class);
                 i.putExtra("call", "More");
-                Minimize = false;
                 // FLAG_ACTIVITY_NO_HISTORY keeps the lock screen off the back stack once the user
                 // leaves it.
                 i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -604,7 +604,7 @@ public class PreviousDateActivity extends ParentClass {
                     reportProgress(i, recyclerList.size(), progressDialog);
                 }
             }
-            summary += "                </tbody>            </table>            <table class='font-12 transaction-table grand-total'>                <thead>                <tr style='background-color: #f0f2f5;'>                    <th style='width: 17%; text-align: left; font-weight: 300;'></th>                    <th style='width: 17%; text-align: left; font-weight: 300;'></th>                    <th style='width: 17%; text-align: left; font-weight: 300;'>"
+            summary += "                </tbody>            </table>            <table class='font-12 transaction-table grand-total'>                <thead>                <tr style='background-color: #f0f2f5;'>                    <th style='width: 17%; text-align: left; font-weight: 300;'></th>                    <th style='width: 17%; text-align: left; font-weight: 300;'>"
                     + nf.format(cashOUT)
                     + "</th>                    <th style='width: 17%; text-align: left; font-weight: 300;'>"
                     + nf.format(cashIN)
@@ -984,6 +984,7 @@ public class PreviousDateActivity extends ParentClass {
                                                             cashModel.setName(Name);
                                                         }
                                                     }
+                                                    if (clientCursor != null) clientCursor.close();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -1002,6 +1003,7 @@ public class PreviousDateActivity extends ParentClass {
                                                     cashModel.setCustomer_id(customer_id);
                                                     cashModel.setStatus(nullStringToEmpty(billStatus));
                                                 }
+                                                if (billCursor != null) billCursor.close();
                                             } else if (local_path.contains("Entries")) {
 
                                                 // Takes the third "/"-separated segment, so
@@ -1019,6 +1021,7 @@ public class PreviousDateActivity extends ParentClass {
                                                     cashModel.setName(exName);
                                                     cashModel.setImageResource(R.drawable.ic_exxpense);
                                                 }
+                                                if (expenseCursor != null) expenseCursor.close();
                                             }
 
                                             // The item count is looked up by fb_id first, and by
@@ -1274,8 +1277,8 @@ public class PreviousDateActivity extends ParentClass {
         // survey sheet's location fetch.
         if (requestCode == 193) {
             //Location perm set from settings
-            if (ContextCompat.checkSelfPermission(PreviousDateActivity.this, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(PreviousDateActivity.this, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(PreviousDateActivity.this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(PreviousDateActivity.this, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 surveyBottomSheet.getSurveyDeviceLocation();
             }
         }else if (requestCode == 194) {
@@ -1289,11 +1292,12 @@ public class PreviousDateActivity extends ParentClass {
         MyApplication.screen = "previous_date";
         // The lock screen is shown only when Lock was raised and Minimize is still true. When a
         // child launch had cleared Minimize, it is simply set back to true and Lock stays raised.
+        // Showing the lock screen clears Lock only, so the next hide and resume locks again, also
+        // when the lock screen itself was left without unlocking.
         if (Lock) {
             if (Minimize) {
                 Intent aIntent = new Intent(PreviousDateActivity.this, LockScreenActivty.class);
                 aIntent.putExtra("call", "More");
-                Minimize = false;
                 // NO_HISTORY keeps the lock screen off the back stack once the user leaves it.
                 aIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(aIntent);
@@ -1301,6 +1305,8 @@ public class PreviousDateActivity extends ParentClass {
             } else {
                 Minimize = true;
             }
+        } else {
+            Minimize = true;
         }
         // The background path reloads only while isChanged is set, and it clears the flag. The
         // main-thread path reloads on every resume.
