@@ -231,8 +231,9 @@ public class AllRemindersAdapter extends RecyclerView.Adapter<AllRemindersAdapte
                 // phone or address contains the query, ignoring case. All three getters must not
                 // be null. Matches keep their order from the full list.
                 String query = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<CommonModel> result;
                 if (query.isEmpty()) {
-                    list =  _search;
+                    result =  _search;
                 } else {
                     ArrayList<CommonModel> filterlist = new ArrayList<>();
                     for (CommonModel obj : _search) {
@@ -242,11 +243,11 @@ public class AllRemindersAdapter extends RecyclerView.Adapter<AllRemindersAdapte
                             filterlist.add(obj);
                         }
                     }
-                    list = filterlist;
+                    result = filterlist;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
