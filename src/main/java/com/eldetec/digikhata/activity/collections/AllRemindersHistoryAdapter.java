@@ -79,8 +79,9 @@ public class AllRemindersHistoryAdapter extends RecyclerView.Adapter<AllReminder
                 // Matching uses name, phone and address. A row can therefore match on its name or
                 // address even though the row shows neither.
                 String query = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<CommonModel> result;
                 if (query.isEmpty()) {
-                    list =  _search;
+                    result =  _search;
                 } else {
                     ArrayList<CommonModel> filterlist = new ArrayList<>();
                     for (CommonModel obj : _search) {
@@ -90,11 +91,11 @@ public class AllRemindersHistoryAdapter extends RecyclerView.Adapter<AllReminder
                             filterlist.add(obj);
                         }
                     }
-                    list = filterlist;
+                    result = filterlist;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
