@@ -13,6 +13,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.view.View;
+import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.BuyActivity;
@@ -40,8 +42,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Collection dates, SMS reminders and the notifications list. */
 public class CollectionsJobsTest extends JobTestBase {
@@ -66,6 +70,63 @@ public class CollectionsJobsTest extends JobTestBase {
         assertTrue(rows(past).contains("Omar"));
         assertTrue(rows(todays).contains("Bilal"));
         assertTrue(rows(upcoming).contains("Ali"));
+    }
+
+    @Test
+    public void payDatesSetOnTheCollectionsScreenListOnlyCustomers() throws Exception {
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        restoredAccount(new String[]{"Omar", "923007778889", "0", yesterday, "100"}, new String[]{"Kamran", "923005556667", "0", yesterday, "100"},
+                new String[]{"Hamid", "923009990001", "1", LocalDate.now().toString(), "100"}, new String[]{"Zafar", "923008887776", "1", LocalDate.now().plusDays(3).toString(), "100"});   // suppliers
+        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
+        PreviousFragment pending = shown(collections, PreviousFragment.class);
+        RecyclerView past = pending.requireView().findViewById(R.id.recyclerView);
+        RecyclerView todays = shown(collections, TodayFragment.class).requireView().findViewById(R.id.recyclerView);
+        RecyclerView upcoming = shown(collections, FutureFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(past) == 2);
+
+        row(past, "Omar").findViewById(R.id.rlAmount).performClick();   // his date: a week from today
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) pending.getChildFragmentManager().findFragmentByTag("SinglePayDateBottomSheet")).requireView().findViewById(R.id.linearWeek).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, items(upcoming));
+        assertTrue(rows(upcoming).contains("Omar"));
+
+        row(past, "Kamran").findViewById(R.id.rlAmount).performClick();   // his: today, on the sheet's calendar as it opens
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) pending.getChildFragmentManager().findFragmentByTag("SinglePayDateBottomSheet")).requireView().findViewById(R.id.linearCalender).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, items(todays));
+        assertTrue(rows(todays).contains("Kamran"));
+    }
+
+    @Test
+    public void collectionsShowNothingToCollectOnceTheLastBalanceIsPaid() throws Exception {
+        String omar = restoredAccount(new String[]{"Omar", "923007778889", "0", LocalDate.now().minusDays(1).toString(), "100"})[0];
+        ActivityController<CollectionsActivity> collections = Robolectric.buildActivity(CollectionsActivity.class).setup();
+        RecyclerView past = shown(collections.get(), PreviousFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(past) == 1);
+        collections.pause().stop();
+
+        entry(omar, "0", "100");   // Omar pays his 100
+        collections.restart().resume();
+        assertEquals(View.VISIBLE, collections.get().findViewById(R.id.linearNoTransaction).getVisibility());
+    }
+
+    @Test
+    public void moneyRequestedFromTheCollectionsScreenNamesTheCustomer() throws Exception {
+        restoredAccount(new String[]{"Ali & Sons", "923001112223", "0", LocalDate.now().minusDays(1).toString(), "500"});
+        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
+        RecyclerView past = shown(collections, PreviousFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(past) == 1);
+        row(past, "Ali & Sons").findViewById(R.id.sendReq).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ((DialogFragment) collections.getSupportFragmentManager().findFragmentByTag("RequestBottomSheet")).getDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.edAmount)).setText("500");
+        sheet.findViewById(R.id.linearShare).performClick();
+        await(() -> "Request Sent Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        String kept = serverHolds("payRequests");
+        assertTrue(kept, kept.contains("\"req_from_userName\":\"Ali & Sons\""));
     }
 
     /**

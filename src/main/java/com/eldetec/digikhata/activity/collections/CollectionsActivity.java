@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,7 +31,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.BuyActivity;
 import com.eldetec.digikhata.activity.StaffBook.ViewUtils;
@@ -52,6 +52,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -85,8 +86,8 @@ public  class CollectionsActivity extends ParentClass {
     private RelativeLayout rlTop, rlSelection, rlSetDates;
     private LinearLayout linearNoCustomer, linearNoTransaction, linearBuy;
     /**
-     * Holds the normalised recipient phone for the latest sendReqs call; the response callback
-     * reads it, so a later call overwrites it.
+     * Holds the normalised recipient phone for the latest sendReqs call; a later call overwrites
+     * it, so the response callback reads its own copy.
      */
     String phones;
     private TextView tvBack, tvAddCustomer, tvCount, tvSelectCount, tvTrx;
@@ -406,6 +407,8 @@ public  class CollectionsActivity extends ParentClass {
             int countCollect = c.getCount(); // get data count
             if (countCollect > 0) {
                 preList.clear();
+                hasRedTrx = false;
+                hasGreenTrxOnly = false;
                 todayList.clear();
                 futureList.clear();
                 // Today and the pay date are parsed with the same day-only pattern, so both land
@@ -740,7 +743,7 @@ public  class CollectionsActivity extends ParentClass {
                 linearNoTransaction.setVisibility(View.GONE);
                 linearNoCustomer.setVisibility(View.VISIBLE);
             }
-
+            c.close();
         }
     }
 
@@ -884,10 +887,12 @@ public  class CollectionsActivity extends ParentClass {
 
 
         phones=formatPhone(phones);
+        final String reqPhones = phones;
+        final int reqAmount = amounts;
         String username = SharedPreferenceClass.getValue("username",MyApplication.phone_without_plus);
 
 
-        String urlss=Urls.urls+"api/requestToPay?walletId=1&userId="+atId+"&userMobile="+MyApplication.phone_without_plus+"&req_to_userMobile="+phones+"&req_to_userName="+username+"&req_from_userName="+business_Id+"&client_id="+cid+"&requestedAmount="+amounts+"&description=Name Requested To Pay&system=DigiKhata&source=android&fcmToken="+fcmToken;
+        String urlss=Urls.urls+"api/requestToPay?walletId=1&userId="+Uri.encode(atId)+"&userMobile="+Uri.encode(MyApplication.phone_without_plus)+"&req_to_userMobile="+Uri.encode(phones)+"&req_to_userName="+Uri.encode(username)+"&req_from_userName="+Uri.encode(business_Id)+"&client_id="+Uri.encode(cid)+"&requestedAmount="+amounts+"&description="+Uri.encode("Name Requested To Pay")+"&system=DigiKhata&source=android&fcmToken="+Uri.encode(fcmToken);
         Request<String> request = new StringRequest(Request.Method.POST, urlss, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -902,7 +907,7 @@ public  class CollectionsActivity extends ParentClass {
                         String requestToPayId = dataObj.getString("requestToPayId");
                         String requestToPayUrl = dataObj.getString("requestToPayUrl");
                         try {
-                            logFirebaseValueEvent("req_money",MyApplication.phone_without_plus,amounts);
+                            logFirebaseValueEvent("req_money",MyApplication.phone_without_plus,reqAmount);
                         }catch (Exception ed){
                             ed.printStackTrace();
                         }
@@ -916,7 +921,7 @@ public  class CollectionsActivity extends ParentClass {
                         // "921234567890" becomes "01234567890".
                         String upperPhone=MyApplication.phone_without_plus.replaceFirst("92","0");
                         String MsgReq="Dear Sir/Madam,\n" +
-                                "Ap ki taraf Rs "+amounts+" ki payment pending hai.\n" +
+                                "Ap ki taraf Rs "+reqAmount+" ki payment pending hai.\n" +
                                 "Click here: "+requestToPayUrl+"\n" +
                                 "Ap ke tawon ka shukriya. "+fUserName+"("+upperPhone+")\n" +
                                 "\n" +
@@ -927,12 +932,12 @@ public  class CollectionsActivity extends ParentClass {
                         JSONObject dataObjReq=new JSONObject();
                         try{
                             dataObjReq.put("url",requestToPayUrl);
-                            dataObjReq.put("amount",(double)amounts);
+                            dataObjReq.put("amount",(double)reqAmount);
                             dataObjReq.put("user_name",SharedPreferenceClass.getValue("username",""));
                             // If any phone fails to parse as a long, the catch leaves the payload
                             // without some or all of its data fields, and it is still sent.
                             dataObjReq.put("user_phone",Long.parseLong(formatPhone(MyApplication.phone_without_plus)));
-                            dataObjReq.put("sentTo",Long.parseLong(formatPhone(phones)));
+                            dataObjReq.put("sentTo",Long.parseLong(formatPhone(reqPhones)));
                             dataObjReq.put("number",Long.parseLong(formatPhone(MyApplication.phone_without_plus)));
                             dataObjReq.put("ver","9.2.0");
                             jsonReq.put("data",dataObjReq);
@@ -944,8 +949,8 @@ public  class CollectionsActivity extends ParentClass {
                         String userName = SharedPreferenceClass.getValue("username",MyApplication.phone_without_plus);
                         // A local copy is taken because the phones field can be overwritten by a
                         // later sendReqs call before senred reads it.
-                        String finalPhones = phones;
-                        senred(finalPhones, String.valueOf(amounts), userName, MsgReq, requestToPayId);
+                        String finalPhones = reqPhones;
+                        senred(finalPhones, String.valueOf(reqAmount), userName, MsgReq, requestToPayId);
 
 
 
@@ -992,8 +997,8 @@ public  class CollectionsActivity extends ParentClass {
             }
 
         };
-        // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // The app's shared request queue is used.
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         // The retry count of -1 means Volley makes a single attempt and never retries, and that
         // attempt may wait up to 150000 ms (150 s) for the server.
@@ -1085,6 +1090,11 @@ public  class CollectionsActivity extends ParentClass {
                     double total = c.getDouble(c.getColumnIndexOrThrow("total_amount"));
                     double paid = c.getDouble(c.getColumnIndexOrThrow("total_subamount"));
                     double pending = total - paid;
+                    try {
+                        int type = c.getInt(c.getColumnIndexOrThrow("type"));
+                        if (type != 0) continue; // only add customers to list
+                    } catch (Exception ignored) {
+                    }
                     if (pending > 0) {
                         String payDate = c.getString(c.getColumnIndexOrThrow("paydate")); // get paydate
                         if (payDate == null || payDate.isEmpty()) {
@@ -1174,6 +1184,7 @@ public  class CollectionsActivity extends ParentClass {
                 tvCount.setText(getString(R.string.well_done_collection_date_is_set_for_everyone));
                 rlSetDates.setVisibility(View.GONE);
             }
+            c.close();
         }
     }
 
@@ -1195,6 +1206,11 @@ public  class CollectionsActivity extends ParentClass {
                     double total = c.getDouble(c.getColumnIndexOrThrow("total_amount"));
                     double paid = c.getDouble(c.getColumnIndexOrThrow("total_subamount"));
                     double pending = total - paid;
+                    try {
+                        int type = c.getInt(c.getColumnIndexOrThrow("type"));
+                        if (type != 0) continue; // only add customers to list
+                    } catch (Exception ignored) {
+                    }
                     if (pending > 0) {
                         String payDate = c.getString(c.getColumnIndexOrThrow("paydate")); // get paydate
                         if (payDate != null && !payDate.isEmpty()) {
@@ -1328,6 +1344,7 @@ public  class CollectionsActivity extends ParentClass {
                 }
                 todayFragment.setTodayAdapter(todayList, storage_permission, todayFragment); // set today fragment adapter
             }
+            c.close();
         }
     }
 
@@ -1348,6 +1365,11 @@ public  class CollectionsActivity extends ParentClass {
                     double total = c.getDouble(c.getColumnIndexOrThrow("total_amount"));
                     double paid = c.getDouble(c.getColumnIndexOrThrow("total_subamount"));
                     double pending = total - paid;
+                    try {
+                        int type = c.getInt(c.getColumnIndexOrThrow("type"));
+                        if (type != 0) continue; // only add customers to list
+                    } catch (Exception ignored) {
+                    }
                     if (pending > 0) {
                         String payDate = c.getString(c.getColumnIndexOrThrow("paydate")); // get paydate
                         if (payDate != null && !payDate.isEmpty()) {
@@ -1480,6 +1502,7 @@ public  class CollectionsActivity extends ParentClass {
                 }
                 futureFragment.setFutureAdapter(futureList, storage_permission, futureFragment); // set future fragment adapter
             }
+            c.close();
         }
     }
 
