@@ -410,11 +410,12 @@ public class ReminderActivity extends ParentClass {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         Cursor data = MyApplication.DA.getCustomersData(MyApplication.business_id);
+        ArrayList<CommonModel> loaded = null;
         // A null cursor leaves arrayList as it was, but the current filter is still reapplied
         // below.
         if (data != null) {
 
-            activity.arrayList.clear();
+            loaded = new ArrayList<>();
 
             if (data.getCount() > 0) {
 
@@ -695,7 +696,7 @@ public class ReminderActivity extends ParentClass {
                         // customers who are settled, owe nothing, or have another type never reach
                         // any tab or the report.
                         if (clientType == 0) {
-                            activity.arrayList.add(model); //For Sorting
+                            loaded.add(model); //For Sorting
                         }
                     }
                 }
@@ -704,9 +705,16 @@ public class ReminderActivity extends ParentClass {
             data.close();
         }
 
-        // The filtered list and all views are updated on the UI thread once the worker has rebuilt
-        // arrayList.
-        activity.runOnUiThread(() -> activity.loadReminderFiltersData(activity.filter, activity.sorting));
+        // arrayList, the filtered list and all views are updated on the UI thread once the worker
+        // has read the rows.
+        final ArrayList<CommonModel> result = loaded;
+        activity.runOnUiThread(() -> {
+            if (result != null) {
+                activity.arrayList.clear();
+                activity.arrayList.addAll(result);
+            }
+            activity.loadReminderFiltersData(activity.filter, activity.sorting);
+        });
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -844,6 +852,7 @@ public class ReminderActivity extends ParentClass {
                                 date2 = dateFormat.parse(collection);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                date2 = null;
                             }
 
                             if (date2 != null && date1 != null && date2.getTime() < date1.getTime()) {
@@ -866,6 +875,7 @@ public class ReminderActivity extends ParentClass {
                                 date2 = dateFormat.parse(collection);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                date2 = null;
                             }
 
                             if (date2 != null && date1 != null && date2.getTime() == date1.getTime()) {
@@ -888,6 +898,7 @@ public class ReminderActivity extends ParentClass {
                                 date2 = dateFormat.parse(collection);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                date2 = null;
                             }
 
                             if (date2 != null && date1 != null && date2.getTime() > date1.getTime()) {
@@ -926,7 +937,7 @@ public class ReminderActivity extends ParentClass {
                     Collections.sort(clientList, (obj1, obj2) -> obj2.getName().toLowerCase().compareTo(obj1.getName().toLowerCase()));
                     break;
                 case "oldest":
-                    Collections.sort(clientList, (obj1, obj2) -> obj1.getClientDate().compareTo(obj2.getClientDate()));
+                    Collections.sort(clientList, (obj1, obj2) -> compareClientDates(obj1.getClientDate(), obj2.getClientDate()));
                     break;
                 case "highest":
                     Collections.sort(clientList, (obj1, obj2) -> Double.compare(obj2.getLong_balance(), obj1.getLong_balance()));
@@ -935,7 +946,7 @@ public class ReminderActivity extends ParentClass {
                     Collections.sort(clientList, (obj1, obj2) -> Double.compare(obj1.getLong_balance(), obj2.getLong_balance()));
                     break;
                 default:
-                    Collections.sort(clientList, (obj1, obj2) -> obj2.getClientDate().compareTo(obj1.getClientDate()));
+                    Collections.sort(clientList, (obj1, obj2) -> compareClientDates(obj2.getClientDate(), obj1.getClientDate()));
                     break;
             }
 
@@ -1029,6 +1040,12 @@ public class ReminderActivity extends ParentClass {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static int compareClientDates(Date a, Date b) {
+        if (a == null) return b == null ? 0 : 1;
+        if (b == null) return -1;
+        return a.compareTo(b);
     }
 
     /**
