@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.database.DatabaseAssist;
@@ -37,6 +36,7 @@ import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.NumberFormat;
@@ -294,6 +294,8 @@ public class ReminderHistoryActivity extends ParentClass {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    progressDialog.dismiss();
                 }
 
 
@@ -319,7 +321,7 @@ public class ReminderHistoryActivity extends ParentClass {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // The timeout is 150000 ms (150 s). With a negative retry count Volley makes no retry
         // attempt, so one timeout goes straight to the error listener.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
