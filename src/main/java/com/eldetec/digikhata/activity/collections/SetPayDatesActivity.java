@@ -427,7 +427,7 @@ public class SetPayDatesActivity extends ParentClass {
                                         model.setStorage_path(null);
                                     } else {
                                         if (storage_path != null && !storage_path.isEmpty()) {
-                                            model.setStorage_path(local_path);
+                                            model.setStorage_path(storage_path);
                                             model.setLocal_path(null);
                                         } else {
                                             model.setLocal_path(null);
@@ -436,7 +436,7 @@ public class SetPayDatesActivity extends ParentClass {
                                     }
                                 } catch (Exception exc) {
                                     if (storage_path != null && !storage_path.isEmpty()) {
-                                        model.setStorage_path(local_path);
+                                        model.setStorage_path(storage_path);
                                         model.setLocal_path(null);
                                     } else {
                                         model.setLocal_path(null);
@@ -535,6 +535,7 @@ public class SetPayDatesActivity extends ParentClass {
                 rlSearch.setVisibility(View.INVISIBLE);
                 linearNoCollection.setVisibility(View.VISIBLE);
             }
+            cursor.close();
         }
     }
 
