@@ -186,10 +186,11 @@ public class CoutryCodeadapter extends RecyclerView.Adapter<CoutryCodeadapter.Vi
                 // The query is lower-cased by ViewUtils and the fields by toLowerCase, so matching
                 // ignores case.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<CurrencyModel> result;
                 // A query that normalises to empty shows the whole unfiltered set.
                 if (charString.isEmpty()) {
 
-                    list = _search;
+                    result = _search;
                 } else {
 
                     ArrayList<CurrencyModel> filterlist = new ArrayList<>();
@@ -206,12 +207,12 @@ public class CoutryCodeadapter extends RecyclerView.Adapter<CoutryCodeadapter.Vi
                     }
 
                     // A fresh list is used so that `_search` stays untouched.
-                    list = filterlist;
+                    result = filterlist;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // `list` is also returned so that publishResults can assign it on the UI thread.
-                filterResults.values = list;
+                // The result is returned so that publishResults can assign it to `list` on the UI thread.
+                filterResults.values = result;
                 return filterResults;
             }
 
