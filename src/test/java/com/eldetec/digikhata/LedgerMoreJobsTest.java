@@ -48,6 +48,7 @@ import com.eldetec.digikhata.activity.business.BusinessReportActivity;
 import com.eldetec.digikhata.activity.cashRegister.OldEntriesActivity;
 import com.eldetec.digikhata.activity.cashRegister.PreviousDateActivity;
 import com.eldetec.digikhata.activity.collections.SetPayDatesActivity;
+import com.eldetec.digikhata.activity.customer.AddCustomerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
 import com.eldetec.digikhata.activity.customer.CustomerUpdateActivity;
@@ -606,6 +607,20 @@ public class LedgerMoreJobsTest extends JobTestBase {
         assertNotNull("open without the PIN", lock);
         unlocked(day, lock);
         assertNotNull("open without the PIN the second time", lockOnReturn(day));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void addCustomerScreenAsksForThePinOnEveryReturnToTheApp() {
+        signedInWithBusiness("Shop");
+        pinSet();
+        Intent fromContacts = new Intent(context(), AddCustomerActivity.class).putExtra("cName", "");   // as ContactsActivity's Add new opens it
+        ActivityController<AddCustomerActivity> add = Robolectric.buildActivity(AddCustomerActivity.class, fromContacts).setup();
+
+        Intent lock = lockOnReturn(add);
+        assertNotNull(lock);
+        unlocked(add, lock);
+        assertNotNull("open without the PIN the second time", lockOnReturn(add));
     }
 
     @Test

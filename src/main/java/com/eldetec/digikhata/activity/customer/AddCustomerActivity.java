@@ -555,7 +555,7 @@ public class AddCustomerActivity extends ParentClass {
     public void onResume() {
         super.onResume();
         MyApplication.screen = "add_customer";
-        // When Lock and Minimize are both set, the lock screen opens and both flags clear.
+        // When Lock and Minimize are both set, the lock screen opens and Lock clears.
         // Otherwise Minimize is set, so a later resume shows it. NO_HISTORY keeps the lock screen
         // off the back stack.
         if (Lock) {
@@ -564,7 +564,7 @@ public class AddCustomerActivity extends ParentClass {
                 intent.putExtra("call", "AddContactManually");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 Lock = false;
-                Minimize = false;
+                Minimize = true;
                 startActivity(intent);
             } else {
                 Minimize = true;
