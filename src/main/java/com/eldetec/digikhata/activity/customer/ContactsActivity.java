@@ -511,9 +511,10 @@ public class ContactsActivity extends ParentClass {
         try {
             String lang = SharedPreferenceClass.getValue("language", "");
             if (lang.equals("ur")) {
+                // Of these three, dialog_contact_settings holds only txtDoing; the other two are the screen's.
                 TextView txtContactsP = findViewById(R.id.txtContacts);
                 TextView txtSettings = findViewById(R.id.txtSettings);
-                TextView txtDoing = findViewById(R.id.txtDoing);
+                TextView txtDoing = dialog.findViewById(R.id.txtDoing);
 
                 txtContactsP.setTypeface(MyApplication.urduFont);
                 txtSettings.setTypeface(MyApplication.urduFont);
