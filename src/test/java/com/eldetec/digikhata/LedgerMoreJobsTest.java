@@ -521,6 +521,25 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    public void ledgersBackWithASelectionClearsItAndTheLedgerStillShowsTheNextEntry() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        entry(ali, "500", "0");
+        ActivityController<CustomerLedgerActivity> ledger = ledger(ali, "Ali", "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        longPress(ledger.get().findViewById(R.id.recycler_view), "500");
+        ledger.get().onBackPressed();   // the phone's Back closes the selection, not the ledger
+        assertFalse(ledger.get().isFinishing());
+
+        enter(ledger.get(), R.id.linearGave, "200");
+        ledger.pause().resume();   // back on the ledger after the entry screen closes
+
+        TextView balance = ledger.get().findViewById(R.id.txtAmount);
+        await(() -> balance.getText().toString().equals("Rs 700"));
+        assertEquals(2, items(ledger.get().findViewById(R.id.recycler_view)));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void ledgerEntrySearchedSelectedAndDeletedLeavesTheOther() {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
         entry(ali, "500", "0");   // the older, below the other in the whole list

@@ -64,7 +64,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.OCR.Interfaces.OnSelectionMadeCallback;
 import com.eldetec.digikhata.activity.OCR.bottomsheets.ClickDispatcher2;
@@ -113,6 +112,7 @@ import com.eldetec.digikhata.utilis.RecyclerViewSelectListener;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.TelephonyInfo;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -290,7 +290,7 @@ public class CustomerLedgerActivity extends ParentClass {
     }
 
     /**
-     * Rebuilds transactionList off the main thread from the customer's rows. Each model stores the
+     * Reads the customer's rows off the main thread and rebuilds transactionList on it. Each model stores the
      * running totals up to and including its own row, and setTotal depends on that. Views are
      * touched only inside the runOnUiThread block at the end. An empty cursor leaves the list
      * empty, and the UI block still runs and shows the empty state.
@@ -302,7 +302,7 @@ public class CustomerLedgerActivity extends ParentClass {
         MyApplication.executorService.execute(new Runnable() {
             @Override
             public void run() {
-                transactionList.clear();
+                final ArrayList<CommonModel> loadedList = new ArrayList<>();
                 Cursor cursor = MyApplication.DA.getSingleCustomerDataBG(sId);
                 if (cursor.getCount() > 0) {
                     double totalAmount = 0.0;
@@ -416,6 +416,7 @@ public class CustomerLedgerActivity extends ParentClass {
                                                 commonModel.setImageResource(R.drawable.ic_vector__person);
                                             }
                                         }
+                                        if (customerData != null) customerData.close();
                                     }
 
 
@@ -428,6 +429,7 @@ public class CustomerLedgerActivity extends ParentClass {
                                         commonModel.setUser_id(uid);
                                         commonModel.setStatus(nullStringToEmpty(status));
                                     }
+                                    if (billCursor != null) billCursor.close();
                                 } else if (imagePath.contains("Entries")) {
                                     // Index 2 is the third "/"-separated segment. For example,
                                     // "x/Entries/y" looks up "y" as the expense id. A path with
@@ -443,6 +445,7 @@ public class CustomerLedgerActivity extends ParentClass {
                                         int imageResource = R.drawable.ic_exxpense;
                                         commonModel.setImageResource(imageResource);
                                     }
+                                    if (cursor1 != null) cursor1.close();
                                 }
                             }
                         } catch (Exception e) {
@@ -490,12 +493,15 @@ public class CustomerLedgerActivity extends ParentClass {
                             commonModel.setBill("");
                         }
 
-                        transactionList.add(commonModel);
+                        loadedList.add(commonModel);
                     }
                 }
+                cursor.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        transactionList.clear();
+                        transactionList.addAll(loadedList);
                         if (recyclerView != null) {
                             try {
                                 recyclerList.clear();
@@ -1230,12 +1236,11 @@ public class CustomerLedgerActivity extends ParentClass {
     @Override
     public void onBackPressed() {
 
-        // The view references are cleared before the selection check, so they are gone in both
-        // branches.
-        resetStaticFields();
+        // The view references are cleared only when the screen is closing.
         if (rl_selection.getVisibility() == View.VISIBLE) {
             backSelection();
         } else {
+            resetStaticFields();
 
 
             try {
@@ -1254,6 +1259,11 @@ public class CustomerLedgerActivity extends ParentClass {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            unregisterReceiver(migrationDataReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         try {
             // fusedLocationClient is set only once getLocation reaches the fetch step. Before that
@@ -1561,10 +1571,10 @@ public class CustomerLedgerActivity extends ParentClass {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // On return from settings (193), the survey sheet is asked for the location only when
-        // neither fine nor coarse permission was granted there. Code 194 always asks it again.
+        // fine or coarse permission was granted there. Code 194 always asks it again.
         if (requestCode == 193
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             surveyBottomSheet.getSurveyDeviceLocation();
         }
 
@@ -2429,7 +2439,7 @@ public class CustomerLedgerActivity extends ParentClass {
                 }
             };
 
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             int socketTimeout = 30000; // 30 seconds
             // With -1 retries, DefaultRetryPolicy makes no second attempt. A timeout after 30
             // seconds goes straight to the error listener, which sends the reminder without a
@@ -2591,6 +2601,7 @@ public class CustomerLedgerActivity extends ParentClass {
                 }
             }
         }
+        if (cursor != null) cursor.close();
 
 
     }
@@ -2918,16 +2929,17 @@ public class CustomerLedgerActivity extends ParentClass {
                 }
                 if (uId != null && !uId.isEmpty()) {
                     String fbid = cFbId + "/" + "Transactions" + "/" + uId;
+                    String entryRef;
                     if (from != null && from.contains("notif"))
-                        from = "AUTO";
+                        entryRef = "AUTO";
                     else if (from != null && from.contains("online"))
-                        from = "Online";
-                    else from = "Online";
+                        entryRef = "Online";
+                    else entryRef = "Online";
 
                     // A row id above zero marks the source notification as posted and reloads the
                     // screen. A result of -1 means nothing was saved, and no balance update or
                     // sync follows.
-                    long row = MyApplication.DA.insertTransaction(cid, bfg, ghh, name, ch, fbid, from, time, MyApplication.serverTime, uId, "");
+                    long row = MyApplication.DA.insertTransaction(cid, bfg, ghh, name, ch, fbid, entryRef, time, MyApplication.serverTime, uId, "");
                     if (row > 0) {
                         MyApplication.DA.updateIspost(trxId);
                         onResume();
@@ -3119,7 +3131,7 @@ public class CustomerLedgerActivity extends ParentClass {
 
         // This allows up to 150 seconds with no retries, and caching is off. A slow wallet
         // response therefore ends in the error toast rather than a duplicate request.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000; // 150 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, -1, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
@@ -3376,7 +3388,7 @@ public class CustomerLedgerActivity extends ParentClass {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000; // 150 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, 1.0f);
         request.setRetryPolicy(policy);
@@ -3410,19 +3422,21 @@ public class CustomerLedgerActivity extends ParentClass {
                                 String fbId = model.getFb_id();
                                 final String localPath = model.getLocal_path();
                                 model.getIsDeleted();
+                                ArrayList<ItemModel> items = new ArrayList<>();
                                 if (model.getItemCount() > 0) {
-                                    selectedItems = new ArrayList<>();
-                                    selectedItems = MyApplication.DA.getSelectedItems(fbId);
-                                    if (selectedItems.size() <= 0) {
-                                        selectedItems = MyApplication.DA.getSelectedItems(localPath);
+                                    items = MyApplication.DA.getSelectedItems(fbId);
+                                    if (items.size() <= 0) {
+                                        items = MyApplication.DA.getSelectedItems(localPath);
                                     }
                                 }
+                                final ArrayList<ItemModel> rowItems = items;
 
 
                                 CustomerLedgerActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         String time = current_date_time();
+                                        selectedItems = rowItems;
                                         try {
                                             int rows = MyApplication.DA.deleteTransactionStatus(id, time);
                                             if (rows > 0) {
