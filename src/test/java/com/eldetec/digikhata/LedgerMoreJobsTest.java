@@ -357,6 +357,22 @@ public class LedgerMoreJobsTest extends JobTestBase {
     }
 
     @Test
+    public void smsLanguageUrduChosenInTheProfileIsKeptWhenItsSmsIsTurnedOnLater() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "03001231231");
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "03001231231").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        CustomerProfileActivity profile = next(ledger, CustomerProfileActivity.class);
+        profile.findViewById(R.id.rlLanguage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUrdu).performClick();
+        profile.onBackPressed();
+
+        ledger.findViewById(R.id.linearClick).performClick();
+        next(ledger, CustomerProfileActivity.class).findViewById(R.id.switchSms).performClick();
+
+        assertTrue(db().getNotifyState(ali), db().getNotifyState(ali).startsWith("sms,ur,"));
+    }
+
+    @Test
     public void entryPhotoOpensFullScreenFromTheEntryDetail() throws Exception {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
         File photo = new File(context().getFilesDir(), "receipt.jpg");   // a photo in the phone's gallery

@@ -133,8 +133,8 @@ public class CustomerProfileActivity extends ParentClass {
     private static String notificationStatus = "";
     private String smsLedger = "";
     /**
-     * "as" is the fallback SMS language code. loadData() sets "en" only when the stored
-     * notification string contains "en".
+     * "as" is the fallback SMS language code. loadData() sets "en" when the stored notification
+     * string contains "en", and "ur" when it contains "ur".
      */
     private String smsLang = "as";
     private Button btnSaveInstallment;
@@ -1433,6 +1433,7 @@ public class CustomerProfileActivity extends ParentClass {
 
         Cursor cursor = MyApplication.DA.getClientData(id);
         if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
 
             String customer_name = ViewUtils.getCursorString(cursor, "name");
             String phone = cursor.getString(cursor.getColumnIndexOrThrow("phone"));
@@ -1517,13 +1518,15 @@ public class CustomerProfileActivity extends ParentClass {
 
             try {
                 // Both fields start from the stored salesman, so savePaymentMode() writes nothing
-                // unless the choice changes.
-                pre_salesman_id = cursor.getString(cursor.getColumnIndexOrThrow("sale_man_id"));
-                salesman_id = cursor.getString(cursor.getColumnIndexOrThrow("sale_man_id"));
-                if (pre_salesman_id != null && !pre_salesman_id.isEmpty()) {
-                    String salesman = MyApplication.DA.getStaffName(pre_salesman_id);
-                    tvSalesman.setText(salesman);
-                    ivClear.setVisibility(View.VISIBLE);
+                // unless the choice changes. A choice not yet saved is kept.
+                if (!partySelected && Objects.equals(salesman_id, pre_salesman_id)) {
+                    pre_salesman_id = cursor.getString(cursor.getColumnIndexOrThrow("sale_man_id"));
+                    salesman_id = cursor.getString(cursor.getColumnIndexOrThrow("sale_man_id"));
+                    if (pre_salesman_id != null && !pre_salesman_id.isEmpty()) {
+                        String salesman = MyApplication.DA.getStaffName(pre_salesman_id);
+                        tvSalesman.setText(salesman);
+                        ivClear.setVisibility(View.VISIBLE);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1679,6 +1682,10 @@ public class CustomerProfileActivity extends ParentClass {
                     smsLang = "en";
                     tvLanguage.setText("ENGLISH");
                     tvLanguage.setTypeface(null);
+                } else if (notification.contains("ur")) {
+                    smsLang = "ur";
+                    tvLanguage.setText("\u0627\u0631\u062f\u0648");
+                    tvLanguage.setTypeface(null);
                 } else {
                     smsLang = "as";
                     tvLanguage.setText("URDU");
@@ -1708,9 +1715,8 @@ public class CustomerProfileActivity extends ParentClass {
                 smsDetail = true;
             }
 
-            // This local variable shadows the static field, so loadData() does not set local_path
-            // for goToFullScreen(); only storage_path is updated here.
-            String local_path = null;
+            // Both the static local_path and storage_path are updated here for goToFullScreen().
+            local_path = null;
 
             try {
                 local_path = cursor.getString(cursor.getColumnIndexOrThrow("local_path"));
@@ -1843,6 +1849,9 @@ public class CustomerProfileActivity extends ParentClass {
                     }
                 }
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         syncImage();
@@ -2045,6 +2054,7 @@ public class CustomerProfileActivity extends ParentClass {
                     }
 
                 }
+                cursor.close();
             }
         }
     }
