@@ -260,11 +260,11 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
     private void GetDataOnExecutor() {
         linearProgress.setVisibility(View.VISIBLE);
         MyApplication.executorService.execute(() -> {
-            // The list is cleared and refilled on the executor thread, and is handed to LoadData
+            // A new list is filled on the executor thread, and is handed to LoadData
             // only on the UI thread.
-            fullList.clear();
+            ArrayList<CommonModel> loaded = new ArrayList<>();
             Cursor cursor = MyApplication.DA.getCustomerReportDataBG(sId);
-            // An empty cursor leaves fullList empty and trxCount at 0.
+            // An empty cursor leaves the list empty and trxCount at 0.
             if (cursor.getCount() > 0) {
                 double total_after_each_transaction = 0.0;
                 while (cursor.moveToNext()) {
@@ -333,14 +333,16 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                     String showAmount = (amount == 0.0) ? NumberFormat.getNumberInstance(Locale.US).format(subAmount) : NumberFormat.getNumberInstance(Locale.US).format(amount);
                     model.setShowAmount(showAmount.replace(",", ""));
 
-                    fullList.add(model);
+                    loaded.add(model);
                 }
             }
+            cursor.close();
             // trxCount changes only here, after the whole cursor has been read.
-            trxCount = fullList.size();
             // LoadData runs before the progress view is hidden, so the spinner stays until the
             // list is shown.
             runOnUiThread(() -> {
+                fullList = loaded;
+                trxCount = loaded.size();
                 LoadData();
                 linearProgress.setVisibility(View.GONE);
             });
@@ -427,7 +429,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
         });
 
         datePickerDialog.getDatePicker().setMinDate(1167591600000L);
-        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePickerDialog.getDatePicker().setMaxDate(Math.min(System.currentTimeMillis(), datePickerDialog.getDatePicker().getMaxDate()));
         datePickerDialog.setMessage(getString(R.string.start));
         datePickerDialog.show();
 
@@ -2509,7 +2511,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                         "                                    <td class='red-color balance-amount' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>" + AmountFormat.formatLocalNumber(Locale.US, openingBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
-                        "                                    <td class='gray-color font-12 style='font-family: jameelnoorinastaleeq; font-weight:600 !important;''>(" + name + " نے دینے ہیں)</td>" +
+                        "                                    <td class='gray-color font-12' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>(" + name + " نے دینے ہیں)</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12' style='padding-top: 5px; font-family: jameelnoorinastaleeq; font-weight:600 !important;'>(کو " + (startDate.isEmpty() || endDate.isEmpty() ? dateFormat_month_eng("yyyy-MM-dd HH:mm:ss", "dd MMM yy", filteredList.get(0).getDate()) : dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", startDate)) + ")</td>" +
@@ -3072,7 +3074,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                     "                                    <td class='red-color balance-amount'>" + AmountFormat.formatLocalNumber(Locale.US, openingBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                     "                                </tr>" +
                     "                                <tr>" +
-                    "                                    <td class='gray-color font-12 style='font-family: jameelnoorinastaleeq;''>(" + name + " نے دینے ہیں)</td>" +
+                    "                                    <td class='gray-color font-12' style='font-family: jameelnoorinastaleeq;'>(" + name + " نے دینے ہیں)</td>" +
                     "                                </tr>" +
                     "                                <tr>" +
                     "                                    <td class='gray-color font-12' style='padding-top: 5px; font-family: jameelnoorinastaleeq;'>(کو " + (startDate.isEmpty() || endDate.isEmpty() ? dateFormat_month_eng("yyyy-MM-dd HH:mm:ss", "dd MMM yy", filteredList.get(0).getDate()) : dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", startDate)) + ")</td>" +
@@ -3817,6 +3819,10 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
     public void onDestroy() {
         super.onDestroy();
         searchEnabled = false;
+        try {
+            unregisterReceiver(PdfReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     @Override
