@@ -203,6 +203,25 @@ public class LedgerMoreJobsTest extends JobTestBase {
     }
 
     @Test
+    public void creditLimitWithPaisaIsSavedAsTypedAndAgainUnchangedFromTheProfile() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        CustomerLedgerActivity ledger = ledger(ali, "Ali", "").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        ActivityController<CustomerProfileActivity> profile = LedgerJobsTest.opened(ledger, CustomerProfileActivity.class);
+
+        profile.get().findViewById(R.id.tvCreditLimit).performClick();
+        CustomerUpdateActivity update = next(profile.get(), CustomerUpdateActivity.class);
+        ((EditText) update.findViewById(R.id.etCreditLimit)).setText("2500.50");
+        update.findViewById(R.id.btnSave).performClick();
+        assertEquals(2500.5, single("SELECT credit_limit FROM Clients WHERE id = ?", ali), 0.001);
+
+        profile.pause().resume();   // back on the profile, which shows the limit
+        profile.get().findViewById(R.id.tvCreditLimit).performClick();
+        next(profile.get(), CustomerUpdateActivity.class).findViewById(R.id.btnSave).performClick();   // saved again as it opens
+        assertEquals(2500.5, single("SELECT credit_limit FROM Clients WHERE id = ?", ali), 0.001);
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void addCustomerSaysWhatItAddsAndTheProfilesNameTouchedOnAPhoneOpensItsUpdate() {
         signedInWithBusiness("Shop");

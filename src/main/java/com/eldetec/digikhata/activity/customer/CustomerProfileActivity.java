@@ -751,15 +751,15 @@ public class CustomerProfileActivity extends ParentClass {
             }
         });
 
-        // Only digits are passed to the editor, so the currency symbol and grouping commas are
-        // dropped, for example "Rs50,000" becomes "50000".
+        // Only digits and the decimal point are passed to the editor, so the currency symbol and
+        // grouping commas are dropped, for example "Rs50,000.5" becomes "50000.5".
         tvCreditLimit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CustomerProfileActivity.this, CustomerUpdateActivity.class);
                 intent.putExtra("cId", id);
                 intent.putExtra("input", "credit_limit");
-                intent.putExtra("value", tvCreditLimit.getText().toString().trim().replaceAll("[^0-9]", ""));
+                intent.putExtra("value", tvCreditLimit.getText().toString().trim().replace(MyApplication.currencySymbol.trim(), "").replaceAll("[^0-9.]", ""));
                 startActivity(intent);
             }
         });

@@ -338,6 +338,7 @@ public class CustomerUpdateActivity extends ParentClass {
 
                 ArrayList<BankModel> bankModelArrayList = getCitiesModel();
                 Collections.sort(bankModelArrayList, new BankModelComparator());
+                Citieslist.clear();
 
                 for (int i = 0; i < bankModelArrayList.size(); i++) {
 
@@ -507,9 +508,15 @@ public class CustomerUpdateActivity extends ParentClass {
                             }
                         } else if (input.equals("credit_limit")) {
                             double balance = MyApplication.DA.getTotalBalance(cId);
-                            // Every non-digit is dropped before parsing, so "5,000" is read as
-                            // 5000.0.
-                            double creditLimit = Double.parseDouble(value.replaceAll("[^0-9]", ""));
+                            // Every character other than a digit or decimal point is dropped before
+                            // parsing, so "5,000" is read as 5000.0.
+                            double creditLimit;
+                            try {
+                                creditLimit = Double.parseDouble(value.replaceAll("[^0-9.]", ""));
+                            } catch (NumberFormatException e) {
+                                etCreditLimit.setError("Enter a valid amount");
+                                return;
+                            }
                             // The comparison is strict. With a balance of 5000 and a new limit of
                             // 5000, the limit is not saved directly and the confirmation dialog
                             // asks first.
