@@ -148,6 +148,18 @@ public class BackupRestoreTest extends JobTestBase {
         for (FragmentActivity book : new FragmentActivity[] {cash, expenses, stock, staff}) assertNull(book.getSupportFragmentManager().findFragmentByTag("DataErrorBottomSheet"));
     }
 
+    /** On a fresh install, the expense book's first download failing (the server out of reach): its error sheet shows, and the screen is not left covered. */
+    @Test
+    public void expensesFirstDownloadFailingLeavesTheScreenUncovered() throws Exception {
+        signedInWithBusiness("Shop");
+        backedUp();
+        signedInAgainOnAFreshInstall("03001234567");
+        localServer.stop();
+        ExpenseActivity expenses = BooksJobsTest.tile(R.id.linearExpense, ExpenseActivity.class).get();
+        await(() -> expenses.getSupportFragmentManager().findFragmentByTag("DataErrorBottomSheet") != null);
+        assertEquals(View.GONE, expenses.findViewById(R.id.vLayer).getVisibility());
+    }
+
     /** A bill of 2,600 saved unpaid in the bill book (from its dashboard tile) and backed up; then the app's data wiped and the same number signed in again. */
     private void billSavedThenSignedInAgainOnAFreshInstall() throws Exception {
         signedInWithBusiness("Shop");

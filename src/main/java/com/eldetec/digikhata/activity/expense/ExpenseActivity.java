@@ -108,7 +108,7 @@ public class ExpenseActivity extends ParentClass {
     private void readExpensesFromDb() {
         // The list is rebuilt from scratch on every read. If the cursor is null or empty, the
         // screen is refreshed with no rows.
-        arrayList.clear();
+        final ArrayList<ExpenseModel> loaded = new ArrayList<>();
         String name, tUpdate, updated_at;
 
         Cursor cursor = MyApplication.DA.getExpenses(MyApplication.business_id);
@@ -200,7 +200,7 @@ public class ExpenseActivity extends ParentClass {
                     } catch (Exception e) {
                         model.setCreatedAt(tUpdate);
                     }
-                    arrayList.add(model);
+                    loaded.add(model);
                 }
             }
             cursor.close();
@@ -210,6 +210,8 @@ public class ExpenseActivity extends ParentClass {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                arrayList.clear();
+                arrayList.addAll(loaded);
                 loadAllInvoiceData(sorting);
                 vLayer.setVisibility(View.GONE);
                 linearProgress.setVisibility(View.GONE);
@@ -610,7 +612,7 @@ public class ExpenseActivity extends ParentClass {
         } catch (Exception e) {
             // Any parse or save failure ends the download here. The ledger request is never sent.
             MyApplication.multiDeviceInProcess = false;
-            dismissProgressDialog("getExpenseByBusinessId");
+            runOnUiThread(() -> dismissProgressDialog("getExpenseByBusinessId"));
         }
     }
 
@@ -668,6 +670,7 @@ public class ExpenseActivity extends ParentClass {
                 progressDialog.dismiss();
             }
             linearProgress.setVisibility(View.GONE);
+            vLayer.setVisibility(View.GONE);
             DataErrorBottomSheet noInternetBottomSheet = new DataErrorBottomSheet(this, getString(R.string.something_went_wrong));
             noInternetBottomSheet.show(getSupportFragmentManager(), "DataErrorBottomSheet");
         } catch (Exception e) {
@@ -948,16 +951,20 @@ public class ExpenseActivity extends ParentClass {
                 // An entry whose expense_id matches no local account is skipped. Column 0 is
                 // stored as the owning account, and column 1 goes into the file path.
                 Cursor cCategory = MyApplication.DA.getExpenseIds(expense_id);
-                if (cCategory != null && cCategory.getCount() > 0) {
-                    cCategory.moveToFirst();
+                try {
+                    if (cCategory != null && cCategory.getCount() > 0) {
+                        cCategory.moveToFirst();
 
-                    // The path is built as "<fbId>/Expense/<column 1>/Entries/<offline_id>", so an
-                    // entry without offline_id ends in "/Entries/".
-                    String file = fbId + "/Expense/" + cCategory.getString(1) + "/Entries/" + sub_id;
+                        // The path is built as "<fbId>/Expense/<column 1>/Entries/<offline_id>", so an
+                        // entry without offline_id ends in "/Entries/".
+                        String file = fbId + "/Expense/" + cCategory.getString(1) + "/Entries/" + sub_id;
 
-                    // A non-numeric amount or sub_amount throws here, and only that entry is
-                    // skipped.
-                    MyApplication.DA.insertExpenseEntryAPI(business_id, cCategory.getString(0), entryDate, Double.parseDouble(sub_amount), Double.parseDouble(amount), details, bill, file, created_at, updated_at, ref, sub_id, server_id, images_count);
+                        // A non-numeric amount or sub_amount throws here, and only that entry is
+                        // skipped.
+                        MyApplication.DA.insertExpenseEntryAPI(business_id, cCategory.getString(0), entryDate, Double.parseDouble(sub_amount), Double.parseDouble(amount), details, bill, file, created_at, updated_at, ref, sub_id, server_id, images_count);
+                    }
+                } finally {
+                    if (cCategory != null) cCategory.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1133,7 +1140,7 @@ public class ExpenseActivity extends ParentClass {
             } else reloadData();
         } catch (Exception e) {
             MyApplication.multiDeviceInProcess = false;
-            dismissProgressDialog("getExpenseTrxPaginatedByExpenseId");
+            runOnUiThread(() -> dismissProgressDialog("getExpenseTrxPaginatedByExpenseId"));
         }
     }
 
@@ -1177,7 +1184,7 @@ public class ExpenseActivity extends ParentClass {
             } else reloadData();
         } catch (Exception e) {
             MyApplication.multiDeviceInProcess = false;
-            dismissProgressDialog("getExpenseTrxPaginatedByExpenseIdPagination");
+            runOnUiThread(() -> dismissProgressDialog("getExpenseTrxPaginatedByExpenseIdPagination"));
         }
     }
 
