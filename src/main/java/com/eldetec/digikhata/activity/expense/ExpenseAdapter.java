@@ -86,10 +86,9 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ViewHold
 
                 // An empty query, after normalising, brings back every item in both the activity's
                 // list and the adapter.
+                ArrayList<ExpenseModel> result;
                 if (searchString.isEmpty()) {
-                    ((ExpenseActivity) context).arrayList.clear();
-                    ((ExpenseActivity) context).arrayList.addAll(_search);
-                    list = _search;
+                    result = _search;
 
                 } else {
                     ArrayList<ExpenseModel> arrList = new ArrayList<>();
@@ -102,13 +101,12 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ViewHold
                         }
                     }
 
-                    ((ExpenseActivity) context).arrayList = arrList;
-                    list = arrList;
+                    result = arrList;
                 }
 
                 // The results carry the chosen list so that publishResults can install it.
                 Filter.FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
 
                 return filterResults;
             }
@@ -117,7 +115,14 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ViewHold
             public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                 // Filter delivers results on the main thread, so the shown list and the redraw are
                 // changed together here.
-                list = (ArrayList<ExpenseModel>) filterResults.values;
+                ArrayList<ExpenseModel> result = (ArrayList<ExpenseModel>) filterResults.values;
+                if (result == _search) {
+                    ((ExpenseActivity) context).arrayList.clear();
+                    ((ExpenseActivity) context).arrayList.addAll(_search);
+                } else {
+                    ((ExpenseActivity) context).arrayList = result;
+                }
+                list = result;
                 notifyDataSetChanged();
             }
         };
