@@ -583,6 +583,9 @@ public class ExpenseDetailActivity extends ParentClass {
 
                 showSavedImages();
             }
+            if (expense != null) {
+                expense.close();
+            }
         }
 
     }
@@ -1023,6 +1026,9 @@ public class ExpenseDetailActivity extends ParentClass {
             player.setOnCompletionListener(mediaPlayer -> {
                 lottieAnimationView.cancelAnimation();
                 playPauseButton.setImageResource(R.drawable.play_svgrepo_com);
+                audioProgressBar.setProgress(0);
+                mediaPlayer.release();
+                player = null;
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -1222,7 +1228,7 @@ public class ExpenseDetailActivity extends ParentClass {
             if (aPath != null && !aPath.isEmpty() && !aPath.equals("deleted") && type != null && !type.equals("pdf")) {
                 @SuppressLint("Range") String id = imageList.get(i).getId();
                 if (id.equals(imageId)) {
-                    s = i;
+                    s = reqImages.size();
                 }
                 TransactionImagesModel model = new TransactionImagesModel();
                 model.setImage(aPath);
@@ -1805,6 +1811,9 @@ public class ExpenseDetailActivity extends ParentClass {
                                 }
 
                                 getAudio();
+                                if (imageList == null || imageList.size() == 0) {
+                                    imageCount = 0;
+                                }
                                 showSavedImages();
 
                                 // The slot download resumes only if the refreshed list now reaches
