@@ -59,8 +59,9 @@ public class ExpenseLedgerAdapter extends RecyclerView.Adapter<ExpenseLedgerAdap
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores the full list instead of building a copy.
+                ArrayList<ExpenseModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<ExpenseModel> filteredList = new ArrayList<>();
                     // A row matches if its detail or its bill contains the query, ignoring case.
@@ -71,10 +72,10 @@ public class ExpenseLedgerAdapter extends RecyclerView.Adapter<ExpenseLedgerAdap
                                 || (row.getBill() != null && row.getBill().toLowerCase().contains(charString.toLowerCase())))
                             filteredList.add(row);
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -182,6 +183,8 @@ public class ExpenseLedgerAdapter extends RecyclerView.Adapter<ExpenseLedgerAdap
                 isInvoice = false;
             }
         }
+
+        holder.tvCash.setVisibility(View.GONE);
 
         if (amountPaid > 0) {
             DisplayUtils.setFormattedNumber(Locale.US, amountPaid, holder.gave);
