@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.StaffBook.AddStaff;
@@ -109,6 +110,17 @@ public class BooksMoreJobsTest extends JobTestBase {
         return expenses;
     }
 
+    /** The Rent account's report, opened from its ledger in the expense book, with its one entry listed. */
+    private static ExpenseLedgerReportActivity rentAccountReport() {
+        ExpenseActivity expenses = rentPaidFromTheDashboard();
+        clickRow(expenses.findViewById(R.id.recyclerView), "Rent");
+        ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
+        ledger.findViewById(R.id.linearReport).performClick();
+        ExpenseLedgerReportActivity report = next(ledger, ExpenseLedgerReportActivity.class);
+        await(() -> text(report, R.id.repoName).equals("1"));
+        return report;
+    }
+
     @Test
     public void expenseReportIsWrittenAsAPdfOfItsRows() throws Exception {
         ExpenseActivity expenses = rentPaidFromTheDashboard();
@@ -128,14 +140,20 @@ public class BooksMoreJobsTest extends JobTestBase {
 
     @Test
     public void expenseAccountsReportIsWrittenAsAPdfOfItsRows() throws Exception {
-        ExpenseActivity expenses = rentPaidFromTheDashboard();
-        clickRow(expenses.findViewById(R.id.recyclerView), "Rent");
-        ExpenseLedgerActivity ledger = next(expenses, ExpenseLedgerActivity.class);
-        ledger.findViewById(R.id.linearReport).performClick();
-        ExpenseLedgerReportActivity report = next(ledger, ExpenseLedgerReportActivity.class);
-        await(() -> text(report, R.id.repoName).equals("1"));
+        ExpenseLedgerReportActivity report = rentAccountReport();
         String pdf = pdfOf(report, R.id.linearReport, "Item_Report_");
         assertTrue(pdf, pdf.contains(" Rent Start - End (All) ") && pdf.contains(" May rent 0 1,200 1,200 ") && pdf.contains("Total: Rs 1,200"));
+    }
+
+    /** The account's report narrowed to money in (none: its one entry paid out), then the period's "All" chosen: still no entry listed. */
+    @Test
+    public void expenseAccountReportKeepsItsInFilterWhenAllIsChosen() {
+        ExpenseLedgerReportActivity report = rentAccountReport();
+        report.findViewById(R.id.btnIn).performClick();
+        assertEquals("0", text(report, R.id.repoName));
+        ((Spinner) report.findViewById(R.id.reportSpinner)).setSelection(1);   // "All"
+        shadowOf(getMainLooper()).idle();
+        assertEquals("0", text(report, R.id.repoName));
     }
 
     @Test

@@ -694,6 +694,7 @@ public class ExpenseActivity extends ParentClass {
             }
         };
         webView.setWebViewClient(webViewClient);
+        webView.loadDataWithBaseURL(null, pdfText, "text/html", "UTF-8", null);
     }
 
     private String pdfText = "";

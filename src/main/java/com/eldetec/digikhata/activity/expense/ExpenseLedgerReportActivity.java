@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -237,9 +238,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
                     tvSpinner.setText(getString(R.string.All));
                     txDateStart.setText(getString(R.string.start));
                     txDateEnd.setText(getString(R.string.end));
-                    arrayList.clear();
-                    arrayList.addAll(fullList);
-                    loadtopData();
+                    loadDateWiseData();
                 }
 
                 if (position == 2) {   // Last week
@@ -256,7 +255,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
                     calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
                     calendar.add(Calendar.DAY_OF_WEEK, -8);
 
-                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     startDate = format.format(calendar.getTime());
                     calendar.add(Calendar.DATE, 6);
                     endDate = format.format(calendar.getTime());
@@ -275,7 +274,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
                     // last day, for example 28 or 29 for February.
                     calendar2.add(Calendar.MONTH, -1);
                     calendar2.set(Calendar.DAY_OF_MONTH, 1);
-                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     startDate = format.format(calendar2.getTime());
                     calendar2.set(Calendar.DAY_OF_MONTH, calendar2.getActualMaximum(Calendar.DAY_OF_MONTH));
                     endDate = format.format(calendar2.getTime());
@@ -419,7 +418,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
         // yyyy-MM-dd pattern and the same -8 / +6 steps as the spinner's Last week branch. They
         // are fixed when the activity is created.
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         int firstDay = Calendar.MONDAY;
         calendar.setFirstDayOfWeek(firstDay);
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
@@ -524,15 +523,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
             }
             // The report's HTML: the account, the period shown, then the rows the screen lists, each
             // with its running balance as the row shows it, and the total.
-            NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
-            StringBuilder html = new StringBuilder("<html><body><h3>").append(name).append("</h3><p>")
-                    .append(txDateStart.getText()).append(" - ").append(txDateEnd.getText()).append(" (").append(tvSpinner.getText())
-                    .append(")</p><table border='1' cellspacing='0' cellpadding='4' width='100%'><tr><th>Date</th><th>Details</th><th>In</th><th>Out</th><th>Balance</th></tr>");
-            for (ExpenseModel m : arrayList)
-                html.append("<tr><td>").append(m.getEntryDate()).append("</td><td>").append(m.getDetail() == null ? "" : m.getDetail())
-                        .append("</td><td>").append(nf.format(m.getSubAmount())).append("</td><td>").append(nf.format(m.getAmount())).append("</td><td>")
-                        .append(nf.format(Math.abs(m.getTotal_after_each_transaction()))).append("</td></tr>");
-            lastLocalPath = html.append("</table><p>").append(getString(R.string.total)).append(": ").append(tvGave.getText()).append("</p></body></html>").toString();
+            lastLocalPath = buildReportHtml();
             // makePDF is posted back to the main looper, so it runs on the UI thread with the
             // progress dialog it is given.
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -551,7 +542,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
     private void GetDataOnExecutor() {
         linearProgress.setVisibility(View.VISIBLE);
         MyApplication.executorService.execute(() -> {
-            fullList.clear();
+            ArrayList<ExpenseModel> loaded = new ArrayList<>();
             double balance = 0.0;
             String localPathLast = "";
             Cursor cursor2 = MyApplication.DA.getSingleExpenseDataBG(sId);
@@ -577,7 +568,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
                     model.setTotal_after_each_transaction(balance);
                     String localPath = cursor2.getString(cursor2.getColumnIndexOrThrow("local_path"));
                     if (localPath == null || localPath.isEmpty()) {
-                        fullList.add(model);
+                        loaded.add(model);
                     } else {
                         // consecutive rows with the same local path are listed only once
                         if (!localPath.equals(localPathLast)) {
@@ -593,7 +584,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            fullList.add(model);
+                            loaded.add(model);
                         }
                         localPathLast = localPath;
                     }
@@ -603,6 +594,8 @@ public class ExpenseLedgerReportActivity extends ParentClass {
             // LoadData touches views, so it must run on the main thread after the cursor is
             // closed.
             runOnUiThread(() -> {
+                fullList.clear();
+                fullList.addAll(loaded);
                 LoadData();
                 linearProgress.setVisibility(View.GONE);
             });
@@ -612,7 +605,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
 
     /**
      * Entry point after a filter button or a reload. With no date range it filters fullList
-     * directly and resets the date labels; otherwise the range path rebuilds everything.
+     * directly and refreshes the date labels; otherwise the range path rebuilds everything.
      */
     public void LoadData() {
         if (startDate.isEmpty() || endDate.isEmpty()) {
@@ -635,8 +628,8 @@ public class ExpenseLedgerReportActivity extends ParentClass {
                 arrayList.addAll(fullList);
             }
 
-            txDateStart.setText(getString(R.string.start));
-            txDateEnd.setText(getString(R.string.end));
+            txDateStart.setText(startDate.isEmpty() ? getString(R.string.start) : dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", startDate));
+            txDateEnd.setText(endDate.isEmpty() ? getString(R.string.end) : dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", endDate));
             loadtopData();
 
         } else {
@@ -858,8 +851,8 @@ public class ExpenseLedgerReportActivity extends ParentClass {
                             // This range total runs over every row in the range before the in/out
                             // filter. It writes into the same model objects held by fullList,
                             // replacing the value set when the data was loaded.
-                            baln = baln + model.getAmount();
-                            baln = baln - model.getSubAmount();
+                            baln = baln - model.getAmount();
+                            baln = baln + model.getSubAmount();
                             model.setTotal_after_each_transaction(baln);
 
                             // "in" keeps rows with subAmount above zero and "out" keeps rows with
@@ -1095,6 +1088,19 @@ public class ExpenseLedgerReportActivity extends ParentClass {
                 createWebPrintJob(view);
             }
         });
+        webView.loadDataWithBaseURL(null, buildReportHtml(), "text/html", "UTF-8", null);
+    }
+
+    private String buildReportHtml() {
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+        StringBuilder html = new StringBuilder("<html><body><h3>").append(TextUtils.htmlEncode(String.valueOf(name))).append("</h3><p>")
+                .append(txDateStart.getText()).append(" - ").append(txDateEnd.getText()).append(" (").append(tvSpinner.getText())
+                .append(")</p><table border='1' cellspacing='0' cellpadding='4' width='100%'><tr><th>Date</th><th>Details</th><th>In</th><th>Out</th><th>Balance</th></tr>");
+        for (ExpenseModel m : arrayList)
+            html.append("<tr><td>").append(m.getEntryDate()).append("</td><td>").append(m.getDetail() == null ? "" : TextUtils.htmlEncode(m.getDetail()))
+                    .append("</td><td>").append(nf.format(m.getSubAmount())).append("</td><td>").append(nf.format(m.getAmount())).append("</td><td>")
+                    .append(nf.format(Math.abs(m.getTotal_after_each_transaction()))).append("</td></tr>");
+        return html.append("</table><p>").append(getString(R.string.total)).append(": ").append(tvGave.getText()).append("</p></body></html>").toString();
     }
 
     private void createWebPrintJob(WebView mWebView) {

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -422,6 +423,19 @@ public class ExpenseReportActivity extends ParentClass
                 createWebPrintJob(view);
             }
         });
+        webView.loadDataWithBaseURL(null, buildReportHtml(), "text/html", "UTF-8", null);
+    }
+
+    private String buildReportHtml() {
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+        StringBuilder html = new StringBuilder("<html><body><h3>").append(getString(R.string.expense)).append("</h3><p>")
+                .append(txDateStart.getText()).append(" - ").append(txDateEnd.getText()).append(" (").append(tvSpinner.getText())
+                .append(")</p><table border='1' cellspacing='0' cellpadding='4' width='100%'><tr><th>Date</th><th>Name</th><th>Details</th><th>In</th><th>Out</th><th>Balance</th></tr>");
+        for (ExpenseModel m : arrayList)
+            html.append("<tr><td>").append(m.getEntryDate()).append("</td><td>").append(TextUtils.htmlEncode(String.valueOf(m.getName()))).append("</td><td>").append(m.getDetail() == null ? "" : TextUtils.htmlEncode(m.getDetail()))
+                    .append("</td><td>").append(nf.format(m.getSubAmount())).append("</td><td>").append(nf.format(m.getAmount())).append("</td><td>")
+                    .append(nf.format(Math.abs(m.getTotal_after_each_transaction()))).append("</td></tr>");
+        return html.append("</table><p>").append(getString(R.string.total)).append(": ").append(tvGave.getText()).append("</p></body></html>").toString();
     }
 
     private void findDateFilter() {
@@ -525,15 +539,7 @@ public class ExpenseReportActivity extends ParentClass
                 }
                 // The report's HTML: the period shown, then the rows the screen lists, each with its
                 // running balance as the row shows it, and the total.
-                NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
-                StringBuilder html = new StringBuilder("<html><body><h3>").append(getString(R.string.expense)).append("</h3><p>")
-                        .append(txDateStart.getText()).append(" - ").append(txDateEnd.getText()).append(" (").append(tvSpinner.getText())
-                        .append(")</p><table border='1' cellspacing='0' cellpadding='4' width='100%'><tr><th>Date</th><th>Name</th><th>Details</th><th>In</th><th>Out</th><th>Balance</th></tr>");
-                for (ExpenseModel m : arrayList)
-                    html.append("<tr><td>").append(m.getEntryDate()).append("</td><td>").append(m.getName()).append("</td><td>").append(m.getDetail() == null ? "" : m.getDetail())
-                            .append("</td><td>").append(nf.format(m.getSubAmount())).append("</td><td>").append(nf.format(m.getAmount())).append("</td><td>")
-                            .append(nf.format(Math.abs(m.getTotal_after_each_transaction()))).append("</td></tr>");
-                pdfNote = html.append("</table><p>").append(getString(R.string.total)).append(": ").append(tvGave.getText()).append("</p></body></html>").toString();
+                pdfNote = buildReportHtml();
                 // makePDF is posted back to the main looper, so it runs on the UI thread after the
                 // background step.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -547,7 +553,7 @@ public class ExpenseReportActivity extends ParentClass
     }
     public void LoadData() {
         // A date filter applies only when both bounds are set. Otherwise only the in/out filter is
-        // used, and the date labels go back to Start and End.
+        // used, and the date labels show the bound that is set, or Start and End.
         if (!startDate.isEmpty() && !endDate.isEmpty()) {
             loadDateWiseData();
         } else {
@@ -574,8 +580,8 @@ public class ExpenseReportActivity extends ParentClass
                 arrayList.addAll(fullList);
             }
 
-            txDateStart.setText(getString(R.string.start));
-            txDateEnd.setText(getString(R.string.end));
+            txDateStart.setText(startDate.isEmpty() ? getString(R.string.start) : dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", startDate));
+            txDateEnd.setText(endDate.isEmpty() ? getString(R.string.end) : dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", endDate));
             loadtopData();
         }
     }
@@ -815,12 +821,12 @@ public class ExpenseReportActivity extends ParentClass
                         // which is what date-only entries parse to.
                         if (fullDate.getTime() >= start_date.getTime() && fullDate.getTime() <= end_date.getTime()) {
                             ExpenseModel item=fullList.get(i);
-                            // Inside a date range the running total starts again at zero and
-                            // counts amount as positive and subAmount as negative. Every row in
-                            // the range adds to it, even rows the in/out filter then drops. The
-                            // items are the same objects held in fullList, so this replaces the
-                            // total GetDataOnExecutor stored on them.
-                            total=total+item.getAmount()-item.getSubAmount();
+                            // Inside a date range the running total starts again at zero and,
+                            // as on loading, counts subAmount as positive and amount as negative.
+                            // Every row in the range adds to it, even rows the in/out filter then
+                            // drops. The items are the same objects held in fullList, so this
+                            // replaces the total GetDataOnExecutor stored on them.
+                            total=total-item.getAmount()+item.getSubAmount();
                             item.setTotal_after_each_transaction(total);
                             if (filter.equals("all")) {
                                 arrayList.add(item);
@@ -1001,7 +1007,7 @@ public class ExpenseReportActivity extends ParentClass
                     // back 8 days to a Sunday. Adding 6 more days gives the Saturday. For a Monday
                     // on the 13th, the range is the 5th to the 11th.
                     cal.add(Calendar.DAY_OF_WEEK, -8);
-                    SimpleDateFormat fromDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    SimpleDateFormat fromDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     startDate = fromDate.format(cal.getTime());
                     cal.add(Calendar.DATE, 6);
 
@@ -1022,7 +1028,7 @@ public class ExpenseReportActivity extends ParentClass
                     cal.add(Calendar.MONTH, -1);
                     cal.set(Calendar.DATE, 1);
 
-                    SimpleDateFormat fromDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    SimpleDateFormat fromDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     startDate = fromDate.format(cal.getTime());
                     cal.set(Calendar.DATE, cal.getActualMaximum(Calendar.DATE));
                     endDate = fromDate.format(cal.getTime());
@@ -1179,7 +1185,7 @@ public class ExpenseReportActivity extends ParentClass
         });
 
         //For Filters
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar cal = Calendar.getInstance();
         cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
