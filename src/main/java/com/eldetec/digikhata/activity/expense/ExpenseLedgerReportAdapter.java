@@ -229,37 +229,41 @@ public class ExpenseLedgerReportAdapter extends RecyclerView.Adapter<ExpenseLedg
             public Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
                 // An empty query restores every row. The activity's list is refilled in place
-                // here, but the non-empty case swaps in a new list object.
+                // in publishResults, but the non-empty case swaps in a new list object.
+                ArrayList<ExpenseModel> result;
                 if (charString.isEmpty()) {
-                    ((ExpenseLedgerReportActivity) context).arrayList.clear();
-                    ((ExpenseLedgerReportActivity) context).arrayList.addAll(_search);
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<ExpenseModel> filterList = new ArrayList<>();
                     for (ExpenseModel row : _search) {
-                        // Detail is lower-cased before matching but bill is not. Bill matches are
-                        // therefore case-sensitive against the normalized query. Rows whose detail
-                        // and bill are both null never match a non-empty query.
+                        // Detail and bill are lower-cased before matching against the normalized
+                        // query. Rows whose detail and bill are both null never match a non-empty
+                        // query.
                         if ((row.getDetail() != null && row.getDetail().toLowerCase().contains(charString))
-                                || (row.getBill() != null && row.getBill().contains(charString))) {
+                                || (row.getBill() != null && row.getBill().toLowerCase().contains(charString))) {
                             filterList.add(row);
                         }
                     }
-                    ((ExpenseLedgerReportActivity) context).arrayList = filterList;
-                    list = filterList;
+                    result = filterList;
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                 // Unchecked cast. values is always an ArrayList<ExpenseModel> because
-                // performFiltering sets it from list.
+                // performFiltering sets it from _search or a filtered copy.
                 list = (ArrayList<ExpenseModel>) filterResults.values;
+                if (list == _search) {
+                    ((ExpenseLedgerReportActivity) context).arrayList.clear();
+                    ((ExpenseLedgerReportActivity) context).arrayList.addAll(_search);
+                } else {
+                    ((ExpenseLedgerReportActivity) context).arrayList = list;
+                }
                 // Balances are recalculated after the rows refresh, from the activity list that
-                // was replaced during filtering.
+                // was replaced above.
                 notifyDataSetChanged();
                 ((ExpenseLedgerReportActivity) context).calculateReportBalances();
 
