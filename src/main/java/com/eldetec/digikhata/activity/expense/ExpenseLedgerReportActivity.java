@@ -208,6 +208,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
             // Same checks as the print button, except that isPrint is set to false.
             if (arrayList != null && arrayList.size() > 0) {
                 if (arrayList.size() <= SharedPreferenceClass.getIntegerValue("pdfListSize", 1000)) {
+                    isPrint = false;
                     if (!ParentClass.hasPermissions(this, PERMISSIONS)) {
                         ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                     } else {
@@ -1154,6 +1155,7 @@ public class ExpenseLedgerReportActivity extends ParentClass {
     private void handlePrintClick(View view) {
         if (arrayList != null && arrayList.size() > 0) {
             if (arrayList.size() <= SharedPreferenceClass.getIntegerValue("pdfListSize", 1000)) {
+                isPrint = true;
                 if (!ParentClass.hasPermissions(this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                 } else {
@@ -1174,7 +1176,8 @@ public class ExpenseLedgerReportActivity extends ParentClass {
 
 
     /**
-     * After the permission is granted, the export resumes with whatever isPrint was last set to.
+     * After the permission is granted, the export resumes with isPrint as the click that asked for
+     * it set it.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull final String[] permissions, @NonNull int[] grantResults) {

@@ -140,9 +140,9 @@ public class ExpenseReportActivity extends ParentClass
             @Override
             public void run() {
                 String previousPath = "";
-                // fullList is rebuilt on the executor thread. LoadData is posted back to the UI
-                // thread only after the cursor has been fully read and closed.
-                fullList.clear();
+                // The rows are read into a local list on the executor thread. fullList is refilled
+                // and LoadData runs on the UI thread only after the cursor has been fully read and closed.
+                ArrayList<ExpenseModel> loaded = new ArrayList<>();
                 ExpenseModel model;
                 double runTot = 0;
                 Cursor c = MyApplication.DA.getAllExpenseDataBG(MyApplication.business_id);
@@ -201,13 +201,13 @@ public class ExpenseReportActivity extends ParentClass
                                 {
                                     e.printStackTrace();
                                 }
-                                fullList.add(model);
+                                loaded.add(model);
                             }
                             previousPath = lPath;
                         }
                         else
                         {
-                            fullList.add(model);
+                            loaded.add(model);
                         }
                     }
                 }
@@ -216,6 +216,8 @@ public class ExpenseReportActivity extends ParentClass
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        fullList.clear();
+                        fullList.addAll(loaded);
                         LoadData();
                         linearProgress.setVisibility(View.GONE);
                     }
@@ -470,13 +472,13 @@ public class ExpenseReportActivity extends ParentClass
             // Exports are capped at the "pdfListSize" preference, 1000 by default. Both the print
             // button and the PDF row check the same cap.
             if(arrayList.size()<=SharedPreferenceClass.getIntegerValue("pdfListSize",1000)) {
+                isPrint = true;
                 if (!hasPermissions(ExpenseReportActivity.this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(ExpenseReportActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                 } else {
                     // isPrint tells makePDF whether this is a print (true) or a plain PDF (false).
-                    // onRequestPermissionsResult does not set it, so an export that resumes after
-                    // a permission grant uses the value from the last click that got past the
-                    // permission check.
+                    // It is also set before the permission check, so an export that resumes after
+                    // a permission grant uses the value from the click that asked for it.
                     isPrint = true;
                     if (MyApplication.loadDataOnBG) {
                         pdfOnBackground();
@@ -959,6 +961,7 @@ public class ExpenseReportActivity extends ParentClass
             public void onClick(View view) {
                 if (arrayList != null && arrayList.size() > 0) {
                     if(arrayList.size()<=SharedPreferenceClass.getIntegerValue("pdfListSize",1000)) {
+                        isPrint = false;
                         if (!hasPermissions(ExpenseReportActivity.this, PERMISSIONS)) {
                             ActivityCompat.requestPermissions(ExpenseReportActivity.this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                         } else {
@@ -991,9 +994,7 @@ public class ExpenseReportActivity extends ParentClass
                     tvSpinner.setText(getString(R.string.All));
                     txDateStart.setText(getString(R.string.start));
                     txDateEnd.setText(getString(R.string.end));
-                    arrayList.clear();
-                    arrayList.addAll(fullList);
-                    loadtopData();
+                    LoadData();
                 }
                 if (position == 2) {
                     startDate = "";
