@@ -482,6 +482,22 @@ public class BooksJobsTest extends JobTestBase {
         assertEquals("Rs 500", text(report, R.id.repoggave));   // spent in all
     }
 
+    /** The expense report searched for a bill number as it is printed (capitals): the entry with that bill is listed. */
+    @Test
+    public void expenseReportSearchFindsAnEntryByItsBillNumber() {
+        ExpenseActivity expenses = book(R.id.linearExpense, ExpenseActivity.class).get();
+        ExpenseTrxActivity rent = expenseEntry(expenses, "Rent");
+        ((EditText) rent.findViewById(R.id.edtBill)).setText("INV-7");
+        expensePaid(rent, "300", "");
+        expensePaid(expenseEntry(expenses, "Food"), "200", "");
+        expenses.findViewById(R.id.rlReport).performClick();
+        ExpenseReportActivity report = next(expenses, ExpenseReportActivity.class);
+        await(() -> text(report, R.id.repoName).equals("2"));
+        ((EditText) report.findViewById(R.id.etSearch)).setText("INV-7");
+        await(() -> text(report, R.id.repoName).equals("1"));   // filtered on the filter's thread
+        assertEquals("Rs 300", text(report, R.id.repoggave));
+    }
+
     /** An entry on the bank's ledger: its button, the amount, save. */
     static void bankEntry(BankLedgerActivity ledger, int button, String amount) {
         ledger.findViewById(button).performClick();

@@ -237,28 +237,26 @@ public class ExpenseReportAdapter extends RecyclerView.Adapter<ExpenseReportAdap
              @Override
              public FilterResults performFiltering(CharSequence charSequence) {
                  String _search = ViewUtils.toNormalizedLowerCase(charSequence);
-                 // An empty query restores all rows. clear and addAll keep the activity's list
-                 // instance, while the adapter switches back to _search itself.
+                 // An empty query restores all rows. publishResults keeps the activity's list
+                 // instance with clear and addAll, while the adapter switches back to _search itself.
+                 ArrayList<ExpenseModel> result;
                  if(_search.isEmpty()){
-                     ((ExpenseReportActivity) context).arrayList.clear();
-                     ((ExpenseReportActivity) context).arrayList.addAll(ExpenseReportAdapter.this._search);
-                     list = ExpenseReportAdapter.this._search;
+                     result = ExpenseReportAdapter.this._search;
                  }
                  else {
 
                      ArrayList<ExpenseModel> arrFilter = new ArrayList<>();
                      for (ExpenseModel row : ExpenseReportAdapter.this._search) {
-                         // Detail is lowercased before matching; the bill is matched as stored.
-                         if (row.getDetail().toLowerCase().contains(_search)
-                                 || row.getBill().contains(_search)) {
+                         // Detail and bill are lowercased before matching; a missing value never matches.
+                         if ((row.getDetail() != null && row.getDetail().toLowerCase().contains(_search))
+                                 || (row.getBill() != null && row.getBill().toLowerCase().contains(_search))) {
                              arrFilter.add(row);
                          }
                      }
-                     ((ExpenseReportActivity) context).arrayList = arrFilter;
-                     list = arrFilter;
+                     result = arrFilter;
                  }
                  FilterResults filterResults = new FilterResults();
-                 filterResults.values = list;
+                 filterResults.values = result;
                  return filterResults;
              }
 
@@ -267,6 +265,12 @@ public class ExpenseReportAdapter extends RecyclerView.Adapter<ExpenseReportAdap
                  // Shows the filtered rows, then lets the activity recalculate its balances on
                  // every result.
                  list = (ArrayList<ExpenseModel>) filterResults.values;
+                 if (list == ExpenseReportAdapter.this._search) {
+                     ((ExpenseReportActivity) context).arrayList.clear();
+                     ((ExpenseReportActivity) context).arrayList.addAll(ExpenseReportAdapter.this._search);
+                 } else {
+                     ((ExpenseReportActivity) context).arrayList = list;
+                 }
                  notifyDataSetChanged();
                  ((ExpenseReportActivity)context).calculateReportBalances();
              }
