@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -772,6 +773,23 @@ public class BooksJobsTest extends JobTestBase {
         add.findViewById(R.id.btnSave).performClick();
         assertEquals("Fuel", text(entry, R.id.tvCat));
         assertEquals(1.0, single("SELECT COUNT(*) FROM CashCategory WHERE name = 'Fuel'"), 0);
+    }
+
+    /** An expense entry saved for a day three days back, then opened for editing from its detail: its date picker opens on that day. */
+    @Test
+    public void expenseEntryEditedOpensItsDatePickerOnTheEntrysDay() {
+        LocalDate day = LocalDate.now().minusDays(3);
+        ExpenseActivity expenses = book(R.id.linearExpense, ExpenseActivity.class).get();
+        ExpenseTrxActivity entry = expenseEntry(expenses, "Rent");
+        entry.findViewById(R.id.linearDate).performClick();
+        pickDay(day);
+        expensePaid(entry, "400", "Repairs");
+
+        ExpenseDetailActivity detail = expenseDetail(expenses, "Rent", "Repairs");
+        detail.findViewById(R.id.linearEdit).performClick();
+        next(detail, ExpenseTrxActivity.class).findViewById(R.id.linearDate).performClick();
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(day, LocalDate.of(picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth()));
     }
 
     @Test

@@ -1020,6 +1020,8 @@ public class ExpenseDetailActivity extends ParentClass {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
 
         try {

@@ -1645,11 +1645,10 @@ public class ExpenseTrxActivity extends ParentClass {
     private void chooseDate() {
         calenderLanguage();
         Calendar cal = Calendar.getInstance();
-        // The date is parsed as a full "yyyy-MM-dd HH:mm:ss" timestamp. A date-only value such as
-        // the one onDateSet stores fails to parse, the exception is printed, and the picker opens
-        // on the current day.
+        // The date is parsed as "yyyy-MM-dd", the form onDateSet stores. A value that fails to
+        // parse has its exception printed, and the picker opens on the current day.
         if (date != null && !date.isEmpty()) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Date drawDateObj = null;
             try {
                 drawDateObj = dateFormat.parse(date);
@@ -1729,18 +1728,25 @@ public class ExpenseTrxActivity extends ParentClass {
 
             destinationFile.exists();
             // Create output stream
-            OutputStream outputStream = new FileOutputStream(destinationFile);
-            // Copies in 1 KB chunks until read returns -1 at end of stream.
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, bytesRead);
+            OutputStream outputStream = null;
+            try {
+                outputStream = new FileOutputStream(destinationFile);
+                // Copies in 1 KB chunks until read returns -1 at end of stream.
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+                outputStream.flush();
+            } finally {
+                // Close streams
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             }
-
-            // Close streams
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
 
             // Show success message
             Toast.makeText(this, "PDF saved to DigiKhata folder", Toast.LENGTH_SHORT).show();
@@ -2263,6 +2269,7 @@ public class ExpenseTrxActivity extends ParentClass {
 				// This puts the cursor after the last character of the loaded amount.
 				etAmount.setSelection(transaction_amount.length());
 			}
+			cursor.close();
 			try {
 				// An empty client_fbId becomes null, so getImages and getAudioNote never receive
 				// "".
@@ -2446,7 +2453,7 @@ public class ExpenseTrxActivity extends ParentClass {
 					String fb_id = imageModel.getFb_id();
 					if(MyApplication.DA.deleteTransactionImagesPath(imageId, imagePath)>0){
 						attachmentList.remove(adapterPosition);
-						attachmentAdapter.notifyItemChanged(adapterPosition);
+						attachmentAdapter.notifyItemRemoved(adapterPosition);
 						if(imageListIndex>-1){
 							imageList.remove(imageListIndex);
 						}
@@ -2460,14 +2467,14 @@ public class ExpenseTrxActivity extends ParentClass {
 					}
 				}else{
 					attachmentList.remove(adapterPosition);
-					attachmentAdapter.notifyItemChanged(adapterPosition);
+					attachmentAdapter.notifyItemRemoved(adapterPosition);
 					if(imageListIndex>-1){
 						imageList.remove(imageListIndex);
 					}
 				}
 			}else{
 				attachmentList.remove(adapterPosition);
-				attachmentAdapter.notifyItemChanged(adapterPosition);
+				attachmentAdapter.notifyItemRemoved(adapterPosition);
 				if(imageListIndex>-1){
 					imageList.remove(imageListIndex);
 				}
@@ -4510,7 +4517,7 @@ public class ExpenseTrxActivity extends ParentClass {
                 .putString("entryDate", current_date_time())
                 .putString("currency", MyApplication.currencySymbol)
                 .putString("bId", MyApplication.DA.getServerId("Business", MyApplication.business_id))
-                .putString("cId", MyApplication.DA.getServerId("Clients", cId))
+                .putString("cId", MyApplication.DA.getServerId("Clients", client_id))
                 .build();
 
         OneTimeWorkRequest myWorkRequest = new OneTimeWorkRequest.Builder(SendMessageWorker.class)
@@ -4968,12 +4975,14 @@ public class ExpenseTrxActivity extends ParentClass {
         } catch (IOException e) {
             // Reading or preparing the audio file failed.
             e.printStackTrace();
+            player.release();
+            player = null;
         }
 
 
         // MediaPlayer keeps a single completion listener, so this one replaces the one set inside
-        // the try. It is also set when setDataSource or prepare threw, leaving the player created
-        // but unprepared.
+        // the try. When setDataSource or prepare threw, the player is null and this call fails
+        // into its catch.
         try {
             player.setOnCompletionListener(new ExpenseTrxCompletionListener(this, 1));
 
@@ -6235,6 +6244,9 @@ public class ExpenseTrxActivity extends ParentClass {
         } else if (requestCode == RecordAudioRequestCode && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
+                if (speechRecognizer != null) {
+                    speechRecognizer.destroy();
+                }
                 speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
