@@ -127,6 +127,29 @@ public class ShellMoreJobsTest extends JobTestBase {
     }
 
     @Test
+    public void archivedScreensSelectionBarCountsTheRowsSelected() {
+        business = signedInWithBusiness("Shop");
+        customer("Ali", "500", null);
+        customer("Bilal", "100", null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        CustomerFragment customers = customersTab(dashboard, 2);
+        RecyclerView list = customers.requireView().findViewById(R.id.recyclerView);
+        longPress(list, "Ali");
+        longPress(list, "Bilal");
+        dashboard.findViewById(R.id.ibArchived).performClick();
+        await(() -> items(list) == 0);
+
+        customers.requireView().findViewById(R.id.linearArchived).performClick();
+        ArchivedActivity archived = next(dashboard, ArchivedActivity.class);
+        RecyclerView archivedList = archived.findViewById(R.id.recyclerView);
+        await(() -> items(archivedList) == 2);
+        longPress(archivedList, "Ali");
+        assertEquals("1", ((TextView) archived.findViewById(R.id.tvSelectCount)).getText().toString());
+        longPress(archivedList, "Bilal");
+        assertEquals("2", ((TextView) archived.findViewById(R.id.tvSelectCount)).getText().toString());
+    }
+
+    @Test
     public void filterAndSortNarrowAndOrderTheCustomers() {
         business = signedInWithBusiness("Shop");
         customer("Ali", "500", null);

@@ -242,8 +242,8 @@ public class ArchivedActivity extends ParentClass {
         storagePermission = hasPermissions(this, PERMISSIONS);
         String date, local_path, storage_path;
         Cursor cursor= MyApplication.DA.GetArchivedData(MyApplication.business_id,type);
+        final ArrayList<CommonModel> loaded = cursor != null ? new ArrayList<>() : null;
         if(cursor!=null) {
-            arrayList.clear();
             if(cursor.getCount()>0) {
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                 SimpleDateFormat todayDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -534,14 +534,20 @@ public class ArchivedActivity extends ParentClass {
                             }
                         }
                     }
-                    arrayList.add(model);
+                    loaded.add(model);
                 }
             }
 
             cursor.close();
         }
         try {
-            runOnUiThread(() -> loadAdsAndFilters());
+            runOnUiThread(() -> {
+                if (loaded != null) {
+                    arrayList.clear();
+                    arrayList.addAll(loaded);
+                }
+                loadAdsAndFilters();
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -637,11 +643,16 @@ public class ArchivedActivity extends ParentClass {
     }
 
     private static int compareDateAscending(CommonModel left, CommonModel right) {
-        return left.getClientDate().compareTo(right.getClientDate());
+        Date l = left.getClientDate();
+        Date r = right.getClientDate();
+        if (l == null || r == null) {
+            return l == r ? 0 : (l == null ? -1 : 1);
+        }
+        return l.compareTo(r);
     }
 
     private static int compareDateDescending(CommonModel left, CommonModel right) {
-        return right.getClientDate().compareTo(left.getClientDate());
+        return compareDateAscending(right, left);
     }
 
     private static int comparePinnedFirst(CommonModel left, CommonModel right) {
@@ -1022,6 +1033,7 @@ public class ArchivedActivity extends ParentClass {
                 selectedIds.add(data.getId());
             }
             adapter.notifyDataSetChanged();
+            tvSelectCount.setText(String.valueOf(selectedIds.size()));
             if (selectedIds.size() > 0) {
                 rlTop.setVisibility(View.INVISIBLE);
                 rlSelection.setVisibility(View.VISIBLE);
