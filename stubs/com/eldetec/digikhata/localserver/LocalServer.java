@@ -482,9 +482,16 @@ public final class LocalServer {
         server = null;
     }
 
+    /** Whether the servers are out of service (a test sets it): every call is answered 503, its path kept in refused. */
+    public volatile boolean down;
+    public final List<String> refused = java.util.Collections.synchronizedList(new ArrayList<>());
+
     private void serve(HttpExchange ex) throws IOException {
         Object answer = new Status(404, reply(404, "Not available here", new JsonObject()));
-        try {
+        if (down) {
+            refused.add(ex.getRequestURI().getPath());
+            answer = new Status(503, reply(503, "Service Unavailable", new JsonObject()));
+        } else try {
             Call call = new Call(ex);
             for (Object[] r : routes) {
                 Matcher m = ((Pattern) r[1]).matcher(call.path);

@@ -97,6 +97,34 @@ public class BackupRestoreTest extends JobTestBase {
         }
     }
 
+    @Test
+    public void ledgerComesBackOnTheNextStartWhenTheServerWasDownAtTheFirstRestore() throws Exception {
+        String ali = LedgerJobsTest.customer(signedInWithBusiness("Shop"), "Ali", "");
+        LedgerJobsTest.entry(ali, "500", "0");
+        backedUp();
+        db().close();   // the app's data wiped (a fresh install), then the same number signs in again
+        context().deleteDatabase("Hisabkitab.db");
+        SharedPreferenceClass.clearAll();
+        freshInstall();
+        com.eldetec.digikhata.activity.verification.NewOTPActivity otp = otpSignIn("03001234567");
+        localServer.down = true;   // the server out of service as the dashboard first opens
+        next(otp, DashboardActivity.class);
+        await(() -> localServer.refused.stream().anyMatch(path -> path.contains("getBusinessPaginatedByUserId")));
+        long answered = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > answered);   // the refusal handed to the dashboard
+        localServer.down = false;
+
+        CreateFirstBusinessActivity first = next(launch(), CreateFirstBusinessActivity.class);   // the app opened again later: no business here yet
+        ((EditText) first.findViewById(R.id.etOwnerName)).setText("Owner");
+        first.findViewById(R.id.btnOwner).performClick();
+        ((EditText) first.findViewById(R.id.eName)).setText("Store");
+        first.findViewById(R.id.btnSave).performClick();
+        next(launch(), DashboardActivity.class);
+        await(() -> SharedPreferenceClass.getBooleanValue("restoreDone", false));
+        assertEquals(500, DatabaseUtils.longForQuery(db().getReadableDatabase(),   // the backed-up ledger is back
+                "SELECT SUM(Transactions.amount) FROM Transactions JOIN Clients ON Transactions.customer_id = Clients.id WHERE Clients.name = 'Ali'", null));
+    }
+
     /** The app's data wiped (a fresh install), then the same number signs in again: the dashboard, once its restore is done. */
     private void signedInAgainOnAFreshInstall(String typed) throws Exception {
         db().close();

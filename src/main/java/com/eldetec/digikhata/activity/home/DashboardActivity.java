@@ -25,7 +25,6 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.BackupActivity;
 import com.eldetec.digikhata.activity.MoreActivity;
@@ -67,6 +66,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.auth.api.identity.SignInClient;
@@ -509,7 +509,7 @@ public class DashboardActivity extends ParentClass {
                 return params;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(request);
     }
 
     public void AddBank(String from, String type) {
@@ -599,7 +599,7 @@ public class DashboardActivity extends ParentClass {
     private void queue(Request<?> request) {
         request.setRetryPolicy(new DefaultRetryPolicy(MyApplication.initialTimeoutMs, MyApplication.maxNumRetries, 1.0f));
         request.setShouldCache(false);
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(request);
     }
 
     private void getString(String url, com.android.volley.Response.Listener<String> ok, com.android.volley.Response.ErrorListener err) {
@@ -620,12 +620,17 @@ public class DashboardActivity extends ParentClass {
                 d, new DashboardVolleyDispatch(this, 1));
     }
 
+    /** Set by page() when the server refused the token; the call is then repeated after the refresh. */
+    private boolean tokenRefused;
+
     /** [{"code":..,"data":{"data":[..],"next_page_url":..}}] -> the page object, or null if code != 200. */
     private JSONObject page(String label, String response) {
+        tokenRefused = false;
         try {
             JSONObject obj = new JSONArray(response).getJSONObject(0);
             int code = obj.getInt("code");
             if (code == 200) return obj.getJSONObject("data");
+            tokenRefused = code == 401;
             if (code == 401) tokenRefresh(label, "");
             else if (code != 404) api_logs(label, response);
         } catch (Exception e) {
@@ -641,6 +646,7 @@ public class DashboardActivity extends ParentClass {
 
     private void onBusinessPage(String response) {
         JSONObject page = page("businessByUser", response);
+        if (tokenRefused) return;
         try {
             if (page != null) {
                 JSONArray rows = page.getJSONArray("data");
@@ -698,6 +704,7 @@ public class DashboardActivity extends ParentClass {
 
     private void onClientPage(String businessId, String response) {
         JSONObject page = page("clientsByBusiness", response);
+        if (tokenRefused) return;
         try {
             if (page != null) {
                 JSONArray rows = page.getJSONArray("data");
@@ -1149,7 +1156,7 @@ public class DashboardActivity extends ParentClass {
     // restore: businesses and clients
     public static void callBusinessClientsByUser(DashboardActivity a, String response) { a.onBusinessPage(response); }
     public static void relayBusinessClientsLimited(DashboardActivity a, String response) { a.onBusinessPage(response); }
-    public static void relayBusinessClientsError(DashboardActivity a, VolleyError e) { a.restoreFailed("businessByUser", e); a.restoreFinished(); }
+    public static void relayBusinessClientsError(DashboardActivity a, VolleyError e) { a.restoreFailed("businessByUser", e); }
     public static void relayBusinessClientsLimitedError(DashboardActivity a, VolleyError e) { relayBusinessClientsError(a, e); }
     public static void relayClientPage(DashboardActivity a, String businessId, String response) { a.onClientPage(businessId, response); }
     public static void relayClientPageLimited(DashboardActivity a, String businessId, String response) { a.onClientPage(businessId, response); }
