@@ -220,13 +220,12 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> impl
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String query = ViewUtils.toNormalizedLowerCase(constraint);
-                // An empty query refills the fragment's clientList in place with every row. A
-                // non-empty query instead swaps in a new list, so the fragment and the adapter end
-                // up holding the same filtered rows.
+                // When published, an empty query refills the fragment's clientList in place with
+                // every row. A non-empty query instead swaps in a new list, so the fragment and the
+                // adapter end up holding the same filtered rows.
+                ArrayList<CommonModel> filtered;
                 if (query.isEmpty()) {
-                    allFragment.clientList.clear();
-                    allFragment.clientList.addAll(_search);
-                    list = _search;
+                    filtered = _search;
                 } else {
                     ArrayList<CommonModel> list2 = new ArrayList<>();
                     // This is a case-insensitive substring match, so "ali" matches the name
@@ -239,11 +238,10 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> impl
                             list2.add(row);
                         }
                     }
-                    allFragment.clientList = list2;
-                    list = list2;
+                    filtered = list2;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -251,7 +249,14 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> impl
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
                 // The adapter switches to the published rows before redrawing.
-                list = (ArrayList<CommonModel>) results.values;
+                ArrayList<CommonModel> filtered = (ArrayList<CommonModel>) results.values;
+                if (filtered == _search) {
+                    allFragment.clientList.clear();
+                    allFragment.clientList.addAll(_search);
+                } else {
+                    allFragment.clientList = filtered;
+                }
+                list = filtered;
                 notifyDataSetChanged();
                 // This runs after list is replaced, so the balances are computed from the filtered
                 // rows now held in the fragment's clientList.
