@@ -184,8 +184,9 @@ public class ArchivedAdapter extends RecyclerView.Adapter<ArchivedAdapter.ViewHo
                 String query = ViewUtils.toNormalizedLowerCase(constraint);
                 // An empty query restores the full list. No fragment state is touched, unlike
                 // AllAdapter.
+                ArrayList<CommonModel> result;
                 if (query.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CommonModel> list2 = new ArrayList<>();
                     // This is a case-insensitive substring match, so "ali" matches "Khalid". A
@@ -197,10 +198,10 @@ public class ArchivedAdapter extends RecyclerView.Adapter<ArchivedAdapter.ViewHo
                             list2.add(row);
                         }
                     }
-                    list = list2;
+                    result = list2;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
