@@ -64,12 +64,11 @@ public class CustomersAdapter extends RecyclerView.Adapter<CustomersAdapter.View
                 // The query is lowercased here and each field is lowercased below, so matching
                 // ignores case. For example, "ali" matches the name "Ali Khan".
                 String charString = ViewUtils.toNormalizedLowerCase(debt);
-                // An empty query refills the fragment's clientList in place, so the fragment keeps
-                // its own list object and the adapter shows everything again.
+                // When published, an empty query refills the fragment's clientList in place, so the
+                // fragment keeps its own list object and the adapter shows everything again.
+                ArrayList<CommonModel> result;
                 if (charString.isEmpty()) {
-                    customerFragment.clientList.clear();
-                    customerFragment.clientList.addAll(_search);
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CommonModel> filteredList = new ArrayList<>();
                     for (CommonModel cls : _search) {
@@ -80,15 +79,14 @@ public class CustomersAdapter extends RecyclerView.Adapter<CustomersAdapter.View
                             filteredList.add(cls);
                         }
                     }
-                    // A non-empty query replaces the fragment's clientList with a new list instead
-                    // of refilling it. Any reference held to the old list keeps its previous
-                    // contents.
-                    customerFragment.clientList = filteredList;
-                    list = filteredList;
+                    // When published, a non-empty query replaces the fragment's clientList with a
+                    // new list instead of refilling it. Any reference held to the old list keeps
+                    // its previous contents.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -97,9 +95,15 @@ public class CustomersAdapter extends RecyclerView.Adapter<CustomersAdapter.View
                 // The Filter API calls this on the UI thread after performFiltering has run on a
                 // worker thread, so list and the view are updated together here.
                 list = (ArrayList<CommonModel>) results.values;
+                if (list == _search) {
+                    customerFragment.clientList.clear();
+                    customerFragment.clientList.addAll(_search);
+                } else {
+                    customerFragment.clientList = list;
+                }
                 notifyDataSetChanged();
                 // Totals are recomputed only after the adapter has the new list, so they read the
-                // clientList set during filtering.
+                // clientList set above.
                 customerFragment.calculateCustomersSearchBalances();
             }
         };
