@@ -65,13 +65,9 @@ public class SuppliersAdapter extends RecyclerView.Adapter<SuppliersAdapter.View
                 // The query is lowercased here and each field is lowercased below, so matching
                 // ignores case. For example, "ali" matches the name "Ali Traders".
                 String charString = ViewUtils.toNormalizedLowerCase(debt);
-                // An empty query refills the fragment's clientList in place, so the fragment keeps
-                // its own list object and the adapter shows everything again.
-                if (charString.isEmpty()) {
-                    supplierFragment.clientList.clear();
-                    supplierFragment.clientList.addAll(_search);
-                    list = _search;
-                } else {
+                ArrayList<CommonModel> result = _search;
+                // An empty query returns the full list, so the adapter shows everything again.
+                if (!charString.isEmpty()) {
                     ArrayList<CommonModel> filteredList = new ArrayList<>();
                     for (CommonModel cls : _search) {
                         if (cls.getName().toLowerCase().contains(charString) ||
@@ -80,15 +76,11 @@ public class SuppliersAdapter extends RecyclerView.Adapter<SuppliersAdapter.View
                             filteredList.add(cls);
                         }
                     }
-                    // A non-empty query replaces the fragment's clientList with a new list instead
-                    // of refilling it. Any reference held to the old list keeps its previous
-                    // contents.
-                    supplierFragment.clientList = filteredList;
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -96,10 +88,21 @@ public class SuppliersAdapter extends RecyclerView.Adapter<SuppliersAdapter.View
             public void publishResults(CharSequence constraint, FilterResults results) {
                 // Runs on the UI thread after performFiltering has run on a worker thread, so list
                 // and the view are updated together here.
-                list = (ArrayList<CommonModel>) results.values;
+                ArrayList<CommonModel> result = (ArrayList<CommonModel>) results.values;
+                // The full list refills the fragment's clientList in place, so the fragment keeps
+                // its own list object.
+                if (result == _search) {
+                    supplierFragment.clientList.clear();
+                    supplierFragment.clientList.addAll(_search);
+                } else {
+                    // A filtered list replaces the fragment's clientList instead of refilling it.
+                    // Any reference held to the old list keeps its previous contents.
+                    supplierFragment.clientList = result;
+                }
+                list = result;
                 notifyDataSetChanged();
                 // Totals are recomputed only after the adapter has the new list, so they read the
-                // clientList set during filtering.
+                // clientList set above.
                 supplierFragment.calculateSuppliersSearchBalances();
             }
         };
