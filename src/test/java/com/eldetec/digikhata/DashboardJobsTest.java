@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -100,6 +101,24 @@ public class DashboardJobsTest extends JobTestBase {
         tabs.getTabAt(1).select();
         RecyclerView customers = await(dashboard, CustomerFragment.class).requireView().findViewById(R.id.recyclerView);
         await(() -> rows(customers).contains("Ali"));
+    }
+
+    @Test
+    public void banksFilterSheetOpenWhileThePhoneTurnsLeavesTheBanksTabWorking() {
+        signedInWithBusiness("Shop");
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getTabAt(3).select();
+        await(controller.get(), BankFragment.class).requireView().findViewById(R.id.ibFilters).performClick();
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();   // the phone turned: the screen and its open sheet made again
+        ShadowLooper.idleMainLooper();
+
+        BankFragment banks = (BankFragment) await(controller.get(), BankFragment.class);
+        banks.requireView().findViewById(R.id.ibFilters).performClick();   // the sheet opens again, with the tab's choices
+        ShadowLooper.idleMainLooper();
+        View sheet = ((androidx.fragment.app.DialogFragment) banks.getChildFragmentManager().findFragmentByTag("BanksFiltersBottomSheet")).requireView();
+        assertTrue(((android.widget.CompoundButton) sheet.findViewById(R.id.rbRecent)).isChecked());
     }
 
     @Test

@@ -255,6 +255,13 @@ public class AllFiltersBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no fragment or
+        // choices to show, so it is closed instead.
+        if (allFragment == null) {
+            dismiss();
+            return null;
+        }
+
         View view = inflater.inflate(R.layout.filters_bottom_sheet, container, false);
 
         // Must be set before changeFilterColors runs below; until then the field is 0.

@@ -214,6 +214,13 @@ public class BanksFiltersBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no fragment or
+        // choices to show, so it is closed instead.
+        if (supplierFragment == null) {
+            dismiss();
+            return null;
+        }
+
         // attachToRoot is false because the dialog fragment attaches the returned view itself.
         final View rootView = inflater.inflate(R.layout.bank_filters_bottom_sheet, container, false);
 

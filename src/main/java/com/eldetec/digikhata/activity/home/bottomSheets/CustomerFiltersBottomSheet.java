@@ -128,6 +128,13 @@ public class CustomerFiltersBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no screen or
+        // choices to show, so it is closed instead.
+        if (context == null) {
+            dismiss();
+            return null;
+        }
+
         View view = inflater.inflate(R.layout.filters_bottom_sheet, container, false);
         // colorGray must be read before the first changeFilterColors call below, or every label
         // would be painted with 0, a fully transparent colour.

@@ -63,6 +63,13 @@ public class SupplierFiltersBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no fragment or
+        // choices to show, so it is closed instead.
+        if (supplierFragment == null) {
+            dismiss();
+            return null;
+        }
+
         View root = inflater.inflate(R.layout.supplier_filters_bottom_sheet, container, false);
 
         // This must run before changeFilterColors, since every label colour there uses colorGray.
