@@ -29,10 +29,11 @@ class fetch extends Thread {
         DashboardActivity.Citylist.clear();
         DashboardActivity.provicelist.clear();
 
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(links);
             URLConnection urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection());
-            HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
+            httpURLConnection = (HttpURLConnection) urlConnection;
             InputStream inputStream = httpURLConnection.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             String line;
@@ -46,11 +47,16 @@ class fetch extends Thread {
                     SharedPreferenceClass.setValue("cities", total);
                 }
             }
+            bufferedReader.close();
 
 
         } catch (Exception e) {
             // The exception is only printed and the thread ends. Nothing is rethrown.
             e.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
 
     }
