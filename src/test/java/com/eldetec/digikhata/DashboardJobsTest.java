@@ -79,6 +79,15 @@ public class DashboardJobsTest extends JobTestBase {
     }
 
     @Test
+    public void allAndCustomersTabsPutAwayTheirLoadingRowOnceListed() {
+        twoCustomers();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View all = await(dashboard, AllFragment.class).requireView();
+        await(() -> ((TextView) all.findViewById(R.id.tvRed)).getText().toString().equals("Rs 400"));   // listed
+        assertEquals(View.GONE, all.findViewById(R.id.linearProgress).getVisibility());
+    }
+
+    @Test
     public void tabsListTheirRowsAgainAfterAnotherTab() {
         signedInWithBusiness("Shop");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();

@@ -1064,6 +1064,7 @@ public class AllFragment extends Fragment {
 
     private void getAllData() {
         Cursor res = null;
+        ArrayList<CommonModel> loaded = null;
         try {
             // Storage permission is read once per load. Without it, local files are never checked
             // and only storage_path is kept.
@@ -1072,7 +1073,7 @@ public class AllFragment extends Fragment {
             if (res != null) {
                 // The old list is cleared only when the query returned a cursor. A null cursor
                 // keeps the previous entries.
-                arrayList.clear();
+                loaded = new ArrayList<>();
                 if (res.getCount() > 0) {
                     SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                     SimpleDateFormat isoDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -1382,7 +1383,7 @@ public class AllFragment extends Fragment {
                             }
                         }
 
-                        arrayList.add(temp);
+                        loaded.add(temp);
                     }
                 }
                 res.close();
@@ -1393,8 +1394,18 @@ public class AllFragment extends Fragment {
         // Runs even when the query or the loop failed, so the screen is rebuilt from whatever
         // arrayList holds at that point. Filtering changes the views, so from the executor
         // (GetDataOnExecutor) it runs on the main thread.
-        if (Looper.myLooper() == Looper.getMainLooper()) loadAllFiltersData(filter, sorting);
-        else new Handler(Looper.getMainLooper()).post(() -> loadAllFiltersData(filter, sorting));
+        final ArrayList<CommonModel> result = loaded;
+        if (Looper.myLooper() == Looper.getMainLooper()) applyLoadedData(result);
+        else new Handler(Looper.getMainLooper()).post(() -> applyLoadedData(result));
+    }
+
+    private void applyLoadedData(ArrayList<CommonModel> loaded) {
+        if (loaded != null) {
+            arrayList.clear();
+            arrayList.addAll(loaded);
+        }
+        linearProgress.setVisibility(View.GONE);
+        loadAllFiltersData(filter, sorting);
     }
 
     @Override
@@ -1600,6 +1611,8 @@ public class AllFragment extends Fragment {
 
     private String finalPrint() {
         String html = "";
+        // Off the main thread the report reads the copy taken in pdfOnBackground.
+        ArrayList<CommonModel> clientList = Looper.myLooper() == Looper.getMainLooper() ? this.clientList : reportRows;
         String username = SharedPreferenceClass.getValue("username", "");
         // Report dates use Locale.US month names in every language.
         @SuppressLint("SimpleDateFormat") String year = new SimpleDateFormat("dd MMM yy", Locale.US).format(new Date());
@@ -2437,6 +2450,7 @@ public class AllFragment extends Fragment {
 
     private String urduPrint() {
         String html;
+        ArrayList<CommonModel> clientList = Looper.myLooper() == Looper.getMainLooper() ? this.clientList : reportRows;
         String username = SharedPreferenceClass.getValue("username", "");
         @SuppressLint("SimpleDateFormat") String year = new SimpleDateFormat("dd MMM yy", Locale.US).format(new Date());
         @SuppressLint("SimpleDateFormat") String date = new SimpleDateFormat("hh:mm aa | dd MMM yy", Locale.US).format(new Date());
@@ -3463,13 +3477,14 @@ public class AllFragment extends Fragment {
         progressDialog.show();
         // Cleared before each build so a new report never starts from the previous HTML.
         pdfHtml = "";
+        reportRows = new ArrayList<>(clientList);
         MyApplication.executorService.execute(new Runnable() {
             @Override
             public void run() {
                 // Only lists longer than 500 entries change MyApplication.reportDelay. Smaller
                 // lists keep whatever value it already has.
-                if (clientList.size() > 500) {
-                    MyApplication.reportDelay = ViewUtils.scaleListSize(clientList, 100, 1000);
+                if (reportRows.size() > 500) {
+                    MyApplication.reportDelay = ViewUtils.scaleListSize(reportRows, 100, 1000);
                 }
                 String text = SharedPreferenceClass.getValue("language", "");
 
@@ -3495,6 +3510,11 @@ public class AllFragment extends Fragment {
      * Written on the executor in pdfOnBackground and read in the main-thread post.
      */
     private String pdfHtml = "";
+
+    /**
+     * Copy of clientList taken on the main thread before the report is built on the executor.
+     */
+    private ArrayList<CommonModel> reportRows = new ArrayList<>();
 
     private void showPosIntro(View v) {
         ((DashboardActivity) requireActivity()).showPOSIntro();

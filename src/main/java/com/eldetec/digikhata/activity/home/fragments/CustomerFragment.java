@@ -174,6 +174,11 @@ public class CustomerFragment extends Fragment {
      */
     private String pdfHtml = "";
 
+    /**
+     * Copy of clientList taken on the main thread before the report is built on the executor.
+     */
+    private ArrayList<CommonModel> reportRows = new ArrayList<>();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((ParentClass) requireActivity()).loadLanguage();
@@ -1601,6 +1606,8 @@ public class CustomerFragment extends Fragment {
      * have been shown.
      */
     private String finalPrint() {
+        // Off the main thread the report reads the copy taken in pdfOnBackground.
+        ArrayList<CommonModel> clientList = Looper.myLooper() == Looper.getMainLooper() ? this.clientList : reportRows;
         String app_user_name = SharedPreferenceClass.getValue("username", "");
         String date = new SimpleDateFormat("dd MMM yy", Locale.US).format(new Date());
         String time = new SimpleDateFormat("hh:mm aa | dd MMM yy", Locale.US).format(new Date());
@@ -2415,6 +2422,7 @@ public class CustomerFragment extends Fragment {
         // pdfHtml is cleared first so that a string from an earlier report is not reused if
         // building this one fails.
         pdfHtml = "";
+        reportRows = new ArrayList<>(clientList);
 
         MyApplication.executorService.execute(new Runnable() {
             @Override
@@ -2422,8 +2430,8 @@ public class CustomerFragment extends Fragment {
 
                 // reportDelay is set only for lists of more than 500 entries. For smaller lists,
                 // whatever value was set earlier stays in place.
-                if (clientList.size() > 500) {
-                    MyApplication.reportDelay = ViewUtils.scaleListSize(clientList, 100, 1000);
+                if (reportRows.size() > 500) {
+                    MyApplication.reportDelay = ViewUtils.scaleListSize(reportRows, 100, 1000);
                 }
 
                 if (SharedPreferenceClass.getValue("language", "").contains("ur")) {
@@ -2453,6 +2461,7 @@ public class CustomerFragment extends Fragment {
      * number last.
      */
     private String urduPrint() {
+        ArrayList<CommonModel> clientList = Looper.myLooper() == Looper.getMainLooper() ? this.clientList : reportRows;
         String app_user_name = SharedPreferenceClass.getValue("username", "");
 
         String date = new SimpleDateFormat("dd MMM yy", Locale.US).format(new Date());

@@ -171,6 +171,11 @@ public class SupplierFragment extends Fragment {
     private String pdfHtml = "";
 
     /**
+     * Copy of clientList taken on the main thread before the report is built on the executor.
+     */
+    private ArrayList<CommonModel> reportRows = new ArrayList<>();
+
+    /**
      * Inflated without attaching to the container, as fragments require; the fragment manager adds
      * the view itself.
      */
@@ -2400,13 +2405,14 @@ public class SupplierFragment extends Fragment {
         progressDialog.show();
         // pdfHtml is reset so a failed build cannot reuse the previous report.
         pdfHtml = "";
+        reportRows = new ArrayList<>(clientList);
         // The HTML is built on the executor.
         MyApplication.executorService.execute(() -> {
             // For lists above 500 rows, MyApplication.reportDelay is set from the list size, with
             // 100 and 1000 as the bounds passed to ViewUtils.scaleListSize.
-            if (clientList.size() > 500) {
+            if (reportRows.size() > 500) {
                 // The resulting delay is stored globally in MyApplication.reportDelay.
-                MyApplication.reportDelay = ViewUtils.scaleListSize(clientList, 100, 1000);
+                MyApplication.reportDelay = ViewUtils.scaleListSize(reportRows, 100, 1000);
             }
             if (SharedPreferenceClass.getValue("language", "").contains("ur")) {
                 // The Urdu builder is used for any language containing "ur", the same rule as the
@@ -2437,6 +2443,8 @@ public class SupplierFragment extends Fragment {
      * written for each clientList entry; settled rows appear only when zero_customers is true.
      */
     private String supplierPrint() {
+        // Off the main thread the report reads the copy taken in pdfOnBackground.
+        ArrayList<CommonModel> clientList = Looper.myLooper() == Looper.getMainLooper() ? this.clientList : reportRows;
         // The stored username is read here.
         String businessName = SharedPreferenceClass.getValue("username", "");
         // Dates are formatted with Locale.US.
@@ -2793,6 +2801,7 @@ public class SupplierFragment extends Fragment {
      * column order.
      */
     private String urduSupplierPrint() {
+        ArrayList<CommonModel> clientList = Looper.myLooper() == Looper.getMainLooper() ? this.clientList : reportRows;
         // The stored username is read here.
         String businessName = SharedPreferenceClass.getValue("username", "");
         String date = androidx.recyclerview.widget.a_2.m(new SimpleDateFormat("dd MMM yy", Locale.US));
