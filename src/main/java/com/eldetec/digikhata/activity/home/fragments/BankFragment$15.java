@@ -119,7 +119,13 @@ class BankFragment$15 implements Runnable {
                   pojo.setFirst(name+" - ");
                }
                // The icon is looked up by name, and the cast requires a ParentClass host.
-               pojo.setImageCount(((ParentClass) bankFragment.requireActivity()).getBankIcon(name));
+               try {
+                  pojo.setImageCount(((ParentClass) bankFragment.requireActivity()).getBankIcon(name));
+               } catch (IllegalStateException e) {
+                  // Detached mid-rebuild: stop here and release the cursor.
+                  cursor.close();
+                  return;
+               }
                int clienttype;
                try {
                   clienttype = cursor.getInt(cursor.getColumnIndexOrThrow("type"));
