@@ -299,6 +299,33 @@ public class BooksJobsTest extends JobTestBase {
         assertEquals(700.0, single("SELECT amount FROM Transactions WHERE customer_id = ?", ledger.getIntent().getStringExtra("bankId")), 0);
     }
 
+    @Test
+    public void banksTabsSettledFilterKeepsTheBusinessBankTotal() {
+        String business = signedInWithBusiness("Shop");
+        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class).setup();
+        ((TabLayout) home.get().findViewById(R.id.tabLayout)).getTabAt(3).select();
+        BankFragment banks = page(home.get(), BankFragment.class);
+        banks.requireView().findViewById(R.id.linearAddSupplier).performClick();
+        AddBankActivity add = next(home.get(), AddBankActivity.class);
+        ((EditText) add.findViewById(R.id.name)).setText("Meezan Bank");
+        ((EditText) add.findViewById(R.id.etAccount)).setText("01234567");
+        add.findViewById(R.id.btnsave).performClick();
+        bankEntry(next(add, BankLedgerActivity.class), R.id.linearGot, "700");
+        home.pause().resume();   // back on the Banks tab
+        String total = "SELECT bank_in + bank_out FROM Business WHERE id = ?";
+        await(() -> single(total, business) == 700);   // the business's bank total, as its backup sends it
+
+        banks.requireView().findViewById(R.id.ibFilters).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((DialogFragment) banks.getChildFragmentManager().findFragmentByTag("BanksFiltersBottomSheet")).requireView();
+        sheet.findViewById(R.id.linearSettled).performClick();
+        sheet.findViewById(R.id.btnResult).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, items(banks.requireView().findViewById(R.id.recyclerView)));   // no settled bank listed
+        assertEquals(700.0, single(total, business), 0);
+    }
+
     /**
      * The staff book's add button: the contacts screen (the contacts permission refused) with the name and number typed, and the form it
      * opens.

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.text.Editable;
+import android.text.Html;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1411,8 +1412,8 @@ public class AllFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The permission request goes through the activity, so this runs only when the activity
-        // passes the result on to fragments. It then repeats the report branch of onPdfClicked.
+        // The permission request is made by this fragment, so its result comes here. It then
+        // repeats the report branch of onPdfClicked.
         if (requestCode == 200) {
             if (ParentClass.hasPermissions(requireActivity(), PERMISSIONS)) {
                 if (filter.equals("all")) {
@@ -1946,10 +1947,10 @@ public class AllFragment extends Fragment {
             //Looping the table
             for (int i = 0; i < clientList.size(); i++) {
                 CommonModel temp = clientList.get(i);
-                String tName = temp.getName();
+                String tName = Html.escapeHtml(String.valueOf(temp.getName()));
                 String tAmount = temp.getAmount();
                 String tSubAmount = temp.getSubamount();
-                String phone_number = temp.getPhone();
+                String phone_number = Html.escapeHtml(String.valueOf(temp.getPhone()));
                 String tAddress = temp.getAddress();
                 String dueDate = temp.getPaydate();
                 // An address stored as JSON with flat, landmark, pincode, city and state is joined
@@ -2350,10 +2351,10 @@ public class AllFragment extends Fragment {
             //Looping the table
             for (int i = 0; i < clientList.size(); i++) {
                 CommonModel temp = clientList.get(i);
-                String tName = temp.getName();
+                String tName = Html.escapeHtml(String.valueOf(temp.getName()));
                 String tAmount = temp.getAmount();
                 String tSubAmount = temp.getSubamount();
-                String phone_number = temp.getPhone();
+                String phone_number = Html.escapeHtml(String.valueOf(temp.getPhone()));
                 String tAddress = temp.getAddress();
                 String dueDate = temp.getPaydate();
                 if (!tAddress.isEmpty()) {
@@ -2770,10 +2771,10 @@ public class AllFragment extends Fragment {
             //Looping the table
             for (int i = 0; i < clientList.size(); i++) {
                 CommonModel temp = clientList.get(i);
-                String tName = temp.getName();
+                String tName = Html.escapeHtml(String.valueOf(temp.getName()));
                 String tAmount = temp.getAmount();
                 String tSubAmount = temp.getSubamount();
-                String phone_number = temp.getPhone();
+                String phone_number = Html.escapeHtml(String.valueOf(temp.getPhone()));
                 String tAddress = temp.getAddress();
                 String dueDate = temp.getPaydate();
                 if (!tAddress.isEmpty()) {
@@ -3151,10 +3152,10 @@ public class AllFragment extends Fragment {
             //Looping the table
             for (int i = 0; i < clientList.size(); i++) {
                 CommonModel temp = clientList.get(i);
-                String tName = temp.getName();
+                String tName = Html.escapeHtml(String.valueOf(temp.getName()));
                 String tAmount = temp.getAmount();
                 String tSubAmount = temp.getSubamount();
-                String phone_number = temp.getPhone();
+                String phone_number = Html.escapeHtml(String.valueOf(temp.getPhone()));
                 String tAddress = temp.getAddress();
                 String dueDate = temp.getPaydate();
                 if (!tAddress.isEmpty()) {
@@ -3349,7 +3350,7 @@ public class AllFragment extends Fragment {
             if (clientList.size() <= listSize) {
                 if (!(ParentClass.hasPermissions(requireActivity(), PERMISSIONS))) {
                     // Request code 200 is the one onRequestPermissionsResult checks.
-                    ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, 200);
+                    requestPermissions(PERMISSIONS, 200);
                 } else {
                     // Only the unfiltered list asks whether settled parties belong in the report.
                     // "zero" forces them in. "green" and "red" keep the flag as last reset, which

@@ -170,6 +170,8 @@ public class BankFragment extends Fragment {
 
     private String printHtml = "";
 
+    private boolean reportBuilding = false, reloadPending = false;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -435,6 +437,8 @@ public class BankFragment extends Fragment {
                             commonModel.setBalanceStatus(R.string.empty);
                         }
 
+                        // A row whose dates can't be read sorts as the oldest.
+                        commonModel.setClientDate(new Date(0));
                         try {
 
                             Date convertedDate = dateFormat.parse(updatedDate);
@@ -468,7 +472,7 @@ public class BankFragment extends Fragment {
                                 }
                             } else {
                                 // If either date fails to parse, the raw tUpdate text is shown and
-                                // clientDate is not set for this row.
+                                // clientDate keeps the epoch value set above.
                                 commonModel.setCreated_at(tUpdate);
                             }
 
@@ -605,6 +609,13 @@ public class BankFragment extends Fragment {
     }
 
     public void loadSupplierFiltersData(String filter, String sorting) {
+
+        // A background report reads clientList, so a rebuild during it runs once the HTML is
+        // built.
+        if (reportBuilding) {
+            reloadPending = true;
+            return;
+        }
 
         try {
 
@@ -1055,9 +1066,9 @@ public class BankFragment extends Fragment {
             tvRs.setText(MyApplication.currencySymbol.trim());
             tvTotal.setText(balance);
 
-            // Only migrated users have the totals written back. The values stored are those of the
-            // list as currently filtered.
-            if (SharedPreferenceClass.getBooleanValue("isMigrated", false))
+            // Only migrated users have the totals written back, and only from the unfiltered
+            // list.
+            if (SharedPreferenceClass.getBooleanValue("isMigrated", false) && filter.equals("all"))
                 MyApplication.DA.updateBusinessTotal(MyApplication.business_id, "bank_in",
                         "bank_out", total_amount, total_subAmount);
 
@@ -1808,7 +1819,7 @@ public class BankFragment extends Fragment {
 
                     // Request code 200 is the one onRequestPermissionsResult checks. After a
                     // grant, that callback repeats the choice made below.
-                    ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, 200);
+                    requestPermissions(PERMISSIONS, 200);
 
                 } else {
                     // Only the "all" filter asks whether to include zero-balance banks. Filtered
@@ -2057,6 +2068,7 @@ public class BankFragment extends Fragment {
         // The field is cleared first, so the main-thread task never sees HTML from an earlier
         // report.
         printHtml = "";
+        reportBuilding = true;
 
         MyApplication.executorService.execute(new Runnable() {
             @Override
@@ -2079,6 +2091,11 @@ public class BankFragment extends Fragment {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        reportBuilding = false;
+                        if (reloadPending) {
+                            reloadPending = false;
+                            loadSupplierFiltersData(filter, sorting);
+                        }
                         ((ParentClass) requireActivity()).makePDF(requireActivity(), progressDialog, printHtml, "Banks_List_Report_");
                     }
                 });
@@ -2177,10 +2194,10 @@ public class BankFragment extends Fragment {
             test.append("            <table  class='font-12 transaction-table'>").append("                <thead class='heading'>").append("                <tr>").append("                    <th style='width: 6%; text-align: left; font-family: roboto; font-weight:600 !important;'>#</th>").append("                    <th style='width: 20%; text-align: left; font-family: roboto; font-weight:600 !important;'>Bank</th>").append("                    <th style='width: 40%; text-align: left; font-family: roboto; font-weight:600 !important;'>Details</th>").append("                    <th style='width: 17%; text-align: right; font-family: roboto; font-weight:600 !important;'>Credit</th>").append("                    <th style='width: 17%; text-align: right; font-family: roboto; font-weight:600 !important;'>Debit</th>").append("                </tr>").append("                </thead>").append("                <tbody class=''>");
 
             for (int i = 0; i < clientList.size(); i++) {
-                String name = clientList.get(i).getName(),
+                String name = Html.escapeHtml(String.valueOf(clientList.get(i).getName())),
                         amt = clientList.get(i).getAmount(),
                         subAmount = clientList.get(i).getSubamount(),
-                        phn = clientList.get(i).getPhone();
+                        phn = Html.escapeHtml(String.valueOf(clientList.get(i).getPhone()));
                 // The branch order follows the markers. The amount marker fills the debit column
                 // with long_amount, and the subamount marker fills the credit column with
                 // long_subAmount. A row with neither is printed only when zero_customers is true.
@@ -2309,10 +2326,10 @@ public class BankFragment extends Fragment {
             test.append("            <table  class='font-12 transaction-table'>").append("                <thead class='heading'>").append("                <tr>").append("                    <th style='width: 20%; text-align: left; font-weight: 600;'>Bank</th>").append("                    <th style='width: 44%; text-align: left; font-weight: 600;'>Details</th>").append("                    <th style='width: 18%; text-align: right; font-weight: 600;'>Credit</th>").append("                    <th style='width: 18%; text-align: right; font-weight: 600;'>Debit</th>").append("                </tr>").append("                </thead>").append("                <tbody class=''>");
 
             for (int i = 0; i < clientList.size(); i++) {
-                String name = clientList.get(i).getName(),
+                String name = Html.escapeHtml(String.valueOf(clientList.get(i).getName())),
                         amt = clientList.get(i).getAmount(),
                         subAmount = clientList.get(i).getSubamount(),
-                        phn = clientList.get(i).getPhone();
+                        phn = Html.escapeHtml(String.valueOf(clientList.get(i).getPhone()));
                 if (amt != null) {
 
                     // The debit row leaves the credit cell empty and shows long_amount in the
@@ -2464,10 +2481,10 @@ public class BankFragment extends Fragment {
             test.append("            <table  class='font-12 transaction-table'>                <thead class='heading'>                <tr>                    <th style='width: 17%; text-align: left; font-family: jameelnoorinastaleeq;'>\u0688\u06cc\u0628\u0679</th>                    <th style='width: 17%; text-align: left; font-family: jameelnoorinastaleeq;'>\u06a9\u0631\u06cc\u0688\u0679</th>                    <th style='width: 40%; text-align: right; font-family: jameelnoorinastaleeq;'>\u062a\u0641\u0635\u06cc\u0644\u0627\u062a</th>                    <th style='width: 20%; text-align: right; font-family: jameelnoorinastaleeq;'>\u0628\u06cc\u0646\u06a9</th>                    <th style='width: 6%; text-align: right; font-family: jameelnoorinastaleeq;'>#</th>                </tr>                </thead>                <tbody class=''>");
 
             for (int i = 0; i < clientList.size(); i++) {
-                String name = clientList.get(i).getName(),
+                String name = Html.escapeHtml(String.valueOf(clientList.get(i).getName())),
                         amt = clientList.get(i).getAmount(),
                         subAmount = clientList.get(i).getSubamount(),
-                        phn = clientList.get(i).getPhone();
+                        phn = Html.escapeHtml(String.valueOf(clientList.get(i).getPhone()));
                 clientList.get(i).getAddress();
                 clientList.get(i).getPaydate();
 
@@ -2580,10 +2597,10 @@ public class BankFragment extends Fragment {
             test.append("            <table  class='font-12 transaction-table'>                <thead class='heading'>                <tr>                    <th style='width: 18%; text-align: left; font-family: jameelnoorinastaleeq;'>\u0688\u06cc\u0628\u0679</th>                    <th style='width: 18%; text-align: left; font-family: jameelnoorinastaleeq;'>\u06a9\u0631\u06cc\u0688\u0679</th>                    <th style='width: 44%; text-align: right; font-family: jameelnoorinastaleeq;'>\u062a\u0641\u0635\u06cc\u0644\u0627\u062a</th>                    <th style='width: 20%; text-align: right; font-family: jameelnoorinastaleeq;'>\u0628\u06cc\u0646\u06a9</th>                </tr>                </thead>                <tbody class=''>");
 
             for (int i = 0; i < clientList.size(); i++) {
-                String name = clientList.get(i).getName(),
+                String name = Html.escapeHtml(String.valueOf(clientList.get(i).getName())),
                         amt = clientList.get(i).getAmount(),
                         subAmount = clientList.get(i).getSubamount(),
-                        phn = clientList.get(i).getPhone();
+                        phn = Html.escapeHtml(String.valueOf(clientList.get(i).getPhone()));
 
                 if (amt != null) {
 

@@ -525,7 +525,7 @@ public class CustomerFragment extends Fragment {
                     // Request code 200 is what onRequestPermissionsResult checks before it starts
                     // a report.
                     if (!ParentClass.hasPermissions(requireActivity(), PERMISSIONS)) {
-                        ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, 200);
+                        requestPermissions(PERMISSIONS, 200);
                     } else {
 
                         // Only the "all" filter asks whether to include settled customers. "zero"
@@ -1497,9 +1497,9 @@ public class CustomerFragment extends Fragment {
             tvRed.setText(MyApplication.currencySymbol + final_green);
 
 
-            // The business totals are stored only for migrated users, using the same totals that
-            // are shown.
-            if (SharedPreferenceClass.getBooleanValue("isMigrated", false)) {
+            // The business totals are stored only for migrated users, and only from the unfiltered
+            // list.
+            if (SharedPreferenceClass.getBooleanValue("isMigrated", false) && filter.equals("all")) {
                 MyApplication.DA.updateBusinessTotal(MyApplication.business_id, "customer_gave", "customer_got", totalGiven, totalTaken);
             }
 

@@ -1513,9 +1513,9 @@ public class SupplierFragment extends Fragment {
             tvRs.setText(MyApplication.currencySymbol.trim());
             // The absolute value is shown.
             tvTotal.setText(balance);
-            // The business totals are written back to the database only for migrated users. The
-            // on-screen totals are the same either way.
-            if (SharedPreferenceClass.getBooleanValue("isMigrated", false)) {
+            // The business totals are written back to the database only for migrated users, and
+            // only from the unfiltered list. The on-screen totals are the same either way.
+            if (SharedPreferenceClass.getBooleanValue("isMigrated", false) && filter.equals("all")) {
                 // The stored business totals are updated.
                 MyApplication.DA.updateBusinessTotal(MyApplication.business_id, "supplier_payment", "supplier_purchase", total_amount, total_subAmount);
             }
@@ -1904,7 +1904,7 @@ public class SupplierFragment extends Fragment {
                 // Request code 200 must match the check in onRequestPermissionsResult, which
                 // resumes the same flow once permission is granted.
                 if (!ParentClass.hasPermissions(requireActivity(), PERMISSIONS))
-                    ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, 200);
+                    requestPermissions(PERMISSIONS, 200);
                 else {
                     // Only the unfiltered list asks whether to include settled suppliers. Other
                     // filters build the report directly. The "zero" filter forces inclusion, since
