@@ -85,6 +85,12 @@ public class DashboardJobsTest extends JobTestBase {
         View all = await(dashboard, AllFragment.class).requireView();
         await(() -> ((TextView) all.findViewById(R.id.tvRed)).getText().toString().equals("Rs 400"));   // listed
         assertEquals(View.GONE, all.findViewById(R.id.linearProgress).getVisibility());
+
+        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View customers = await(dashboard, CustomerFragment.class).requireView();
+        RecyclerView list = customers.findViewById(R.id.recyclerView);
+        await(() -> items(list) == 2);
+        assertEquals(View.GONE, customers.findViewById(R.id.linearProgress).getVisibility());
     }
 
     @Test

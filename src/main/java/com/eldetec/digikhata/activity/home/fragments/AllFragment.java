@@ -82,6 +82,7 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
@@ -675,12 +676,13 @@ public class AllFragment extends Fragment {
         }
     }
 
+    // A party whose dates could not be read has no clientDate and sorts as the oldest.
     private static int compareDateAscending(final CommonModel object1, final CommonModel object2) {
-        return object1.getClientDate().compareTo(object2.getClientDate());
+        return Comparator.nullsFirst(Comparator.<Date>naturalOrder()).compare(object1.getClientDate(), object2.getClientDate());
     }
 
     static int compareDateDescending(final CommonModel object1, final CommonModel object2) {
-        return object2.getClientDate().compareTo(object1.getClientDate());
+        return Comparator.nullsFirst(Comparator.<Date>naturalOrder()).compare(object2.getClientDate(), object1.getClientDate());
     }
 
     private static int comparePinnedDescending(final CommonModel object1, final CommonModel object2) {

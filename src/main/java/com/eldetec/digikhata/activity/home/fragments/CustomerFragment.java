@@ -932,6 +932,7 @@ public class CustomerFragment extends Fragment {
      * rows, keeping only type 0, and then reapplies the current filter and sort.
      */
     private void getCustomersData() {
+        ArrayList<CommonModel> loaded = null;
         try {
             // The permission result is read once per load. It decides for every row whether local
             // image files may be checked.
@@ -940,9 +941,9 @@ public class CustomerFragment extends Fragment {
 
             if (customersData != null) {
 
-                // arrayList is cleared only when a cursor came back. A null cursor keeps the
+                // arrayList is refilled only when a cursor came back. A null cursor keeps the
                 // previous rows.
-                arrayList.clear();
+                loaded = new ArrayList<>();
 
                 if (customersData.getCount() > 0) {
 
@@ -1210,7 +1211,7 @@ public class CustomerFragment extends Fragment {
                         // arrayList holds only rows of type 0. A row whose type column is missing
                         // or unreadable keeps the default 0 and is included.
                         if (type == 0) {
-                            arrayList.add(c);
+                            loaded.add(c);
                         }
                     }
                 }
@@ -1224,8 +1225,17 @@ public class CustomerFragment extends Fragment {
         // The list is re-filtered even when the cursor was null or the read failed. In that case
         // the previous arrayList contents are what gets filtered and shown. Filtering changes the
         // views, so from the executor (GetDataOnExecutor) it runs on the main thread.
-        if (Looper.myLooper() == Looper.getMainLooper()) loadCustomerFiltersData(filter, sorting);
-        else new Handler(Looper.getMainLooper()).post(() -> loadCustomerFiltersData(filter, sorting));
+        final ArrayList<CommonModel> loadedRows = loaded;
+        Runnable apply = () -> {
+            if (loadedRows != null) {
+                arrayList.clear();
+                arrayList.addAll(loadedRows);
+            }
+            linearProgress.setVisibility(View.GONE);
+            loadCustomerFiltersData(filter, sorting);
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) apply.run();
+        else new Handler(Looper.getMainLooper()).post(apply);
     }
 
 
@@ -3559,7 +3569,7 @@ public class CustomerFragment extends Fragment {
                             btnClear.setVisibility(View.VISIBLE);
                             // The date sorts use ClientDate, which getCustomersData sets only when
                             // both timestamps parsed.
-                            Collections.sort(clientList, (c1, c2) -> c1.getClientDate().compareTo(c2.getClientDate())); // Date ascending
+                            Collections.sort(clientList, (c1, c2) -> compareClientDates(c1.getClientDate(), c2.getClientDate())); // Date ascending
                             break;
 
                         case "a-z":
@@ -3611,7 +3621,7 @@ public class CustomerFragment extends Fragment {
                                 }
                             }
                             btnClear.setVisibility(View.VISIBLE);
-                            Collections.sort(clientList, (c1, c2) -> c2.getClientDate().compareTo(c1.getClientDate())); // Date descending
+                            Collections.sort(clientList, (c1, c2) -> compareClientDates(c2.getClientDate(), c1.getClientDate())); // Date descending
                             break;
                     }
 
@@ -3628,7 +3638,7 @@ public class CustomerFragment extends Fragment {
                                 }
                             }
                             btnClear.setVisibility(View.VISIBLE);
-                            Collections.sort(clientList, (c1, c2) -> c1.getClientDate().compareTo(c2.getClientDate())); // Date ascending
+                            Collections.sort(clientList, (c1, c2) -> compareClientDates(c1.getClientDate(), c2.getClientDate())); // Date ascending
                             break;
 
                         case "a-z":
@@ -3678,7 +3688,7 @@ public class CustomerFragment extends Fragment {
                                 }
                             }
                             btnClear.setVisibility(View.VISIBLE);
-                            Collections.sort(clientList, (c1, c2) -> c2.getClientDate().compareTo(c1.getClientDate())); // Date descending
+                            Collections.sort(clientList, (c1, c2) -> compareClientDates(c2.getClientDate(), c1.getClientDate())); // Date descending
                             break;
                     }
 
@@ -3697,7 +3707,7 @@ public class CustomerFragment extends Fragment {
                                 }
                             }
                             btnClear.setVisibility(View.VISIBLE);
-                            Collections.sort(clientList, (c1, c2) -> c1.getClientDate().compareTo(c2.getClientDate())); // Date ascending
+                            Collections.sort(clientList, (c1, c2) -> compareClientDates(c1.getClientDate(), c2.getClientDate())); // Date ascending
                             break;
 
                         case "a-z":
@@ -3762,7 +3772,7 @@ public class CustomerFragment extends Fragment {
                                 }
                             }
                             btnClear.setVisibility(View.VISIBLE);
-                            Collections.sort(clientList, (c1, c2) -> c2.getClientDate().compareTo(c1.getClientDate())); // Date descending
+                            Collections.sort(clientList, (c1, c2) -> compareClientDates(c2.getClientDate(), c1.getClientDate())); // Date descending
                             break;
                     }
 
@@ -3774,7 +3784,7 @@ public class CustomerFragment extends Fragment {
                         case "oldest":
                             clientList.addAll(arrayList);
                             btnClear.setVisibility(View.VISIBLE);
-                            Collections.sort(clientList, (c1, c2) -> c1.getClientDate().compareTo(c2.getClientDate())); // Date ascending
+                            Collections.sort(clientList, (c1, c2) -> compareClientDates(c1.getClientDate(), c2.getClientDate())); // Date ascending
                             break;
 
                         case "a-z":
@@ -3806,7 +3816,7 @@ public class CustomerFragment extends Fragment {
                             // The clear button is hidden only for the default state, all customers
                             // by newest date. Any other combination shows it.
                             btnClear.setVisibility(View.GONE);
-                            Collections.sort(clientList, (c1, c2) -> c2.getClientDate().compareTo(c1.getClientDate())); // Date descending
+                            Collections.sort(clientList, (c1, c2) -> compareClientDates(c2.getClientDate(), c1.getClientDate())); // Date descending
                             break;
                     }
 
@@ -3980,6 +3990,14 @@ public class CustomerFragment extends Fragment {
             ivKYC.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Compares two client dates, ordering a missing date before any present one.
+     */
+    private static int compareClientDates(Date d1, Date d2) {
+        if (d1 == null || d2 == null) return d1 == d2 ? 0 : (d1 == null ? -1 : 1);
+        return d1.compareTo(d2);
     }
 
     // Static entry points of the dispatcher listeners, runnables and comparators of this package.
