@@ -1322,13 +1322,13 @@ public class AllFragment extends Fragment {
                                         String s = arrOfStr[0];
                                         int length = s.length();
                                         // Builds the expected local file from the last 13
-                                        // characters of the text before ".jpg", so s must be at
-                                        // least 13 characters long. Example: an s ending in
+                                        // characters of the text before ".jpg"; a shorter s keeps
+                                        // the remote path (the catch below). Example: an s ending in
                                         // "abcdefghijklm" points at "abcdefghijklm.jpg" in the
                                         // fixed folder under external storage.
-                                        lPath = "file:///storage/emulated/0/Digi%20Khata/" + s.substring((length - 13)) + ".jpg";
-                                        String lPath1 = lPath;
                                         try {
+                                            lPath = "file:///storage/emulated/0/Digi%20Khata/" + s.substring((length - 13)) + ".jpg";
+                                            String lPath1 = lPath;
                                             File newPath = new File(URI.create(lPath1).getPath());
                                             if (newPath.exists()) {
                                                 temp.setLocal_path(lPath1);
@@ -1361,9 +1361,9 @@ public class AllFragment extends Fragment {
                                 if (storagePermission) {
                                     String s = arrOfStr[0];
                                     int length = s.length();
-                                    lPath = "file:///storage/emulated/0/Digi%20Khata/" + s.substring((length - 13)) + ".jpg";
-                                    String lPath1 = lPath;
                                     try {
+                                        lPath = "file:///storage/emulated/0/Digi%20Khata/" + s.substring((length - 13)) + ".jpg";
+                                        String lPath1 = lPath;
                                         File newPath = new File(URI.create(lPath1).getPath());
                                         if (newPath.exists()) {
                                             temp.setLocal_path(lPath1);

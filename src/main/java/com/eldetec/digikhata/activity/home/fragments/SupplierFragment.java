@@ -728,8 +728,8 @@ public class SupplierFragment extends Fragment {
      */
     private void GetDataOnExecutor() {
         linearProgress.setVisibility(View.VISIBLE);
-        // Runs the database read on the shared executor. arrayList is refilled on that thread, and
-        // the list and views are rebuilt on the main looper afterwards.
+        // Runs the database read on the shared executor. Rows are read into a new list on that
+        // thread, and arrayList, the list and views are rebuilt on the main looper afterwards.
         MyApplication.executorService.execute(() -> {
             try {
                 // Storage permission is checked once per load. The per-row attachment logic below
@@ -737,9 +737,9 @@ public class SupplierFragment extends Fragment {
                 storagePermission = ParentClass.hasPermissions(requireActivity(), PERMISSIONS);
                 Cursor cursor = MyApplication.DA.getSuppliersData(MyApplication.business_id);
                 if (cursor != null) {
-                    // arrayList is cleared before the count check, so an empty cursor leaves an
+                    // A fresh list is started before the count check, so an empty cursor leaves an
                     // empty list and loadSupplierFiltersData shows the empty state.
-                    arrayList.clear();
+                    ArrayList<CommonModel> loaded = new ArrayList<>();
                     // An empty cursor skips formatter setup and row reading entirely.
                     if (cursor.getCount() > 0) {
 
@@ -1077,7 +1077,7 @@ public class SupplierFragment extends Fragment {
 
                                 //Type handling
                                 if (type == 1)
-                                    arrayList.add(model);
+                                    loaded.add(model);
                             } catch (Exception e) {
                                 // The row is dropped even though its initial is set here.
                                 model.setFirst(" ");
@@ -1091,7 +1091,11 @@ public class SupplierFragment extends Fragment {
                     // View updates are posted to the main looper because views may only be touched
                     // on the UI thread. linearProgress, which was shown before the load, is hidden
                     // by calculateSuppliers.
-                    new Handler(Looper.getMainLooper()).post(() -> loadSupplierFiltersData(filter, sorting));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        arrayList.clear();
+                        arrayList.addAll(loaded);
+                        loadSupplierFiltersData(filter, sorting);
+                    });
                 } else {
                     // A null cursor still triggers a rebuild, from the previous arrayList
                     // contents.
@@ -1102,7 +1106,11 @@ public class SupplierFragment extends Fragment {
                 // On any failure the list is still rebuilt from whatever arrayList holds, and the
                 // error text is shown as a toast.
                 new Handler(Looper.getMainLooper()).post(() -> loadSupplierFiltersData(filter, sorting));
-                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getActivity(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show());
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    Context context = getActivity();
+                    if (context != null)
+                        Toast.makeText(context, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                });
             }
         });
     }
@@ -1112,9 +1120,10 @@ public class SupplierFragment extends Fragment {
      * loadSupplierFiltersData still runs at the end with whatever was collected.
      */
     private void getSuppliersData() {
+        Cursor cursor = null;
         try {
             storagePermission = ParentClass.hasPermissions(requireActivity(), PERMISSIONS);
-            Cursor cursor = MyApplication.DA.getSuppliersData(MyApplication.business_id);
+            cursor = MyApplication.DA.getSuppliersData(MyApplication.business_id);
             if (cursor != null) {
                 // Cleared before reading.
                 arrayList.clear();
@@ -1347,12 +1356,12 @@ public class SupplierFragment extends Fragment {
                             // local copy wins when it exists on disk.
                             String[] jpgPath = storage_path.split(".jpg");
                             if (storagePermission) {
-                                // The part before ".jpg" is kept.
-                                String path = jpgPath[0];
-                                // The last 13 characters are kept.
-                                path = path.substring(path.length() - 13) + ".jpg";
-                                path = "file:///storage/emulated/0/Digi%20Khata/" + path;
                                 try {
+                                    // The part before ".jpg" is kept.
+                                    String path = jpgPath[0];
+                                    // The last 13 characters are kept.
+                                    path = path.substring(path.length() - 13) + ".jpg";
+                                    path = "file:///storage/emulated/0/Digi%20Khata/" + path;
                                     // Checked on disk.
                                     if (new File(URI.create(path).getPath()).exists()) {
                                         model.setLocal_path(path);
@@ -1389,6 +1398,9 @@ public class SupplierFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed())
+                cursor.close();
         }
         // Runs even after a failure, so the screen always reflects the current arrayList and
         // filter.
