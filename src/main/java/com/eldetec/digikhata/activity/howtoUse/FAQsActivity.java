@@ -297,7 +297,12 @@ public class FAQsActivity extends ParentClass implements WhatsappBottomSheet.Bot
 
 
         // Start state: only the main list is visible and every section and detail panel is hidden.
-        // The static flags are not touched here.
+        // The static flags are cleared here to match.
+        back = false;
+        back2 = false;
+        profile = false;
+        Report = false;
+        backup = false;
         scrollmain.setVisibility(View.VISIBLE);
         HowtolinearCustomer.setVisibility(View.GONE);
         linearbottom2.setVisibility( View.GONE);
@@ -1019,6 +1024,7 @@ public class FAQsActivity extends ParentClass implements WhatsappBottomSheet.Bot
 
 
                     } else if (lan.equals("as")) {
+                        txtdes.setText("\n\nCustomer k khata pr click krein.\n\n\u201cPDF\u201d button pr tap krein.\n\nPehli aur akhri tareekh select krein.\n\nDownload pr click krein.");
                     } else {
                         txtdes.setText("\n\nClick on customer's khata\n\nTap on the 'PDF' button.\n\nSelect the START and END date\n\nClick in download");
 
