@@ -170,6 +170,22 @@ public class InventoryJobsTest extends JobTestBase {
         assertTrue(row, row.contains("Rice\n") && row.contains("Kilogram kg"));
     }
 
+    @Test
+    public void newItemWithALoneDotAsItsLowStockLimitIsRefusedWithTheFieldsError() {
+        signedInWithBusiness("Shop");
+        StockManagementActivity stock = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
+        stock.findViewById(R.id.btnCreate).performClick();
+        AddNewItemActivity add = next(stock, AddNewItemActivity.class);
+        ((EditText) add.findViewById(R.id.etName)).setText("Sugar");
+        add.findViewById(R.id.rlUnit).performClick();
+        sheetView(add, "UnitBottomSheet").findViewById(R.id.rlPcs).performClick();
+        ((EditText) add.findViewById(R.id.etLowStock)).setText(".");
+        add.findViewById(R.id.btnSave).performClick();
+
+        assertEquals("Enter a valid limit!", String.valueOf(((EditText) add.findViewById(R.id.etLowStock)).getError()));
+        assertEquals(0.0, single("SELECT COUNT(*) FROM Items"), 0);
+    }
+
     /** A sale bill of 2 Sugar at 150 made from the bill book's "create bill", to the customer named if any, saved with the given payment row. */
     private static void saleBill(int payment, String customer) {
         stock(sugar(), "green", "100", "10");

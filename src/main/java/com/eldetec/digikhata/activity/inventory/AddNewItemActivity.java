@@ -362,7 +362,11 @@ public class AddNewItemActivity extends ParentClass {
                 if (lowStock.isEmpty()) {
                     lowStockQty = Double.parseDouble("5");
                 } else {
-                    lowStockQty = Double.parseDouble(lowStock);
+                    try {
+                        lowStockQty = Double.parseDouble(lowStock);
+                    } catch (NumberFormatException e) {
+                        lowStockQty = 0;
+                    }
                 }
                 if (!name.isEmpty() && !unit.isEmpty()) {
                     etName.setError(null);
