@@ -65,6 +65,22 @@ public class InventoryReportsJobsTest extends JobTestBase {
         assertEquals("Rs 550", ((TextView) report.findViewById(R.id.repoggave)).getText().toString());   // 1000 in, 450 out
     }
 
+    /** The stock report narrowed to this month: each row still shows the stock in hand after it (10, then 7), not money. */
+    @Test
+    public void stockReportOfThisMonthShowsTheStockInHandAfterEachEntry() {
+        sugarStockedAndSold();
+        AllItemsFragment items = itemsList();
+        items.requireView().findViewById(R.id.linearReport).performClick();
+        BusinessItemsReportActivity report = next(items.requireActivity(), BusinessItemsReportActivity.class);
+        await(() -> text(report, R.id.repoName).equals("2"));
+        report.findViewById(R.id.rlSpinner).performClick();
+        sheetView(report, "ReportsFiltersBottomSheet").findViewById(R.id.rlThisMonth).performClick();
+
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        assertEquals("10", ((TextView) row(list, "1,000").findViewById(R.id.tvBalance)).getText().toString());   // 10 in at 100
+        assertEquals("7", ((TextView) row(list, "450").findViewById(R.id.tvBalance)).getText().toString());      // 3 sold at 150
+    }
+
     @Test
     public void stockInAndOutReportsListOnlyTheirOwnEntries() {
         sugarStockedAndSold();

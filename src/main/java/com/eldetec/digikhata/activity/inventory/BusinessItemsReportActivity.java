@@ -109,7 +109,7 @@ public class BusinessItemsReportActivity extends ParentClass {
         MyApplication.executorService.execute(new Runnable() {
             @Override
             public void run() {
-                fullList.clear();
+                ArrayList<CommonModel> loaded = new ArrayList<>();
                 Cursor res = MyApplication.DA.getAllItemsDataBG(MyApplication.business_id, stock);
                 if (res.getCount() > 0) {
                     double long_bal = 0, step_AfterEActionEntry = 0;
@@ -179,10 +179,10 @@ public class BusinessItemsReportActivity extends ParentClass {
                         double qty = res.getDouble(res.getColumnIndexOrThrow("qty"));
                         if (stock.equals("low")) {
                             if (qty < 6) {
-                                fullList.add(model);
+                                loaded.add(model);
                             }
                         } else {
-                            fullList.add(model);
+                            loaded.add(model);
                         }
                     }
                 }
@@ -191,6 +191,8 @@ public class BusinessItemsReportActivity extends ParentClass {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        fullList.clear();
+                        fullList.addAll(loaded);
                         LoadData();
                         linearProgress.setVisibility(View.GONE);
                     }
@@ -1208,6 +1210,10 @@ public class BusinessItemsReportActivity extends ParentClass {
     private void generatePDF() {
         if (MyApplication.loadDataOnBG) {
             pdfOnBackground();
+        } else if (isPrint) {
+            progressDialog.show();
+            String languageToLoad = SharedPreferenceClass.getValue("language", "");
+            makePDF(this, progressDialog, languageToLoad.contains("ur") ? urduPrint() : finalPrint(), "Stock_Report_", true);
         } else {
             doWebViewPrint();
         }
@@ -1240,6 +1246,7 @@ public class BusinessItemsReportActivity extends ParentClass {
     }
 
     private void ReportActivity(View v) {
+        isPrint = false;
         if (!hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
         } else {
@@ -1249,6 +1256,7 @@ public class BusinessItemsReportActivity extends ParentClass {
     }
 
     private void ReportPrint(View v) {
+        isPrint = true;
         if (!hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
         } else {
@@ -1943,7 +1951,6 @@ public class BusinessItemsReportActivity extends ParentClass {
 
             int size = fullList.size();
             if (size > 0) {
-                double long_bal = 0;
                 for (int i = 0; i < fullList.size(); i++) {
                     cur_Date = null;
                     try {
@@ -1968,8 +1975,6 @@ public class BusinessItemsReportActivity extends ParentClass {
                         if ((cur_Date.getTime() >= s_Date.getTime()) && (cur_Date.getTime() <= e_Date.getTime())) {
 
                             CommonModel model = fullList.get(i);
-                            long_bal = long_bal + model.getLong_amount() - model.getLong_subAmount();
-                            model.setTotal_after_each_transaction(long_bal);
                             if (filter.equals("all")) {
                                 arrayList.add(model);
                             } else {
@@ -2022,7 +2027,6 @@ public class BusinessItemsReportActivity extends ParentClass {
                 // For lists above 500 entries the progress delay is recalculated
                 if (arrayList.size() > 500)
                     MyApplication.reportDelay = ViewUtils.scaleListSize(arrayList, 100, 1000);
-                pdfHtml = finalPrint();
                 String languageToLoad = SharedPreferenceClass.getValue("language", "");
                 if (languageToLoad.contains("ur")) {
                     pdfHtml = urduPrint();
