@@ -2,6 +2,7 @@ package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -463,6 +464,21 @@ public class InventoryJobsTest extends JobTestBase {
 
         await(products::isFinishing);
         assertEquals(250.0, single("SELECT sellingPrice FROM Items WHERE name = ?", "Basmati rice"), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void catalogueCategoriesAskForThePinOnEveryReturnToTheApp() {
+        signedInWithBusiness("Shop");
+        LedgerMoreJobsTest.pinSet();
+        AddNewItemActivity add = Robolectric.buildActivity(AddNewItemActivity.class).setup().get();
+        add.findViewById(R.id.rlCatalogue).performClick();
+        ActivityController<CategoriesActivity> categories = LedgerJobsTest.opened(add, CategoriesActivity.class);
+
+        Intent lock = LedgerMoreJobsTest.lockOnReturn(categories);
+        assertNotNull(lock);
+        LedgerMoreJobsTest.unlocked(categories, lock);
+        assertNotNull("open without the PIN the second time", LedgerMoreJobsTest.lockOnReturn(categories));
     }
 
     @Test

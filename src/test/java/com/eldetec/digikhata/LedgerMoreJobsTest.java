@@ -589,12 +589,12 @@ public class LedgerMoreJobsTest extends JobTestBase {
     }
 
     /** PIN 1234 set on the app-lock screens, typed twice on the keypad. */
-    private static void pinSet() {
+    static void pinSet() {
         AppLockTest.key(next(Robolectric.setupActivity(EnablePassCodeActivty.class), CreatePassCodeCustomKeyActivty.class), "12341234");
     }
 
     /** Home pressed on the screen (the phone tells the app its UI is hidden), then the app opened again; the lock screen it opens, or null. */
-    private static Intent lockOnReturn(ActivityController<? extends Activity> screen) {
+    static Intent lockOnReturn(ActivityController<? extends Activity> screen) {
         screen.pause().stop();
         screen.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         screen.restart().resume();
@@ -603,7 +603,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
     }
 
     /** The PIN typed on the lock screen, which closes; the screen under it shows again. */
-    private static void unlocked(ActivityController<? extends Activity> screen, Intent lock) {
+    static void unlocked(ActivityController<? extends Activity> screen, Intent lock) {
         screen.pause();
         LockScreenActivty pad = Robolectric.buildActivity(LockScreenActivty.class, lock).setup().get();
         AppLockTest.key(pad, "1234");

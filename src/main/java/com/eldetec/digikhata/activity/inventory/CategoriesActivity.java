@@ -26,8 +26,8 @@ import java.util.ArrayList;
 public class CategoriesActivity extends ParentClass {
 
     /**
-     * Minimize and Lock together decide whether the next resume shows the lock screen. Lock is set
-     * only in onTrimMemory.
+     * Minimize and Lock together decide whether the next resume shows the lock screen. Both are set
+     * in onTrimMemory.
      */
     private boolean Minimize = true;
     private boolean Lock = false;
@@ -74,8 +74,8 @@ public class CategoriesActivity extends ParentClass {
     public void onResume() {
         super.onResume();
         MyApplication.screen = "categories";
-        // The lock screen opens only when both flags are true. Launching clears Lock and Minimize.
-        // A later resume with Lock set but Minimize false only restores Minimize, without locking.
+        // The lock screen opens only when both flags are true. Launching clears Lock and Minimize;
+        // onTrimMemory sets both again, so every later hide and resume locks again.
         if (Lock) {
             if (Minimize) {
                 Intent intent = new Intent(CategoriesActivity.this, LockScreenActivty.class);
@@ -107,6 +107,7 @@ public class CategoriesActivity extends ParentClass {
             // fingerprint flag is enough to arm the lock.
             if (enabled.equals("true") || status) {
                 Lock = true;
+                Minimize = true;
             }
         }
     }
