@@ -332,6 +332,19 @@ public class InventoryJobsTest extends JobTestBase {
         assertTrue(screen(ledger.get()).contains("Brown Sugar"));
     }
 
+    @Test
+    public void itemEditedWithALoneDotAsItsLowStockLimitIsRefusedWithTheFieldsError() {
+        String item = sugar();
+        SingleItemLedgerActivity ledger = itemLedger(item);
+        ledger.findViewById(R.id.linearClick).performClick();
+        EditItemActivity edit = next(ledger, EditItemActivity.class);
+        ((EditText) edit.findViewById(R.id.etLowStock)).setText(".");
+        edit.findViewById(R.id.btnSave).performClick();
+
+        assertEquals("Enter a valid limit!", String.valueOf(((EditText) edit.findViewById(R.id.etLowStock)).getError()));
+        assertEquals(5.0, single("SELECT lowStock FROM Items WHERE id = ?", item), 0);
+    }
+
     /** The saved bill's preview, opened from its detail screen. */
     private static HtmlViewBottomSheet previewOfSavedBill() {
         InvoiceDetailActivity detail = openSavedBill();

@@ -685,7 +685,7 @@ public class EditBankActivity extends ParentClass {
             String thumbnailDirectory = myDirectory + "/Thumbnails";
             File thumbnails = new File(thumbnailDirectory);
             if (!thumbnails.exists()) {
-                thumbnails.mkdir();
+                thumbnails.mkdirs();
             }
             File folder = new File(myDirectory);
             if (!folder.exists()) {

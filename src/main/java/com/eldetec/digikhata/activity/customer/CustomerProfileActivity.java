@@ -1135,7 +1135,7 @@ public class CustomerProfileActivity extends ParentClass {
             File ThumbsFile = new File(thumbsPath);
 
             if (!ThumbsFile.exists()) {
-                ThumbsFile.mkdir();
+                ThumbsFile.mkdirs();
             }
 
             File file = new File(filepath);

@@ -676,6 +676,7 @@ public class AddNewItemActivity extends ParentClass {
                                 this.bitmap = scaleDown(bitmap, 768, Uri.parse(getRealPathFromURI(selectedImage)), true);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(AddNewItemActivity.this, "Could not load the selected image", Toast.LENGTH_SHORT).show();
                             }
                             if (this.bitmap != null) {
                                 imagePick = true;

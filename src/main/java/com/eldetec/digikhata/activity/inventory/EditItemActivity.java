@@ -164,11 +164,11 @@ public class EditItemActivity extends ParentClass {
             final String folder_main = "Digi Khata";
             final String thumbpath = folder_main + "/Thumbnails";
 
-            // The Thumbnails folder sits inside "Digi Khata". mkdir creates one level only and
-            // returns false without throwing if the parent is missing.
+            // The Thumbnails folder sits inside "Digi Khata". mkdirs also creates the parent
+            // folder when it is missing.
             File tcreate = new File("/storage/emulated/0/" + thumbpath);
             if(!tcreate.exists()){
-                tcreate.mkdir();
+                tcreate.mkdirs();
             }
 
             File create = new File("/storage/emulated/0/" + folder_main);
@@ -352,15 +352,16 @@ public class EditItemActivity extends ParentClass {
 
                                     // The new path is written to the item row before
                                     // sendItemsToFirebase, so the sync reads the updated row. On
-                                    // IOException neither step runs, but imagePick is still set
-                                    // true below.
+                                    // IOException neither step runs, and the bitmap is dropped so
+                                    // imagePick stays false and the preview is not refreshed.
                                     MyApplication.DA.updateItemImage(itemId, path);
                                     sendItemsToFirebase(MyApplication.DA);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    bitmap = null;
                                 }
 
-                                imagePick = true;
+                                imagePick = bitmap != null;
                             } else {
                                 imagePick = false;
                             }
@@ -412,6 +413,8 @@ public class EditItemActivity extends ParentClass {
                                 bitmap = scaleDown(bm, 768, Uri.parse(path), true);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                bitmap = null;
+                                Toast.makeText(EditItemActivity.this, "Could not load the selected image", Toast.LENGTH_SHORT).show();
                             }
                             if (bitmap != null) {
                                 //when bitmap is successfully created
@@ -422,9 +425,10 @@ public class EditItemActivity extends ParentClass {
                                     sendItemsToFirebase(MyApplication.DA);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    bitmap = null;
                                 }
 
-                                imagePick = true;
+                                imagePick = bitmap != null;
                             } else {
                                 imagePick = false;
                             }
@@ -476,9 +480,10 @@ public class EditItemActivity extends ParentClass {
                                 sendItemsToFirebase(MyApplication.DA);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                bitmap = null;
                             }
 
-                            imagePick = true;
+                            imagePick = bitmap != null;
                         } else {
                             imagePick = false;
                         }
@@ -717,13 +722,20 @@ public class EditItemActivity extends ParentClass {
                         String aCostPrice = etCostPrice.getText().toString().trim();
                         String aLowStock = etLowStock.getText().toString().trim();
                         String barcode = etBarcode.getText().toString().trim();
-                        // An empty low-stock field defaults to 5. Any non-numeric text reaches
-                        // parseDouble without a try block. Zero or negative values are rejected
-                        // below with a field error.
+                        // An empty low-stock field defaults to 5. Non-numeric text counts as 0.
+                        // Zero or negative values are rejected below with a field error.
                         if (aLowStock.isEmpty()) {
                             aLowStock = "5";
                         }
-                        double lowStock = Double.parseDouble(aLowStock);
+                        double lowStock;
+                        try {
+                            lowStock = Double.parseDouble(aLowStock);
+                        } catch (NumberFormatException e) {
+                            lowStock = 0;
+                        }
+                        if (unit == null) {
+                            unit = "";
+                        }
                         // Name and unit are required. unit holds the unit code set by setUnit(),
                         // not the text shown in etUnit.
                         if ((!strName.isEmpty()) && (!unit.isEmpty())) {
@@ -830,7 +842,15 @@ public class EditItemActivity extends ParentClass {
                         if (aLowStock.isEmpty()) {
                             aLowStock = "5";
                         }
-                        double lowStock = Double.parseDouble(aLowStock);
+                        double lowStock;
+                        try {
+                            lowStock = Double.parseDouble(aLowStock);
+                        } catch (NumberFormatException e) {
+                            lowStock = 0;
+                        }
+                        if (unit == null) {
+                            unit = "";
+                        }
                         if ((!strName.isEmpty()) && (!unit.isEmpty())) {
                             etName.setError(null);
                             if (lowStock > 0) {
@@ -1152,6 +1172,7 @@ public class EditItemActivity extends ParentClass {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            c.close();
         }
         // BarcodeActivity hands the scan back through the "barcodeData" preference rather than a
         // result Intent. It is applied after the stored barcode so the scanned value wins. It is

@@ -1353,8 +1353,8 @@ public class SupplierProfileActivity extends ParentClass {
             }
         } else {
             // Before API 30 the image is written directly to external storage, with a quality-10
-            // copy in the Thumbnails folder beside it. Both folders are created with mkdir if
-            // missing.
+            // copy in the Thumbnails folder beside it. Both folders are created if missing; mkdirs
+            // on Thumbnails also makes its parent.
             String root;
             File image;
             StringBuilder s = new StringBuilder();
@@ -1364,7 +1364,7 @@ public class SupplierProfileActivity extends ParentClass {
 
             File mediaStorageDir = new File(thumbRoot);
             if (!mediaStorageDir.exists()) {
-                mediaStorageDir.mkdir();
+                mediaStorageDir.mkdirs();
             }
 
             File mediaStorageDir1 = new File(root);
