@@ -27,6 +27,7 @@ import com.eldetec.digikhata.activity.inventory.EditItemActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceDetailActivity;
 import com.eldetec.digikhata.activity.inventory.InvoiceInOutActivity;
+import com.eldetec.digikhata.activity.inventory.ItemStockDetailActivity;
 import com.eldetec.digikhata.activity.inventory.ProductsActivity;
 import com.eldetec.digikhata.activity.inventory.SelectItemsActivity;
 import com.eldetec.digikhata.activity.inventory.SingleItemLedgerActivity;
@@ -297,6 +298,25 @@ public class InventoryJobsTest extends JobTestBase {
         String shown = screen(detail);
         assertTrue(shown, shown.contains("Sugar\n2\n150\n300\n") && shown.contains("Bill # 1"));
         assertEquals("Rs 300", ((TextView) detail.findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    /** A sale made on the item's ledger, its bill opened from the entry's detail: one item row, also on coming back to it. */
+    @Test
+    public void stockSalesBillShowsItsItemOnceOnComingBack() {
+        String item = sugar();
+        stock(item, "green", "100", "10");
+        stock(item, "red", "150", "3");
+        SingleItemLedgerActivity ledger = itemLedger(item);
+        RecyclerView list = ledger.findViewById(R.id.recycler_view);
+        await(() -> items(list) == 2);   // read on MyApplication.executorService
+        clickRow(list, "300");   // the sale of 3
+        ItemStockDetailActivity entry = next(ledger, ItemStockDetailActivity.class);
+        entry.findViewById(R.id.linearInvoice).performClick();
+        ActivityController<InvoiceDetailActivity> bill = LedgerJobsTest.opened(entry, InvoiceDetailActivity.class);
+        bill.pause().resume();   // back from another screen
+
+        RecyclerView items = bill.get().findViewById(R.id.recyclerView);
+        assertEquals(rows(items), 1, items(items));
     }
 
     @Test

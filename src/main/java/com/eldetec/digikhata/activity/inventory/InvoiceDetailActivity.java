@@ -150,6 +150,7 @@ public class InvoiceDetailActivity extends ParentClass {
     private final int PERMISSION_ALL = 100;
     private final String[] PERMISSION = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final int PERMISSION_REQUEST_CODE = 200;
+    private View pendingDownloadButton;
     /**
      * Loaded once in onCreate; used only when the notes carry no bill number.
      */
@@ -374,6 +375,7 @@ public class InvoiceDetailActivity extends ParentClass {
         ib_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pendingDownloadButton = null;
                 if (!hasPermissions(InvoiceDetailActivity.this, PERMISSION)) {
                     ActivityCompat.requestPermissions(InvoiceDetailActivity.this, PERMISSION, PERMISSION_REQUEST_CODE);
                 } else {
@@ -712,6 +714,7 @@ public class InvoiceDetailActivity extends ParentClass {
         ibDownload1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pendingDownloadButton = view;
                 if (!hasPermissions(InvoiceDetailActivity.this, PERMISSION)) {
                     ActivityCompat.requestPermissions(InvoiceDetailActivity.this, PERMISSION, PERMISSION_REQUEST_CODE);
                 } else {
@@ -737,6 +740,7 @@ public class InvoiceDetailActivity extends ParentClass {
         ibDownload2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pendingDownloadButton = view;
                 if (!hasPermissions(InvoiceDetailActivity.this, PERMISSION)) {
                     ActivityCompat.requestPermissions(InvoiceDetailActivity.this, PERMISSION, PERMISSION_REQUEST_CODE);
                 } else {
@@ -759,6 +763,7 @@ public class InvoiceDetailActivity extends ParentClass {
         ibDownload3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pendingDownloadButton = view;
                 if (!hasPermissions(InvoiceDetailActivity.this, PERMISSION)) {
                     ActivityCompat.requestPermissions(InvoiceDetailActivity.this, PERMISSION, PERMISSION_REQUEST_CODE);
                 } else {
@@ -1075,6 +1080,8 @@ public class InvoiceDetailActivity extends ParentClass {
                 }
             }
         }
+        if (businessCursor != null)
+            businessCursor.close();
 
         // "from" must be set, because a null extra throws here. Each branch below fills the same
         // views from a different table.
@@ -1287,6 +1294,7 @@ public class InvoiceDetailActivity extends ParentClass {
                 getAudio();
                 showSavedImages();
             }
+            cursor.close();
         }else if(from.equals("CashRegister")){
             // Cash entries have no customer block, and their amount comes from cashIN.
             linearCustomer.setVisibility(View.GONE);
@@ -1405,6 +1413,8 @@ public class InvoiceDetailActivity extends ParentClass {
                 getAudio();
                 showSavedImages();
             }
+            if (cursor != null)
+                cursor.close();
         }else if (from.equals("Stock")) {
             // A stock entry becomes a single row: quantity from stockOUT, rate from unitPrice,
             // total from amount. Sub-total and total are the same value, so the difference rows
@@ -1431,7 +1441,8 @@ public class InvoiceDetailActivity extends ParentClass {
                 model.setSelectedQty(qtyvalue);
                 model.setTotalAmount(amount);
                 model.setRate(price);
-                // Appended to the shared list, which onCreate empties first.
+                // The shared list is emptied first, so each resume shows the row once.
+                MyApplication.selectedItems.clear();
                 MyApplication.selectedItems.add(model);
 
                 adapter = new SelectedItemsAdapter(InvoiceDetailActivity.this, MyApplication.selectedItems);
@@ -1510,6 +1521,8 @@ public class InvoiceDetailActivity extends ParentClass {
                 getAudio();
                 showSavedImages();
             }
+            if (cursor != null)
+                cursor.close();
         } else if (from.equals("Bill")) {
             linearDelete.setVisibility(View.VISIBLE);
             linearEdit.setVisibility(View.VISIBLE);
@@ -1653,6 +1666,8 @@ public class InvoiceDetailActivity extends ParentClass {
                         linearCustomer.setVisibility(View.VISIBLE);
                         linearCustomerSS.setVisibility(View.VISIBLE);
                     }
+                    if (cursorCustomerName != null)
+                        cursorCustomerName.close();
                 } else {
                     linearCustomer.setVisibility(View.GONE);
                     linearCustomerSS.setVisibility(View.GONE);
@@ -1690,9 +1705,11 @@ public class InvoiceDetailActivity extends ParentClass {
                 recyclerView.setAdapter(adapter);
                 recyclerViewSS.setAdapter(adapter);
 
-                tvBill.setText("Bill # " + bill);
-                tvBillSS.setText("Bill # " + bill);
-                txtTop.setText("Bill # " + bill);
+                if (bill != null) {
+                    tvBill.setText("Bill # " + bill);
+                    tvBillSS.setText("Bill # " + bill);
+                    txtTop.setText("Bill # " + bill);
+                }
 
                 tvTotal.setText("" + MyApplication.currencySymbol + "" + NumberFormat.getNumberInstance(Locale.US).format(bAmount));
                 tvTotalSS.setText("" + MyApplication.currencySymbol + "" + NumberFormat.getNumberInstance(Locale.US).format(bAmount));
@@ -1835,6 +1852,8 @@ public class InvoiceDetailActivity extends ParentClass {
                 getAudio();
                 showSavedImages();
             }
+            if (cursor != null)
+                cursor.close();
 
             // Arriving straight from entry or point-of-sale opens the share preview at once, and
             // the share handler then finishes this screen.
@@ -1863,7 +1882,7 @@ public class InvoiceDetailActivity extends ParentClass {
 
     /**
      * PERMISSION_ALL (camera and storage) resumes the photo picker. PERMISSION_REQUEST_CODE
-     * resumes the business image download. Other codes, such as 1 from downloadInvoice, get no
+     * resumes the business image or attachment slot download that asked for it. Other codes, such as 1 from downloadInvoice, get no
      * follow-up here.
      */
     @Override
@@ -1879,7 +1898,10 @@ public class InvoiceDetailActivity extends ParentClass {
         } else if (requestCode == PERMISSION_REQUEST_CODE) {
             boolean isPermission = hasPermissions(InvoiceDetailActivity.this, PERMISSION);
             if (isPermission) {
-                downloadImage();
+                if (pendingDownloadButton != null)
+                    pendingDownloadButton.performClick();
+                else
+                    downloadImage();
             } else {
                 Toast.makeText(InvoiceDetailActivity.this, "Permission required to download image!", Toast.LENGTH_SHORT).show();
             }
@@ -2170,6 +2192,11 @@ public class InvoiceDetailActivity extends ParentClass {
                             }
 
                             @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                hideProgressBar("1");
+                            }
+
+                            @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
@@ -2219,6 +2246,11 @@ public class InvoiceDetailActivity extends ParentClass {
                                     e.printStackTrace();
                                 }
                                 imageList.set(1,model);
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                hideProgressBar("2");
                             }
 
                             @Override
@@ -2272,6 +2304,11 @@ public class InvoiceDetailActivity extends ParentClass {
                                     e.printStackTrace();
                                 }
                                 imageList.set(2,model);
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                hideProgressBar("3");
                             }
 
                             @Override
@@ -2434,7 +2471,7 @@ public class InvoiceDetailActivity extends ParentClass {
                     continue;
 
                 if(imageList.get(i).getId().equals(img_id)){
-                    pos = i;
+                    pos = imgArray.size();
                 }
 
                 TransactionImagesModel model = new TransactionImagesModel();
@@ -2734,6 +2771,8 @@ public class InvoiceDetailActivity extends ParentClass {
                                 e.printStackTrace();
                             }
                             getAudio();
+                            if (imageList.size() == 0)
+                                imageCount = 0;
                             showSavedImages();
                             if (pos.equals("1")) {
                                 if (imageList.size() > 0) {
@@ -3008,7 +3047,7 @@ public class InvoiceDetailActivity extends ParentClass {
                 local_path3 = null;
             }
 
-            Cursor cursor = MyApplication.DA.getAudioNote(fbId, local_path);
+            Cursor cursor = MyApplication.DA.getAudioNote(fbId, local_path3);
             if (cursor != null) {
                 audioStPath = null;
                 audioFilePath = null;
@@ -3212,6 +3251,8 @@ public class InvoiceDetailActivity extends ParentClass {
                 e.printStackTrace();
             }
             player.start();
+            progressHandler.removeCallbacks(progressRunnable);
+            progressHandler.post(progressRunnable);
             playPauseButton.setImageResource(R.drawable.pause_svgrepo_com);
         }
     }
@@ -3254,6 +3295,8 @@ public class InvoiceDetailActivity extends ParentClass {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
 
         // After completion the player is kept, so the next tap goes through start(), which plays
