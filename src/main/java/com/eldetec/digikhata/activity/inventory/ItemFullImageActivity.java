@@ -77,7 +77,10 @@ public class ItemFullImageActivity extends ParentClass {
     public void loadImage() {
         Cursor cursor = MyApplication.DA.getItemImagePath(cId);
         // With no row there is nothing to show, so the view stays empty and no download starts.
-        if (cursor == null || cursor.getCount() <= 0) return;
+        if (cursor == null || cursor.getCount() <= 0) {
+            if (cursor != null) cursor.close();
+            return;
+        }
 
         cursor.moveToFirst();
         // If a column is missing, that path stays null and the branches below treat it as absent.
@@ -86,6 +89,8 @@ public class ItemFullImageActivity extends ParentClass {
             storage_path = cursor.getString(cursor.getColumnIndexOrThrow("storage_path"));
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            cursor.close();
         }
 
         try{
@@ -146,8 +151,8 @@ public class ItemFullImageActivity extends ParentClass {
     }
 
     /**
-     * Shows the spinner and fetches storage_path as a full bitmap. Only gallery_path hides the
-     * spinner again.
+     * Shows the spinner and fetches storage_path as a full bitmap. The spinner is hidden again
+     * once saving finishes or the fetch or save fails.
      */
     private void downloadImage() {
         progressBar.setVisibility(View.VISIBLE);
@@ -166,7 +171,13 @@ public class ItemFullImageActivity extends ParentClass {
                                 gallery_path(bitmap);
                             } catch (IOException e) {
                                 Toast.makeText(ItemFullImageActivity.this,e.getMessage(),Toast.LENGTH_SHORT).show();
+                                progressBar.setVisibility(View.GONE);
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            progressBar.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -174,6 +185,7 @@ public class ItemFullImageActivity extends ParentClass {
                     });
         } else {
             Toast.makeText(this, "No internet!", Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.GONE);
         }
     }
 
