@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /**
  * The stock reports as the items list and an item's ledger open them (ItemReportActivity and ReportActivity are left
@@ -107,6 +109,50 @@ public class InventoryReportsJobsTest extends JobTestBase {
         await(() -> entries.getText().toString().equals("2"));
         assertEquals("7", ((TextView) report.findViewById(R.id.repoggot)).getText().toString());
         assertEquals("Rs 550", ((TextView) report.findViewById(R.id.repoggave)).getText().toString());
+    }
+
+    /** The item's ledger report narrowed to this month: each row still shows the stock in hand after it (10, then 7), not money. */
+    @Test
+    public void itemLedgerReportOfThisMonthShowsTheStockInHandAfterEachEntry() {
+        String sugar = sugarStockedAndSold();
+        SingleItemLedgerActivity ledger = InventoryJobsTest.itemLedger(sugar);
+        ledger.findViewById(R.id.linearReport).performClick();
+        ItemLedgerReportActivity report = next(ledger, ItemLedgerReportActivity.class);
+        await(() -> text(report, R.id.repoName).equals("2"));
+        report.findViewById(R.id.rlSpinner).performClick();
+        sheetView(report, "ReportsFiltersBottomSheet").findViewById(R.id.rlThisMonth).performClick();
+
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        assertEquals("10", ((TextView) row(list, "1,000").findViewById(R.id.tvBalance)).getText().toString());   // 10 in at 100
+        assertEquals("7", ((TextView) row(list, "450").findViewById(R.id.tvBalance)).getText().toString());      // 3 sold at 150
+    }
+
+    /** The item's ledger report saved as a PDF twice: the second lists the entries in the same order as the first. */
+    @Test
+    @Config(shadows = PrintingWebView.class)
+    public void itemLedgerReportSavedTwiceKeepsItsEntriesInOrder() throws Exception {
+        String sugar = sugarStockedAndSold();
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SingleItemLedgerActivity ledger = InventoryJobsTest.itemLedger(sugar);
+        ledger.findViewById(R.id.linearReport).performClick();
+        ItemLedgerReportActivity report = next(ledger, ItemLedgerReportActivity.class);
+        await(() -> text(report, R.id.repoName).equals("2"));
+
+        for (int saved = 1; saved <= 2; saved++) {
+            report.findViewById(R.id.linearReport).performClick();
+            await(() -> {
+                Intent opened = shadowOf(report).getNextStartedActivity();
+                return opened != null && "application/pdf".equals(opened.getType());   // opened in a PDF viewer
+            });
+        }
+        File[] pdfs = report.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles((dir, name) -> name.startsWith("Item_Report_"));
+        java.util.Arrays.sort(pdfs);
+        assertEquals(2, pdfs.length);
+        for (File pdf : pdfs) {
+            String text = new String(java.nio.file.Files.readAllBytes(pdf.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+            int stocked = text.indexOf("Sugar 10 100 1,000"), sold = text.indexOf("Sugar 3 150 450");
+            assertTrue(text, stocked >= 0 && stocked < sold);   // the rows as entered: 10 in at 100, then 3 sold at 150
+        }
     }
 
     @Test

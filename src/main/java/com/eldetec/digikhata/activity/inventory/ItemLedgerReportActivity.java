@@ -90,13 +90,13 @@ public class ItemLedgerReportActivity extends ParentClass {
     public String filter = "all";
     /**
      * Rebuilt from fullList on every filter change. loadtopData reverses it in place, and the
-     * print builders reverse it again, so its order depends on which of them ran last.
+     * print builders reverse it again while they run and restore it before returning.
      */
     public ArrayList<CommonModel> arrayList;
     LinearLayout linearNO;
     private ProgressDialog progressDialog;
     /**
-     * Filled on a worker thread by GetDataOnExecutor, or replaced wholesale in onResume. Its items
+     * Replaced wholesale on the main thread by GetDataOnExecutor or in onResume. Its items
      * are the same objects as in arrayList, so a setter called on an item is seen through both
      * lists.
      */
@@ -557,9 +557,9 @@ public class ItemLedgerReportActivity extends ParentClass {
 
     /**
      * Loads the item's ledger on MyApplication.executorService and shows linearProgress while it
-     * runs. Once the cursor is closed it hands back to the main thread for LoadData. fullList is
-     * cleared and refilled on the worker thread, so it is only partly filled until the posted
-     * LoadData runs.
+     * runs. Once the cursor is closed it hands back to the main thread for LoadData. The rows are
+     * collected into a new list on the worker thread, which replaces fullList on the main thread
+     * just before LoadData runs.
      */
     private void GetDataOnExecutor() {
         linearProgress.setVisibility(View.VISIBLE);
@@ -570,7 +570,7 @@ public class ItemLedgerReportActivity extends ParentClass {
                 // row adds "subamount". totalSr is the running quantity, stockIN minus stockOUT.
                 // Both start at 0 on each load, so they cover only the rows this query returns.
                 double balance = 0.0;
-                fullList.clear();
+                final ArrayList<CommonModel> loadedList = new ArrayList<>();
                 double totalSr = 0;
                 Cursor data = MyApplication.DA.getItemsReportBG(sId);
                 // An empty cursor leaves fullList empty. The cursor is still closed and LoadData
@@ -685,13 +685,13 @@ public class ItemLedgerReportActivity extends ParentClass {
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
-                                fullList.add(commonModel);
+                                loadedList.add(commonModel);
                             }
                             // trxPath is updated for every row that has a path, whether that row
                             // was kept or skipped.
                             trxPath = local_path;
                         }else {
-                            fullList.add(commonModel);
+                            loadedList.add(commonModel);
                         }
                     }
                 }
@@ -702,6 +702,7 @@ public class ItemLedgerReportActivity extends ParentClass {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        fullList = loadedList;
                         LoadData();
                         linearProgress.setVisibility(View.GONE);
                     }
@@ -816,8 +817,8 @@ public class ItemLedgerReportActivity extends ParentClass {
         String endDate=null,startDate=null;
 
         // Reverses arrayList in place, undoing the reversal applied by loadtopData. Element 0 is
-        // then the first entry as loaded, and rows print in that order. arrayList is left in this
-        // order after the method returns.
+        // then the first entry as loaded, and rows print in that order. The previous order is
+        // restored before the method returns.
         Collections.reverse(arrayList);
 
         // With both dates set, the header shows that range. Otherwise it runs from the first
@@ -1765,6 +1766,7 @@ public class ItemLedgerReportActivity extends ParentClass {
             body += "</body></html>";
         }
 
+        Collections.reverse(arrayList);
 
         return body;
     }
@@ -2038,8 +2040,8 @@ public class ItemLedgerReportActivity extends ParentClass {
                         // therefore matches every entry of that day.
                         if (trxDate.getTime() >= sDate.getTime() && trxDate.getTime() <= eDate.getTime()) {
                             CommonModel trxItem = fullList.get(i);
-                            double subAmount = trxItem.getLong_amount();
-                            double amount = trxItem.getLong_subAmount();
+                            double subAmount = trxItem.getdSubAmount();
+                            double amount = trxItem.getdAmount();
                             // This running total covers every in-range row and is counted before
                             // the in/out filter. Rows kept under "in" or "out" therefore carry
                             // totals that include the rows hidden by the filter. The item is the
@@ -2103,7 +2105,7 @@ public class ItemLedgerReportActivity extends ParentClass {
         String startDate = null;
 
         // Same in-place reversal as finalPrint, so element 0 is the first entry as loaded.
-        // arrayList stays in that order afterwards.
+        // The previous order is restored before the method returns.
         Collections.reverse(arrayList);
 
         if (!this.startDate.isEmpty() && !this.endDate.isEmpty()) {
@@ -3025,6 +3027,7 @@ public class ItemLedgerReportActivity extends ParentClass {
 
         }
 
+        Collections.reverse(arrayList);
 
         return body;
     }
@@ -3467,7 +3470,7 @@ public class ItemLedgerReportActivity extends ParentClass {
 
         // Reverses arrayList in place, so the list must be freshly rebuilt before each call.
         // LoadData, loadDateWiseData and the "All" spinner branch all rebuild it first. The print
-        // builders reverse it back.
+        // builders reverse it back while they run.
         Collections.reverse(arrayList);
         recyclerList.clear();
         recyclerList.addAll(arrayList);
