@@ -309,6 +309,7 @@ public class ItemReportActivity extends ParentClass implements WhatsappBottomShe
                 if (position == 4){
                     startDate = "";
                     endDate = "";
+                    LoadData();
                     singleDate();
                 }
                 // The spinner is returned to the blank entry after each pick. Android does not
@@ -1241,7 +1242,7 @@ public class ItemReportActivity extends ParentClass implements WhatsappBottomShe
             // in front of it so it does not run straight on from the note.
             if (bill != null && !bill.isEmpty()) {
                 if (notes != null && !notes.isEmpty()) {
-                    bill = "\nBill No. " + bill;
+                    bill = "<br>Bill No. " + bill;
                 } else {
                     bill = "Bill No. " + bill;
                 }
@@ -1646,6 +1647,8 @@ public class ItemReportActivity extends ParentClass implements WhatsappBottomShe
                 }
                 x1 = NumberFormat.getNumberInstance(Locale.US).format(amount);
                 x2 = NumberFormat.getNumberInstance(Locale.US).format(subAmount);
+                repogot.setText(x2);
+                repogave.setText(x1);
                 // The balance shown comes from arrayList.get(0), which after loadtopData's
                 // reversal is the last filtered entry in fullList order. It is the difference of
                 // its two long fields.
@@ -2204,7 +2207,7 @@ public class ItemReportActivity extends ParentClass implements WhatsappBottomShe
                     .append("</td>" +
                             "                                </tr>" +
                             "                                <tr>" +
-                            "                                    <td class='gray-color font-12 style='font-family: jameelnoorinastaleeq;''>(")
+                            "                                    <td class='gray-color font-12' style='font-family: jameelnoorinastaleeq;'>(")
                     .append(name)
                     .append(" نے دینے ہیں)</td>" +
                             "                                </tr>")
@@ -2310,7 +2313,7 @@ public class ItemReportActivity extends ParentClass implements WhatsappBottomShe
 
             if (bill != null && !bill.isEmpty()) {
                 if (notes != null && !notes.isEmpty()) {
-                    bill = "\nBill No. " + bill;
+                    bill = "<br>Bill No. " + bill;
                 } else {
                     bill = "Bill No. " + bill;
                 }
