@@ -547,4 +547,49 @@ public class InventoryJobsTest extends JobTestBase {
         String left = rows(list);   // the stock out of 3, valued at the average cost of the stock in left (none now)
         assertTrue(left, left.startsWith("3\n") && left.contains("\n0\n") && !left.contains("1,000"));
     }
+
+    /** A stock entry kept with a PDF bill and then two photos; the first photo tapped on its detail opens the viewer at that photo. */
+    @Test
+    public void stockEntryPhotoAfterAPdfOpensFullScreenAtThatPhoto() throws Exception {
+        String item = sugar();
+        java.io.File pdf = new java.io.File(context().getFilesDir(), "bill.pdf"), first = new java.io.File(context().getFilesDir(), "first.jpg"),
+                second = new java.io.File(context().getFilesDir(), "second.jpg");   // files on the phone
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n".getBytes());
+        for (java.io.File photo : new java.io.File[]{first, second}) {
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StockInOutActivity entry = stockEntry(item, "green");
+        entry.findViewById(R.id.picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearPDF).performClick();
+        Intent pick = shadowOf(entry).getNextStartedActivityForResult().intent;
+        shadowOf(entry).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pdf)));   // the PDF picked
+        entry.findViewById(R.id.picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
+        pick = shadowOf(entry).getNextStartedActivityForResult().intent;
+        Intent photos = new Intent();
+        android.content.ClipData both = android.content.ClipData.newRawUri("", android.net.Uri.fromFile(first));
+        both.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(second)));
+        photos.setClipData(both);
+        shadowOf(entry).receiveResult(pick, android.app.Activity.RESULT_OK, photos);   // then both photos
+        ((EditText) entry.findViewById(R.id.edtAmount)).setText("100");
+        ((EditText) entry.findViewById(R.id.edtQty)).setText("10");
+        entry.findViewById(R.id.btnsave).performClick();
+
+        SingleItemLedgerActivity ledger = itemLedger(item);
+        RecyclerView list = ledger.findViewById(R.id.recycler_view);
+        await(() -> items(list) == 1);   // read on MyApplication.executorService
+        clickRow(list, "1,000");
+        ItemStockDetailActivity detail = next(ledger, ItemStockDetailActivity.class);
+        RecyclerView attachments = detail.findViewById(R.id.attachmentRecycler);
+        await(() -> attachments.getAdapter().getItemCount() == 3);   // the PDF and both photos
+        attachments.scrollToPosition(1);   // swiped along to the first photo
+        laidOut(attachments).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView).performClick();
+
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(2, viewer.getParcelableArrayListExtra("imgArray").size());   // the two photos, in order
+        assertEquals(0, viewer.getIntExtra("position", -1));   // at the first
+    }
 }

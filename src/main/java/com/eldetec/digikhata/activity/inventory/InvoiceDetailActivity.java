@@ -2488,20 +2488,23 @@ public class InvoiceDetailActivity extends ParentClass {
     }
 
     /**
-     * pos is the start index into the list of images that have a usable local path.
+     * pos is the tapped slot's index in imageList; the viewer opens at its place among the images
+     * that have a usable local path.
      */
     private void ShowFullImage(View view ,int pos) {
         ArrayList<TransactionImagesModel> imgArray = new ArrayList<>();
+        int index = 0;
         for (int i = 0; i < imageList.size(); i++) {
             String path_to_show = imageList.get(i).getLocal_path();
             if (path_to_show != null && !path_to_show.isEmpty() && !path_to_show.equals("deleted")) {
+                if (i == pos) index = imgArray.size();
                 TransactionImagesModel model = new TransactionImagesModel();
                 model.setImage(path_to_show);
                 imgArray.add(model);
             }
         }
         Intent intent = new Intent(this, TransactionImagesActivity.class);
-        intent.putExtra("position", pos);
+        intent.putExtra("position", index);
         intent.putParcelableArrayListExtra("imgArray", imgArray);
         startActivity(intent,
                 ActivityOptions.makeScaleUpAnimation(view, 0, 0,

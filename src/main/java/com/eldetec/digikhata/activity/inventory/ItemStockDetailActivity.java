@@ -167,9 +167,11 @@ public class ItemStockDetailActivity extends ParentClass {
      */
     private void ShowFullImage(View v1, int pos) {
         ArrayList<TransactionImagesModel> imgArray=new ArrayList<>();
+        int index = 0;
         for(int i=0;i<imageList.size();i++){
             String path = imageList.get(i).getLocal_path();
             if (path != null && !path.isEmpty() && !path.equals("deleted")) {
+                if (i == pos) index = imgArray.size();
                 TransactionImagesModel model=new TransactionImagesModel();
                 model.setImage(path);
                 imgArray.add(model);
@@ -177,7 +179,7 @@ public class ItemStockDetailActivity extends ParentClass {
         }
 
         Intent intent = new Intent(ItemStockDetailActivity.this, TransactionImagesActivity.class);
-        intent.putExtra("position", pos);
+        intent.putExtra("position", index);
         intent.putParcelableArrayListExtra("imgArray", imgArray);
         // The viewer opens with a scale-up animation that starts from the tapped thumbnail's
         // bounds.
@@ -883,6 +885,9 @@ public class ItemStockDetailActivity extends ParentClass {
             player.setOnCompletionListener(mp -> {
                 lottieAnimationView.cancelAnimation();
                 playPauseButton.setImageResource(R.drawable.play_svgrepo_com);
+                audioProgressBar.setProgress(0);
+                player.release();
+                player = null;
             });
         }catch (Exception e){
             e.printStackTrace();
@@ -1446,7 +1451,7 @@ public class ItemStockDetailActivity extends ParentClass {
     /**
      * Called with an attachment id to open the viewer at that image. Rows without a usable local
      * path are left out, and so are rows whose file type is null or "pdf". ind is the matching
-     * row's index in imageList.
+     * row's position in that viewer list.
      */
     public void viewImage(View v, String id) {
         int ind = 0;
@@ -1460,7 +1465,7 @@ public class ItemStockDetailActivity extends ParentClass {
                 if(type!=null && !type.equals("pdf")) {
                     String id1 = imageList.get(i).getId();
                     if (id1.equals(id)) {
-                        ind = i;
+                        ind = imgArray.size();
                     }
                     TransactionImagesModel model = new TransactionImagesModel();
                     model.setImage(path);
@@ -1955,6 +1960,7 @@ public class ItemStockDetailActivity extends ParentClass {
                 getAudio();
                 showSavedImages();
             }
+            cursor.close();
             // Shows the lock screen only after a real trip to the background. A return from one of
             // this screen's own jumps just clears the flag for next time.
             if (Lock) {
