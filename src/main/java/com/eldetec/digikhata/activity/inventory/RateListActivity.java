@@ -86,8 +86,8 @@ public class RateListActivity extends ParentClass {
     private boolean Lock = false;
     private static final int PERMISSION_REQUEST_CODE = 200;
     /**
-     * Set just before the ad step to choose print or export. The permission-result path does not
-     * set it, so it keeps whatever value it last had.
+     * Set on each print or export click to choose print or export, before any permission request,
+     * so the permission-result path continues with the choice the user made.
      */
     private boolean isPrint = false;
     private boolean isSorted = false;
@@ -638,6 +638,7 @@ public class RateListActivity extends ParentClass {
             // A list exactly at the pdfListSize limit (default 1000) is still allowed. Larger
             // lists only get the limit toast.
             if(fullList.size()<=size){
+                isPrint = false;
                 if (!hasPermissions(this, PERMISSIONS)){
                     ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                 } else {
@@ -662,6 +663,7 @@ public class RateListActivity extends ParentClass {
 
             int size = SharedPreferenceClass.getIntegerValue("pdfListSize",1000);
             if(fullList.size()<=size){
+                isPrint = true;
                 if (!hasPermissions(this, PERMISSIONS)){
                     ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                 } else {
