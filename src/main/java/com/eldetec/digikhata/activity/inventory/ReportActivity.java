@@ -118,7 +118,7 @@ public class ReportActivity extends ParentClass {
         MyApplication.executorService.execute(new Runnable() {
             @Override
             public void run() {
-                arrayList.clear();
+                final ArrayList<ItemModel> loaded = new ArrayList<>();
 
                 // A null cursor leaves arrayList empty, so the empty-state view is shown.
                 Cursor crsr = MyApplication.DA.getBillsBG(MyApplication.business_id);
@@ -233,7 +233,7 @@ public class ReportActivity extends ParentClass {
 
                             mm.setName(name);
                             mm.setInitials("");
-                            arrayList.add(mm);
+                            loaded.add(mm);
                         }
                     }
                     // The cursor is closed only when it is not null. An empty cursor is closed
@@ -246,6 +246,8 @@ public class ReportActivity extends ParentClass {
                     public void run() {
                         // loadDateWiseData touches views, so it runs here on the UI thread once
                         // the list is filled.
+                        arrayList.clear();
+                        arrayList.addAll(loaded);
                         loadDateWiseData();
 
                         if (arrayList.size() > 0) {
@@ -347,7 +349,7 @@ public class ReportActivity extends ParentClass {
         // picker offers.
         dialog.getDatePicker().setMinDate(1167591600000L);
         // Dates after today cannot be picked as a start.
-        dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        dialog.getDatePicker().setMaxDate(Math.min(System.currentTimeMillis(), dialog.getDatePicker().getMaxDate()));
         dialog.setMessage(getString(R.string.start));
         dialog.show();
     }
@@ -576,7 +578,7 @@ public class ReportActivity extends ParentClass {
         double grand_total = 0;
 
         try {
-            for (int i = 0; i <= recyclerList.size(); i++) {
+            for (int i = 0; i < recyclerList.size(); i++) {
                 grand_total += recyclerList.get(i).getTotalAmount();
             }
         } catch (Exception e) {
@@ -890,7 +892,7 @@ public class ReportActivity extends ParentClass {
         double grand_total = 0;
 
         try {
-            for (int i = 0; i <= recyclerList.size(); i++) {
+            for (int i = 0; i < recyclerList.size(); i++) {
                 grand_total += recyclerList.get(i).getTotalAmount();
             }
         } catch (Exception e) {
