@@ -592,4 +592,22 @@ public class InventoryJobsTest extends JobTestBase {
         assertEquals(2, viewer.getParcelableArrayListExtra("imgArray").size());   // the two photos, in order
         assertEquals(0, viewer.getIntExtra("position", -1));   // at the first
     }
+
+    /** A customer picked for a new stock entry and cleared again before the save: the entry is kept, and no party is booked for it. */
+    @Test
+    public void stockEntrysCustomerClearedBeforeTheSaveBooksNothingToACustomer() {
+        String item = sugar();
+        LedgerJobsTest.customer(MyApplication.business_id, "Imran", "");
+        StockInOutActivity entry = stockEntry(item, "green");
+        entry.findViewById(R.id.rlParty).performClick();   // the contacts permission asked, and refused
+        entry.onRequestPermissionsResult(shadowOf(entry).getLastRequestedPermission().requestCode, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "Imran");
+        entry.findViewById(R.id.ivClear).performClick();
+        ((EditText) entry.findViewById(R.id.edtAmount)).setText("100");
+        ((EditText) entry.findViewById(R.id.edtQty)).setText("10");
+        entry.findViewById(R.id.btnsave).performClick();
+
+        assertEquals(1.0, single("SELECT COUNT(*) FROM ItemsDetail"), 0);
+        assertEquals(0.0, single("SELECT COUNT(*) FROM Transactions"), 0);
+    }
 }

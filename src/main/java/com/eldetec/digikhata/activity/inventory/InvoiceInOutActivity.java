@@ -5792,6 +5792,8 @@ RelativeLayout rlAddItem;
                 // partyRemoved is set only when the bill already had a party. This keeps removing
                 // an existing party distinct from never having chosen one.
                 partyId = null;
+                partyFbId = null;
+                partySelected = false;
                 if (prePartyId != null) {
                     if (!prePartyId.isEmpty())
                         partyRemoved = true;
@@ -6096,7 +6098,7 @@ RelativeLayout rlAddItem;
         btnPaid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tapping paid toggles it and always drops unpaid and any chosen party. Unlike the
+                // Tapping paid toggles it and always drops unpaid and any chosen party. Like the
                 // clear icon, this also clears partyFbId.
                 if (paid) {
                     paid = false;

@@ -448,6 +448,7 @@ public class StockInOutActivity extends ParentClass {
                     }
                 }
             }
+            cursor1.close();
         }
     }
 
@@ -581,19 +582,19 @@ public class StockInOutActivity extends ParentClass {
             // overwrites it.
             boolean fileCreated = newPdfFile.exists();
 
-            OutputStream outputStream = new FileOutputStream(newPdfFile);
+            try (InputStream sourceStream = pdfStream;
+                 OutputStream outputStream = new FileOutputStream(newPdfFile)) {
 
-            byte[] buffer = new byte[1024];
-            int length;
-            // read returns -1 at end of stream, which ends the loop. Each pass writes only the
-            // bytes actually read.
-            while ((length = pdfStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream, which ends the loop. Each pass writes only the
+                // bytes actually read.
+                while ((length = sourceStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
+
+                outputStream.flush();
             }
-
-            outputStream.flush();
-            outputStream.close();
-            pdfStream.close();
 
             Toast.makeText(StockInOutActivity.this, "PDF saved to LedgerBook folder", Toast.LENGTH_SHORT).show();
 
@@ -1111,6 +1112,7 @@ public class StockInOutActivity extends ParentClass {
 
             showSavedImages();
         }
+        cursor.close();
     }
 
     private void _lambda$audioDeleteDialog$25(Dialog dialog, View view) {
@@ -2726,6 +2728,8 @@ public class StockInOutActivity extends ParentClass {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
         try {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -3720,6 +3724,8 @@ public class StockInOutActivity extends ParentClass {
                 tvParty.setText("");
                 rlName.setVisibility(View.GONE);
                 partyId = null;
+                partyFbId = null;
+                partySelected = false;
                 // partyRemoved is set only when the entry already had a party (prePartyId).
                 // Clearing a party picked in this session is not recorded as a removal.
                 if (prePartyId != null && !prePartyId.isEmpty()) {
@@ -4052,7 +4058,11 @@ public class StockInOutActivity extends ParentClass {
         if (recorder != null)
             recorder.release();
 
-        progressHandler.removeCallbacks(progressRunnable);
+        if (progressHandler != null)
+            progressHandler.removeCallbacks(progressRunnable);
+
+        if (timerHandler != null)
+            timerHandler.removeCallbacks(timerRunnable);
 
     }
 
@@ -4087,6 +4097,7 @@ public class StockInOutActivity extends ParentClass {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Minimize = false;
                 Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
+                if (speechRecognizer != null) speechRecognizer.destroy();
                 speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
                 final Intent speechRecognizerIntent = new Intent(
                         RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
