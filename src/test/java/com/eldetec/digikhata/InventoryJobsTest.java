@@ -610,4 +610,15 @@ public class InventoryJobsTest extends JobTestBase {
         assertEquals(1.0, single("SELECT COUNT(*) FROM ItemsDetail"), 0);
         assertEquals(0.0, single("SELECT COUNT(*) FROM Transactions"), 0);
     }
+
+    /** A returning account's stock book, whose first sync of the items fails with the servers out of service: its error shows, and the screen is not left covered. */
+    @Test
+    public void stockBooksFirstSyncThatFailsShowsItsErrorAndLeavesTheScreenUncovered() throws Exception {
+        CollectionsJobsTest.restoredAccount();
+        localServer.down = true;
+        StockManagementActivity stock = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
+
+        await(() -> stock.getSupportFragmentManager().findFragmentByTag("DataErrorBottomSheet") != null);
+        assertEquals(View.GONE, stock.findViewById(R.id.vLayer).getVisibility());
+    }
 }

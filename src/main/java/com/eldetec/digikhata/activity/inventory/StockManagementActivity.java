@@ -257,7 +257,8 @@ public class StockManagementActivity extends ParentClass {
                     // itemAdded is cleared before the child listener is attached because Firebase
                     // first calls onChildAdded once for every child already under Inventory. Those
                     // first calls are ignored. The single-value read below passes the whole node
-                    // to BusinessSync, and only its onPostExecute sets itemAdded back to true.
+                    // to BusinessSync, whose onPostExecute sets itemAdded back to true; an empty
+                    // or cancelled read sets it at once.
                     itemAdded = false;
                     reference = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus).child("Business").child(fbId).child("Inventory");
                     childEventListener = new ChildEventListener() {
@@ -322,11 +323,14 @@ public class StockManagementActivity extends ParentClass {
                             itemReference.removeEventListener(this);
                             if (snapshot.exists()) {
                                 matchBusinessWithFirebase(snapshot);
+                            } else {
+                                itemAdded = true;
                             }
                         }
 
                         @Override
                         public void onCancelled(@NonNull DatabaseError error) {
+                            itemAdded = true;
                         }
                     });
                 }
@@ -337,6 +341,11 @@ public class StockManagementActivity extends ParentClass {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            unregisterReceiver(migrationDataReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // The background sync is stopped and the child listener detached, so neither calls into
         // this activity once it is gone.
         if (businessSync != null)
@@ -1577,7 +1586,7 @@ public class StockManagementActivity extends ParentClass {
                     continue;
                 MyApplication.DA.insertItemCatFromAPI(SharedPreferenceClass.getValue("business_id", "1"), name, created_at, updated_at, id, offline_id);
             } catch (Exception e) {
-                e.toString();
+                e.printStackTrace();
             }
         }
     }
@@ -1885,13 +1894,12 @@ public class StockManagementActivity extends ParentClass {
                     }
                 } else {
                     // Consecutive rows with the same inventory_id reuse one cursor lookup.
-                    // lastInvId is only updated when the lookup finds a row.
+                    // lastInvId is updated after every lookup.
                     if (!lastInvId.equals(inventory_id)) {
+                        if (fbId != null) fbId.close();
                         fbId = null;
                         fbId = MyApplication.DA.getItemIdFbId(inventory_id);
-                        if (fbId != null && fbId.getCount() > 0) {
-                            lastInvId = inventory_id;
-                        }
+                        lastInvId = inventory_id;
                     }
                     // Stock whose item is not stored locally is skipped. Column 0 of the cursor is
                     // passed as the item id, and column 1 is the prefix of the stock's Firebase
@@ -1944,6 +1952,7 @@ public class StockManagementActivity extends ParentClass {
                 e.printStackTrace();
             }
         }
+        if (fbId != null) fbId.close();
     }
 
     private void saveItems(JSONArray jsonArray) {
@@ -2604,15 +2613,18 @@ public class StockManagementActivity extends ParentClass {
      * This also shows the "something went wrong" sheet, so it belongs on failure paths only.
      */
     private void dismissProgressDialog(String from) {
-        try {
-            if (progressDialog.isShowing())
-                progressDialog.dismiss();
-            linearProgress.setVisibility(View.GONE);
-            DataErrorBottomSheet dataErrorBottomSheet = new DataErrorBottomSheet(this, getString(R.string.something_went_wrong));
-            dataErrorBottomSheet.show(getSupportFragmentManager(), "DataErrorBottomSheet");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        runOnUiThread(() -> {
+            try {
+                if (progressDialog.isShowing())
+                    progressDialog.dismiss();
+                linearProgress.setVisibility(View.GONE);
+                vLayer.setVisibility(View.GONE);
+                DataErrorBottomSheet dataErrorBottomSheet = new DataErrorBottomSheet(this, getString(R.string.something_went_wrong));
+                dataErrorBottomSheet.show(getSupportFragmentManager(), "DataErrorBottomSheet");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     // Static entry points of StockManagementClickListener, StockManagementListener, StockManagementResponseListener, StockManagementRunnable, StockManagementTwoStringListener.
