@@ -561,8 +561,9 @@ public class RateListActivity extends ParentClass {
     }
 
     private void invokeLoadItems() {
-        // Cleared first so repeated loads from onResume do not duplicate items.
-        fullList.clear();
+        // Built in a new list and handed to fullList on the UI thread, so repeated loads from
+        // onResume do not duplicate items.
+        ArrayList<CommonModel> list = new ArrayList<>();
 
         // Load All items of business
         Cursor itemCursor = MyApplication.DA.getItemsRateDataBG(MyApplication.business_id);
@@ -578,14 +579,17 @@ public class RateListActivity extends ParentClass {
                 model.setName(itemCursor.getString(itemCursor.getColumnIndexOrThrow("name")));
                 model.setUnitPrice(itemCursor.getDouble(itemCursor.getColumnIndexOrThrow("sellingPrice")));
 
-                fullList.add(model);
+                list.add(model);
             }
         }
         // Closed after the loop. An empty cursor skips the loop and still reaches this line.
         itemCursor.close();
 
         /**Load UI**/
-        runOnUiThread(new RateListRunnable(this,1));
+        runOnUiThread(() -> {
+            fullList = list;
+            invokeLoadDataDone();
+        });
     }
 
     private void invokeLoadDataDone() {
@@ -621,7 +625,7 @@ public class RateListActivity extends ParentClass {
     private void generatePDF(){
         // loadDataOnBG picks the executor path (HTML built off the UI thread, then makePDF) or the
         // direct WebView print path.
-        if(MyApplication.loadDataOnBG) pdfOnBackground();
+        if(MyApplication.loadDataOnBG || isPrint) pdfOnBackground();
         else doWebViewPrint();
     }
 

@@ -211,13 +211,14 @@ public class StockValueActivity extends ParentClass {
     }
 
     /**
-     * This runs on MyApplication.executorService. fullList and total are reset first so that
-     * repeated onResume loads do not pile up rows or add to the old sum. The adapter list changes
-     * only later, in hideProgressAfterLoad on the main thread.
+     * This runs on MyApplication.executorService. Rows and the sum are built in local variables
+     * and handed to fullList and total on the main thread, so repeated onResume loads do not pile
+     * up rows or add to the old sum. The adapter list changes only later, in hideProgressAfterLoad
+     * on the main thread.
      */
     private void queryStockValues() {
-        fullList.clear();
-        total = 0.0;
+        ArrayList<CommonModel> list = new ArrayList<>();
+        double sum = 0.0;
         Cursor cursor = MyApplication.DA.getStockValueDataBG(MyApplication.business_id);
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
@@ -247,12 +248,17 @@ public class StockValueActivity extends ParentClass {
                 commonModel.setFormatted_amount(new StringBuilder().append(MyApplication.currencySymbol).append(NumberFormat.getNumberInstance(Locale.US).format(stockValue)).toString());
                 // The total sums the stockValue column exactly as the query returns it. It is not
                 // recomputed from costPrice times qtyInHand.
-                total += stockValue;
-                fullList.add(commonModel);
+                sum += stockValue;
+                list.add(commonModel);
             }
         }
         cursor.close();
-        runOnUiThread(this::hideProgressAfterLoad);
+        final double loadedTotal = sum;
+        runOnUiThread(() -> {
+            fullList = list;
+            total = loadedTotal;
+            hideProgressAfterLoad();
+        });
     }
 
     private void onBackClickAction() {
@@ -266,6 +272,7 @@ public class StockValueActivity extends ParentClass {
             // shows.
             if (fullList.size() <= SharedPreferenceClass.getIntegerValue("pdfListSize", 1000)) {
                 if (!ParentClass.hasPermissions(this, PERMISSIONS)) {
+                    isPrint = false;
                     ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                 } else {
                     isPrint = false;
@@ -283,6 +290,7 @@ public class StockValueActivity extends ParentClass {
         if (fullList != null && !fullList.isEmpty()) {
             if (fullList.size() <= SharedPreferenceClass.getIntegerValue("pdfListSize", 1000)) {
                 if (!ParentClass.hasPermissions(this, PERMISSIONS)) {
+                    isPrint = true;
                     ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE);
                 } else {
                     isPrint = true;
@@ -297,7 +305,7 @@ public class StockValueActivity extends ParentClass {
     }
 
     private void generatePDF() {
-        if (MyApplication.loadDataOnBG) pdfOnBackground();
+        if (MyApplication.loadDataOnBG || isPrint) pdfOnBackground();
         else doWebViewPrint();
     }
 
