@@ -908,6 +908,19 @@ public class ThemesAndPrint extends ParentClass {
                             }
 
                         } catch (Exception ignored) {
+                            // The guessed file is missing, so the image is loaded from the storage
+                            // path instead.
+                            try {
+                                ImageView slot = x == 0 ? imageView1 : x == 1 ? imageView2 : x == 2 ? imageView3 : null;
+                                if (slot != null) {
+                                    Glide.with(this)
+                                            .load(sto_path).thumbnail(0.1f)
+                                            .placeholder(R.drawable.load)
+                                            .into(slot);
+                                }
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
                         }
 
                     }
@@ -1077,6 +1090,9 @@ public class ThemesAndPrint extends ParentClass {
 
             }
         }
+        if (b_cursor != null) {
+            b_cursor.close();
+        }
         // billId is -1 when the "bId" extra was missing or not a number. The lookup then runs with
         // "-1".
         Cursor cursor = MyApplication.DA.getInvoiceDetail(String.valueOf(billId));
@@ -1162,6 +1178,7 @@ public class ThemesAndPrint extends ParentClass {
                     }
                 }
             }
+            cursor.close();
 
 
         }
