@@ -282,15 +282,12 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.ViewHo
                 // Matching is a case-insensitive substring test on the item name against the
                 // normalized query. An empty query restores every row.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
-                // Types "1", "2" and "3" each sync the filtered rows into their own fragment's
-                // arrayList. Any other type leaves list as it is.
+                // Types "1", "2" and "3" each compute filtered rows, which publishResults syncs
+                // into their own fragment's arrayList. Any other type leaves list as it is.
+                ArrayList<ItemModel> result = list;
                 if (type != null && type.equals("1")) {
                     if (charString.isEmpty()) {
-                        // The fragment's list is refilled in place, so references to it stay
-                        // valid.
-                        allItemsFragment.arrayList.clear();
-                        allItemsFragment.arrayList.addAll(_search);
-                        list = _search;
+                        result = _search;
                     } else {
                         ArrayList<ItemModel> filteredList = new ArrayList<>();
                         for (ItemModel row : _search) {
@@ -300,15 +297,11 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.ViewHo
                                 filteredList.add(row);
                             }
                         }
-                        list = filteredList;
-                        // Here the fragment gets the new list object, not a refill of its old one.
-                        allItemsFragment.arrayList = filteredList;
+                        result = filteredList;
                     }
                 } else if (type != null && type.equals("2")) {
                     if (charString.isEmpty()) {
-                        lowStockFragment.arrayList.clear();
-                        lowStockFragment.arrayList.addAll(_search);
-                        list = _search;
+                        result = _search;
                     } else {
                         ArrayList<ItemModel> filteredList = new ArrayList<>();
                         for (ItemModel row : _search) {
@@ -318,14 +311,11 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.ViewHo
                                 filteredList.add(row);
                             }
                         }
-                        list = filteredList;
-                        lowStockFragment.arrayList = filteredList;
+                        result = filteredList;
                     }
                 } else if (type != null && type.equals("3")) {
                     if (charString.isEmpty()) {
-                        zeroStockFragment.arrayList.clear();
-                        zeroStockFragment.arrayList.addAll(_search);
-                        list = _search;
+                        result = _search;
                     } else {
                         ArrayList<ItemModel> filteredList = new ArrayList<>();
                         for (ItemModel row : _search) {
@@ -335,14 +325,13 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.ViewHo
                                 filteredList.add(row);
                             }
                         }
-                        list = filteredList;
-                        zeroStockFragment.arrayList = filteredList;
+                        result = filteredList;
                     }
                 }
 
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -351,6 +340,31 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.ViewHo
                 // The filtered list replaces the adapter's rows before notifyDataSetChanged
                 // redraws them.
                 list = (ArrayList<ItemModel>) filterResults.values;
+
+                // An empty query refills the fragment's list in place, so references to it stay
+                // valid. Otherwise the fragment gets the new list object.
+                if (type != null && type.equals("1")) {
+                    if (list == _search) {
+                        allItemsFragment.arrayList.clear();
+                        allItemsFragment.arrayList.addAll(_search);
+                    } else {
+                        allItemsFragment.arrayList = list;
+                    }
+                } else if (type != null && type.equals("2")) {
+                    if (list == _search) {
+                        lowStockFragment.arrayList.clear();
+                        lowStockFragment.arrayList.addAll(_search);
+                    } else {
+                        lowStockFragment.arrayList = list;
+                    }
+                } else if (type != null && type.equals("3")) {
+                    if (list == _search) {
+                        zeroStockFragment.arrayList.clear();
+                        zeroStockFragment.arrayList.addAll(_search);
+                    } else {
+                        zeroStockFragment.arrayList = list;
+                    }
+                }
 
                 if (type != null && type.equals("1")) {
                     // Type "1" passes "0" to show its empty state when nothing matched, and "1"
