@@ -233,8 +233,8 @@ public class BusinessItemsReportAdapter extends RecyclerView.Adapter<BusinessIte
                         // Name and notes are compared in lower case, while the bill is matched as
                         // stored.
                         if (model.getName().toLowerCase().contains(query) ||
-                                model.getNotes().toLowerCase().contains(query) ||
-                                model.getBill().contains(query)) {
+                                (model.getNotes() != null && model.getNotes().toLowerCase().contains(query)) ||
+                                (model.getBill() != null && model.getBill().contains(query))) {
                             Filtered_parties.add(model);
                         }
                     }
