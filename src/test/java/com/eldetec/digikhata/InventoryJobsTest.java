@@ -621,4 +621,20 @@ public class InventoryJobsTest extends JobTestBase {
         await(() -> stock.getSupportFragmentManager().findFragmentByTag("DataErrorBottomSheet") != null);
         assertEquals(View.GONE, stock.findViewById(R.id.vLayer).getVisibility());
     }
+
+    /** The bill book searched while it lists a bill with no party: a number no bill holds empties the list, the bill's own finds it. */
+    @Test
+    public void billBookSearchFindsABillWithoutAParty() {
+        saleBill(R.id.linearUnpaid, null);
+        InvoiceActivity book = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        EditText search = book.findViewById(R.id.etSearch);
+
+        search.setText("7");
+        await(() -> items(list) == 0);   // the filter runs on its own thread
+        search.setText("1");
+        await(() -> items(list) == 1);
+        assertTrue(rows(list), rows(list).contains("Rs 300"));
+    }
 }

@@ -179,64 +179,78 @@ public class InvoicesAdapter extends RecyclerView.Adapter<InvoicesAdapter.ViewHo
                 // The query is lowercased and each field is lowercased below, so matching is a
                 // case-insensitive substring test.
                 String str = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<ItemModel> result;
                 // type "1": hosted by InvoiceActivity, otherwise by ReportActivity
                 if (type != null && type.equals("1")) {
                     // An empty query refills the activity's existing list in place, so the
                     // instance the activity holds is kept.
                     if (str.isEmpty()) {
-                        ((InvoiceActivity) context).arrayList.clear();
-                        ((InvoiceActivity) context).arrayList.addAll(_search);
-                        list = _search;
+                        result = _search;
                     } else {
                         ArrayList<ItemModel> tempList = new ArrayList<>();
                         for (ItemModel user : _search) {
                             // Matches on party name, bill number or details.
-                            if (user.getName().toLowerCase().contains(str) || user.getBill().toLowerCase().contains(str) || user.getDetails().toLowerCase().contains(str)) {
+                            if (matches(user.getName(), str) || matches(user.getBill(), str) || matches(user.getDetails(), str)) {
                                 tempList.add(user);
 
                             }
                         }
-                        ((InvoiceActivity) context).arrayList = tempList;
                         // A non-empty query gives the activity and the adapter the same new list,
                         // while _search keeps the full set.
-                        list = tempList;
+                        result = tempList;
                     }
                 } else {
                     // ReportActivity keeps two lists, and both are reset to the full set.
                     if (str.isEmpty()) {
-                        ((ReportActivity) context).arrayList.clear();
-                        ((ReportActivity) context).recyclerList.clear();
-                        ((ReportActivity) context).arrayList.addAll(_search);
-                        ((ReportActivity) context).recyclerList.addAll(_search);
-                        list = _search;
+                        result = _search;
                     } else {
                         ArrayList<ItemModel> tempList = new ArrayList<>();
                         for (ItemModel user : _search) {
-                            if (user.getName().toLowerCase().contains(str) || user.getBill().toLowerCase().contains(str) || user.getDetails().toLowerCase().contains(str)) {
+                            if (matches(user.getName(), str) || matches(user.getBill(), str) || matches(user.getDetails(), str)) {
                                 tempList.add(user);
 
                             }
                         }
-                        ((ReportActivity) context).arrayList = tempList;
-                        ((ReportActivity) context).recyclerList = tempList;
-                        list = tempList;
+                        result = tempList;
                     }
 
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                // Carries the list just assigned. publishResults runs on the UI thread and
+                // Carries the filtered list. publishResults runs on the UI thread and
                 // triggers the refresh there.
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
                 list = (ArrayList<ItemModel>) filterResults.values;
+                // The activity's lists change here, on the UI thread: an empty query refills them
+                // in place, a search hands them the filtered list.
+                if (list == _search) {
+                    if (type != null && type.equals("1")) {
+                        ((InvoiceActivity) context).arrayList.clear();
+                        ((InvoiceActivity) context).arrayList.addAll(_search);
+                    } else {
+                        ((ReportActivity) context).arrayList.clear();
+                        ((ReportActivity) context).recyclerList.clear();
+                        ((ReportActivity) context).arrayList.addAll(_search);
+                        ((ReportActivity) context).recyclerList.addAll(_search);
+                    }
+                } else if (type != null && type.equals("1")) {
+                    ((InvoiceActivity) context).arrayList = list;
+                } else {
+                    ((ReportActivity) context).arrayList = list;
+                    ((ReportActivity) context).recyclerList = list;
+                }
                 notifyDataSetChanged();
             }
         };
 
+    }
+
+    private static boolean matches(String field, String str) {
+        return field != null && field.toLowerCase().contains(str);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
