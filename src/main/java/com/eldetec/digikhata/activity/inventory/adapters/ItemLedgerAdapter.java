@@ -431,6 +431,17 @@ public class ItemLedgerAdapter extends RecyclerView.Adapter<ItemLedgerAdapter.Vi
                 holder.tvCash.setVisibility(View.GONE);
         }
 
+        if (gotAmount <= 0 && gaveAmount <= 0) {
+            holder.tr_got.setText("0");
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.tr_got);
+            holder.tr_got.setBackground(null);
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.gave);
+            holder.gave.setBackground(null);
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.tvAmount);
+            holder.tvAmount.setBackground(null);
+            holder.tvCash.setVisibility(View.GONE);
+        }
+
         // Unit price and item amount show as absolute values, so their direction comes only from
         // the red or green styling above. US grouping with at most three decimals: 1234.5678
         // becomes "1,234.568".

@@ -329,7 +329,7 @@ public class ItemLedgerReportAdapter extends RecyclerView.Adapter<ItemLedgerRepo
         }
         // A positive amount styles the row red, and a positive subAmount styles it green. If both
         // are positive, the green block runs last and its colours and label remain. If neither is
-        // positive, colours and tvCash are left as the reused view had them.
+        // positive, the row is reset to neutral colours with no tvCash.
         if (amount > 0 ) {
             // tr_got shows the amount with US formatting.
             StaffBookUtils.setFormattedNumber(Locale.US,amount,holder.tr_got);
@@ -389,6 +389,16 @@ public class ItemLedgerReportAdapter extends RecyclerView.Adapter<ItemLedgerRepo
             }else{
                 holder.tvCash.setVisibility(View.GONE);
             }
+        }
+        if (amount <= 0 && subAmount <= 0) {
+            holder.tr_got.setText("0");
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.tr_got);
+            holder.tr_got.setBackground(null);
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.gave);
+            holder.gave.setBackground(null);
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.tvAmount);
+            holder.tvAmount.setBackground(null);
+            holder.tvCash.setVisibility(View.GONE);
         }
         // Absolute values are shown, so direction is given only by colour. With Locale.US number
         // formatting, -1234.5678 shows as "1,234.568".

@@ -189,6 +189,16 @@ public class ItemReportAdapter extends RecyclerView.Adapter<ItemReportAdapter.Vi
                 holder.tvCash.setVisibility(View.GONE);
             }
         }
+        if (isBank <= 0 && unpaid <= 0) {
+            holder.tr_got.setText("0");
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.tr_got);
+            holder.tr_got.setBackground(null);
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.gave);
+            holder.gave.setBackground(null);
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.tvAmount);
+            holder.tvAmount.setBackground(null);
+            holder.tvCash.setVisibility(View.GONE);
+        }
 
         // Unit price and item amount are shown without sign; direction is shown only by color.
         holder.gave.setText(NumberFormat.getNumberInstance(Locale.US).format(Math.abs(data.getUnitPrice())));
