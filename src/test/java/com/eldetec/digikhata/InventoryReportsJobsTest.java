@@ -155,6 +155,28 @@ public class InventoryReportsJobsTest extends JobTestBase {
         }
     }
 
+    /** The item's ledger report searched for a bill number kept in capitals, typed in small letters: that entry is listed. */
+    @Test
+    public void itemLedgerReportSearchFindsABillKeptInCapitals() {
+        signedInWithBusiness("Shop");
+        String sugar = InventoryJobsTest.addItem("Sugar", "", "150", "100");
+        Activity in = InventoryJobsTest.stockEntry(sugar, "green");
+        ((EditText) in.findViewById(R.id.edtAmount)).setText("100");
+        ((EditText) in.findViewById(R.id.edtQty)).setText("10");
+        ((EditText) in.findViewById(R.id.edtBill)).setText("INV7");
+        in.findViewById(R.id.btnsave).performClick();
+        InventoryJobsTest.stock(sugar, "red", "150", "3");
+        SingleItemLedgerActivity ledger = InventoryJobsTest.itemLedger(sugar);
+        ledger.findViewById(R.id.linearReport).performClick();
+        ItemLedgerReportActivity report = next(ledger, ItemLedgerReportActivity.class);
+        await(() -> text(report, R.id.repoName).equals("2"));
+
+        ((EditText) report.findViewById(R.id.etSearch)).setText("inv7");
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        await(() -> items(list) == 1);
+        assertTrue(rows(list), rows(list).contains("1,000"));   // the stock in of 10 at 100
+    }
+
     @Test
     public void rateListShowsEveryItemAtItsSalePrice() {
         sugarStockedAndSold();

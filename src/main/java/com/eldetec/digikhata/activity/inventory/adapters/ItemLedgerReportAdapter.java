@@ -216,31 +216,27 @@ public class ItemLedgerReportAdapter extends RecyclerView.Adapter<ItemLedgerRepo
             public FilterResults performFiltering(CharSequence constraint) {
                 String filterPattern = ViewUtils.toNormalizedLowerCase(constraint);
 
-                // An empty pattern restores every row. The activity's list is refilled in place,
-                // while the filtered branch replaces it with a new list.
+                // An empty pattern restores every row, while the filtered branch builds a new list.
+                ArrayList<CommonModel> resultList;
                 if (filterPattern.isEmpty()) {
-                    ((ItemLedgerReportActivity) context).arrayList.clear();
-                    ((ItemLedgerReportActivity) context).arrayList.addAll(_search);
-                    list = _search;
+                    resultList = _search;
                 } else {
                     ArrayList<CommonModel> filterList = new ArrayList<>();
 
                     for (CommonModel value : _search) {
-                        // Notes are lowercased before matching. Bill is compared as stored against
-                        // the lowercased pattern.
+                        // Notes and bill are lowercased before matching.
                         if ((value.getNotes() != null && value.getNotes().toLowerCase().contains(filterPattern))
-                                || (value.getBill() != null && value.getBill().contains(filterPattern))) {
+                                || (value.getBill() != null && value.getBill().toLowerCase().contains(filterPattern))) {
                             filterList.add(value);
                         }
                     }
-                    ((ItemLedgerReportActivity) context).arrayList = filterList;
-                    list = filterList;
+                    resultList = filterList;
 
                 }
 
-                // The results hold the same list just given to the list field and the activity.
+                // The results hold the list that is given to the list field and the activity.
                 FilterResults results = new FilterResults();
-                results.values = list;
+                results.values = resultList;
 
                 return results;
             }
@@ -250,6 +246,15 @@ public class ItemLedgerReportAdapter extends RecyclerView.Adapter<ItemLedgerRepo
                 // Balances are computed after the swap and the refresh, so totals match the rows
                 // now shown.
                 list = (ArrayList<CommonModel>) results.values;
+                // On restore the activity's list is refilled in place; a filtered list replaces it.
+                if (list == _search) {
+                    if (((ItemLedgerReportActivity) context).arrayList != _search) {
+                        ((ItemLedgerReportActivity) context).arrayList.clear();
+                        ((ItemLedgerReportActivity) context).arrayList.addAll(_search);
+                    }
+                } else {
+                    ((ItemLedgerReportActivity) context).arrayList = list;
+                }
                 notifyDataSetChanged();
 
                 ((ItemLedgerReportActivity) context).calculateReportBalances();
