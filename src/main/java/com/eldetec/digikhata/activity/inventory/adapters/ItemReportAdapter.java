@@ -23,7 +23,7 @@ import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.StaffBook.StaffViewUtils;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.inventory.ItemStockDetailActivity;
-import com.eldetec.digikhata.activity.supplier.SupplierReportActivity;
+import com.eldetec.digikhata.activity.inventory.ItemReportActivity;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.model.ImageModel;
 import com.eldetec.digikhata.utilis.MyApplication;
@@ -251,28 +251,25 @@ public class ItemReportAdapter extends RecyclerView.Adapter<ItemReportAdapter.Vi
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
 
-                // An empty query restores the full list. The activity's list is refilled in place,
-                // so any reference it holds stays valid.
+                // An empty query restores the full list. The activity's list is refilled in place
+                // when results are published, so any reference it holds stays valid.
+                ArrayList<CommonModel> result;
                 if (charString.isEmpty()) {
-                    ((SupplierReportActivity)context).arrayList.clear();
-                    ((SupplierReportActivity)context).arrayList.addAll(_search);
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CommonModel> searchArrayList = new ArrayList<>();
                     for (CommonModel name : _search) {
-                        // Notes are lower-cased before matching the normalized query. Bills are
-                        // matched as stored.
+                        // Notes and bills are lower-cased before matching the normalized query.
                         if ((name.getNotes() != null && name.getNotes().toLowerCase().contains(charString))
-                                || (name.getBill() != null && name.getBill().contains(charString))) {
+                                || (name.getBill() != null && name.getBill().toLowerCase().contains(charString))) {
                             searchArrayList.add(name);
                         }
                     }
-                    ((SupplierReportActivity)context).arrayList = searchArrayList;
-                    list = searchArrayList;
+                    result = searchArrayList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -280,9 +277,15 @@ public class ItemReportAdapter extends RecyclerView.Adapter<ItemReportAdapter.Vi
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
 
                 list = (ArrayList<CommonModel>) filterResults.values;
+                if (list == _search) {
+                    ((ItemReportActivity)context).arrayList.clear();
+                    ((ItemReportActivity)context).arrayList.addAll(_search);
+                } else {
+                    ((ItemReportActivity)context).arrayList = list;
+                }
                 notifyDataSetChanged();
 
-                ((SupplierReportActivity)context).calculateBalances();
+                ((ItemReportActivity)context).calculateBalances();
             }
         };
     }
@@ -349,7 +352,7 @@ public class ItemReportAdapter extends RecyclerView.Adapter<ItemReportAdapter.Vi
 
                 } catch (Exception e) {
                     // The local read failed. If a remote copy exists, the slot shows its progress
-                    // overlay. With no storage_path, the slot's visibility is left as it was.
+                    // overlay. With no storage_path, this slot and every later one are hidden.
                     if (storage_path != null && !storage_path.isEmpty()) {
                         if (j == 0) {
                             holder.rlProgress1.setVisibility(View.VISIBLE);
@@ -363,6 +366,17 @@ public class ItemReportAdapter extends RecyclerView.Adapter<ItemReportAdapter.Vi
                         } else {
                             holder.rlProgress3.setVisibility(View.VISIBLE);
                             holder.rl3.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        if (j == 0) {
+                            holder.rl1.setVisibility(View.GONE);
+                            holder.rl2.setVisibility(View.GONE);
+                            holder.rl3.setVisibility(View.GONE);
+                        } else if (j == 1) {
+                            holder.rl2.setVisibility(View.GONE);
+                            holder.rl3.setVisibility(View.GONE);
+                        } else if (j == 2) {
+                            holder.rl3.setVisibility(View.GONE);
                         }
                     }
                 }
