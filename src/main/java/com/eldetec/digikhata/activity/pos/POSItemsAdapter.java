@@ -55,21 +55,21 @@ public class POSItemsAdapter extends RecyclerView.Adapter<POSItemsAdapter.ViewHo
             if (model.getSelectedQty() > 0) {
                 // The pattern shows at most two decimals and uses US symbols, so the separator is
                 // always a dot, e.g. 2.5 shows "2.5" and 3.456 shows "3.46".
-                holder.tvQty.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(model.getSelectedQty()));
+                holder.tvQty.setText(new DecimalFormat("#0.##", new DecimalFormatSymbols(Locale.US)).format(model.getSelectedQty()));
             } else {
                 // Cleared explicitly so a recycled view does not keep the previous row's quantity.
                 holder.tvQty.setText("");
             }
             // Display rate when it is greater than zero
             if (model.getRate() > 0) {
-                holder.tvRate.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(model.getRate()));
+                holder.tvRate.setText(new DecimalFormat("#0.##", new DecimalFormatSymbols(Locale.US)).format(model.getRate()));
             } else {
                 holder.tvRate.setText("");
             }
 
             // The amount is always shown, even when quantity or rate is zero, e.g. 2.5 x 40 shows
             // "100".
-            holder.tvAmount.setText((new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(model.getSelectedQty() * model.getRate())));
+            holder.tvAmount.setText((new DecimalFormat("#0.##", new DecimalFormatSymbols(Locale.US)).format(model.getSelectedQty() * model.getRate())));
 
             holder.rlMain.setVisibility(View.VISIBLE);
         }

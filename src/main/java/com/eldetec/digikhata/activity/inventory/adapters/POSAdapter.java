@@ -91,9 +91,10 @@ private POSFragment posFragment;
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String search = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<ItemModel> results;
                 // An empty query shows the full list again.
                 if (search.isEmpty()) {
-                    list = _search;
+                    results = _search;
                 } else {
                     ArrayList<ItemModel> filteredList = new ArrayList<>();
                     for (ItemModel item : _search) {
@@ -106,11 +107,11 @@ private POSFragment posFragment;
                             filteredList.add(item);
                         }
                     }
-                    list = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -141,7 +142,7 @@ private POSFragment posFragment;
             // 1234.5 shows as the currency symbol followed by "1,234.5". Locale.US keeps the comma
             // and dot whatever the device locale.
             if (sellingPrice > 0) {
-                holder.tvPrice.setText(MyApplication.currencySymbol + new DecimalFormat("#,###.##", new DecimalFormatSymbols(Locale.US)).format(sellingPrice));
+                holder.tvPrice.setText(MyApplication.currencySymbol + new DecimalFormat("#,##0.##", new DecimalFormatSymbols(Locale.US)).format(sellingPrice));
 
                 holder.btnAdd.setText(R.string.add_to_cart);
 
@@ -296,7 +297,7 @@ private POSFragment posFragment;
      */
     private void decrementQty(ItemModel model, ViewHolder holder, View view) {
         if (model.getSelectedQty() > 0) {
-            model.setSelectedQty(model.getSelectedQty() -1 );
+            model.setSelectedQty(Math.max(0, model.getSelectedQty() -1 ));
 
             if (model.getSelectedQty() <= 0) {
                 model.setSelected(false);
