@@ -223,10 +223,9 @@ public class BusinessItemsReportAdapter extends RecyclerView.Adapter<BusinessIte
                 // An empty query restores the full list both here and in the activity. Otherwise a
                 // new list is built, so _search is never changed.
                 String query = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<CommonModel> result;
                 if (query.isEmpty()) {
-                    ((BusinessItemsReportActivity) context).arrayList.clear();
-                    ((BusinessItemsReportActivity) context).arrayList.addAll(_search);
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CommonModel> Filtered_parties = new ArrayList<>();
                     for (CommonModel model : _search) {
@@ -238,11 +237,10 @@ public class BusinessItemsReportAdapter extends RecyclerView.Adapter<BusinessIte
                             Filtered_parties.add(model);
                         }
                     }
-                    ((BusinessItemsReportActivity) context).arrayList = Filtered_parties;
-                    list = Filtered_parties;
+                    result = Filtered_parties;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -251,6 +249,12 @@ public class BusinessItemsReportAdapter extends RecyclerView.Adapter<BusinessIte
                 // Runs after filtering and swaps in the result. Balances are then recalculated, so
                 // the totals follow only the visible rows.
                 list = (ArrayList<CommonModel>) filterResults.values;
+                if (list == _search) {
+                    ((BusinessItemsReportActivity) context).arrayList.clear();
+                    ((BusinessItemsReportActivity) context).arrayList.addAll(_search);
+                } else {
+                    ((BusinessItemsReportActivity) context).arrayList = list;
+                }
                 notifyDataSetChanged();
                 ((BusinessItemsReportActivity) context).calculateReportBalances();
             }

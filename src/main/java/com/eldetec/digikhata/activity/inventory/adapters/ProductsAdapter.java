@@ -52,8 +52,9 @@ public class ProductsAdapter  extends RecyclerView.Adapter<ProductsAdapter.ViewH
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String search = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<ItemModel> result;
                 if (search.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<ItemModel> filteredList = new ArrayList<>();
                     for (ItemModel item : _search) {
@@ -63,11 +64,11 @@ public class ProductsAdapter  extends RecyclerView.Adapter<ProductsAdapter.ViewH
                             filteredList.add(item);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
