@@ -48,8 +48,9 @@ public class RateListAdapter extends RecyclerView.Adapter<RateListAdapter.ViewHo
             public FilterResults performFiltering(CharSequence charSequence) {
                 // Matches on the lower-cased name only.
                 String search = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<CommonModel> result;
                 if (search.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CommonModel> filteredList = new ArrayList<>();
                     for (CommonModel item : _search) {
@@ -57,11 +58,11 @@ public class RateListAdapter extends RecyclerView.Adapter<RateListAdapter.ViewHo
                             filteredList.add(item);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
