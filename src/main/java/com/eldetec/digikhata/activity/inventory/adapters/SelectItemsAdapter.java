@@ -74,8 +74,9 @@ public class SelectItemsAdapter extends RecyclerView.Adapter<SelectItemsAdapter.
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<ItemModel> filtered;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    filtered = _search;
                 } else {
                     ArrayList<ItemModel> filteredList = new ArrayList<>();
                     for (ItemModel row : _search) {
@@ -83,11 +84,11 @@ public class SelectItemsAdapter extends RecyclerView.Adapter<SelectItemsAdapter.
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -209,7 +210,8 @@ public class SelectItemsAdapter extends RecyclerView.Adapter<SelectItemsAdapter.
                 }
             });
 
-            holder.etQty.addTextChangedListener(new TextWatcher() {
+            if (holder.qtyWatcher != null) holder.etQty.removeTextChangedListener(holder.qtyWatcher);
+            holder.etQty.addTextChangedListener(holder.qtyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -277,7 +279,8 @@ public class SelectItemsAdapter extends RecyclerView.Adapter<SelectItemsAdapter.
                 public void afterTextChanged(Editable editable) {
                 }
             });
-            holder.etRate.addTextChangedListener(new TextWatcher() {
+            if (holder.rateWatcher != null) holder.etRate.removeTextChangedListener(holder.rateWatcher);
+            holder.etRate.addTextChangedListener(holder.rateWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -326,7 +329,8 @@ public class SelectItemsAdapter extends RecyclerView.Adapter<SelectItemsAdapter.
                 }
             });
 
-            holder.etAmount.addTextChangedListener(new TextWatcher() {
+            if (holder.amountWatcher != null) holder.etAmount.removeTextChangedListener(holder.amountWatcher);
+            holder.etAmount.addTextChangedListener(holder.amountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -460,6 +464,7 @@ public class SelectItemsAdapter extends RecyclerView.Adapter<SelectItemsAdapter.
         EditText etRate, etQty, etAmount;
         RelativeLayout linearName, rlAmount;
         View vQty, vRate, vAmount;
+        TextWatcher qtyWatcher, rateWatcher, amountWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
