@@ -193,6 +193,7 @@ public class SingleItemLedgerAdapter extends RecyclerView.Adapter<SingleItemLedg
 
         } else {
             holder.gave.setText("");
+            holder.tvCash.setVisibility(View.GONE);
         }
         if (dSubAmount > 0) {
 
@@ -292,7 +293,10 @@ public class SingleItemLedgerAdapter extends RecyclerView.Adapter<SingleItemLedg
     // Method to remove an item at a specific position
     public void removeItem(int position) {
         // The position is in the currently displayed list, which may be a filtered one.
-        list.remove(position);
+        CommonModel removed = list.remove(position);
+        if (list != _search) {
+            _search.remove(removed);
+        }
         notifyItemRemoved(position);
     }
 
@@ -312,25 +316,26 @@ public class SingleItemLedgerAdapter extends RecyclerView.Adapter<SingleItemLedg
                 String charString = charSequence.toString();
                 // An empty query restores the full source list. A non-empty query builds a new
                 // list, and _search is never changed.
+                ArrayList<CommonModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CommonModel> filteredList = new ArrayList<>();
                     for (CommonModel cartType : _search) {
                         // The owner, notes and bill of each item are all lower-cased before
                         // matching.
-                        if (cartType.getOwner().toLowerCase().contains(charString.toLowerCase())
-                                || cartType.getNotes().toLowerCase().contains(charString.toLowerCase())
-                                || cartType.getBill().toLowerCase().contains(charString.toLowerCase())) {
+                        if ((cartType.getOwner() != null && cartType.getOwner().toLowerCase().contains(charString.toLowerCase()))
+                                || (cartType.getNotes() != null && cartType.getNotes().toLowerCase().contains(charString.toLowerCase()))
+                                || (cartType.getBill() != null && cartType.getBill().toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(cartType);
                         }
 
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
