@@ -53,8 +53,9 @@ public class StockValueAdapter extends RecyclerView.Adapter<StockValueAdapter.Vi
             public FilterResults performFiltering(CharSequence text) {
                 String search_word = ViewUtils.toNormalizedLowerCase(text);
                 // An empty normalized query shows every row again rather than matching nothing.
+                ArrayList<CommonModel> result;
                 if (search_word.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CommonModel> filtered = new ArrayList<>();
                     for (CommonModel data : _search) {
@@ -63,11 +64,11 @@ public class StockValueAdapter extends RecyclerView.Adapter<StockValueAdapter.Vi
                         if (data.getName().toLowerCase().contains(search_word))
                             filtered.add(data);
                     }
-                    list = filtered;
+                    result = filtered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
