@@ -637,4 +637,28 @@ public class InventoryJobsTest extends JobTestBase {
         await(() -> items(list) == 1);
         assertTrue(rows(list), rows(list).contains("Rs 300"));
     }
+
+    /** The low-stock list's sort sheet open when the phone turns (the screen made again): it comes back and still sorts. */
+    @Test
+    public void lowStockSortSheetOpenWhenTheScreenIsMadeAgainStillSortsTheList() {
+        String sugar = sugar();
+        stock(sugar, "green", "100", "3");
+        stock(addItem("Rice", "", "90", "80"), "green", "80", "2");
+        ActivityController<StockManagementActivity> opened = Robolectric.buildActivity(StockManagementActivity.class).setup();
+        ((TabLayout) opened.get().findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        LowStockFragment low = BooksJobsTest.page(opened.get(), LowStockFragment.class);
+        await(() -> items(low.requireView().findViewById(R.id.recyclerView)) == 2);
+        low.requireView().findViewById(R.id.ibFilters).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        opened.recreate();
+
+        LowStockFragment again = BooksJobsTest.page(opened.get(), LowStockFragment.class);
+        RecyclerView list = again.requireView().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 2);
+        View sheet = ((DialogFragment) again.getChildFragmentManager().findFragmentByTag("LowItemsSortingBottomSheet")).requireView();
+        sheet.findViewById(R.id.rlZ_A).performClick();
+        sheet.findViewById(R.id.btnResult).performClick();
+        String shown = rows(list);
+        assertTrue(shown, shown.indexOf("Sugar") >= 0 && shown.indexOf("Sugar") < shown.indexOf("Rice"));
+    }
 }

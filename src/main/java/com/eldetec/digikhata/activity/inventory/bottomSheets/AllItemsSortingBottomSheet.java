@@ -36,16 +36,16 @@ public class AllItemsSortingBottomSheet extends BottomSheetDialogFragment
     private String sorting;
 
     /**
-     * Public no-argument constructor so the framework can re-create the fragment. It sets none of
-     * the fields that the three-argument constructor sets.
+     * Public no-argument constructor so the framework can re-create the fragment. Of the fields
+     * the three-argument constructor sets it sets only colorOrange.
      */
     public AllItemsSortingBottomSheet()
     {
-
+        colorOrange = Color.parseColor("#e74425");
     }
 
     /**
-     * colorOrange is set only here, while colorGray is read in onCreateView, because gray comes
+     * colorOrange is set here, while colorGray is read in onCreateView, because gray comes
      * from a resource that needs the inflated view.
      */
     public AllItemsSortingBottomSheet(Context context, String sorting, AllItemsFragment allItemsFragment)
@@ -364,6 +364,12 @@ public class AllItemsSortingBottomSheet extends BottomSheetDialogFragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.items_filters_bottom_sheet, container, false);
+        // A sheet the system re-created has no fragment or key passed in: the list it was shown from is its parent, and
+        // the key is the one it saved.
+        if (allItemsFragment == null && getParentFragment() instanceof AllItemsFragment)
+            allItemsFragment = (AllItemsFragment) getParentFragment();
+        if (savedInstanceState != null)
+            sorting = savedInstanceState.getString("sorting", sorting);
 
         // This must run before changeFilterColors below, or the unselected rows would get the
         // default int value 0 as their color.
@@ -426,6 +432,13 @@ public class AllItemsSortingBottomSheet extends BottomSheetDialogFragment
         btnResult.setOnClickListener(new AllItemsSortingClickListener(this, 8));
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("sorting", sorting);
     }
 
     // Static entry points of AllItemsSortingClickListener.

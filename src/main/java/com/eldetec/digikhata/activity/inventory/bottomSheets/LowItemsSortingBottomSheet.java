@@ -31,6 +31,7 @@ public class LowItemsSortingBottomSheet extends BottomSheetDialogFragment {
     private LowStockFragment lowStockFragment;
 
     public LowItemsSortingBottomSheet() {
+        colorOrange = Color.parseColor("#e74425");
     }
 
     /**
@@ -218,6 +219,14 @@ public class LowItemsSortingBottomSheet extends BottomSheetDialogFragment {
 
         View view = inflater.inflate(R.layout.items_filters_bottom_sheet, container, false);
 
+        if (savedInstanceState != null) {
+            sorting = savedInstanceState.getString("sorting", sorting);
+        }
+        // A sheet the system re-created has no fragment passed in; the list it was shown from is its parent.
+        if (lowStockFragment == null && getParentFragment() instanceof LowStockFragment) {
+            lowStockFragment = (LowStockFragment) getParentFragment();
+        }
+
         // This must run before changeFilterColors below, or the inactive rows are painted with an
         // unset color of 0.
         colorGray = view.getResources().getColor(R.color.bottomshetColors);
@@ -285,6 +294,12 @@ public class LowItemsSortingBottomSheet extends BottomSheetDialogFragment {
         return view;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sorting", sorting);
+    }
+
     /**
      * Each row setter only records its key and repaints. Nothing is sent to the fragment until
      * applySorting.
@@ -334,7 +349,9 @@ public class LowItemsSortingBottomSheet extends BottomSheetDialogFragment {
      * result button leaves the list's sort unchanged.
      */
     private void applySorting(View view) {
-        lowStockFragment.loadLowItemsData(sorting);
+        if (lowStockFragment != null) {
+            lowStockFragment.loadLowItemsData(sorting);
+        }
         dismiss();
     }
 
