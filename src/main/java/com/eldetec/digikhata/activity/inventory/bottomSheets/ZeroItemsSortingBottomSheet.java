@@ -30,7 +30,9 @@ public class ZeroItemsSortingBottomSheet extends BottomSheetDialogFragment {
     private TextView tvRecent, tvA_Z, tvZ_A, tvOldest, tvLeast, tvHighest, tvHighestQty, tvLeastQty;
     private ZeroStockFragment zeroStockFragment;
 
-    public ZeroItemsSortingBottomSheet() {}
+    public ZeroItemsSortingBottomSheet() {
+        this.colorOrange = Color.parseColor("#e74425");
+    }
 
     /**
      * sorting is the key of the order in effect when the sheet opens. The context argument is not
@@ -49,7 +51,7 @@ public class ZeroItemsSortingBottomSheet extends BottomSheetDialogFragment {
      * option needs a line in every branch. Keys must match those set by the sort methods.
      */
     private void changeFilterColors() {
-        switch (sorting) {
+        switch (sorting != null ? sorting : "recent") {
             case "a-z":
                 tvA_Z.setTextColor(colorOrange);
                 tvRecent.setTextColor(colorGray);
@@ -262,6 +264,13 @@ public class ZeroItemsSortingBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.items_filters_bottom_sheet, container, false);
+        // A sheet the system re-created has no fragment passed in; the list it was shown from is its parent.
+        if (zeroStockFragment == null && getParentFragment() instanceof ZeroStockFragment) {
+            zeroStockFragment = (ZeroStockFragment) getParentFragment();
+        }
+        if (savedInstanceState != null) {
+            sorting = savedInstanceState.getString("sorting", sorting);
+        }
 
         // Gray must be set before changeFilterColors runs below. An unset int stays 0, which as a
         // color is fully transparent, so unselected labels would vanish.
@@ -320,6 +329,12 @@ public class ZeroItemsSortingBottomSheet extends BottomSheetDialogFragment {
         btnResult.setOnClickListener(this::loadFilteredItems);
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sorting", sorting);
     }
 
     // Static entry points of ZeroItemsSortingClickListener.
