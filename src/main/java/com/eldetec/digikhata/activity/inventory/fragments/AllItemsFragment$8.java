@@ -39,6 +39,7 @@ class AllItemsFragment$8 implements Runnable {
       this.this$0.arrayList.clear();
       Cursor cursor = MyApplication.DA.getItemsBG(MyApplication.business_id);
       if (cursor != null) {
+        try {
         if (cursor.getCount() > 0) {
           while (cursor.moveToNext()) {
             ItemModel model = new ItemModel();
@@ -149,7 +150,9 @@ class AllItemsFragment$8 implements Runnable {
             this.this$0.arrayList.add(model);
           } 
         } 
-        cursor.close();
+        } finally {
+          cursor.close();
+        }
         switch (this.this$0.sorting) {
           case "oldest":
             // tUpdate values compare as plain strings. A null value throws and ends in the outer
