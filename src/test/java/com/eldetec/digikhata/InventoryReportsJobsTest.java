@@ -275,4 +275,24 @@ public class InventoryReportsJobsTest extends JobTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return (androidx.fragment.app.DialogFragment) on.getChildFragmentManager().findFragmentByTag(tag);
     }
+
+    /** A new business's first items, from an invoice photo: the add sheet opens, and the items added show in the list. */
+    @Test
+    public void invoiceScannedBeforeAnyItemIsKeptAddsItsItemsToTheList() throws Exception {
+        signedInWithBusiness("Shop");
+        File photo = photoWithQr("#5\nSugar,2,150\nTea,1,80");
+        AllItemsFragment all = itemsList();
+        all.requireView().findViewById(R.id.linearAddItem).performClick();
+        childSheet(all, "stockTransactionTypeBottomSheet").requireView().findViewById(R.id.lrInvoice).performClick();
+        childSheet(all, "invoiceBottomSheet").requireView().findViewById(R.id.lrGallery).performClick();
+        Intent pick = shadowOf(all.requireActivity()).getNextStartedActivity();
+        shadowOf(all.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        await(() -> childSheet(all, "addMissingItems") != null);   // storage, the OCR route, then the AI-invoice record
+        childSheet(all, "addMissingItems").requireView().findViewById(R.id.addButton).performClick();
+        RecyclerView list = all.requireView().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 2);
+        String shown = rows(list);
+        assertTrue(shown, shown.contains("Sugar") && shown.contains("Tea"));
+    }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,6 +107,10 @@ public class AllItemsFragment extends Fragment {
     private AppBarLayout appBarLayout;
     private RelativeLayout rlSearch;
     private double total = 0;
+    /**
+     * Holds the print-only WebView so it stays reachable until its page has loaded and printed.
+     */
+    private WebView printWebView;
     /**
      * This is a field rather than a local because the worker Runnable in pdfOnBackground assigns
      * it and the posted main-thread Runnable reads it.
@@ -268,7 +273,7 @@ public class AllItemsFragment extends Fragment {
                                             ArrayList<String> uniqueItemNames = new ArrayList<>();
                                             // Only invoice items whose name is not already in
                                             // recyclerList go on to the add sheet.
-                                            if (items.size() > 0 && recyclerList.size() > 0) {
+                                            if (items.size() > 0) {
                                                 try {
                                                     // Iterator.remove is used because removing through
                                                     // the list while iterating over it would throw
@@ -346,7 +351,7 @@ public class AllItemsFragment extends Fragment {
                                         @Override
                                         public void onSelection(ArrayList<InvoiceItem> items, String number, String amount, String date, String partyName, String phone, String receivedAmount, String remaining, String manualAmount, String image) {
                                             ArrayList<String> uniqueItemNames = new ArrayList<>();
-                                            if (items.size() > 0 && recyclerList.size() > 0) {
+                                            if (items.size() > 0) {
                                                 try {
                                                     for (Iterator<InvoiceItem> iterator1 = items.iterator(); iterator1.hasNext(); ) {
                                                         InvoiceItem b = iterator1.next();
@@ -444,7 +449,7 @@ public class AllItemsFragment extends Fragment {
                                            @Override
                                            public void onSelection(ArrayList<InvoiceItem> items, String number, String amount, String date, String partyName, String phone, String receivedAmount, String remaining, String manualAmount, String image) {
                                                ArrayList<String> uniqueItemNames = new ArrayList<>();
-                                               if (items.size() > 0 && recyclerList.size() > 0) {
+                                               if (items.size() > 0) {
                                                    try {
                                                        for (Iterator<InvoiceItem> iterator1 = items.iterator(); iterator1.hasNext(); ) {
                                                            InvoiceItem b = iterator1.next();
@@ -481,6 +486,14 @@ public class AllItemsFragment extends Fragment {
                                                            @Override
                                                            public void itemAdded(boolean imageUploaded) {
                                                                Toast.makeText(getActivity(), "Items Added Successfully", Toast.LENGTH_LONG).show();
+                                                               try {
+                                                                   recyclerList.clear();
+                                                                   arrayList.clear();
+                                                                   arrayList = MyApplication.DA.getItems(MyApplication.business_id, "");
+                                                                   loadAllItemsData(sorting);
+                                                               } catch (Exception e) {
+                                                                   e.printStackTrace();
+                                                               }
                                                            }
                                                        });
                                                        addMissingItems.show(getChildFragmentManager(), "addMissingItems");
@@ -514,7 +527,7 @@ public class AllItemsFragment extends Fragment {
                                            @Override
                                            public void onSelection(ArrayList<InvoiceItem> items, String number, String amount, String date, String partyName, String phone, String receivedAmount, String remaining, String manualAmount, String image) {
                                                ArrayList<String> uniqueItemNames = new ArrayList<>();
-                                               if (items.size() > 0 && recyclerList.size() > 0) {
+                                               if (items.size() > 0) {
                                                    try {
                                                        for (Iterator<InvoiceItem> iterator1 = items.iterator(); iterator1.hasNext(); ) {
                                                            InvoiceItem b = iterator1.next();
@@ -910,6 +923,7 @@ public class AllItemsFragment extends Fragment {
 
             String htmlToPrint = "";
             WebView webView = new WebView(requireActivity());
+            printWebView = webView;
 
             // Printing is started from onPageFinished so that the job prints a fully loaded page.
             // Returning false from shouldOverrideUrlLoading keeps any navigation inside this
@@ -1288,11 +1302,11 @@ public class AllItemsFragment extends Fragment {
                         "</td>" +
 
                         "                    <td class='amount-td text-left border-right-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>" +
-                        name +
+                        escapeHtml(name) +
                         "</td>" +
 
                         "                    <td class='amount-td text-left border-left-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>" +
-                        unit +
+                        escapeHtml(unit) +
                         "</td>";
 
                 // Quantities above 5 are green and everything else is red, so 5 is red and 5.5 is
@@ -1590,9 +1604,9 @@ public class AllItemsFragment extends Fragment {
                 double qty = model.getQty();
 
                 pdfHtml += "                <tr class='text-center border-bottom'>" +
-                        "                    <td class='amount-td text-left border-right-zero padding-left-ten' >" + name + "</td>" +
+                        "                    <td class='amount-td text-left border-right-zero padding-left-ten' >" + escapeHtml(name) + "</td>" +
 
-                        "                    <td class='amount-td text-left border-left-zero padding-left-ten' >" + unit + "</td>";
+                        "                    <td class='amount-td text-left border-left-zero padding-left-ten' >" + escapeHtml(unit) + "</td>";
 
 
 
@@ -1995,11 +2009,11 @@ public class AllItemsFragment extends Fragment {
                             "</td>";
 
                 pdfHtml += "                    <td class='amount-td text-right border-left-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>" +
-                            unit +
+                            escapeHtml(unit) +
                             "</td>" +
 
                             "                    <td class='amount-td text-right  border-right-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>" +
-                            name +
+                            escapeHtml(name) +
                             "</td>" +
 
                             "                    <td class='amount-td text-right  border-right-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>" +
@@ -2358,11 +2372,11 @@ public class AllItemsFragment extends Fragment {
                             "</td>";
 
                 pdfHtml += "                    <td class='amount-td text-right border-left-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; '>" +
-                        unit +
+                        escapeHtml(unit) +
                         "</td>" +
 
                         "                    <td class='amount-td text-right  border-right-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; '>" +
-                        name +
+                        escapeHtml(name) +
                         "</td>" +
 
                         "                </tr>";
@@ -2436,6 +2450,13 @@ public class AllItemsFragment extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Encodes text for an HTML cell. A null value stays null, so it still prints as before.
+     */
+    private static String escapeHtml(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

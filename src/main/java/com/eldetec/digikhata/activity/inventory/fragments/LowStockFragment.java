@@ -111,6 +111,8 @@ public class LowStockFragment extends Fragment {
      * to the main thread. It is reset to "" before each export.
      */
     private String pdfHtml = "";
+    /** Holds the print-only WebView so it stays reachable until its page has loaded and printed. */
+    private WebView printWebView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -636,6 +638,7 @@ public class LowStockFragment extends Fragment {
             // A WebView has to be created on the main thread, so this path runs there. The page is
             // printed only once onPageFinished fires.
             WebView webView = new WebView(requireActivity());
+            printWebView = webView;
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {

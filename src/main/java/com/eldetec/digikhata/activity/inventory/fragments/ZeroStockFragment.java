@@ -65,6 +65,8 @@ public class ZeroStockFragment extends Fragment {
      * Starts as newest-first and keeps whatever sort loadZeroItemsData last received.
      */
     private String sorting = "recent";
+    /** Holds the print-only WebView so it stays reachable until its page has loaded and printed. */
+    private WebView printWebView;
     private AllItemsAdapter adapter;
     private EditText etSearch, etHidden;
     private ImageView ivSearch, ivClear;
@@ -338,6 +340,7 @@ public class ZeroStockFragment extends Fragment {
             progressDialog.show();
             // Create a WebView object specifically for printing
             WebView webView = new WebView(requireActivity());
+            printWebView = webView;
             // Printing starts only in onPageFinished, because the print adapter must be created
             // from a page that has finished loading.
             webView.setWebViewClient(new WebViewClient() {
