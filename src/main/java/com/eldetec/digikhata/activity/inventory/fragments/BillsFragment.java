@@ -803,6 +803,8 @@ public class BillsFragment extends Fragment {
                 }
             }
         }
+        if (business_cursor != null)
+            business_cursor.close();
         if (from.equals("Customer") || from.equals("Supplier")) {
             Cursor trans_cursor = MyApplication.DA.singleTradeNew(id);
             if (trans_cursor.moveToFirst()) {
@@ -1003,6 +1005,7 @@ public class BillsFragment extends Fragment {
                 }
                 showSavedImages();
             }
+            trans_cursor.close();
         } else if (from.equals("CashRegister")) {
             linearCustomer.setVisibility(View.GONE);
             linearCustomerSS.setVisibility(View.GONE);
@@ -1111,6 +1114,8 @@ public class BillsFragment extends Fragment {
                 }
                 showSavedImages();
             }
+            if (cash_cursor != null)
+                cash_cursor.close();
         } else if (from.equals("Stock")) {
             linearCustomer.setVisibility(View.GONE);
             linearCustomerSS.setVisibility(View.GONE);
@@ -1140,8 +1145,9 @@ public class BillsFragment extends Fragment {
                 // the two would show the unit price as the bill total.
                 item.setTotalAmount(this.amount);
                 item.setRate(amount);
-                // Appends to the shared list that onCreateView emptied, so the stock entry becomes
-                // the bill's only line.
+                // Empties the shared list first, so the stock entry stays the bill's only line on
+                // every resume.
+                MyApplication.selectedItems.clear();
                 MyApplication.selectedItems.add(item);
                 adapter = new SelectedItemsAdapter(getActivity(), MyApplication.selectedItems);
                 recyclerView.setAdapter(adapter);
@@ -1213,6 +1219,8 @@ public class BillsFragment extends Fragment {
                 }
                 showSavedImages();
             }
+            if (item_cursor != null)
+                item_cursor.close();
         } else if (from.equals("Bill")) {
             linearDelete.setVisibility(View.VISIBLE);
             linearEdit.setVisibility(View.VISIBLE);
@@ -1329,6 +1337,8 @@ public class BillsFragment extends Fragment {
                         linearCustomer.setVisibility(View.VISIBLE);
                         linearCustomerSS.setVisibility(View.VISIBLE);
                     }
+                    if (customer_cursor != null)
+                        customer_cursor.close();
                 } else {
                     linearCustomer.setVisibility(View.GONE);
                     linearCustomerSS.setVisibility(View.GONE);
@@ -1432,6 +1442,8 @@ public class BillsFragment extends Fragment {
                 showSavedImages();
 
             }
+            if (invoice_cursor != null)
+                invoice_cursor.close();
         } else {
             linearCustomer.setVisibility(View.GONE);
             linearCustomerSS.setVisibility(View.GONE);
@@ -2209,6 +2221,7 @@ public class BillsFragment extends Fragment {
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 deletData();
             }
         });
@@ -2268,6 +2281,7 @@ public class BillsFragment extends Fragment {
                 }
             }
             Toast.makeText(getActivity(), "Bill deleted!", Toast.LENGTH_SHORT).show();
+            getActivity().finish();
         }else {
             Toast.makeText(getActivity(), "Bill not deleted!", Toast.LENGTH_SHORT).show();
         }
