@@ -2419,12 +2419,14 @@ public class AllItemsFragment extends Fragment {
         MyApplication.executorService.execute(new Runnable() {
             @Override
             public void run() {
-                arrayList.clear();
-                arrayList = MyApplication.DA.getItems(MyApplication.business_id, "");
+                // Read into a list of its own; it becomes arrayList only on the main thread, which
+                // sorts and shows arrayList.
+                final ArrayList<ItemModel> loaded = MyApplication.DA.getItems(MyApplication.business_id, "");
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        arrayList = loaded;
                         // sorting is read when this posted task runs, so a sort key chosen in the
                         // meantime is applied.
                         loadAllItemsData(sorting);
@@ -2535,10 +2537,20 @@ public class AllItemsFragment extends Fragment {
 
                 String lang = SharedPreferenceClass.getValue("language","");
 
-                if (lang.contains("ur"))
-                    pdfHtml = urduPrint();
-                else
-                    pdfHtml = finalPrint();
+                try {
+                    if (lang.contains("ur"))
+                        pdfHtml = urduPrint();
+                    else
+                        pdfHtml = finalPrint();
+                } catch (Exception e) {
+                    // No report is made, so the dialog that no makePDF will close is closed here.
+                    e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (progressDialog.isShowing())
+                            progressDialog.dismiss();
+                    });
+                    return;
+                }
 
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {

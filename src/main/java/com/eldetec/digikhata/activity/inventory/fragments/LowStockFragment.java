@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -672,6 +673,7 @@ public class LowStockFragment extends Fragment {
         MyApplication.executorService.execute(new Runnable() {
             @Override
             public void run() {
+                try {
                 // Background Process
                 if (arrayList.size() > 500) {
                     // Only lists of more than 500 items recompute MyApplication.reportDelay. For
@@ -697,8 +699,20 @@ public class LowStockFragment extends Fragment {
                                 "Low_Stock_Items_Report_");
                     }
                 });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                    });
+                }
             }
         });
+    }
+
+    private static String escapeHtml(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**
@@ -1028,9 +1042,9 @@ public class LowStockFragment extends Fragment {
                         "                    <td class='amount-td text-left border-right-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>" +
                         S_No + "</td>" +
                         "                    <td class='amount-td text-left border-right-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>" +
-                        ItemName + "</td>" +
+                        escapeHtml(ItemName) + "</td>" +
                         "                    <td class='amount-td text-left border-left-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>" +
-                        Unit + "</td>" +
+                        escapeHtml(Unit) + "</td>" +
                         "                    <td class='amount-td " + color + "' style='font-family: roboto; font-weight:600 !important;'>" +
                         s + "</td>" +
                         "                </tr>";
@@ -1351,9 +1365,9 @@ public class LowStockFragment extends Fragment {
 
                 T = "                <tr class='text-center border-bottom'>" +
                         "                    <td class='amount-td text-left border-right-zero padding-left-ten' >" +
-                        ItemName + "</td>" +
+                        escapeHtml(ItemName) + "</td>" +
                         "                    <td class='amount-td text-left border-left-zero padding-left-ten' >" +
-                        Unit + "</td>" +
+                        escapeHtml(Unit) + "</td>" +
                         "                    <td class='amount-td " + color + "' >" +
                         s + "</td>" +
                         "                </tr>";
@@ -1697,9 +1711,9 @@ public class LowStockFragment extends Fragment {
                         "                    <td class='amount-td " + color + "' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>" +
                         s + "</td>" +
                         "                    <td class='amount-td text-right border-left-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>" +
-                        Unit + "</td>" +
+                        escapeHtml(Unit) + "</td>" +
                         "                    <td class='amount-td text-right  border-right-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>" +
-                        ItemName + "</td>" +
+                        escapeHtml(ItemName) + "</td>" +
                         "                    <td class='amount-td text-right  border-right-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>" +
                         S_No + "</td>" +
 
@@ -2011,9 +2025,9 @@ public class LowStockFragment extends Fragment {
                         "                    <td class='amount-td " + color + "' style='font-family: jameelnoorinastaleeq; '>" +
                         s + "</td>" +
                         "                    <td class='amount-td text-right border-left-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; '>" +
-                        Unit + "</td>" +
+                        escapeHtml(Unit) + "</td>" +
                         "                    <td class='amount-td text-right  border-right-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; '>" +
-                        ItemName + "</td>" +
+                        escapeHtml(ItemName) + "</td>" +
 
                         "                </tr>";
                 print = print + T;
@@ -2109,12 +2123,13 @@ public class LowStockFragment extends Fragment {
             @Override
             public void run() {
                 try {
-                    // Clearing here, off the main thread, does not empty the screen. The adapter
-                    // was built around recyclerList, which is rebuilt from arrayList only inside
-                    // setDataAdapter.
-                    arrayList.clear();
+                    // Rows are collected in a separate list off the main thread. arrayList is
+                    // replaced with it only on the main thread, and recyclerList is rebuilt from
+                    // arrayList inside setDataAdapter.
+                    final ArrayList<ItemModel> loaded = new ArrayList<>();
                     Cursor cursor = MyApplication.DA.getLowStockItemsBG(MyApplication.business_id);
                     if (cursor != null) {
+                        try {
                         if (cursor.getCount() > 0) {
                             String s;
                             double lowStock = 0;
@@ -2288,42 +2303,44 @@ public class LowStockFragment extends Fragment {
                                         }
                                     }
 
-                                    // Items are appended to arrayList on this worker thread.
-                                    // setDataAdapter copies them into recyclerList later, on the
-                                    // main thread.
-                                    arrayList.add(item);
+                                    // Items are appended to loaded on this worker thread. It
+                                    // becomes arrayList on the main thread, where setDataAdapter
+                                    // copies it into recyclerList.
+                                    loaded.add(item);
                                 }
                             }
                         }
-                        cursor.close();
+                        } finally {
+                            cursor.close();
+                        }
                         // This is the same key-to-comparator table as in loadLowItemsData. A
                         // sorting key added there must also be added here, or this path falls back
                         // to newest-updated-first. Sorting here leaves the main thread only the
                         // copy into recyclerList.
                         switch (sorting) {
                             case "lowQty":
-                                Collections.sort(arrayList, LowStockFragment::compareByQtyAscending);
+                                Collections.sort(loaded, LowStockFragment::compareByQtyAscending);
                                 break;
                             case "oldest":
-                                Collections.sort(arrayList, LowStockFragment::compareByUpdatedAsc);
+                                Collections.sort(loaded, LowStockFragment::compareByUpdatedAsc);
                                 break;
                             case "a-z":
-                                Collections.sort(arrayList, LowStockFragment::compareByName);
+                                Collections.sort(loaded, LowStockFragment::compareByName);
                                 break;
                             case "z-a":
-                                Collections.sort(arrayList, LowStockFragment::compareByNameDescending);
+                                Collections.sort(loaded, LowStockFragment::compareByNameDescending);
                                 break;
                             case "least":
-                                Collections.sort(arrayList, LowStockFragment::compareByTotalAmountAsc);
+                                Collections.sort(loaded, LowStockFragment::compareByTotalAmountAsc);
                                 break;
                             case "highQty":
-                                Collections.sort(arrayList, LowStockFragment::compareByQtyDescending);
+                                Collections.sort(loaded, LowStockFragment::compareByQtyDescending);
                                 break;
                             case "highest":
-                                Collections.sort(arrayList, LowStockFragment::compareByTotalAmountDesc);
+                                Collections.sort(loaded, LowStockFragment::compareByTotalAmountDesc);
                                 break;
                             default:
-                                Collections.sort(arrayList, LowStockFragment::compareByUpdatedDescending);
+                                Collections.sort(loaded, LowStockFragment::compareByUpdatedDescending);
                                 break;
                         }
                     }
@@ -2333,6 +2350,7 @@ public class LowStockFragment extends Fragment {
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            arrayList = loaded;
                             setDataAdapter();
                             linearProgress.setVisibility(View.GONE);
                         }
@@ -2340,10 +2358,13 @@ public class LowStockFragment extends Fragment {
 
                 } catch (Exception e) {
                     // Any failure above falls back to the load used when loadDataOnBG is off,
-                    // which is then re-sorted with the current key.
-                    arrayList.clear();
-                    arrayList = MyApplication.DA.getLowStockItems(MyApplication.business_id);
-                    loadLowItemsData(sorting);
+                    // run on the main thread and then re-sorted with the current key.
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        arrayList.clear();
+                        arrayList = MyApplication.DA.getLowStockItems(MyApplication.business_id);
+                        loadLowItemsData(sorting);
+                        linearProgress.setVisibility(View.GONE);
+                    });
                 }
             }
         });
