@@ -157,6 +157,7 @@ public class QuotesFragment extends Fragment {
      */
     private ArrayList<Uri> files;
     private int billNo = 0, imageCount = 0;
+    private boolean shareOpened = false;
     /**
      * Server-side invoice id used in the image lookup URL; only the Bill branch sets it.
      */
@@ -326,8 +327,8 @@ public class QuotesFragment extends Fragment {
         recyclerViewSS.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
 
         // selectedItems is shared through MyApplication. Emptying it keeps the items of a
-        // previously opened record out of this one. The Stock branch appends to this list rather
-        // than replacing it.
+        // previously opened record out of this one. The Stock branch empties this list again
+        // before adding its line.
         if (MyApplication.selectedItems != null) {
             MyApplication.selectedItems.clear();
         } else {
@@ -909,7 +910,10 @@ public class QuotesFragment extends Fragment {
 
         TextView btnNO = (TextView) Dialog.findViewById(R.id.btnNO);
 
-        btnYes.setOnClickListener(this::onConfirmDeleteClick);
+        btnYes.setOnClickListener(v -> {
+            Dialog.dismiss();
+            onConfirmDeleteClick(v);
+        });
         btnNO.setOnClickListener(v -> dismissDialogOnClick(Dialog, v));
 
         Window window1 = Dialog.getWindow();
@@ -2077,6 +2081,10 @@ public class QuotesFragment extends Fragment {
             }
         }
 
+        if (c != null) {
+            c.close();
+        }
+
         // "from" must be set; a null value throws here.
         if (from.equals("Customer") || from.equals("Supplier")) {
             Cursor cursor = MyApplication.DA.singleTradeNew(id);
@@ -2289,6 +2297,7 @@ public class QuotesFragment extends Fragment {
 
                 showSavedImages();
             }
+            cursor.close();
 
         } else if (from.equals("CashRegister")) {
             // Cash entries have no party, so the customer block is hidden before loading.
@@ -2412,6 +2421,9 @@ public class QuotesFragment extends Fragment {
                 }
                 showSavedImages();
             }
+            if (cursor2 != null) {
+                cursor2.close();
+            }
         } else if (from.equals("Stock")) {
             linearCustomer.setVisibility(View.GONE);
             linearCustomerSS.setVisibility(View.GONE);
@@ -2438,6 +2450,7 @@ public class QuotesFragment extends Fragment {
                 model.setSelectedQty(quantity);
                 model.setTotalAmount(amount);
                 model.setRate(rate);
+                MyApplication.selectedItems.clear();
                 MyApplication.selectedItems.add(model);
 
                 adapter = new SelectedItemsAdapter(getActivity(), MyApplication.selectedItems);
@@ -2520,6 +2533,9 @@ public class QuotesFragment extends Fragment {
                 }
 
                 showSavedImages();
+            }
+            if (itemCursor != null) {
+                itemCursor.close();
             }
 
         } else if (from.equals("Bill")) {
@@ -2643,6 +2659,9 @@ public class QuotesFragment extends Fragment {
                         linearCustomer.setVisibility(View.VISIBLE);
                         linearCustomerSS.setVisibility(View.VISIBLE);
                     }
+                    if (clientCursor != null) {
+                        clientCursor.close();
+                    }
                 } else {
                     linearCustomer.setVisibility(View.GONE);
                     linearCustomerSS.setVisibility(View.GONE);
@@ -2755,14 +2774,21 @@ public class QuotesFragment extends Fragment {
 
                 showSavedImages();
             }
+            if (order != null) {
+                order.close();
+            }
         } else {
             linearCustomer.setVisibility(View.GONE);
             linearCustomerSS.setVisibility(View.GONE);
         }
 
-        // This runs on every resume and opens HtmlViewBottomSheet. It must stay last, because the
-        // extras it reads (names, totals, notes, fbId, cAdd) are filled by the branches above.
-        linearShare.performClick();
+        // This runs on the first resume only and opens HtmlViewBottomSheet. It must stay last,
+        // because the extras it reads (names, totals, notes, fbId, cAdd) are filled by the
+        // branches above.
+        if (!shareOpened) {
+            shareOpened = true;
+            linearShare.performClick();
+        }
     }
 
     /**
