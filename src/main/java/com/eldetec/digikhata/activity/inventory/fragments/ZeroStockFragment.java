@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -416,6 +417,10 @@ public class ZeroStockFragment extends Fragment {
         }
     }
 
+    private static String escapeHtml(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
+    }
+
     private String finalPrint() {
         String businessName = SharedPreferenceClass.getValue("username", "");
         String logo = "logo.png";
@@ -673,10 +678,10 @@ public class ZeroStockFragment extends Fragment {
             htmlStatement = ViewUtils.concatStrings(htmlStatement,
                     "                <tr class='text-center border-bottom'>" +
                             "                    <td class='amount-td text-left  border-right-zero padding-left-ten'>",
-                    model.getName(),
+                    escapeHtml(model.getName()),
                     "</td>" +
                             "                    <td class='amount-td text-left border-left-zero padding-left-ten'>",
-                    model.getUnit()).toString();
+                    escapeHtml(model.getUnit())).toString();
             htmlStatement += "</td>" +
                     "                    <td class='amount-td'>" +
                     model.getsQty() + "</td>" +
