@@ -1,5 +1,13 @@
 package com.eldetec.digikhata;
 
+import java.util.List;
+import java.util.Collections;
+import java.util.ArrayList;
+import com.eldetec.digikhata.activity.notifications.fragment.EntryNotification;
+import com.eldetec.digikhata.activity.notifications.bottomsheet.EntryConfirmation;
+import com.eldetec.digikhata.activity.notifications.NotificationsActivity;
+import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
+import android.content.Intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -276,5 +284,41 @@ public class MoreJobsTest extends JobTestBase {
 
         assertEquals(400.0, single("SELECT SUM(amount + subamount) FROM Transactions WHERE customer_id = ? AND isDeleted IS NULL", ali), 0);
         assertEquals(0.0, single("SELECT COUNT(*) FROM CashRegister WHERE isDeleted IS NOT 1"), 0);
+    }
+
+    /**
+     * A notification's entry opened on a new customer's ledger, the phone turned while its confirmation shows: the user
+     * adds it from the confirmation on the screen (each one shown, top first), and the ledger gets the entry once.
+     */
+    @Test
+    public void notificationsEntryConfirmedAfterThePhoneTurnsIsAddedOnce() {
+        signedInWithBusiness("Shop");
+        CollectionsJobsTest.kashifsEntryArrives();
+        Intent tapped = new Intent(context(), NotificationsActivity.class).putExtra("from", "notification");
+        NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class, tapped).setup().get();
+        ((TabLayout) notifications.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        RecyclerView list = LedgerJobsTest.shown(notifications, EntryNotification.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.linearEdit).performClick();   // add it to a ledger
+        ShadowLooper.idleMainLooper();
+        DialogFragment pick = (DialogFragment) notifications.getSupportFragmentManager().findFragmentByTag("SelectandAddbottomsheet");
+        pick.requireView().findViewById(R.id.linearAddCustomer).performClick();
+        ActivityController<CustomerLedgerActivity> ledger = LedgerJobsTest.opened(notifications, CustomerLedgerActivity.class);
+        ShadowLooper.idleMainLooper();
+
+        ledger.recreate();   // the phone turned
+        ShadowLooper.idleMainLooper();
+        List<androidx.fragment.app.Fragment> sheets = new ArrayList<>(ledger.get().getSupportFragmentManager().getFragments());
+        Collections.reverse(sheets);
+        for (androidx.fragment.app.Fragment sheet : sheets) {
+            if (!(sheet instanceof EntryConfirmation) || ((DialogFragment) sheet).getDialog() == null || !((DialogFragment) sheet).getDialog().isShowing()) continue;
+            sheet.requireView().findViewById(R.id.tvadd).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+
+        String kashif = ledger.get().getIntent().getStringExtra("cId");
+        assertEquals(-250.0, db().getTotalBalance(kashif), 0.001);
+        assertEquals(1.0, single("SELECT COUNT(*) FROM Transactions WHERE customer_id = ?", kashif), 0);
     }
 }

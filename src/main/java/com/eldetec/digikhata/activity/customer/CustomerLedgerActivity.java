@@ -618,8 +618,13 @@ public class CustomerLedgerActivity extends ParentClass {
                 String names = intent.getStringExtra("name");
                 double totalBalance = MyApplication.DA.getTotalBalance(sId);
 
-                bottomSheet = new EntryConfirmation(this, status, detail, amoun, phone, names, dates, totalBalance);
-                bottomSheet.show(getSupportFragmentManager(), "EntryConfirmation");
+                // A screen the system recreates keeps the sheet it restored, rather than showing a second one.
+                if (savedInstanceState == null) {
+                    bottomSheet = new EntryConfirmation(this, status, detail, amoun, phone, names, dates, totalBalance);
+                    bottomSheet.show(getSupportFragmentManager(), "EntryConfirmation");
+                } else {
+                    bottomSheet = (EntryConfirmation) getSupportFragmentManager().findFragmentByTag("EntryConfirmation");
+                }
 
             }
         } catch (Exception e) {

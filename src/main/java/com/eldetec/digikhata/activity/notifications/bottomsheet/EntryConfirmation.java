@@ -63,6 +63,18 @@ public class EntryConfirmation extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_entry_confirmation, container, false);
+        if (context == null) {
+            context = getActivity();
+        }
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getString("status");
+            detail = savedInstanceState.getString("detail");
+            amount = savedInstanceState.getDouble("amount");
+            num = savedInstanceState.getString("num");
+            name = savedInstanceState.getString("name");
+            date = savedInstanceState.getString("date");
+            total = savedInstanceState.getDouble("total");
+        }
         String language = SharedPreferenceClass.getValue("language", "");
         RelativeLayout tvadd = view.findViewById(R.id.tvadd);
         LinearLayout linearEdit = view.findViewById(R.id.linearEdit);
@@ -228,5 +240,17 @@ public class EntryConfirmation extends BottomSheetDialogFragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("status", status);
+        outState.putString("detail", detail);
+        outState.putDouble("amount", amount);
+        outState.putString("num", num);
+        outState.putString("name", name);
+        outState.putString("date", date);
+        outState.putDouble("total", total);
     }
 }
