@@ -97,7 +97,7 @@ public class SelectandAddbottomsheet extends BottomSheetDialogFragment {
         // in red as "you gave", whatever its sign.
         if (context instanceof AddAccountNumberActivity) {
             if (amounts != null && !amounts.isEmpty()) {
-                amounts.replace("null", "");
+                amounts = amounts.replace("null", "");
                 amounts = amounts.trim();
             }
             amount = Double.parseDouble(amounts);
