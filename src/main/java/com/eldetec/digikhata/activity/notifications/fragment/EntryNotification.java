@@ -128,6 +128,31 @@ public class EntryNotification extends Fragment {
                                     model.setType(fullList.get(i).getType());
                                     model.setIsSeen(fullList.get(i).getIsSeen());
 
+                                    try {
+                                        String[] splitStr = fullList.get(i).getName().split(" ");
+                                        StringBuilder name = new StringBuilder();
+                                        if (splitStr.length > 0) {
+                                            try {
+                                                name.append(splitStr[0].substring(0, 1));
+                                            } catch (Exception e) {
+                                                name.append(" ");
+                                            }
+                                        }
+
+                                        if (splitStr.length > 1) {
+                                            try {
+                                                name.append(splitStr[splitStr.length - 1].substring(0, 1));
+                                            } catch (Exception e) {
+                                                name.append(" ");
+                                            }
+                                        }
+
+                                        model.setFirst(name.toString().toUpperCase());
+
+                                    } catch (Exception e) {
+                                        model.setFirst(" ");
+                                    }
+
                                     // Date1 holds the day of the previous kept item, so only
                                     // adjacent same-day items share a header; this relies on
                                     // fullList arriving grouped by day.
