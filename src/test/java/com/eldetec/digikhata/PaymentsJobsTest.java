@@ -2,25 +2,35 @@ package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.SubscriptionNewActivity;
+import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
+import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
+import com.eldetec.digikhata.activity.payments.BankAccountActivity;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.NewEasyLoadActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzBundles;
+import com.eldetec.digikhata.service.MyFirebaseMessagingService;
 import com.google.firebase.database.FirebaseDatabase;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Payments: the subscription screen without a paid plan, the mobile bundle list. */
+/** Payments: the subscription screen without a paid plan, the mobile bundle list, a customer's bank account. */
 public class PaymentsJobsTest extends JobTestBase {
 
     @Test
@@ -59,5 +69,28 @@ public class PaymentsJobsTest extends JobTestBase {
         laidOut(list[0]);
         String rows = screen(list[0]);
         assertTrue(rows, rows.contains("Daily Data") && rows.contains("Weekly Mix"));
+    }
+
+    @Test
+    public void customersBankAccountIsPickedFromTheServersBanksAndGoesOnToTheEasypaisaSignIn() {
+        String ali = LedgerJobsTest.customer(signedInWithBusiness("Shop"), "Ali", "03001112222");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");   // the phone's messaging token, as FCM hands it over
+        CustomerLedgerActivity ledger = LedgerJobsTest.ledger(ali, "Ali", "03001112222").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        CustomerProfileActivity profile = next(ledger, CustomerProfileActivity.class);
+        profile.findViewById(R.id.rlBank).performClick();
+        BankAccountActivity bank = next(profile, BankAccountActivity.class);
+        Spinner banks = bank.findViewById(R.id.spinner);
+        await(() -> banks.getAdapter() != null);                            // the server's bank list
+        int meezan = 0;
+        while (!"Meezan Bank(MEZN)".equals(banks.getAdapter().getItem(meezan))) meezan++;
+        banks.setSelection(meezan);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Meezan Bank", text(bank, R.id.tvSpinner));
+        ((EditText) bank.findViewById(R.id.etAccountNumber)).setText("01234567890123");
+
+        bank.findViewById(R.id.btnSave).performClick();
+        assertNotEquals("Enter all details!", ShadowToast.getTextOfLatestToast());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.webView));   // the provider's sign-in page, before the account's title is looked up
     }
 }

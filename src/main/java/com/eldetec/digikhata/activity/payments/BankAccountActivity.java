@@ -30,7 +30,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
@@ -42,6 +41,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -416,6 +416,7 @@ public class BankAccountActivity extends ParentClass {
                 spinnerPurpose.performClick();
             }
         });
+        getBanks();
 
 
 
@@ -503,7 +504,8 @@ public class BankAccountActivity extends ParentClass {
                                 if (code == 200) {
                                     JSONObject jsonData = jsonObject.getJSONObject("data");
                                     JSONArray jsonArray = jsonData.getJSONArray("Banks");
-                                    arrayList = new ArrayList<>();
+                                    // The spinner keeps its own list: getBankAccounts refills the field on every resume.
+                                    final ArrayList<BankModel> arrayList = new ArrayList<>();
                                     String[] Bnk;
                                     if(pType!=null&&!pType.isEmpty()&&pType.equals("ibft")){
                                             Bnk=new String[jsonArray.length() + 1];
@@ -615,7 +617,7 @@ public class BankAccountActivity extends ParentClass {
                         return params;
                     }
                 };
-                    RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+                    RequestQueue rq = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
                     int socketTimeout = 30000;
                     RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0,
                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
