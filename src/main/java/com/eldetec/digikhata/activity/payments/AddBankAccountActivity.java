@@ -399,12 +399,12 @@ public class AddBankAccountActivity extends ParentClass {
                             // non-adjacent names still appears twice.
                             tempPhone = phoneNumber;
                             contactName = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                            names = contactName.split(" ");
+                            if (contactName == null) contactName = "";
+                            names = contactName.trim().split(" ");
                             initials = new StringBuilder();
-                            if (names.length > 0) {
-                                // The initial is the first character of the first word. A null
-                                // name, an empty name or a name starting with a space throws here,
-                                // and the inner catch drops just that contact.
+                            if (names.length > 0 && !names[0].isEmpty()) {
+                                // The initial is the first character of the first word. A missing
+                                // or empty name leaves the initials empty.
                                 initials.append(names[0], 0, 1);
                             }
                             ContactsModel model = new ContactsModel();

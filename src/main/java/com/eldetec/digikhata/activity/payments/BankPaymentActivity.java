@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.payments.adapters.ContAdapter;
 import com.eldetec.digikhata.activity.referrals.adapter.bankNamesAdapter;
@@ -45,6 +44,7 @@ import com.eldetec.digikhata.model.ContactsModel;
 import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -410,6 +410,7 @@ public class BankPaymentActivity extends ParentClass {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(BankPaymentActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
                 // This sits after the try/catch so a parse failure does not leave the progress
                 // dialog showing.
@@ -426,8 +427,8 @@ public class BankPaymentActivity extends ParentClass {
                 }
             }
         });
-        // Each call builds a new request queue from the application context.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one request queue, built from the application context, is shared by every call.
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // The timeout is 30 seconds with zero retries, so the POST is never sent again
         // automatically. With no retries the backoff multiplier has no effect.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
@@ -460,12 +461,11 @@ public class BankPaymentActivity extends ParentClass {
                         if (!phNo.equals(phoneNumber)) {
                             phNo = phoneNumber;
                             String name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                            String[] nInitials = name.split(" ");
+                            if (name == null) name = "";
+                            String[] nInitials = name.trim().split(" ");
                             StringBuilder initials = new StringBuilder();
-                            // split always returns at least one element, so this is always true.
-                            // If the name starts with a space, the first token is empty and the
-                            // append throws. The per-row catch then drops only that contact.
-                            if (nInitials.length > 0) {
+                            // A missing or empty name leaves the initials empty.
+                            if (nInitials.length > 0 && !nInitials[0].isEmpty()) {
                                 initials
                                         .append(nInitials[0], 0, 1);
                             }

@@ -201,7 +201,7 @@ public class CNICPaymentActivity extends ParentClass {
                     try {
                         // Spaces are stripped so "12 345" and "12345" compare equal, both for
                         // de-duplication and for the customer match. Any row that throws here or
-                        // below (null number, or a name whose first word is empty) is skipped by
+                        // below (a null number) is skipped by
                         // the inner catch, and the loop carries on.
                         number = cursor.getString(cursor.getColumnIndexOrThrow(NUMBER)).replace(" ", "");
 
@@ -211,9 +211,10 @@ public class CNICPaymentActivity extends ParentClass {
                             name = cursor.getString(cursor.getColumnIndexOrThrow(DISPLAY_NAME));
                             // The initial is the first character of the first space-separated
                             // word, for example "blue sky" → "B".
-                            str_arr = name.split(" ");
+                            if (name == null) name = "";
+                            str_arr = name.trim().split(" ");
                             initials = new StringBuilder();
-                            if (str_arr.length > 0)
+                            if (str_arr.length > 0 && !str_arr[0].isEmpty())
                                 initials.append(str_arr[0], 0, 1);
                             ContactsModel model = new ContactsModel();
 

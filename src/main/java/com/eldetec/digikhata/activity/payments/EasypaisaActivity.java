@@ -94,13 +94,11 @@ public class EasypaisaActivity extends ParentClass {
                         if (!prePhone.equals(phNumberVal)) {
                             prePhone = phNumberVal;
                             preName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                            // An all-space name splits into a zero-length array and gets empty
-                            // initials. An empty name, or one starting with a space, yields "" as
-                            // the first word, so the substring append throws and this contact is
-                            // dropped.
-                            String[] result = preName.split(" ");
+                            // A missing or empty name leaves the initials empty.
+                            if (preName == null) preName = "";
+                            String[] result = preName.trim().split(" ");
                             StringBuilder sb = new StringBuilder();
-                            if (result.length > 0) {
+                            if (result.length > 0 && !result[0].isEmpty()) {
                                 sb.append(result[0], 0, 1);
                             }
 
