@@ -56,6 +56,8 @@ public class CollectionsFragment extends Fragment {
             tv_no.setVisibility(View.GONE);
             noTransImg.setVisibility(View.GONE);
         }else {
+            recyclerView.setAdapter(null);
+            adapter = null;
             tvBalance.setText("Rs.0");
             noTransImg.setVisibility(View.VISIBLE);
             tv_no.setVisibility(View.VISIBLE);
@@ -63,8 +65,8 @@ public class CollectionsFragment extends Fragment {
     }
 
     /**
-     * This does nothing until setCollectionsData has received a non-empty list, because only that
-     * creates the adapter.
+     * This does nothing unless the latest list given to setCollectionsData was non-empty, because
+     * only that creates the adapter.
      */
     public void collectionSearch(CharSequence text) {
         if (adapter != null) {

@@ -47,7 +47,8 @@ public class PaymentsFragment extends Fragment {
   }
 
   /**
-   * Does nothing until setPaymentsData has installed an adapter.
+   * Does nothing unless the latest list given to setPaymentsData was non-empty, as only that
+   * installs an adapter.
    */
   public void paymentsSearch(CharSequence s) {
     if (adapter != null) adapter.getFilter().filter(s);
@@ -55,8 +56,8 @@ public class PaymentsFragment extends Fragment {
 
   /**
    * Views are bound in onCreateView, so this must be called after it. A non-empty list gets a new
-   * adapter and the given balance text. An empty list shows "Rs.0" and the empty-state views but
-   * leaves any earlier adapter in place.
+   * adapter and the given balance text. An empty list shows "Rs.0" and the empty-state views and
+   * takes off any earlier adapter.
    */
   public void setPaymentsData(ArrayList<PaymentModel> arrayList, String netPayments) {
     if (arrayList.size() > 0) {
@@ -67,6 +68,8 @@ public class PaymentsFragment extends Fragment {
       tv_no.setVisibility(View.GONE);
       noTransImg.setVisibility(View.GONE);
     } else {
+      recyclerView.setAdapter(null);
+      adapter = null;
       tvBalance.setText("Rs.0");
       noTransImg.setVisibility(View.VISIBLE);
       tv_no.setVisibility(View.VISIBLE);
