@@ -1,5 +1,8 @@
 package com.eldetec.digikhata;
 
+import com.eldetec.digikhata.activity.payments.ContactsFragments;
+import android.provider.ContactsContract;
+import android.content.pm.PackageManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -216,4 +219,23 @@ public class WalletRequestsJobsTest extends JobTestBase {
         next(banks, PayFastBankActivity.class);   // the screen that adds one
     }
 
+    @Test
+    public void contactsTabAsksForTheContactsAndListsThemOnceAllowed() {
+        signedIn();
+        Robolectric.setupContentProvider(LedgerMoreJobsTest.Contacts.class, ContactsContract.AUTHORITY);
+        PaymentDashboardActivity home = home();
+        home.findViewById(R.id.linearRequest).performClick();
+        ReqMoneyHome req = next(home, ReqMoneyHome.class);
+        ContactsFragments contacts = null;
+        for (Fragment f : req.getSupportFragmentManager().getFragments()) if (f instanceof ContactsFragments) contacts = (ContactsFragments) f;
+        RecyclerView list = contacts.requireView().findViewById(R.id.recyclerView);
+
+        contacts.requireView().findViewById(R.id.rlOpenBook).performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(req).getLastRequestedPermission();   // the system's prompt
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);    // Allow
+        req.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        await(() -> items(list) == 2);
+        assertTrue(rows(list), rows(list).contains("Zara Khan") && rows(list).contains("Usman"));
+    }
 }

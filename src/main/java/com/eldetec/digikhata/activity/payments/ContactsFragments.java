@@ -158,16 +158,11 @@ public class ContactsFragments extends Fragment {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 getAllPhoneContacts();
             } else {
-                // This is true only after an earlier plain denial, so the system dialog can still
-                // appear. On the first request or after "don't ask again" it is false, and the
-                // user is sent to the settings dialog. The request goes through the activity, so
-                // the result is delivered to the host activity.
-                if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-                    //show permission dialog
-                    ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_CONTACTS}, PERMISSION_REQUEST_CODE);
-                } else {
-                    promptDialog();
-                }
+                // The system dialog appears unless the user chose "don't ask again". Then the
+                // result arrives denied at once and the user is sent to the settings dialog. The
+                // request goes through this fragment, so the result is delivered here.
+                //show permission dialog
+                requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, PERMISSION_REQUEST_CODE);
             }
         });
 
@@ -177,6 +172,18 @@ public class ContactsFragments extends Fragment {
             getAllPhoneContacts();
         }
         return rootView;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                getAllPhoneContacts();
+            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+                promptDialog();
+            }
+        }
     }
 
     @Override
