@@ -63,6 +63,7 @@ public class EasyLoginActivity extends ParentClass {
                     Encryption();
                 }catch(Exception e){
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not prepare login request!", Toast.LENGTH_SHORT).show();
                 }
             }else{
                 Toast.makeText(this, "fcm token not found!", Toast.LENGTH_SHORT).show();
@@ -113,6 +114,7 @@ public class EasyLoginActivity extends ParentClass {
                 }
             }catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, "Could not process login result!", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -120,14 +122,12 @@ public class EasyLoginActivity extends ParentClass {
 
     public PublicKey getPublicKey(String key) throws Exception {
         byte[] publicKeyBytes = new byte[0];
-        // The key asset is read only on API 26 and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            InputStream inputStream = getAssets().open("public_key.der");
-            int size = inputStream.available();
-            publicKeyBytes = new byte[size];
-            inputStream.read(publicKeyBytes);
-            inputStream.close();
-        }
+        // The key asset is read on every API level.
+        InputStream inputStream = getAssets().open("public_key.der");
+        int size = inputStream.available();
+        publicKeyBytes = new byte[size];
+        inputStream.read(publicKeyBytes);
+        inputStream.close();
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKeyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         return keyFactory.generatePublic(keySpec);
