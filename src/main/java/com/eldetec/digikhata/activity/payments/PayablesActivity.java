@@ -174,5 +174,8 @@ public class PayablesActivity extends ParentClass {
             payAdapter = new PayAdapter(this, arrayList);
             recyclerView.setAdapter(payAdapter);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 }
