@@ -33,7 +33,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.StaffBook.CurrencyFormatter;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -49,6 +48,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.material.tabs.TabLayout;
 
 import java.text.NumberFormat;
@@ -88,7 +88,8 @@ public class PaymentHistoryActivity extends ParentClass {
     ImageView ivClear;
 
     /**
-     * These fragments are created once and handed to the pager. Search and loadtopData push data
+     * These fragments are created once, or taken from the restored ones after a recreation, and
+     * handed to the pager. Search and loadtopData push data
      * into these same instances, whether or not their view has been created yet.
      */
     private CollectionsFragment collectionsFragment = new CollectionsFragment();
@@ -153,6 +154,14 @@ public class PaymentHistoryActivity extends ParentClass {
         ArrayList<String> tabTitles = new ArrayList<>();
         tabTitles.add(getString(R.string.collections));
         tabTitles.add(getString(R.string.payments));
+
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof CollectionsFragment) {
+                collectionsFragment = (CollectionsFragment) f;
+            } else if (f instanceof PaymentsFragment) {
+                paymentsFragment = (PaymentsFragment) f;
+            }
+        }
 
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(collectionsFragment);
@@ -812,6 +821,9 @@ public class PaymentHistoryActivity extends ParentClass {
                     progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    fullList.clear();
+                    LoadData();
                 }
 
             }
@@ -836,8 +848,8 @@ public class PaymentHistoryActivity extends ParentClass {
             }
         };
 
-        // A new request queue is made on every call.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one request queue is shared by every call.
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Sets a 150 s timeout with a backoff multiplier of 1. With a negative retry count,
         // Volley's attempt check fails after the first try, so the request is never retried.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000,-1,1));
