@@ -23,7 +23,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
@@ -35,6 +34,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.DecimalFormat;
@@ -166,6 +166,7 @@ public class PaymentRequestsActivity extends ParentClass {
             if (getAuth) {
               getAuth = false;
             }
+            progressDialog.dismiss();
           } else {
             String error = jsonObject.getString("error");
             Toast.makeText(PaymentRequestsActivity.this, error, Toast.LENGTH_SHORT).show();
@@ -180,6 +181,12 @@ public class PaymentRequestsActivity extends ParentClass {
           recyclerView.setAdapter(adapter);
         } catch (Exception e) {
           e.printStackTrace();
+          progressDialog.dismiss();
+          Toast.makeText(PaymentRequestsActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
+          tvTotalAmount.setText(String.valueOf(NumberFormat.getNumberInstance(Locale.US).format(TotalAmount)));
+          tvPaymentRequest.setText(String.valueOf(getString(R.string.total) + " " + new DecimalFormat("#").format(TotaCount) + " " + getString(R.string.reqs)));
+          adapter = new ReceivedRequestAdapter(PaymentRequestsActivity.this, arrayList);
+          recyclerView.setAdapter(adapter);
         }
       }
     }, new Response.ErrorListener() {
@@ -203,7 +210,7 @@ public class PaymentRequestsActivity extends ParentClass {
       }
     };
 
-    RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+    RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
     // The timeout is 150000 ms, i.e. 150 seconds.
     request.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     // Caching is off, so every refresh goes to the server.
