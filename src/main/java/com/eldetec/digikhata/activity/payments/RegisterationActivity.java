@@ -33,12 +33,7 @@ public class RegisterationActivity extends ParentClass {
         etMail = findViewById(R.id.etMail);
         btnCreate = findViewById(R.id.btnCreate);
 
-        // Fields start prefilled with the sample values, so they are empty only if the user clears
-        // them.
-        etMail.setText(tEmail);
-        etDate.setText(tDate);
-        etCnic.setText(tCnic);
-        etNumber.setText(tNumber);
+        // Fields start empty under the layout's labels, so the user types every value.
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
