@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.databinding.CustomerSuppLayoutBinding;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.ParentClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class ClientSelectAdapter extends RecyclerView.Adapter<ClientSelectAdapte
 
     /** Posts the payment's link to the ledger, so the payment shows as entered. */
     static void linkPayment(Context context, PaymentModel payment, CommonModel ledger) {
-        Volley.newRequestQueue(context).add(new ClientSelectAdapter$1(payment, ledger));
+        VolleySingleton.getInstance(context).getRequestQueue().add(new ClientSelectAdapter$1(payment, ledger));
     }
 
     /** The ledger opens with the payment as an entry to confirm (as from a notification). */
