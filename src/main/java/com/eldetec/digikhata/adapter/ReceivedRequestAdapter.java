@@ -57,8 +57,9 @@ public class ReceivedRequestAdapter extends RecyclerView.Adapter<ReceivedRequest
                 // The query is lower-cased before matching. An empty query gives back the full
                 // list itself, not a copy.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<PaymentModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<PaymentModel> filteredList = new ArrayList<>();
                     for (PaymentModel item : _search) {
@@ -70,10 +71,10 @@ public class ReceivedRequestAdapter extends RecyclerView.Adapter<ReceivedRequest
                             filteredList.add(item);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults results = new FilterResults();
-                results.values = list;
+                results.values = result;
                 return results;
             }
 

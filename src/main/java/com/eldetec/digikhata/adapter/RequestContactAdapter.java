@@ -54,10 +54,11 @@ public class RequestContactAdapter extends RecyclerView.Adapter<RequestContactAd
                 // Matching is case-insensitive because both sides are lower-cased.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
                 ArrayList<CommonModel> filteredList = new ArrayList<>();
+                ArrayList<CommonModel> result;
 
                 // An empty query shows every contact again.
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     for (CommonModel username : _search) {
                         // Only name and phone are matched here, not address. Both getters must
@@ -66,11 +67,11 @@ public class RequestContactAdapter extends RecyclerView.Adapter<RequestContactAd
                             filteredList.add(username);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -48,10 +48,11 @@ public class SentRequestAdapter extends RecyclerView.Adapter<SentRequestAdapter.
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
                 ArrayList<PaymentModel> filteredList = new ArrayList<>();
+                ArrayList<PaymentModel> result;
 
                 // An empty query shows every request again.
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     for (PaymentModel username : _search) {
                         // The amount is matched as its raw string, so a query "500" also finds
@@ -60,11 +61,11 @@ public class SentRequestAdapter extends RecyclerView.Adapter<SentRequestAdapter.
                             filteredList.add(username);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 

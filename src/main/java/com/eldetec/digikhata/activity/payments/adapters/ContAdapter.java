@@ -116,8 +116,9 @@ public class ContAdapter extends RecyclerView.Adapter<ContAdapter.ViewHolder> im
 
                 // A blank normalized query restores the full list without scanning it.
                 String phrase = ViewUtils.toNormalizedLowerCase(query);
+                ArrayList<ContactsModel> result;
                 if (phrase.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<ContactsModel> filteredList = new ArrayList<>();
                     for (ContactsModel row : _search) {
@@ -127,10 +128,10 @@ public class ContAdapter extends RecyclerView.Adapter<ContAdapter.ViewHolder> im
                         if (row.getName().toLowerCase().contains(phrase))
                             filteredList.add(row);
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
