@@ -100,5 +100,6 @@ public class NoInternetPaymentsBottomSheet extends BottomSheetDialogFragment {
         }catch (Exception e){
             e.printStackTrace();
         }
+        super.onDismiss(dialog);
     }
 }
