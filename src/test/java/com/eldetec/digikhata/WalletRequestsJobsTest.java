@@ -1,5 +1,7 @@
 package com.eldetec.digikhata;
 
+import org.robolectric.android.controller.ActivityController;
+import com.eldetec.digikhata.activity.DevicesActivity;
 import com.eldetec.digikhata.activity.payments.ContactsFragments;
 import android.provider.ContactsContract;
 import android.content.pm.PackageManager;
@@ -237,5 +239,20 @@ public class WalletRequestsJobsTest extends JobTestBase {
         req.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         await(() -> items(list) == 2);
         assertTrue(rows(list), rows(list).contains("Zara Khan") && rows(list).contains("Usman"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void paymentLinkSheetStillOpensTheDevicesAfterThePhoneIsTurned() {
+        signedIn();
+        ActivityController<PaymentDashboardActivity> home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
+        touch(home.get().findViewById(R.id.ibSettings), "");
+        sheetView(home.get(), "PayemtLinkBottomSheet");
+
+        home.recreate();                                                    // turned: the screen and its open sheet are made again
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(sheetView(home.get(), "PayemtLinkBottomSheet").findViewById(R.id.rlDevices), "Devices");
+        next(home.get(), DevicesActivity.class);
     }
 }

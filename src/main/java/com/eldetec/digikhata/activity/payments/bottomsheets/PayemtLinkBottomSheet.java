@@ -49,6 +49,8 @@ public class PayemtLinkBottomSheet extends BottomSheetDialogFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.payemt_link_bottom_sheet, container, false);
+        // A sheet the system recreated through the no-argument constructor has no context yet.
+        if (context == null) context = getActivity();
 
         final SwitchCompat switchPayment = view.findViewById(R.id.switchPayment);
         final RelativeLayout rlPay = view.findViewById(R.id.rlPay);
@@ -78,7 +80,7 @@ public class PayemtLinkBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                ((PaymentDashboardActivity) context).openDevices();
+                ((PaymentDashboardActivity) getActivity()).openDevices();
             }
         });
         rlKYC.setOnClickListener(new View.OnClickListener() {
