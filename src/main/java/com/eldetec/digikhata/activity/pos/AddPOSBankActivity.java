@@ -2,6 +2,7 @@ package com.eldetec.digikhata.activity.pos;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.DialogClickListener;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -25,6 +25,7 @@ import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.play.core.integrity.IntegrityManager;
@@ -120,8 +121,8 @@ public class AddPOSBankActivity extends ParentClass {
             return headers;
          }
       };
-      // A new RequestQueue is created on every call.
-      RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+      // The shared RequestQueue is reused on every call.
+      RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
       // 200-second timeout with zero retries, so the server never receives the same request twice
       // from this call.
       request.setRetryPolicy(new DefaultRetryPolicy(200000, 0, 1.0F));
@@ -137,7 +138,7 @@ public class AddPOSBankActivity extends ParentClass {
       String url = android.support.v4.media.a_2.u(new StringBuilder().append(Urls.urls)
             .append("api/fetchKiryanaBankAccounts?number="), MyApplication.phone_without_plus, "&device_id=", androidId);
       StringRequest request = new StringRequest(1, url, new AddPosBankResponseListener(this, 1), new androidx.constraintlayout.core.state.b_2(15));
-      RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+      RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
       androidx.recyclerview.widget.a_2.t(150000, 0, 1.0F, request, false);
       queue.add(request);
    }
@@ -193,6 +194,8 @@ public class AddPOSBankActivity extends ParentClass {
          this.otppin(this, "pos_title");
       } catch (Exception e) {
          e.printStackTrace();
+         this.progressDialog.dismiss();
+         Toast.makeText(this, e.toString(), 1).show();
       }
 
    }
@@ -334,6 +337,7 @@ public class AddPOSBankActivity extends ParentClass {
          this.otppin(this, "pos_acc");
       } catch (Exception e) {
          e.printStackTrace();
+         Toast.makeText(this, e.toString(), 1).show();
       }
 
    }
@@ -457,9 +461,9 @@ public class AddPOSBankActivity extends ParentClass {
       builder.append("&latitude=");
       BusinessUtils.appendValues(builder, MyApplication.latitude, "&ip=", ip);
       androidx.camera.core.processing.util.a_2.A(builder, "&device_id=", deviceId, "&BankShortName=BOP&bankName=Bank of Punjab&accountType=0&accountNumber=", accountNumber);
-      androidx.camera.core.processing.util.a_2.A(builder, "&transactionPurpose=0350&requestID=0&fcmToken=", fcmToken, "&confirmation=1&isKiryanaAccount=yes&ReceiverIBAN=&transfer=0&userTitle=", accountTitle);
-      String url = android.support.v4.media.a_2.t(builder.append("&Branch=").append(this.Branch).append("&Fee=0&Name="),
-            this.Name, "&Tax=0");
+      androidx.camera.core.processing.util.a_2.A(builder, "&transactionPurpose=0350&requestID=0&fcmToken=", fcmToken, "&confirmation=1&isKiryanaAccount=yes&ReceiverIBAN=&transfer=0&userTitle=", Uri.encode(accountTitle));
+      String url = android.support.v4.media.a_2.t(builder.append("&Branch=").append(Uri.encode(this.Branch)).append("&Fee=0&Name="),
+            Uri.encode(this.Name), "&Tax=0");
       Request<String> request = new StringRequest(1, url, new androidx.camera.camera2.interop.e(this, accountNumber, 10), new AddPosBankResponseListener(this, 0)) {
          @Override
          public Map<String, String> getHeaders() {
@@ -468,7 +472,7 @@ public class AddPOSBankActivity extends ParentClass {
             return headers;
          }
       };
-      RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+      RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
       // 150-second timeout and no retries for the save request.
       request.setRetryPolicy(new DefaultRetryPolicy(150000, 0, 1.0F));
       request.setShouldCache(false);
