@@ -371,4 +371,25 @@ public class PosMoreJobsTest extends JobTestBase {
         assertTrue(String.valueOf(shared.getExtras()), String.valueOf(shared.getExtras().get(Intent.EXTRA_STREAM)).endsWith("/pos_receipt.jpeg"));
         assertTrue(android.graphics.BitmapFactory.decodeFile(new java.io.File(cart.getExternalCacheDir(), "pos_receipt.jpeg").getPath()).getHeight() > 0);   // the receipt, drawn
     }
+
+    @Test
+    public void warehouseBeingAddedOnAStockEntryIsSavedAfterThePhoneIsTurned() {
+        String business = signedInWithBusiness("Shop");
+        com.eldetec.digikhata.activity.inventory.SingleItemLedgerActivity ledger = InventoryJobsTest.itemLedger(InventoryJobsTest.addItem("Sugar", "", "150", "100"));
+        ledger.findViewById(R.id.linearGot).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.android.controller.ActivityController<StockInOutActivity> entry =
+                Robolectric.buildActivity(StockInOutActivity.class, Shadows.shadowOf(ledger).getNextStartedActivity()).setup();
+        entry.get().findViewById(R.id.rlCat).performClick();
+        sheetView(entry.get(), "WarehouseBottomSheet").findViewById(R.id.linearAdd).performClick();
+
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");   // the phone turned with the sheet open
+        entry.configurationChange();
+        View sheet = sheetView(entry.get(), "AddWareHouseBottomSheet");
+        ((EditText) sheet.findViewById(R.id.eName)).setText("Main store");
+        sheet.findViewById(R.id.btnSave).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, db().getWarehouse(business).size());
+    }
 }

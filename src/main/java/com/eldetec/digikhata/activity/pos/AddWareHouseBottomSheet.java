@@ -32,6 +32,9 @@ public class AddWareHouseBottomSheet extends BottomSheetDialogFragment {
     ImageView ivClose;
     TextView tvTop;
 
+    public AddWareHouseBottomSheet() {
+    }
+
     public AddWareHouseBottomSheet(boolean edit, String id, String name) {
         this.edit = edit;
         this.id = id;
@@ -47,6 +50,26 @@ public class AddWareHouseBottomSheet extends BottomSheetDialogFragment {
         position = p;
         this.id = id;
         this.name = name;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            edit = savedInstanceState.getBoolean("edit");
+            position = savedInstanceState.getInt("position");
+            id = savedInstanceState.getString("id");
+            name = savedInstanceState.getString("name");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("edit", edit);
+        outState.putInt("position", position);
+        outState.putString("id", id);
+        outState.putString("name", name);
     }
 
     @Override

@@ -35,8 +35,25 @@ public class WarehouseBottomSheet extends BottomSheetDialogFragment {
 
     private String selected;
 
+    public WarehouseBottomSheet() {
+    }
+
     public WarehouseBottomSheet(String selected) {
         this.selected = selected;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selected = savedInstanceState.getString("selected");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selected", selected);
     }
 
     @Nullable
