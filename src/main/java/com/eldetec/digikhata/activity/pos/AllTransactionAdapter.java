@@ -183,9 +183,10 @@ public class AllTransactionAdapter extends RecyclerView.Adapter<AllTransactionAd
             public FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<Transaction> result;
 
                 if (charString.isEmpty()) {
-                    AllTransactionAdapter.this.list = _search;
+                    result = _search;
                 } else {
 
                     ArrayList<Transaction> filteredList = new ArrayList<>();
@@ -201,11 +202,11 @@ public class AllTransactionAdapter extends RecyclerView.Adapter<AllTransactionAd
                         }
                     }
 
-                    AllTransactionAdapter.this.list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
