@@ -724,4 +724,30 @@ public class PosJobsTest extends JobTestBase {
             }
         }
     }
+
+    @Test
+    public void khataPosHistoryListsItsSalesWhenTheServerKeptOneWithoutAnAmount() throws Exception {
+        DigiPOSActivity digiPos = digiPosWithSdkStarted(3, "isFarmer", "yes", "mid", "800150400577001", "tid2", "68043440", "DigiPosTranasction", "yes", "authenticationToken", "khata-token");
+        digiPosSaleKept("400000000051", "2026-12-14 10:00:00", "250.00");
+        digiPosSaleKept("400000000052", "2026-12-14 11:00:00", "");   // kept with an empty amount
+
+        digiPos.findViewById(R.id.ibHistory).performClick();
+        com.eldetec.digikhata.activity.pos.AllTransactionsActivity history = next(digiPos, com.eldetec.digikhata.activity.pos.AllTransactionsActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        await(() -> items(list) > 0);
+
+        assertEquals(1, items(list));
+        assertTrue(rows(list), rows(list).contains("PKR 250.00"));
+    }
+
+    /** A card sale of the merchant's, as the server keeps what a phone reports of its DigiPOS sales. */
+    private static void digiPosSaleKept(String rrn, String at, String amount) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("digikhata.server") + "/api/purchases/digiPosTransaction").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(new org.json.JSONObject().put("userMobile", PHONE.substring(1)).put("mid", "800150400577001").put("tid", "68043440").put("stan", rrn.substring(6))
+                .put("rrn", rrn).put("auth_number", rrn.substring(6)).put("transaction_datetime", at).put("trx_type", "PAYMENT").put("card_scheme", "VISA")
+                .put("card_number", "476173******0010").put("amount", amount).put("batch_no", "").put("status_code", "00").put("is_settled", 0).toString().getBytes());
+        assertEquals(200, post.getResponseCode());
+    }
 }

@@ -21,7 +21,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.wallet.Urls;
@@ -29,6 +28,7 @@ import com.eldetec.digikhata.model.Transaction;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.ParseException;
@@ -140,7 +140,7 @@ public class AllTransactionsActivity extends ParentClass {
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(AllTransactionsActivity.this);
+            RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             // Each attempt may take up to 150 seconds. With a negative retry count, Volley makes
             // no second attempt after a timeout.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(150000,
@@ -172,7 +172,7 @@ public class AllTransactionsActivity extends ParentClass {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(AllTransactionsActivity.this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000,
                 -1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -202,7 +202,7 @@ public class AllTransactionsActivity extends ParentClass {
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(AllTransactionsActivity.this);
+            RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000,
                     -1,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -232,6 +232,7 @@ public class AllTransactionsActivity extends ParentClass {
                 } catch (Exception e) {
                 }
                 for (int i = 0; i < dataArray.length(); i++) {
+                    try {
                     JSONObject object1 = dataArray.getJSONObject(i);
                     // Scheme names become the short codes tested below, ignoring case: "Master
                     // Card" or "Mastercard" becomes "MC" and "VISA" becomes "VC". Any other name
@@ -268,9 +269,7 @@ public class AllTransactionsActivity extends ParentClass {
                         model.setDeclineReason("Failure");
                     }
 
-                    // A non-numeric amount throws here, and the outer catch ends the whole
-                    // response. No row from this page is kept, the next call in the chain is not
-                    // made, and the list is not displayed.
+                    // A non-numeric amount throws here, and only this row is skipped.
                     double finalAmount = Double.parseDouble(object1.optString("amount", "0"));
                     model.setAmount(finalAmount);
 
@@ -384,6 +383,9 @@ public class AllTransactionsActivity extends ParentClass {
                     if (statusCode.equals("00")) {
                         arrayList.add(model);
                     }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -410,6 +412,7 @@ public class AllTransactionsActivity extends ParentClass {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handleHistoryNewError(new VolleyError(e));
         }
     }
 
@@ -499,8 +502,7 @@ public class AllTransactionsActivity extends ParentClass {
      * Every QR row is taken as a successful, unsettled payment with card type "QR". QR rows
      * therefore appear under All and the refund tab, but never under success, settled or
      * cancelled. reqAmount, payableAmount, paidAmount and fees are read strictly. A missing or
-     * non-numeric value in any row throws to the outer catch and drops the whole QR page. Rows
-     * from earlier calls are then not displayed and isLoading stays set.
+     * non-numeric value in a row skips only that row.
      */
     private void handleQrResponse(String response) {
         try {
@@ -510,6 +512,7 @@ public class AllTransactionsActivity extends ParentClass {
                 JSONArray dataArray = object.getJSONArray("data");
 
                 for (int i = 0; i < dataArray.length(); i++) {
+                    try {
                     JSONObject object1 = dataArray.getJSONObject(i);
                     String statusName = "Success";
                     String operationType = "1";
@@ -581,6 +584,9 @@ public class AllTransactionsActivity extends ParentClass {
                     }
 
                     arrayList.add(model);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

@@ -407,6 +407,7 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
 
                     }
                 for (int i = 0; i < array.length(); i++) {
+                    try {
                         JSONObject data = array.getJSONObject(i);
                         String cardType = data.optString("card_scheme", "");
                         // Scheme names are reduced to the MC/VC codes that the V2 records use, so
@@ -443,8 +444,8 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
                             status = "Failure";
                         }
 
-                        // A non-numeric amount throws NumberFormatException. It leaves this loop
-                        // for the outer catch, so the records after it are not added.
+                        // A non-numeric amount throws NumberFormatException, and only this record
+                        // is skipped.
                         m.setAmount(Double.parseDouble(data.optString("amount", "0")));
                         m.setCardType(cardType);
                         m.setStatus(status);
@@ -534,6 +535,9 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
                             }
                         }
                         arrayList.add(m);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     }
 
 
@@ -559,6 +563,17 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (SharedPreferenceClass.getBooleanValue("isBothPOS", false)) {
+                getHistoryV2();
+            } else {
+                isLoading = false;
+                if (!arrayList.isEmpty()) {
+                    loadTransactionFiltersData(filter);
+                } else {
+                    linearProgress.setVisibility(View.GONE);
+                    tvNo.setVisibility(View.VISIBLE);
+                }
+            }
         }
 
     }
