@@ -73,16 +73,16 @@ public class BatchReportActivity extends ParentClass {
                 // 🔹 New batch
                 ArrayList<Transaction> ts = new ArrayList<>();
                 ts.add(t);
-                // A type "1" transaction fills the first two amounts and the sale count. A type
-                // "2" fills the third amount and the void count. Any other type starts at zeros
-                // but is still listed. Every new batch holds at least one transaction.
+                // As in an existing batch, every transaction counts as a sale, and type "2" also
+                // fills the void amount and count, so its net starts at 0. The totals then do not
+                // depend on the order. Every new batch holds at least one transaction.
                 BatchModel newBatch = new BatchModel(
                         batchNumber,
-                        operationType.equals("1") ? amount : 0.0,
-                        operationType.equals("1") ? amount : 0.0,
+                        operationType.equals("2") ? 0.0 : amount,
+                        amount,
                         operationType.equals("2") ? amount : 0.0,
 
-                        operationType.equals("1") ? 1 : 0,
+                        1,
                         operationType.equals("2") ? 1 : 0,
 
                         settlementDateTime,
