@@ -417,16 +417,16 @@ public class BatchWiseReportActivity extends ParentClass {
                 existingBatch.setTotalCount(existingBatch.getSaleCount() - existingBatch.getVoidCount());
             }
             else {
-                // A new entry starts from this one transaction alone. Status "1" counts as a sale,
-                // "2" counts only as a void, and any other status adds to neither. A first
-                // transaction that is a void gives a net count of 0 - 1 = -1. The operation type
-                // must be non-null, because equals is called on it.
-                double sale = status.equals("1") ? cardAmount : 0.0;
+                // A new entry starts from this one transaction alone, counted as an existing entry
+                // counts it: every status as a sale, and "2" also as a void, so a first void gives
+                // a net of 0.00, count 0, whatever the order. The operation type must be non-null,
+                // because equals is called on it.
+                double sale = cardAmount;
                 double voidSale = status.equals("2") ? cardAmount : 0.0;
-                int saleCount = status.equals("1") ? 1 : 0;
+                int saleCount = 1;
                 int voidCount = status.equals("2") ? 1 : 0;
 
-                BatchModel newBatch = new BatchModel(cardName, sale, sale, voidSale, saleCount, voidCount, saleCount - voidCount, settlement);
+                BatchModel newBatch = new BatchModel(cardName, sale - voidSale, sale, voidSale, saleCount, voidCount, saleCount - voidCount, settlement);
                 batchList.add(newBatch);
             }
         }
@@ -663,11 +663,12 @@ public class BatchWiseReportActivity extends ParentClass {
         // An invalid saved MAC address makes getRemoteDevice throw, and this ends in the generic
         // failure toast. outputStream is only set after a connected socket exists. Every write
         // helper below depends on it.
+        BluetoothSocket bluetoothSocket = null;
         try {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             String printerMac = SharedPreferenceClass.getValue("printer_mac_address", "");
             BluetoothDevice printerDevice = bluetoothAdapter.getRemoteDevice(printerMac);
-            BluetoothSocket bluetoothSocket = printerDevice.createRfcommSocketToServiceRecord(MY_UUID);
+            bluetoothSocket = printerDevice.createRfcommSocketToServiceRecord(MY_UUID);
             bluetoothSocket.connect();
 
             if (bluetoothSocket.isConnected()) {
@@ -680,6 +681,15 @@ public class BatchWiseReportActivity extends ParentClass {
         }
         catch (Exception e) {
             Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show();
+        }
+        finally {
+            if (bluetoothSocket != null) {
+                try {
+                    bluetoothSocket.close();
+                }
+                catch (Exception ignored) {
+                }
+            }
         }
     }
 

@@ -540,10 +540,11 @@ public class DetailReportActivity extends ParentClass {
      * a failed connect lands in the catch and shows "Failed to print receipt".
      */
     private void printThermal(){
+        BluetoothSocket socket = null;
         try {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(getValue("printer_mac_address", ""));
-            BluetoothSocket socket = device.createRfcommSocketToServiceRecord(MY_UUID);
+            socket = device.createRfcommSocketToServiceRecord(MY_UUID);
             socket.connect();
             if (socket.isConnected()) {
                 outputStream = socket.getOutputStream();
@@ -553,6 +554,13 @@ public class DetailReportActivity extends ParentClass {
             }
         } catch (Exception e) {
             Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
