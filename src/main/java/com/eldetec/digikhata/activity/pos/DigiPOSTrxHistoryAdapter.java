@@ -166,8 +166,9 @@ public class DigiPOSTrxHistoryAdapter extends RecyclerView.Adapter<DigiPOSTrxHis
                 // lowercased auth code contains the normalized query, so getAuthCode() must not be
                 // null.
                 String query = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<Transaction> result;
                 if (query.isEmpty())
-                    list = _search;
+                    result = _search;
                 else {
                     ArrayList<Transaction> searched = new ArrayList<>();
                     for (Transaction o : _search) {
@@ -175,11 +176,11 @@ public class DigiPOSTrxHistoryAdapter extends RecyclerView.Adapter<DigiPOSTrxHis
                             searched.add(o);
                         }
                     }
-                    list = searched;
+                    result = searched;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
