@@ -457,14 +457,15 @@ public class POS2Activity extends ParentClass {
 
         // Items are read from the database off the UI thread, then shown on it
         MyApplication.executorService.execute(() -> {
-            arrayList.clear();
-            fullList.clear();
-            // arrayList is replaced rather than refilled, so the current adapter keeps the old
-            // list until the new adapter below is set.
-            arrayList = MyApplication.DA.getPOSItems(MyApplication.business_id, tType, tMode, offlineId);
-            fullList.addAll(arrayList);
+            ArrayList<ItemModel> items = MyApplication.DA.getPOSItems(MyApplication.business_id, tType, tMode, offlineId);
 
             runOnUiThread(() -> {
+                arrayList.clear();
+                fullList.clear();
+                // arrayList is replaced rather than refilled, so the current adapter keeps the old
+                // list until the new adapter below is set.
+                arrayList = items;
+                fullList.addAll(arrayList);
                 adapter = new POSAdapter(POS2Activity.this, arrayList, tType, null);
                 recyclerView.setAdapter(adapter);
 
@@ -1150,12 +1151,12 @@ public class POS2Activity extends ParentClass {
                 } else {
                     // The item cursor is reused while consecutive stock rows belong to the same item
                     if (!itemId.equals(item_id)) {
-                        // itemId only advances when the lookup finds a row. An item with no local
-                        // match is therefore looked up again for each of its stock rows, and the
-                        // previous cursor is dropped either way.
+                        // itemId advances with every lookup, and the previous cursor is closed
+                        // first.
+                        if (cursor != null) cursor.close();
                         cursor = null;
                         cursor = MyApplication.DA.getItemIdFbId(item_id);
-                        if (cursor != null && cursor.getCount() > 0) itemId = item_id;
+                        itemId = item_id;
                     }
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToFirst();
@@ -1199,6 +1200,7 @@ public class POS2Activity extends ParentClass {
                 e.printStackTrace();
             }
         }
+        if (cursor != null) cursor.close();
     }
 
     /**

@@ -1734,12 +1734,9 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
                     // the item cursor is reused while consecutive entries belong to the same item
                     if (!itemIdPrevious.equals(itemIdNow)) {
                         productItemPath = MyApplication.DA.getItemIdFbId(itemIdNow);
-                        if (productItemPath != null && productItemPath.getCount() > 0) {
-                            // Only a lookup that found rows is remembered. When an id has no item,
-                            // the empty cursor replaces the old one and the entry is skipped, and
-                            // the next entry with that id queries again.
-                            itemIdPrevious = itemIdNow;
-                        }
+                        // Every lookup is remembered, found or not, so an id that follows an item
+                        // missing here is looked up again.
+                        itemIdPrevious = itemIdNow;
                     }
                     if (productItemPath != null && productItemPath.getCount() > 0) {
                         productItemPath.moveToFirst();
