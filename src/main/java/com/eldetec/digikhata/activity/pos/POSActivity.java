@@ -1733,6 +1733,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
                 } else {
                     // the item cursor is reused while consecutive entries belong to the same item
                     if (!itemIdPrevious.equals(itemIdNow)) {
+                        if (productItemPath != null) productItemPath.close();
                         productItemPath = MyApplication.DA.getItemIdFbId(itemIdNow);
                         // Every lookup is remembered, found or not, so an id that follows an item
                         // missing here is looked up again.
@@ -1776,6 +1777,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
                 e.printStackTrace();
             }
         }
+        if (productItemPath != null) productItemPath.close();
     }
 
     /**
@@ -1961,7 +1963,7 @@ public class POSActivity extends ParentClass implements WhatsappBottomSheet.Bott
      * Same rules as checkBillDataStatus, but for the item chain.
      */
     public void checkDataStatus() {
-        if (SharedPreferenceClass.getBooleanValue("isDokaan", false)) return;
+        if (SharedPreferenceClass.getBooleanValue("isDokaan", false) || linearProgress.getVisibility() == View.VISIBLE) return;
         if (isOnline()) getItemCategoryPaginatedByBusinessId();
         else new DataErrorBottomSheet(this, getString(R.string.no_internet_connection)).show(getSupportFragmentManager(), "DataErrorBottomSheet");
     }
