@@ -574,6 +574,25 @@ public class PosJobsTest extends JobTestBase {
         assertEquals(200, ((android.widget.ImageView) tab.findViewById(R.id.ivQR)).getDrawable().getIntrinsicWidth());
     }
 
+    @Test
+    public void farmersPriceOfOnlyAPointIsRefusedWithTheDialogKeptOpen() {
+        signedInWithBusiness("Shop");
+        // the farmer card's product catalogue, as the server keeps it
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("KissanCardProducts").setValue(Map.of("seeds", Map.of("name", "Seeds", "id", "11",
+                "Inventory", Map.of("wheat", Map.of("name", "Wheat seed", "unit", "kg", "sku", "WS1", "minPrice", "100", "maxPrice", "200", "lowerCap", "90")))));
+        POSActivity pos = pos(posMerchant(1, "isFarmer", "yes", "mid", "800150400555001", "tid2", "68043440"));   // a farmer-card merchant
+        RecyclerView items = sale(pos).findViewById(R.id.recyclerView);
+        await(() -> items(items) > 0);
+        row(items, "Wheat seed").findViewById(R.id.ivPic).performClick();   // a farmer sets an item's price on its picture
+        android.app.Dialog price = ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.etPrice)).setText(".");
+
+        price.findViewById(R.id.btnDelete).performClick();
+
+        assertTrue(price.isShowing());
+        assertEquals("Enter price", String.valueOf(((EditText) price.findViewById(R.id.etPrice)).getError()));
+    }
+
     /**
      * The card SDK is a singleton that takes one call at a time and frees itself 5 s on through the main looper; Robolectric keeps
      * it for the next test, as it keeps all classes, so each test ends with those 5 s passed.

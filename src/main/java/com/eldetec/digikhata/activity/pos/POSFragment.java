@@ -616,7 +616,13 @@ public class POSFragment extends Fragment
             btnDelete.setOnClickListener(v -> {
                 String price = etPrice.getText().toString();
                 if(!price.isEmpty()){
-                    double itemPrice = Double.parseDouble(price);
+                    double itemPrice;
+                    try {
+                        itemPrice = Double.parseDouble(price);
+                    }catch (NumberFormatException e){
+                        etPrice.setError("Enter price");
+                        return;
+                    }
                     // Both bounds are inclusive. A price outside them keeps the dialog open and
                     // shows the range as the error.
                     if(itemPrice >= p.getLowerCap() && itemPrice <= p.getMaxPrice()){
