@@ -34,7 +34,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
@@ -44,6 +43,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.TelephonyInfo;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WhatsappBottomSheet;
 import com.bumptech.glide.Glide;
 
@@ -124,9 +124,8 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Each call creates its own request queue, separate from the ones made in getKycStatus and
-        // sendToBank.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // All requests from this screen go through the app's shared request queue.
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 response -> {
@@ -474,7 +473,7 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
             }
 
             // Same non-empty, not-"pending" rule for the shop section.
-            if (shopInfoStatus != null && shopInfoStatus.length() > 0 && !shopInfoStatus.equals("pending")) {
+            if (shopInfoStatus != null && shopInfoStatus.length() > 0 && !shopInfoStatus.equals("pending") && !shopInfoStatus.equals("success")) {
                 try {
                     SharedPreferenceClass.setBooleanValue("isShopInfoAdded", true);
                 } catch (Exception ex) {
@@ -632,8 +631,8 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Shop details written through the editor. They persist only if the apply() call further
-        // down is reached.
+        // Shop details written through the editor. They persist when the editor is applied further
+        // down.
         try {
             // Save BusinessInformation -> shopInfo
             JSONObject shopInfo = json.getJSONObject("BusinessInformation")
@@ -668,8 +667,7 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
 
         // Everything up to editor.apply() shares this outer try. If either PosOnboardKyc or
         // kycDataOfDigiCash is missing, getJSONObject throws and control jumps to the final catch.
-        // That skips apply(), so none of the editor writes from this whole method are saved. Only
-        // the SharedPreferenceClass writes made before that point remain.
+        // That catch applies the editor writes made up to that point.
         try {
             try {
                 // Save BusinessInformation -> financialInfo
@@ -954,8 +952,7 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
                 ex.printStackTrace();
             }
 
-            // The only commit for the editor. Every editor.putString and putInt above reaches the
-            // file only if execution gets here.
+            // Commits the editor. If a block above is missing, the final catch commits instead.
             editor.apply();
 
             try {
@@ -972,6 +969,7 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
             }
         } catch (JSONException xx) {
             xx.printStackTrace();
+            editor.apply();
         }
     }
 
@@ -984,7 +982,7 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
         progressDialog.show();
         String url = Urls.urls + "api/sendTobank?userMobile=" + MyApplication.phone_without_plus;
         StringRequest request = new StringRequest(Request.Method.GET, url, new PosIntroResponseListener(this), new PosIntroResponseListener(this));
-        RequestQueue requestQueue = Volley.newRequestQueue(POSIntroActivity.this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // The timeout is 150000 ms, which is 150 s. A retry count below zero leaves no retry
         // attempt in Volley's default policy, so one timeout ends the request. The backoff
         // multiplier then has no effect.
@@ -1336,7 +1334,7 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
      * code resets the cached state to pending.
      */
     public void getKycStatus(final Context context) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         String userMobile = MyApplication.phone_without_plus;
         String androidId = SharedPreferenceClass.getValue("androidId", "");
 
@@ -1500,12 +1498,17 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
                                 }
 
                                 // The literal "null" is excluded because getString returns that
-                                // text for a JSON null. Unlike reasons 2 to 6, reason1 has no else
-                                // branch, so an earlier personal reason stays cached until a new
-                                // one arrives.
+                                // text for a JSON null. As with reasons 2 to 6, reason1 is cleared
+                                // when no personal reason is given.
                                 if (personalReason != null && personalReason.length() > 0 && !personalReason.equals("null")) {
                                     try {
                                         SharedPreferenceClass.setValue("reason1", personalReason);
+                                    } catch (Exception ex) {
+                                        ex.printStackTrace();
+                                    }
+                                } else {
+                                    try {
+                                        SharedPreferenceClass.setValue("reason1", "");
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
@@ -1726,21 +1729,21 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
                                                 isKycDataAdded = true;
                                                 SharedPreferenceClass.setBooleanValue("isNewInfoAddedKyc", true);
                                                 SharedPreferenceClass.setBooleanValue("isBusinessInformationAdded", true);
-                                                SharedPreferenceClass.getBooleanValue("isFinancialDetailsAdded", true);
-                                                SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", true);
-                                                SharedPreferenceClass.getBooleanValue("isShopInfoAdded", true);
-                                                SharedPreferenceClass.getBooleanValue("isBusinessDetailsAdded", true);
-                                                SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", true);
-                                                SharedPreferenceClass.getBooleanValue("isDocumentsAdded", true);
+                                                SharedPreferenceClass.setBooleanValue("isFinancialDetailsAdded", true);
+                                                SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
+                                                SharedPreferenceClass.setBooleanValue("isShopInfoAdded", true);
+                                                SharedPreferenceClass.setBooleanValue("isBusinessDetailsAdded", true);
+                                                SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
+                                                SharedPreferenceClass.setBooleanValue("isDocumentsAdded", true);
                                             } else if (status2.equals("success")) {
                                                 isKycDataAdded = true;
                                                 isKycDataApproved = true;
                                                 SharedPreferenceClass.setBooleanValue("isNewInfoAddedKyc", true);
                                                 SharedPreferenceClass.setBooleanValue("isBusinessInformationAdded", true);
                                                 SharedPreferenceClass.setBooleanValue("isBusinessInformationApproved", true);
-                                                SharedPreferenceClass.getBooleanValue("isFinancialDetailsAdded", true);
-                                                SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", true);
-                                                SharedPreferenceClass.getBooleanValue("isPersonalInformationApproved", true);
+                                                SharedPreferenceClass.setBooleanValue("isFinancialDetailsAdded", true);
+                                                SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
+                                                SharedPreferenceClass.setBooleanValue("isPersonalInformationApproved", true);
                                                 SharedPreferenceClass.setBooleanValue("isBusinessInformationApproved", true);
                                                 SharedPreferenceClass.setBooleanValue("isShopInfoAdded", true);
                                                 SharedPreferenceClass.setBooleanValue("isBusinessDetailsAdded", true);

@@ -537,7 +537,7 @@ public class KycBank extends ParentClass {
                     }
                     SharedPreferenceClass.setBooleanValue("isPartnerRequired", false);
                 }
-                if (shopInfoStatus != null && shopInfoStatus.length() > 0 && !shopInfoStatus.equals("pending")) {
+                if (shopInfoStatus != null && shopInfoStatus.length() > 0 && !shopInfoStatus.equals("pending") && !shopInfoStatus.equals("success")) {
                     try {
                         SharedPreferenceClass.setBooleanValue("isShopInfoAdded", true);
                     } catch (Exception e) {

@@ -568,7 +568,7 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
                 SharedPreferenceClass.setBooleanValue("isPartnerRequired", false);
             }
 
-            if(shopInfoStatus != null &&  shopInfoStatus.length() > 0 && !shopInfoStatus.equals("pending")) {
+            if(shopInfoStatus != null &&  shopInfoStatus.length() > 0 && !shopInfoStatus.equals("pending") && !shopInfoStatus.equals("success")) {
                 isShopInfoAdded = true;
                 try {
                     SharedPreferenceClass.setBooleanValue("isShopInfoAdded", true);
@@ -1289,10 +1289,9 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
                         }
 
 
-                        // Unlike the other reasons, reason1 has no else branch. An empty, missing
-                        // or "null" personal reason leaves any previously stored reason1 in place.
-                        if (personalReason != null && personalReason.length() > 0) {
-                            if (!personalReason.equals("null")) {
+                        // As with the other reasons, an empty, missing or "null" personal reason
+                        // clears reason1 to "".
+                        if (personalReason != null && personalReason.length() > 0 && !personalReason.equals("null")) {
                                 try{
                                     //reason 1 is for personal info
                                     SharedPreferenceClass.setValue("reason1", personalReason);
@@ -1300,8 +1299,8 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
                                     e.printStackTrace();
                                 }
 
-                            }
-
+                        } else {
+                            SharedPreferenceClass.setValue("reason1", "");
                         }
                         // Android's org.json getString returns the text "null" for a JSON null
                         // value, which is why the literal "null" is excluded here. In that case,

@@ -894,15 +894,17 @@ Bitmap editedBitmap;
 
 
                                 // org.json's getString turns a JSON null into the text "null", so
-                                // each reason is also compared with "null". reason1 is written
-                                // only for a real value, and an empty or null reason leaves the
-                                // previous reason1 in place. reason2 to reason6 are cleared in
-                                // that case.
+                                // each reason is also compared with "null". reason1 to reason6
+                                // are cleared when no real value is given.
                                 if (personalReason != null && personalReason.length() > 0) {
                                     if(!personalReason.equals("null")){
                                         SharedPreferenceClass.setValue("reason1", personalReason);
+                                    }else {
+                                        SharedPreferenceClass.setValue("reason1", "");
                                     }
 
+                                }else {
+                                    SharedPreferenceClass.setValue("reason1", "");
                                 }
 
                                 if (shopReason != null && shopReason.length() > 0) {
@@ -1091,22 +1093,22 @@ Bitmap editedBitmap;
                                         if (statusKyc.equals("inProcess")) {
                                             SharedPreferenceClass.setBooleanValue("isNewInfoAddedKyc", true);
                                             SharedPreferenceClass.setBooleanValue("isBusinessInformationAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isFinancialDetailsAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isShopInfoAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isBusinessDetailsAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isDocumentsAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isFinancialDetailsAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isShopInfoAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isBusinessDetailsAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isDocumentsAdded", true);
 
                                         } else if (statusKyc.equals("success")) {
                                             SharedPreferenceClass.setBooleanValue("isNewInfoAddedKyc", true);
                                             SharedPreferenceClass.setBooleanValue("isBusinessInformationAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isFinancialDetailsAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isShopInfoAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isBusinessDetailsAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", true);
-                                            SharedPreferenceClass.getBooleanValue("isDocumentsAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isFinancialDetailsAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isShopInfoAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isBusinessDetailsAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
+                                            SharedPreferenceClass.setBooleanValue("isDocumentsAdded", true);
 
                                             SharedPreferenceClass.setBooleanValue("isNewInfoAddedKyc", true);
                                             SharedPreferenceClass.setBooleanValue("isBusinessInformationAdded", true);
