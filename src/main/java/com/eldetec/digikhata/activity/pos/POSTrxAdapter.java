@@ -51,22 +51,23 @@ public class POSTrxAdapter extends RecyclerView.Adapter<POSTrxAdapter.ViewHolder
                 // Matches the normalized query as a substring of name, bill or details, lowercased
                 // with toLowerCase(). An empty query restores the full list.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<ItemModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<ItemModel> filteredList = new ArrayList<>();
                     for (final ItemModel model : _search) {
-                        if (model.getName().toLowerCase().contains(charString) ||
+                        if ((model.getName() != null && model.getName().toLowerCase().contains(charString)) ||
                                 model.getBill().toLowerCase().contains(charString) ||
-                                model.getDetails().toLowerCase().contains(charString))
+                                (model.getDetails() != null && model.getDetails().toLowerCase().contains(charString)))
                             filteredList.add(model);
                     }
 
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
