@@ -1123,9 +1123,12 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
         try {
             File file = new File(this.getExternalCacheDir(), "card_receipt.jpeg");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
 
             // files is kept in a field because shareImageToWhatsapp and the selection sheet read
             // it after this method.

@@ -507,9 +507,12 @@ public class POSPaymentActivity extends ParentClass {
             // receipt image.
             File file = new File(this.getExternalCacheDir(), "card_receipt.jpeg");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
 
             // shareImageToWhatsapp and the bottom sheet read this field, so it has to be rebuilt
             // before either of them runs.

@@ -165,9 +165,12 @@ public class QRPaymentFragment extends Fragment {
         try {
             File file = new File(requireActivity().getExternalCacheDir(), "qr.jpeg");
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             files = new ArrayList<>();
             Uri uri = FileProvider.getUriForFile(requireActivity(), "com.eldetec.digikhata.fileprovider", file);
             files.add(uri);
