@@ -75,7 +75,7 @@ public class RationTransactionsHistoryAdapter extends RecyclerView.Adapter<Ratio
                 FilterResults results = new FilterResults();
                 String sequence = ViewUtils.toNormalizedLowerCase(charSequence);
                 // An empty query after normalising restores the full list.
-                if (sequence.isEmpty()) list = _search;
+                if (sequence.isEmpty()) results.values = _search;
                 else {
                     ArrayList<Transaction> activities = new ArrayList<>();
                     // Matches only on a lowercased authCode containing the query. Other fields are
@@ -83,9 +83,8 @@ public class RationTransactionsHistoryAdapter extends RecyclerView.Adapter<Ratio
                     for (Transaction transaction : _search)
                         if (transaction.getAuthCode().toLowerCase().contains(sequence))
                             activities.add(transaction);
-                    list = activities;
+                    results.values = activities;
                 }
-                results.values = list;
                 return results;
             }
 
