@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -74,7 +75,11 @@ public class TransactionsFragment extends Fragment {
         if (b == null) return;
         // Until the bills are downloaded for the business, POS downloads them (as the Sale tab does its items); the download's end resumes this tab again.
         if (!MyApplication.DA.getDataDownloadStatus("Business", "billDone", SharedPreferenceClass.getValue("business_id", "1"))) ((POSActivity) requireActivity()).checkBillDataStatus();
-        else Executors.newSingleThreadExecutor().execute(new TransactionsRunnable(this, 0));
+        else {
+            ExecutorService ex = Executors.newSingleThreadExecutor();
+            ex.execute(new TransactionsRunnable(this, 0));
+            ex.shutdown();
+        }
     }
 
     /** Loads the POS bills off the main thread, then shows them. */
