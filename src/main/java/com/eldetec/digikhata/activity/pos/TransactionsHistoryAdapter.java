@@ -159,13 +159,14 @@ public class TransactionsHistoryAdapter extends RecyclerView.Adapter<Transaction
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
-                // An empty query after normalizing puts `list` back on the full list. Otherwise it
+                // An empty query after normalizing yields the full list. Otherwise it
                 // keeps rows whose lowercased auth code contains the query. Every row needs a
                 // non-null auth code.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<Transaction> result;
 
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<Transaction> filteredList = new ArrayList<>();
                     for (Transaction row : _search) {
@@ -175,11 +176,11 @@ public class TransactionsHistoryAdapter extends RecyclerView.Adapter<Transaction
                         }
                     }
 
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
