@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.pos.BatchReportActivity;
@@ -32,6 +31,7 @@ import com.eldetec.digikhata.activity.pos.TransactionRepository;
 import com.eldetec.digikhata.model.Transaction;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.ParseException;
@@ -151,7 +151,7 @@ public class RationTrxHistoryFragment extends Fragment {
                 "https://pos-gateway.example/api/v1/public/gethistory", jsonObject,
                 response -> onHistoryResponse(response),
                 error -> onHistoryError(error));
-        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
+        RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity()).getRequestQueue();
         // 60 second timeout and no retries, so the POST is sent once; the backoff multiplier has
         // no effect without retries.
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1));
@@ -218,10 +218,18 @@ public class RationTrxHistoryFragment extends Fragment {
                     transactionObject.setStatus(status);
                     transactionObject.setOperationType(operationType);
 
-                    // transaction_date has no year, "25" fills the yy part of the pattern
-                    String dateString = rowObject.optString("transaction_date", "") + "25 " +
+                    // transaction_date has no year, the current year fills the yy part of the
+                    // pattern; a month later than the current one belongs to the previous year
+                    String datePart = rowObject.optString("transaction_date", "");
+                    Calendar now = Calendar.getInstance();
+                    int year = now.get(Calendar.YEAR);
+                    if (datePart.length() >= 2 && datePart.substring(0, 2).compareTo(
+                            String.format(Locale.US, "%02d", now.get(Calendar.MONTH) + 1)) > 0) {
+                        year--;
+                    }
+                    String dateString = datePart + String.format(Locale.US, "%02d", year % 100) + " " +
                             rowObject.optString("transaction_time", "");
-                    // Example: date "0315" and time "142530" give "031525 142530", which becomes
+                    // Example: in 2025, date "0315" and time "142530" give "031525 142530", which becomes
                     // "2025-03-15 14:25:30". If parsing fails, the raw string is kept and
                     // convertToTimestamp yields -1.
                     String formattedDate = dateFormat_month_eng("MMddyy HHmmss",
