@@ -172,7 +172,7 @@ public class PosMoreJobsTest extends JobTestBase {
     }
 
     /** A card sale of the merchant's terminal as the terminal server keeps it (the terminal sent it there once the card host approved it). */
-    private static void cardSaleKept(String mid, String stan, String auth, String at, double amount, String type, int settled) throws Exception {
+    private static void cardSaleKept(String mid, String stan, String auth, String at, Object amount, String type, int settled) throws Exception {
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("digikhata.server") + "/api/store/transactions").openConnection();
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/json");
@@ -391,5 +391,15 @@ public class PosMoreJobsTest extends JobTestBase {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, db().getWarehouse(business).size());
+    }
+
+    @Test
+    public void farmerTerminalsSaleKeptWithoutAnAmountStillLetsItsSalesBeListed() throws Exception {
+        DashboardActivity dashboard = farmerTerminal("800150400555");
+        cardSaleKept("800150400555", "000012", "123456", "2026-12-14 10:00:00", 500, "Sales", 0);
+        cardSaleKept("800150400555", "000013", "123457", "2026-12-14 11:00:00", "", "Sales", 0);   // the newest, kept with an empty amount
+        POSActivity pos = farmerPosTransactionsTab(dashboard);
+
+        assertEquals(2, ((RecyclerView) history(pos).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

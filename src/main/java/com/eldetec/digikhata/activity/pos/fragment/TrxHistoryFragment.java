@@ -336,7 +336,7 @@ public class TrxHistoryFragment extends Fragment {
         // Requests all transactions for the stored MID in a single call, without paging.
         String url = "https://transactions.example/api/getByMid/transactions?mid=" + mid;
         StringRequest request = new StringRequest(Request.Method.GET, url, this::onHistoryNewResponse, this::onHistoryNewError);
-        RequestQueue queue = Volley.newRequestQueue(requireActivity());
+        RequestQueue queue = VolleySingleton.getInstance(requireActivity()).getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setShouldCache(false);
         queue.add(request);
@@ -478,10 +478,8 @@ public class TrxHistoryFragment extends Fragment {
                         statusText = "Failure";
                     }
                     transaction.setTrxId(jsonObject1.optString("id", ""));
-                    // A non-numeric amount throws NumberFormatException, which the outer catch
-                    // takes. The remaining rows are not parsed, and rows already added stay in
-                    // arrayList.
-                    transaction.setAmount(Double.parseDouble(jsonObject1.optString("amount", "0")));
+                    // A missing, empty or non-numeric amount is read as 0.
+                    transaction.setAmount(jsonObject1.optDouble("amount", 0.0d));
                     transaction.setCardType(cardName);
                     transaction.setStatus(statusText);
                     transaction.setOperationType(operationType);
@@ -1071,10 +1069,10 @@ public class TrxHistoryFragment extends Fragment {
      */
     private String convertDate(String inputDate) {
         String outputDate = inputDate;
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         try {
-            Date date = inputFormat.parse(outputDate);
+            Date date = inputFormat.parse(outputDate.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
             outputDate = outputFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
