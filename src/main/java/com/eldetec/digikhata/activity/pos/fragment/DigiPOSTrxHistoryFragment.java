@@ -26,7 +26,6 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.pos.BatchReportActivity;
 import com.eldetec.digikhata.activity.pos.DetailReportActivity;
@@ -37,6 +36,7 @@ import com.eldetec.digikhata.model.Transaction;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.ParseException;
@@ -335,6 +335,9 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
 
     private void getHistoryNew() {
         try {
+            if (SharedPreferenceClass.getBooleanValue("isBothPOS", false)) {
+                arrayList.clear();
+            }
             isLoading = true;
             String atUserId = SharedPreferenceClass.getValue("atUserId", "");
 
@@ -357,7 +360,7 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
                 }, error -> {
                 onHistoryNewError(error);
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
+            RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity()).getRequestQueue();
             int socketTimeout = 150000;
             // 150 s timeout. With a max retry count of -1, DefaultRetryPolicy makes no retry after
             // the first failure, so one slow or failed attempt goes straight to the error handler.
@@ -599,7 +602,7 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
     /**
      * Merges server records (array1) with local ones (array2), using transaction_datetime as the
      * identity key. Server records come first, so when both hold the same timestamp the server
-     * copy is kept and the local one dropped; repeats inside array1 are dropped too. For example,
+     * copy is kept and the local one dropped; every record of array1 is kept. For example,
      * server times {A, B} and local {B, C} give A, B, C. The result is re-sorted only when at
      * least one local record was added; otherwise the server order is returned as is. A record
      * without transaction_datetime throws JSONException.
@@ -612,10 +615,8 @@ public class DigiPOSTrxHistoryFragment extends Fragment {
         for (int i = 0; i < array1.length(); i++) {
             JSONObject obj = array1.getJSONObject(i);
             String transactionDate = obj.getString("transaction_datetime");
-            if (!uniqueTransactionDates.contains(transactionDate)) {
-                combinedArray.put(obj);
-                uniqueTransactionDates.add(transactionDate);
-            }
+            combinedArray.put(obj);
+            uniqueTransactionDates.add(transactionDate);
         }
 
         for (int i = 0; i < array2.length(); i++) {
@@ -697,7 +698,7 @@ private void getHistoryV2() {
     }, error -> {
         onHistoryV2Error(error);
     });
-    RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
+    RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity()).getRequestQueue();
     int socketTimeout = 150000;
     // Same single-attempt, 150 s policy as getHistoryNew.
     RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -765,6 +766,9 @@ private void getHistoryV2() {
         if (arrayList.isEmpty()) {
         linearProgress.setVisibility(View.GONE);
         tvNo.setVisibility(View.VISIBLE);
+    } else if (SharedPreferenceClass.getBooleanValue("isBothPOS", false)) {
+        Collections.sort(arrayList, DigiPOSTrxHistoryFragment::compareByFinishTimestamp);
+        loadTransactionFiltersData(filter);
     }
 }
 

@@ -343,9 +343,9 @@ public class TrxHistoryFragment extends Fragment {
     }
 
     /**
-     * Merges server rows with locally stored sales, keyed on transaction_datetime. Server rows go
-     * first, and the first row seen for a given datetime wins, so duplicates within the server
-     * array are dropped too. A row without transaction_datetime throws JSONException.
+     * Merges server rows with locally stored sales, keyed on transaction_datetime. Every server row
+     * is kept, and a local row is dropped when a row of its datetime is already there. A row
+     * without transaction_datetime throws JSONException.
      */
     private JSONArray consolidateJSONArrays(JSONArray remoteArray, JSONArray localArray) throws JSONException {
         JSONArray dataArray = new JSONArray();
@@ -356,10 +356,8 @@ public class TrxHistoryFragment extends Fragment {
             JSONObject obj = remoteArray.getJSONObject(i);
             String dateTime = obj.getString("transaction_datetime");
 
-            if (!dateTimes.contains(dateTime)) {
-                dataArray.put(obj);
-                dateTimes.add(dateTime);
-            }
+            dataArray.put(obj);
+            dateTimes.add(dateTime);
         }
 
         for (int i = 0; i < localArray.length(); i++) {

@@ -23,7 +23,6 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.pos.TrxSummaryAdapter;
@@ -33,6 +32,7 @@ import com.eldetec.digikhata.model.Transaction;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.ParseException;
@@ -132,6 +132,9 @@ public class TrxSummaryFragment extends Fragment {
      */
     private void getHistoryNew() {
         try {
+            if (SharedPreferenceClass.getBooleanValue("isBothPOS", false)) {
+                arrayList.clear();
+            }
             isLoading = true;
 
             String userId = SharedPreferenceClass.getValue("atUserId", "");
@@ -147,7 +150,7 @@ public class TrxSummaryFragment extends Fragment {
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, uri, jsonParams,
                     response -> onHistoryNewResponse(this, response), error -> onHistoryNewError(this, error));
 
-            RequestQueue queue = Volley.newRequestQueue(requireActivity());
+            RequestQueue queue = VolleySingleton.getInstance(requireActivity()).getRequestQueue();
             // 150000 ms allows 150 seconds for the single attempt. A negative max retry count
             // leaves Volley no retries.
             int socketTimeout = 150000;
@@ -174,7 +177,7 @@ public class TrxSummaryFragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, uri,
                 response -> onHistoryV2Response(this, response), error -> onHistoryV2Error(this, error));
 
-        RequestQueue queue = Volley.newRequestQueue(requireActivity());
+        RequestQueue queue = VolleySingleton.getInstance(requireActivity()).getRequestQueue();
         int socketTimeout = 150000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
@@ -368,6 +371,13 @@ public class TrxSummaryFragment extends Fragment {
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
+            isLoading = false;
+            if (!arrayList.isEmpty()) {
+                loadTransactionFiltersData();
+            } else {
+                linearProgress.setVisibility(View.GONE);
+                tvNo.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -433,6 +443,9 @@ public class TrxSummaryFragment extends Fragment {
         if (arrayList.isEmpty()) {
             linearProgress.setVisibility(View.GONE);
             tvNo.setVisibility(View.VISIBLE);
+        } else if (SharedPreferenceClass.getBooleanValue("isBothPOS", false)) {
+            Collections.sort(arrayList, TrxSummaryFragment::compareByFinishTimestampDesc);
+            loadTransactionFiltersData();
         }
     }
 
@@ -678,9 +691,9 @@ public class TrxSummaryFragment extends Fragment {
     }
 
     /**
-     * Duplicates are judged by the exact transaction_datetime string, and the first occurrence
-     * wins. Server rows therefore take precedence, and repeated times within the server array are
-     * dropped too. A row missing that key throws out of this method.
+     * Duplicates are judged by the exact transaction_datetime string. Every server row is kept,
+     * and a local row is dropped when its time is already present. A row missing that key throws
+     * out of this method.
      */
     private JSONArray consolidateJSONArrays(JSONArray jsonMainArr, JSONArray jsonSecArr) throws JSONException {
         JSONArray consolidatedArr = new JSONArray();
@@ -691,10 +704,8 @@ public class TrxSummaryFragment extends Fragment {
         for (int i = 0; i < jsonMainArr.length(); i++) {
             JSONObject jsonObj = jsonMainArr.getJSONObject(i);
             String transactionDateTime = jsonObj.getString("transaction_datetime");
-            if (!dateSet.contains(transactionDateTime)) {
-                consolidatedArr.put(jsonObj);
-                dateSet.add(transactionDateTime);
-            }
+            consolidatedArr.put(jsonObj);
+            dateSet.add(transactionDateTime);
         }
 
         // Iterate through the second JSONArray
