@@ -1,5 +1,6 @@
 package com.eldetec.digikhata;
 
+import android.database.DatabaseUtils;
 import java.util.List;
 import java.util.Collections;
 import java.util.ArrayList;
@@ -320,5 +321,30 @@ public class MoreJobsTest extends JobTestBase {
         String kashif = ledger.get().getIntent().getStringExtra("cId");
         assertEquals(-250.0, db().getTotalBalance(kashif), 0.001);
         assertEquals(1.0, single("SELECT COUNT(*) FROM Transactions WHERE customer_id = ?", kashif), 0);
+    }
+
+    /** The recycle bin turned with the phone: its pages come back, and the customer picked on the shown page is restored. */
+    @Test
+    public void customerRestoredFromTheRecycleBinAfterThePhoneIsTurned() {
+        String ali = LedgerJobsTest.customer(signedInWithBusiness("Shop"), "Ali", "");
+        LedgerJobsTest.entry(ali, "500", "0");
+        com.eldetec.digikhata.activity.customer.CustomerLedgerActivity ledger = LedgerJobsTest.ledger(ali, "Ali", "").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        com.eldetec.digikhata.activity.customer.CustomerProfileActivity profile = next(ledger, com.eldetec.digikhata.activity.customer.CustomerProfileActivity.class);
+        profile.findViewById(R.id.linearDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("DeleteCustomer")).requireView().findViewById(R.id.Yes).performClick();
+
+        ActivityController<com.eldetec.digikhata.activity.recyclebin.RecycleBinActivity> bin =
+                Robolectric.buildActivity(com.eldetec.digikhata.activity.recyclebin.RecycleBinActivity.class).setup();   // as More opens it
+        bin.recreate();   // turned
+        ShadowLooper.idleMainLooper();
+        ((TabLayout) bin.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView clients = LedgerJobsTest.shown(bin.get(), com.eldetec.digikhata.activity.recyclebin.fragment.ClientsFragment.class).requireView().findViewById(R.id.recyclerView);
+        LedgerJobsTest.longPress(clients, "Ali");
+        bin.get().findViewById(R.id.btnRestore).performClick();
+
+        await(() -> DatabaseUtils.queryNumEntries(db().getReadableDatabase(), "Clients", "isDeleted IS NULL") == 1);   // restored off a 500 ms timer
+        assertEquals(500.0, db().getTotalBalance(ali), 0.001);
     }
 }

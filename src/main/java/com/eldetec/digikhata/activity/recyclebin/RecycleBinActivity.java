@@ -167,6 +167,14 @@ public class RecycleBinActivity extends ParentClass {
             titles.add("Entries");
         }
 
+        // After a recreation the pager reuses the restored pages, so the fields are pointed at them.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof BusinessFragment) fragmentBusiness = (BusinessFragment) f;
+            else if (f instanceof ClientsFragment) fragmentClient = (ClientsFragment) f;
+            else if (f instanceof SuppliersBinFragment) fragmentSuppliers = (SuppliersBinFragment) f;
+            else if (f instanceof TransactionsFragment) fragmentTransaction = (TransactionsFragment) f;
+        }
+
         // The order must match titles: tab i is labelled titles[i].
         ArrayList<Fragment> tFragments = new ArrayList<>();
         tFragments.add(fragmentBusiness);
