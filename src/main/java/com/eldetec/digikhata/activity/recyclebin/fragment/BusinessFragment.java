@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetec.digikhata.R;
@@ -219,7 +220,11 @@ public class BusinessFragment extends Fragment {
                             for (int i = 0; i < selectId.size(); i++) {
                                 String bId = selectId.get(i);
 
-                                requireActivity().runOnUiThread(new Runnable() {
+                                FragmentActivity activity = getActivity();
+                                if (activity == null)
+                                    break;
+
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // A positive row count means the local restore took

@@ -193,9 +193,12 @@ public class SuppliersBinFragment extends Fragment {
                             for (int i = 0; i < selectId.size(); i++) {
                                 final String bId = selectId.get(i);
                                 // The restore and all view changes run on the UI thread; the
-                                // worker thread only paces them. The fragment must stay attached
-                                // until the last post, as requireActivity() throws otherwise.
-                                requireActivity().runOnUiThread(new Runnable() {
+                                // worker thread only paces them, and stops once the fragment is detached.
+                                android.app.Activity activity = getActivity();
+                                if (activity == null)
+                                    break;
+
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         int update_id = MyApplication.DA.restoreClient(bId);
