@@ -197,7 +197,7 @@ public class BusinessFragment extends Fragment {
 
     public void restoreBusiness() {
 
-        // This is a snapshot, because selectedIds shrinks at each successful restore while this
+        // This is a snapshot, because selectedIds shrinks at each processed id while this
         // loop iterates.
         List<String> selectId = new ArrayList<>(selectedIds);
 
@@ -228,8 +228,8 @@ public class BusinessFragment extends Fragment {
                                     @Override
                                     public void run() {
                                         // A positive row count means the local restore took
-                                        // effect. Only then is the business removed from the list
-                                        // and from the selection.
+                                        // effect. Only then is the business removed from the list;
+                                        // either way it leaves the selection.
                                         if (MyApplication.DA.restoreBusiness(bId) > 0) {
 
 
@@ -262,6 +262,17 @@ public class BusinessFragment extends Fragment {
                                                     // one.
                                                     break;
                                                 }
+                                            }
+                                        } else {
+                                            selectedIds.remove(bId);
+
+                                            if (selectedIds.size() > 0)
+                                                ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
+                                            else {
+                                                ((RecycleBinActivity) requireActivity()).setCount(0);
+                                                ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
+                                                ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
+                                                dialog.dismiss();
                                             }
                                         }
                                     }

@@ -191,11 +191,15 @@ public class ClientsFragment extends Fragment {
                             for (int i = 0; i < selectId.size(); i++) {
                                 String bId = selectId.get(i);
 
-                                requireActivity().runOnUiThread(new Runnable() {
+                                android.app.Activity activity = getActivity();
+                                if (activity == null)
+                                    break;
+
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Only a positive local row count removes the client from
-                                        // the list and from the selection.
+                                        // the list; either way it leaves the selection.
                                         if (MyApplication.DA.restoreClient(bId) > 0) {
 
 
@@ -224,6 +228,20 @@ public class ClientsFragment extends Fragment {
                                                     // match.
                                                     break;
                                                 }
+                                            }
+                                        } else {
+                                            selectedIds.remove(bId);
+
+                                            if (selectedIds.size() > 0)
+                                                ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
+                                            else {
+
+                                                ((RecycleBinActivity) requireActivity()).syncRestoredClients();
+
+                                                ((RecycleBinActivity) requireActivity()).setCount(0);
+                                                ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
+                                                ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
+                                                dialog.dismiss();
                                             }
                                         }
                                     }

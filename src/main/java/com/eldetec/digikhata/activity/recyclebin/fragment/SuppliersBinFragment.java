@@ -168,7 +168,7 @@ public class SuppliersBinFragment extends Fragment {
 
     public void restoreClient() {
 
-        // Loops over a copy, because each successful restore removes its id from selectedIds while
+        // Loops over a copy, because each processed restore removes its id from selectedIds while
         // the loop is running.
         List<String> selectId = new ArrayList<>(selectedIds);
 
@@ -231,6 +231,19 @@ public class SuppliersBinFragment extends Fragment {
 
                                                     break;
                                                 }
+                                            }
+                                        } else {
+                                            selectedIds.remove(bId);
+
+                                            if (selectedIds.size() > 0)
+                                                ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
+                                            else {
+                                                ((RecycleBinActivity) requireActivity()).syncRestoredClients();
+
+                                                ((RecycleBinActivity) requireActivity()).setCount(0);
+                                                ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
+                                                ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
+                                                progressDialog.dismiss();
                                             }
                                         }
                                     }
