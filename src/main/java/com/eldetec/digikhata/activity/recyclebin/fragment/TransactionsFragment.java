@@ -194,9 +194,10 @@ public class TransactionsFragment extends Fragment {
 
     public void restoreTransaction() {
 
-        // Loops over a copy, because each successful restore removes its id from selectedIds while
+        // Loops over a copy, because each processed restore removes its id from selectedIds while
         // the loop is running.
         List<String> selectId = new ArrayList<>(selectedIds);
+        final List<String> restoredPaths = new ArrayList<>();
 
         if (selectId.size() > 0) {
 
@@ -236,6 +237,7 @@ public class TransactionsFragment extends Fragment {
                                                     // The path is read before removeItem, because after
                                                     // the removal index i refers to a different entry.
                                                     String local_path = arrayList.get(i).getLocal_path();
+                                                    restoredPaths.add(local_path);
 
                                                     // Cash register entries also restore their cash record
                                                     if (local_path != null && !local_path.isEmpty())
@@ -247,26 +249,27 @@ public class TransactionsFragment extends Fragment {
                                                     // both must keep the same order.
                                                     adapter.removeItem(i);
 
-                                                    selectedIds.remove(bId);
-
-                                                    // Syncing, resetting the bar and closing the dialog
-                                                    // happen only after the last selected id has been
-                                                    // restored. The sync receives only the local_path of
-                                                    // that last entry.
-                                                    if (selectedIds.size() > 0) {
-                                                        ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
-                                                    } else {
-                                                        ((RecycleBinActivity) requireActivity()).syncRestoredTransaction(local_path);
-                                                        ((RecycleBinActivity) requireActivity()).setCount(0);
-                                                        ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
-                                                        ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
-                                                        progressDialog.dismiss();
-
-                                                    }
-
                                                     break;
                                                 }
                                             }
+                                        }
+
+                                        selectedIds.remove(bId);
+
+                                        // Syncing, resetting the bar and closing the dialog
+                                        // happen only after the last selected id has been
+                                        // processed. The sync receives only the local_path of
+                                        // the last restored entry.
+                                        if (selectedIds.size() > 0) {
+                                            ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
+                                        } else {
+                                            if (!restoredPaths.isEmpty())
+                                                ((RecycleBinActivity) requireActivity()).syncRestoredTransaction(restoredPaths.get(restoredPaths.size() - 1));
+                                            ((RecycleBinActivity) requireActivity()).setCount(0);
+                                            ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
+                                            ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
+                                            progressDialog.dismiss();
+
                                         }
                                     }
                                 });
