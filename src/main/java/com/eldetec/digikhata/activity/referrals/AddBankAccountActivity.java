@@ -24,7 +24,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.StaffBook.ViewUtils;
 import com.eldetec.digikhata.activity.referrals.adapter.bankNamesAdapter;
@@ -245,7 +245,7 @@ public class AddBankAccountActivity extends ParentClass {
                         tvText = "Enter 16 digits Burj Bank  Account Number: BBBBAAAAAAAAAA";
 
                     }
-                    else if (name.contains("bankislami")) {
+                    else if (name.contains("bank islami")) {
                         tvText = "Enter 15 digits  Bank Islami  Account Number: BBBBAAAAAAAAAA";
 
                     }
@@ -257,7 +257,7 @@ public class AddBankAccountActivity extends ParentClass {
                         tvText = "Enter 16 or 17 digits  Bank of punjab  Account Number: BBBBAAAAAAAAAA";
 
                     }
-                    else if (name.contains("citibank")) {
+                    else if (name.contains("citi bank")) {
                         tvText = "Enter 10 digits citi Bank  Account Number: BBBBAAAAAAAAAA";
 
                     }
@@ -585,7 +585,7 @@ public class AddBankAccountActivity extends ParentClass {
                                 return params;
                             }
                         };
-                        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+                        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
                         //Disable caching
                         request.setShouldCache(false);
