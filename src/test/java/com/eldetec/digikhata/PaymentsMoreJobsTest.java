@@ -345,4 +345,31 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         assertTrue(pin, pin.matches("\\d{16}"));
         walletHome("500.00");
     }
+
+    /** The phone's contacts, one number kept with dashes between its groups. */
+    public static class DashedContacts extends LedgerMoreJobsTest.Contacts {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            c.addRow(projection[0].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? new Object[]{"0300-765-4321", "Zara Khan"} : new Object[]{"Zara Khan", "0300-765-4321"});
+            return c;
+        }
+    }
+
+    @Test
+    public void inviteToAContactSavedWithDashesIsRecordedUnderItsDigits() {
+        signedInWithBusiness("Shop");
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(DashedContacts.class, ContactsContract.AUTHORITY);
+        ReferEarnActivity refer = Robolectric.buildActivity(ReferEarnActivity.class).setup().get();
+        refer.findViewById(R.id.btnInvite).performClick();
+        InvitesActivity invites = next(refer, InvitesActivity.class);
+
+        row(invites.findViewById(R.id.recyclerView), "Zara Khan").findViewById(R.id.btnInvite).performClick();
+        await(() -> Shadows.shadowOf(invites).peekNextStartedActivity() != null);
+
+        assertTrue(db().isInviteExists("923007654321"));
+        String kept = String.valueOf(firebase("Users/923001234567/Invites"));
+        assertTrue(kept, kept.contains("phone=923007654321"));
+    }
 }

@@ -40,7 +40,9 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -155,7 +157,7 @@ public class InvitesActivity extends ParentClass {
                     // scan continues.
                     try {
                         String phoneNumToCmp = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        phoneNumToCmp = phoneNumToCmp.replace(" ", "").replaceAll(".-/", "");
+                        phoneNumToCmp = phoneNumToCmp.replace(" ", "").replaceAll("[-./]", "");
 
                         // Only a number equal to the previous row's is skipped. The same number
                         // under another name elsewhere is kept.
@@ -320,14 +322,24 @@ public class InvitesActivity extends ParentClass {
                                                 }
                                                 sendWhatsApp(finalPhone);
                                             }
+                                        })
+                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
+                                            @Override
+                                            public void onComplete(@NonNull Task<Void> task) {
+                                                model.setType(0);
+                                                arrContacts.set(pos, model);
+                                                adapter.notifyDataSetChanged();
+                                                adapter.sending = false;
+                                            }
                                         });
+                                return;
                             }
                         } else {
                             sendWhatsApp(finalPhone);
                         }
                     }
-                    // Runs as soon as the lookup returns, before the Firebase write finishes, so
-                    // the row goes back to idle early.
+                    // Runs when the lookup returns and no invite write is pending; otherwise the
+                    // row goes back to idle once that write completes.
                     model.setType(0);
                     arrContacts.set(pos, model);
                     adapter.notifyDataSetChanged();
