@@ -60,10 +60,11 @@ public class InviteContactsAdapter extends RecyclerView.Adapter<InviteContactsAd
                 // The keyword is lower-cased, so names are compared in lower case. Numbers are
                 // compared as stored, so only the digits typed have to match.
                 String keyword = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<ContactsModel> filtered;
 
                 // An empty query restores the full list and does no matching.
                 if (keyword.isEmpty()) {
-                    list = _search;
+                    filtered = _search;
                 }
                 else {
                     ArrayList<ContactsModel> result = new ArrayList<>();
@@ -72,11 +73,11 @@ public class InviteContactsAdapter extends RecyclerView.Adapter<InviteContactsAd
                             result.add(model);
                         }
                     }
-                    list = result;
+                    filtered = result;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filtered;
                 return filterResults;
 
             }
