@@ -66,6 +66,8 @@ public class EarnedFragment extends Fragment {
             if (adapter == null) {
                 adapter = new EarnedAdapter(getActivity(), recyclerList, earnedFragment);
                 recyclerView.setAdapter(adapter);
+            } else if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
             } else adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

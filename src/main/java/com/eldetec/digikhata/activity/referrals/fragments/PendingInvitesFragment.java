@@ -496,6 +496,8 @@ public class PendingInvitesFragment extends Fragment {
             if (adapter == null) {
                 adapter = new PendingInvitesAdapter(getActivity(), recyclerList, pendingInvitesFragment);
                 recyclerView.setAdapter(adapter);
+            } else if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
             } else adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
