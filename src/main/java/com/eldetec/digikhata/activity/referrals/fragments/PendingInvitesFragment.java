@@ -31,7 +31,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.referrals.ReferEarnActivity;
@@ -377,6 +377,12 @@ public class PendingInvitesFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        try {
+                            Toast.makeText(getActivity(), "error in response!", Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
+                        } catch (Exception e1) {
+                            e1.printStackTrace();
+                        }
                     }
                 }
             }, new Response.ErrorListener() {
@@ -403,7 +409,7 @@ public class PendingInvitesFragment extends Fragment {
                     return postdata;
                 }
             };
-            RequestQueue queue = Volley.newRequestQueue(requireContext());
+            RequestQueue queue = VolleySingleton.getInstance(requireContext().getApplicationContext()).getRequestQueue();
             int socketTimeOut = 120000;
             // A 120000 ms timeout with 0 retries means Volley sends the POST once. A timeout
             // reaches the error listener instead of resending the transaction.
