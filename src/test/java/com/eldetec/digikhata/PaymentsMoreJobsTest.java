@@ -372,4 +372,25 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         String kept = String.valueOf(firebase("Users/923001234567/Invites"));
         assertTrue(kept, kept.contains("phone=923007654321"));
     }
+
+    /** The phone's contacts, one name saved with a space before it. */
+    public static class SpacedNameContacts extends LedgerMoreJobsTest.Contacts {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            c.addRow(projection[0].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? new Object[]{"0333 4445556", " Bilal"} : new Object[]{" Bilal", "0333 4445556"});
+            return c;
+        }
+    }
+
+    @Test
+    public void contactWhoseNameStartsWithASpaceIsListedToInvite() {
+        signedInWithBusiness("Shop");
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(SpacedNameContacts.class, ContactsContract.AUTHORITY);
+        InvitesActivity invites = Robolectric.buildActivity(InvitesActivity.class).setup().get();
+
+        View bilal = row(invites.findViewById(R.id.recyclerView), "Bilal");
+        assertTrue(screen(bilal), screen(bilal).contains("+923334445556"));
+    }
 }

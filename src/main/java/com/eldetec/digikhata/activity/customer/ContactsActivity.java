@@ -344,14 +344,13 @@ public class ContactsActivity extends ParentClass {
 
                         try {
                             phoneName = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                            String[] name = phoneName.split(" ");
+                            String[] name = phoneName.trim().split(" ");
 
                             StringBuilder sb = new StringBuilder();
-                            if (name.length > 0) {
+                            if (name.length > 0 && !name[0].isEmpty()) {
                                 // The initial is the first character of the first space-separated
-                                // word, e.g. "ali khan" gives "A". If the name starts with a
-                                // space, the first word is empty, this throws, and the contact is
-                                // left out of the list.
+                                // word, e.g. "ali khan" gives "A". Leading spaces are trimmed, and
+                                // an empty name is kept with no initial.
                                 sb.append(name[0], 0, 1);
                             }
 

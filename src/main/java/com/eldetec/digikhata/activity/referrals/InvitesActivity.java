@@ -165,12 +165,12 @@ public class InvitesActivity extends ParentClass {
                             phoneLast = phoneNumToCmp;
 
                             String name = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                            String[] nameInWords = name.split(" ");
+                            String[] nameInWords = name.trim().split(" ");
                             StringBuilder sb = new StringBuilder();
                             int len = nameInWords.length;
-                            // A name whose first word is empty makes the append throw, so that row
-                            // is skipped.
-                            if (len > 0) {
+                            // Leading spaces are trimmed first. An empty name is kept with no
+                            // initial.
+                            if (len > 0 && !nameInWords[0].isEmpty()) {
                                 sb.append(nameInWords[0], 0, 1);
                             }
 

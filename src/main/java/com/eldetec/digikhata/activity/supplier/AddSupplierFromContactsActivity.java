@@ -358,12 +358,12 @@ public class AddSupplierFromContactsActivity extends ParentClass
                         if (!previousPhone.equals(phone))
                         {
                             name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                            String[] init = name.split(" ");
+                            String[] init = name.trim().split(" ");
 
                             StringBuilder initialsBuilder = new StringBuilder();
-                            // An empty name, or one that starts with a space, leaves init[0]
-                            // empty. This append then throws, and that contact row is dropped.
-                            if (init.length > 0)
+                            // Leading spaces are trimmed first. An empty name leaves init[0]
+                            // empty, and that contact is kept with no initials.
+                            if (init.length > 0 && !init[0].isEmpty())
                                 initialsBuilder.append(init[0], 0, (1));
 
                             model = new ContactsModel();
@@ -526,6 +526,7 @@ public class AddSupplierFromContactsActivity extends ParentClass
             String language = SharedPreferenceClass.getValue("language", "");
             if (language.equals("ur"))
             {
+                // dialog_supplier_contact_settings holds only the two buttons; these three are the screen's.
                 TextView txtContacts = findViewById(R.id.txtContacts);
                 TextView txtSettings = findViewById(R.id.txtSettings);
                 TextView txtDoing = findViewById(R.id.txtDoing);
