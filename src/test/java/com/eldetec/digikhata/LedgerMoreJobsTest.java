@@ -61,6 +61,7 @@ import com.eldetec.digikhata.activity.notifications.fragment.EntryNotification;
 import com.eldetec.digikhata.activity.recyclebin.RecycleBinActivity;
 import com.eldetec.digikhata.activity.recyclebin.fragment.ClientsFragment;
 import com.eldetec.digikhata.activity.supplier.SupplierLedgerActivity;
+import com.eldetec.digikhata.activity.supplier.SupplierProfileActivity;
 import com.eldetec.digikhata.activity.supplier.SupplierReportActivity;
 import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
 import com.eldetec.digikhata.activity.transaction.TransactionDetailActivity;
@@ -689,5 +690,20 @@ public class LedgerMoreJobsTest extends JobTestBase {
         assertNotNull(lock);
         unlocked(report, lock);
         assertNotNull("open without the PIN the second time", lockOnReturn(report));
+    }
+
+    @Test
+    public void supplierSmsLanguageUrduChosenInTheProfileIsKeptWhenItsSmsIsTurnedOnLater() {
+        signedInWithBusiness("Shop");
+        String hamid = LedgerJobsTest.supplier("Hamid", "03001231231");
+        Intent fromBill = new Intent(context(), SupplierProfileActivity.class).putExtra("phone", "03001231231").putExtra("name", "Hamid").putExtra("cId", hamid);   // as a purchase bill's party row opens it
+        SupplierProfileActivity profile = Robolectric.buildActivity(SupplierProfileActivity.class, fromBill).setup().get();
+        profile.findViewById(R.id.rlLanguage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUrdu).performClick();
+        profile.onBackPressed();
+
+        Robolectric.buildActivity(SupplierProfileActivity.class, fromBill).setup().get().findViewById(R.id.switchSms).performClick();
+
+        assertTrue(db().getNotifyState(hamid), db().getNotifyState(hamid).startsWith("sms,ur,"));
     }
 }

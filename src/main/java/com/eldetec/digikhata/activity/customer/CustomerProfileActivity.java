@@ -583,7 +583,7 @@ public class CustomerProfileActivity extends ParentClass {
         });
 
         // Read-only users still see the notification controls but cannot toggle them. The payment
-        // switch is not disabled here; rlPay has its own sign-in check.
+        // switch is not disabled here; rlPay checks access and sign-in itself.
         if(SharedPreferenceClass.getValue("user_type","").equalsIgnoreCase("subuser")) {
             if (!getAccessData("60")) {
                 switchSms.setEnabled(false);
@@ -682,6 +682,17 @@ public class CustomerProfileActivity extends ParentClass {
         rlPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (SharedPreferenceClass.getValue("user_type","").equalsIgnoreCase("subuser")){
+                    if (!getAccessData("60")){
+                        return;
+                    }
+                } else {
+                    String accessLevel = getAccessLevel();
+                    if (accessLevel.equals("r") || accessLevel.equals("ra")) {
+                        Toast.makeText(CustomerProfileActivity.this, "Access restricted!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                }
                 String aToken = SharedPreferenceClass.getValue("atUserId", "");
                 if (aToken != null && !aToken.isEmpty()) {
                     if (switchPayment.isChecked()) {

@@ -508,6 +508,17 @@ public class SupplierProfileActivity extends ParentClass {
         rlPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (SharedPreferenceClass.getValue("user_type","").equalsIgnoreCase("subuser")){
+                    if (!getAccessData("60")){
+                        return;
+                    }
+                } else {
+                    String accessLevel = getAccessLevel();
+                    if (accessLevel.equals("r") || accessLevel.equals("ra")) {
+                        Toast.makeText(SupplierProfileActivity.this, "Access restricted!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                }
                 String atUserId = SharedPreferenceClass.getValue("atUserId", "");
                 // Payment messages need a non-empty "atUserId". Enabling payment forces SMS on;
                 // disabling it leaves SMS and ledger as they are.
@@ -608,6 +619,7 @@ public class SupplierProfileActivity extends ParentClass {
     private void loadData() {
         Cursor cursor = MyApplication.DA.getClientData(id);
         if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
             String cname = ViewUtils.getCursorString(cursor, "name");
             String cphone=cursor.getString(cursor.getColumnIndexOrThrow("phone"));
             // The address is read from the "status" column.
@@ -752,11 +764,14 @@ public class SupplierProfileActivity extends ParentClass {
                         switchLedger.setChecked(false);
                         switchPayment.setChecked(false);
                     }
-                    // Any "en" in the value selects ENGLISH; every other code, "ur" included,
-                    // shows the URDU label with smsLang "as".
+                    // Any "en" in the value selects ENGLISH and "ur" selects the script label;
+                    // every other code shows the URDU label with smsLang "as".
                     if (sms.contains("en")) {
                         smsLang = "en";
                         tvLanguage.setText("ENGLISH");
+                    } else if (sms.contains("ur")) {
+                        smsLang = "ur";
+                        tvLanguage.setText("\u0627\u0631\u062f\u0648");
                     } else {
                         smsLang = "as";
                         tvLanguage.setText("URDU");
@@ -792,6 +807,7 @@ public class SupplierProfileActivity extends ParentClass {
             try {
                 as = cursor.getString(cursor.getColumnIndexOrThrow("local_path"));
                 storage_path = cursor.getString(cursor.getColumnIndexOrThrow("storage_path"));
+                local_path = as;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -888,6 +904,9 @@ public class SupplierProfileActivity extends ParentClass {
             }
 
 
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         syncImage();
     }
@@ -1237,6 +1256,7 @@ public class SupplierProfileActivity extends ParentClass {
                     }
                 }
             }
+            cursor.close();
         }
     }
 
