@@ -231,9 +231,9 @@ public class SupplierReportActivity extends ParentClass implements WhatsappBotto
         MyApplication.executorService.execute(new Runnable() {
             @Override
             public void run() {
-                // This runs off the UI thread. The list is cleared and refilled here, and LoadData
-                // is only called after that, through runOnUiThread below.
-                fullList.clear();
+                // This runs off the UI thread. The rows are collected into a new list here, and it
+                // replaces fullList on the UI thread through runOnUiThread below.
+                final ArrayList<CommonModel> loaded = new ArrayList<>();
                 Cursor cursor = MyApplication.DA.getCustomerReportDataBG(sId);
                 // An empty cursor leaves fullList empty and trxCount becomes 0. The initial -1
                 // marks a count that has not been set yet.
@@ -306,17 +306,18 @@ public class SupplierReportActivity extends ParentClass implements WhatsappBotto
                         // 1234.5678 becomes "1234.568".
                         String amountz = amount == 0 ? NumberFormat.getNumberInstance(Locale.US).format(subamount) : NumberFormat.getNumberInstance(Locale.US).format(amount);
                         model.setShowAmount(amountz.replace(",", ""));
-                        fullList.add(model);
+                        loaded.add(model);
                     }
                 }
-
-                // This is set on the background thread before the UI callback is posted, so the
-                // count is final when LoadData runs.
-                trxCount = fullList.size();
+                cursor.close();
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The new list and its count are set together on the UI thread, so the
+                        // count is final when LoadData runs.
+                        fullList = loaded;
+                        trxCount = fullList.size();
                         LoadData();
                         linearProgress.setVisibility(View.GONE);
                     }
