@@ -402,4 +402,26 @@ public class LedgerJobsTest extends JobTestBase {
         assertFalse(archived.findViewById(R.id.ibArchived).isShown());
         assertFalse(archived.findViewById(R.id.ibClearSelection).isShown());
     }
+
+    @Test
+    public void suppliersSecondNumberEmptiedAndSavedIsRemoved() {
+        signedInWithBusiness("Shop");
+        String hamid = supplier("Hamid", "03001231231");
+        Intent fromBill = new Intent(context(), SupplierProfileActivity.class).putExtra("phone", "03001231231").putExtra("name", "Hamid").putExtra("cId", hamid);   // as a purchase bill's party row opens it
+        ActivityController<SupplierProfileActivity> profile = Robolectric.buildActivity(SupplierProfileActivity.class, fromBill).setup();
+        profile.get().findViewById(R.id.rlPhone2).performClick();
+        SupplierUpdateActivity update = next(profile.get(), SupplierUpdateActivity.class);
+        ((EditText) update.findViewById(R.id.editText)).setText("3214445556");
+        update.findViewById(R.id.btnSave).performClick();
+        assertEquals("92-3214445556", db().getClientPhone2(hamid));
+
+        profile.pause().resume();   // back on the profile, which shows the second number
+        profile.get().findViewById(R.id.rlPhone2).performClick();
+        update = next(profile.get(), SupplierUpdateActivity.class);
+        ((EditText) update.findViewById(R.id.editText)).setText("");
+        update.findViewById(R.id.btnSave).performClick();
+
+        assertTrue(update.isFinishing());
+        assertNull(db().getClientPhone2(hamid));
+    }
 }

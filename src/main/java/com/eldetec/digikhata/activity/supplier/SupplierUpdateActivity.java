@@ -197,7 +197,7 @@ public class SupplierUpdateActivity extends ParentClass {
             try {
                 list = countryCodeList();
 
-                for (int i = 0; i <= list.size(); i++) {
+                for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getSymbol().equals(country)) {
                         ivflag.setImageResource(list.get(i).getCountryFlag());
                         tvcode.setText(list.get(i).getSymbol());
@@ -319,6 +319,7 @@ public class SupplierUpdateActivity extends ParentClass {
 
                     }
                 });
+                Citieslist.clear();
                 for (int i = 0; i < bankModel.size(); i++) {
                     CitiesModel citiesModel = new CitiesModel();
                     citiesModel.setName(bankModel.get(i).getName());
@@ -472,7 +473,7 @@ public class SupplierUpdateActivity extends ParentClass {
 
                 // An empty cell1 means nothing usable was typed. Nothing is written, and the
                 // visible field is marked "Required!".
-                if (!cell1.isEmpty()) {
+                if (!cell1.isEmpty() || (input.equals("phone2") && com.eldetec.digikhata.activity.StaffBook.FormUtils.isBlank(editText))) {
                     int n;
                     if (input.equals("name")) {
 
