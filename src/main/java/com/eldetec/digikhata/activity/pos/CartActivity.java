@@ -1493,8 +1493,10 @@ public class CartActivity extends ParentClass {
     }
 
     private void copyPdfToFolder(Uri url, String name, int trxId, String paymentRef, String importFrom, String accountNumber) {
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
-            InputStream inputStream = getContentResolver().openInputStream(url);
+            inputStream = getContentResolver().openInputStream(url);
 
             File myDir;
 
@@ -1519,7 +1521,7 @@ public class CartActivity extends ParentClass {
 
             // FileOutputStream truncates an existing file, so a PDF with the same name is
             // overwritten.
-            OutputStream outputStream = new FileOutputStream(outFile);
+            outputStream = new FileOutputStream(outFile);
             byte[] buffer = new byte[1024];
             int bytesRead;
 
@@ -1544,6 +1546,9 @@ public class CartActivity extends ParentClass {
             // row is then not written.
             Toast.makeText(this, "Error saving PDF", Toast.LENGTH_SHORT).show();
             e.toString();
+        } finally {
+            try { if (outputStream != null) outputStream.close(); } catch (IOException ignored) {}
+            try { if (inputStream != null) inputStream.close(); } catch (IOException ignored) {}
         }
     }
 
@@ -2019,6 +2024,7 @@ public class CartActivity extends ParentClass {
             // Only reached when the cursor had rows.
             showSavedImages();
         }
+        invoiceCursor.close();
 
     }
 
@@ -2573,11 +2579,13 @@ public class CartActivity extends ParentClass {
                     String imageId = imageList.get(0).getId();
                     if (imageId != null && !imageId.isEmpty()) {
                         String storagePath = imageList.get(0).getStorage_path();
-                        imageList.get(0).getFb_id();
+                        String imageFbId = imageList.get(0).getFb_id();
                         if (MyApplication.DA.deleteTransactionImagesPath(imageId, storagePath) > 0) {
                             imageList.remove(0);
                             showSavedImages();
-                            isOnline();
+                            if (isOnline()) {
+                                removeImageFromFirebaseStorage(imageId, storagePath, imageFbId);
+                            }
                         } else {
                             Toast.makeText(CartActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
@@ -2616,11 +2624,13 @@ public class CartActivity extends ParentClass {
                     String imageId = imageList.get(2).getId();
                     if (imageId != null && !imageId.isEmpty()) {
                         String storagePath = imageList.get(2).getStorage_path();
-                        imageList.get(2).getFb_id();
+                        String imageFbId = imageList.get(2).getFb_id();
                         if (MyApplication.DA.deleteTransactionImagesPath(imageId, storagePath) > 0) {
                             imageList.remove(2);
                             showSavedImages();
-                            isOnline();
+                            if (isOnline()) {
+                                removeImageFromFirebaseStorage(imageId, storagePath, imageFbId);
+                            }
                         } else {
                             Toast.makeText(CartActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
@@ -2659,11 +2669,13 @@ public class CartActivity extends ParentClass {
                     String imageId = imageList.get(1).getId();
                     if (imageId != null && !imageId.isEmpty()) {
                         String storagePath = imageList.get(1).getStorage_path();
-                        imageList.get(1).getFb_id();
+                        String imageFbId = imageList.get(1).getFb_id();
                         if (MyApplication.DA.deleteTransactionImagesPath(imageId, storagePath) > 0) {
                             imageList.remove(1);
                             showSavedImages();
-                            isOnline();
+                            if (isOnline()) {
+                                removeImageFromFirebaseStorage(imageId, storagePath, imageFbId);
+                            }
                         } else {
                             Toast.makeText(CartActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
@@ -5629,8 +5641,9 @@ public class CartActivity extends ParentClass {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Minimize = false;
                 Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
-                // The recognizer is created only here, after the microphone grant, so
-                // speechRecognizer stays null until this request succeeds.
+                // The recognizer is recreated here after the microphone grant; the one made in
+                // onCreate is destroyed first.
+                if (speechRecognizer != null) speechRecognizer.destroy();
                 speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
                 final Intent speechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
