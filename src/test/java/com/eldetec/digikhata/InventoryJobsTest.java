@@ -190,6 +190,11 @@ public class InventoryJobsTest extends JobTestBase {
 
     /** A sale bill of 2 Sugar at 150 made from the bill book's "create bill", to the customer named if any, saved with the given payment row. */
     private static void saleBill(int payment, String customer) {
+        saleBill(payment, customer, null);
+    }
+
+    /** The sale bill above, with the note typed if any. */
+    private static void saleBill(int payment, String customer, String note) {
         stock(sugar(), "green", "100", "10");
         if (customer != null) LedgerJobsTest.customer(MyApplication.business_id, customer, "");
 
@@ -208,6 +213,7 @@ public class InventoryJobsTest extends JobTestBase {
             bill.onRequestPermissionsResult(shadowOf(bill).getLastRequestedPermission().requestCode, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
             clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), customer);
         }
+        if (note != null) ((EditText) bill.findViewById(R.id.edtDetail)).setText(note);
         bill.findViewById(payment).performClick();
         bill.findViewById(R.id.btnsave).performClick();
     }
@@ -660,5 +666,21 @@ public class InventoryJobsTest extends JobTestBase {
         sheet.findViewById(R.id.btnResult).performClick();
         String shown = rows(list);
         assertTrue(shown, shown.indexOf("Sugar") >= 0 && shown.indexOf("Sugar") < shown.indexOf("Rice"));
+    }
+
+    /** A bill saved with a note, opened from the bill book to edit: its header shows the bill's number alone. */
+    @Test
+    public void billWithANoteOpenedToEditShowsItsNumberAloneInItsHeader() {
+        saleBill(R.id.linearUnpaid, null, "Rent");
+        InvoiceActivity book = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        clickRow(list, "Rs 300");
+        InvoiceDetailActivity detail = next(book, InvoiceDetailActivity.class);
+        detail.findViewById(R.id.linearEdit).performClick();
+        InvoiceInOutActivity edit = next(detail, InvoiceInOutActivity.class);
+
+        assertEquals("Rent", text(edit, R.id.edtDetail));
+        assertEquals("Bill #1", text(edit, R.id.txtHead));
     }
 }

@@ -2196,7 +2196,7 @@ RelativeLayout rlAddItem;
         } else {
             // With no stored items, every received line counts as unmatched.
             try {
-                unMatchedItemCount = itemsList.size();
+                unMatchedItemCount = itemsListReceived.size();
                 unMatchedItems.addAll(itemsListReceived);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2233,7 +2233,7 @@ RelativeLayout rlAddItem;
                             items.setSetRateError(true);
                             items.setSetError(false);
                             items.setSetMaxQtyError(false);
-                            MyApplication.selectedItems.set(x, items);
+                            MyApplication.selectedItems.add(items);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2356,9 +2356,9 @@ RelativeLayout rlAddItem;
                                     MyApplication.selectedItems.add(selectedItem);
 
                                     if (invoiceItem != null && invoiceItem.item_name != null) {
-                                        for (int k = 0; k < itemsList.size(); k++) {
+                                        for (int k = 0; k < itemsListReceived.size(); k++) {
                                             if (invoiceItem.item_name.equalsIgnoreCase(itemsListReceived.get(k).item_name)) {
-                                                itemsList.remove(k);
+                                                itemsListReceived.remove(k);
                                                 adapter.notifyDataSetChanged();
                                                 fetchInventoryInfo();
                                                 break;
@@ -2688,7 +2688,7 @@ RelativeLayout rlAddItem;
                                 String[] array = transDetails.split("_bill_");
                                 etNote.setText(array[0]);
                                 edtBill.setText(array[array.length - 1]);
-                                txtView.setText(getString(R.string.bill_num) + transDetails.replace("_bill_", ""));
+                                txtView.setText(getString(R.string.bill_num) + array[array.length - 1]);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2855,6 +2855,7 @@ RelativeLayout rlAddItem;
             }
             showSavedImages();
         }
+        c.close();
     }
 
     private void history_visibility() {
@@ -4965,6 +4966,10 @@ RelativeLayout rlAddItem;
             Toast.makeText(this, "Recording...", Toast.LENGTH_SHORT).show();
             showRecordingDialog();
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -5056,7 +5061,12 @@ RelativeLayout rlAddItem;
             e.printStackTrace();
         }
         try {
-            player.setOnCompletionListener(new InvoiceInOutCompletionListener(this, 1));
+            MediaPlayer.OnCompletionListener first = new InvoiceInOutCompletionListener(this, 0);
+            MediaPlayer.OnCompletionListener second = new InvoiceInOutCompletionListener(this, 1);
+            player.setOnCompletionListener(mp -> {
+                first.onCompletion(mp);
+                second.onCompletion(mp);
+            });
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -6297,10 +6307,9 @@ RelativeLayout rlAddItem;
                             // before it is reformatted.
                             if (invoiceDate.contains(" "))
                                 invoiceDate = invoiceDate.replace(" ", "");
-                            // Here cDate holds the dd-MM-yyyy invoice date, not the "yyyy-MM-dd
-                            // HH:mm:ss" form built by the time picker. The time picker then cannot
-                            // parse it and opens at the current time.
-                            cDate = invoiceDate;
+                            // cDate takes the invoice date in the "yyyy-MM-dd HH:mm:ss" form,
+                            // with the current time.
+                            cDate = dateFormat_month_eng("dd-MM-yyyy", "yyyy-MM-dd", invoiceDate) + " " + time.trim();
                             txtDate.setText(dateFormat_month_eng("dd-MM-yyyy", "dd MMM, yyyy", invoiceDate));
                             formatted_date = txtDate.getText().toString().trim();
                         } catch (Exception e) {

@@ -1928,7 +1928,7 @@ public class CartActivity extends ParentClass {
 
                             etNote.setText(split[0]);
                             edtBill.setText(split[split.length - 1]);
-                            txtView.setText(getString(R.string.bill_num)+note.replace("_bill_","")); }
+                            txtView.setText(getString(R.string.bill_num)+split[split.length - 1]); }
 
                         catch (Exception e) {
                             e.printStackTrace();
