@@ -833,6 +833,9 @@ public class SingleItemLedgerActivity extends ParentClass {
                 }
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     /**
@@ -1319,6 +1322,16 @@ public class SingleItemLedgerActivity extends ParentClass {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(migrationDataReceiver);
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fills the summary from index 0, the last row accumulated, and saves the results with
      * updateStockValue.
@@ -1448,12 +1461,12 @@ public class SingleItemLedgerActivity extends ParentClass {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                // Refreshes only for a true "refresh" extra while the screen is marked
-                // "item_ledger". Setting isChanged makes the background path reload.
+                // Refreshes only for a true "refresh" extra while the screen is marked with
+                // this item's id. Setting isChanged makes the background path reload.
                 boolean status = intent.getBooleanExtra("refresh", false);
 
                 if (status) {
-                    if (MyApplication.screen.equals("item_ledger")) {
+                    if (MyApplication.screen.equals(sId)) {
                         MyApplication.isChanged = true;
                         onResume();
                     }
@@ -1530,13 +1543,14 @@ public class SingleItemLedgerActivity extends ParentClass {
                         d.getIsDeleted();
                         int itemCount = d.getItemCount();
                         // Linked stock rows are looked up by fbId first, then by local_path.
+                        ArrayList<ItemModel> found = null;
                         if (itemCount > 0) {
-                            selectedItems = new ArrayList<>();
-                            selectedItems = MyApplication.DA.getSelectedItems(fbId);
-                            if (selectedItems.size() <= 0) {
-                                selectedItems = MyApplication.DA.getSelectedItems(local_path);
+                            found = MyApplication.DA.getSelectedItems(fbId);
+                            if (found.size() <= 0) {
+                                found = MyApplication.DA.getSelectedItems(local_path);
                             }
                         }
+                        final ArrayList<ItemModel> rowItems = found;
 
                         // Database deletes and list updates run on the UI thread, one posted task
                         // per row.
@@ -1565,12 +1579,12 @@ public class SingleItemLedgerActivity extends ParentClass {
                                     // recomputed. The value is written as 0.0 together with the
                                     // new stock.
                                     String item_sid;
-                                    if (selectedItems != null) {
-                                        if (selectedItems.size() > 0) {
-                                            for (int k = 0; k < selectedItems.size(); k++) {
-                                                item_sid = selectedItems.get(k).getStockId();
+                                    if (rowItems != null) {
+                                        if (rowItems.size() > 0) {
+                                            for (int k = 0; k < rowItems.size(); k++) {
+                                                item_sid = rowItems.get(k).getStockId();
                                                 if (item_sid != null && !item_sid.isEmpty()) {
-                                                    String item_id = selectedItems.get(k).getId();
+                                                    String item_id = rowItems.get(k).getId();
                                                     if (MyApplication.DA.permanentDeleteStockStatus(item_sid, time) > 0) {
                                                         try {
                                                             double total_stock = MyApplication.DA.calculateStock(item_id);
