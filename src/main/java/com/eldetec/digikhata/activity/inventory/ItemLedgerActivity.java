@@ -78,7 +78,7 @@ public class ItemLedgerActivity extends ParentClass {
     private String storage_path = null;
     private ArrayList<CommonModel> transactionList;
     private ArrayList<CommonModel> recyclerList;
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     private ItemLedgerAdapter adapter;
     private TextView tvStock, tvStockValue,tvRate;
     private RelativeLayout rlAnimation;
@@ -561,6 +561,9 @@ public class ItemLedgerActivity extends ParentClass {
 
             }
 
+        }
+        if (c != null) {
+            c.close();
         }
 
     }
