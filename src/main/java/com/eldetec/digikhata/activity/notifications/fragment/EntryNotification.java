@@ -128,30 +128,7 @@ public class EntryNotification extends Fragment {
                                     model.setType(fullList.get(i).getType());
                                     model.setIsSeen(fullList.get(i).getIsSeen());
 
-                                    try {
-                                        String[] splitStr = fullList.get(i).getName().split(" ");
-                                        StringBuilder name = new StringBuilder();
-                                        if (splitStr.length > 0) {
-                                            try {
-                                                name.append(splitStr[0].substring(0, 1));
-                                            } catch (Exception e) {
-                                                name.append(" ");
-                                            }
-                                        }
-
-                                        if (splitStr.length > 1) {
-                                            try {
-                                                name.append(splitStr[splitStr.length - 1].substring(0, 1));
-                                            } catch (Exception e) {
-                                                name.append(" ");
-                                            }
-                                        }
-
-                                        model.setFirst(name.toString().toUpperCase());
-
-                                    } catch (Exception e) {
-                                        model.setFirst(" ");
-                                    }
+                                    model.setFirst(initials(fullList.get(i).getName()));
 
                                     // Date1 holds the day of the previous kept item, so only
                                     // adjacent same-day items share a header; this relies on
@@ -194,33 +171,7 @@ public class EntryNotification extends Fragment {
                     model.setType(fullList.get(i).getType());
                     model.setIsSeen(fullList.get(i).getIsSeen());
 
-                    // Initials come from the first letter of the first and last space-separated
-                    // words, uppercased: "ali raza khan" gives "AR" and "ali" gives "A". An empty
-                    // word adds a space.
-                    try {
-                        String[] splitStr = fullList.get(i).getName().split(" ");
-                        StringBuilder name = new StringBuilder();
-                        if (splitStr.length > 0) {
-                            try {
-                                name.append(splitStr[0].substring(0, 1));
-                            } catch (Exception e) {
-                                name.append(" ");
-                            }
-                        }
-
-                        if (splitStr.length > 1) {
-                            try {
-                                name.append(splitStr[splitStr.length - 1].substring(0, 1));
-                            } catch (Exception e) {
-                                name.append(" ");
-                            }
-                        }
-
-                        model.setFirst(name.toString().toUpperCase());
-
-                    } catch (Exception e) {
-                        model.setFirst(" ");
-                    }
+                    model.setFirst(initials(fullList.get(i).getName()));
 
                     if (!Date1.equals(dates)) {
                         model.setCreated_at(mytime);
@@ -303,5 +254,36 @@ public class EntryNotification extends Fragment {
         userlist = new ArrayList<>();
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
         return view;
+    }
+
+    /**
+     * Initials come from the first letter of the first and last space-separated words, uppercased:
+     * "ali raza khan" gives "AR" and "ali" gives "A". An empty word adds a space.
+     */
+    private static String initials(String fullName) {
+        try {
+            String[] splitStr = fullName.split(" ");
+            StringBuilder name = new StringBuilder();
+            if (splitStr.length > 0) {
+                try {
+                    name.append(splitStr[0].substring(0, 1));
+                } catch (Exception e) {
+                    name.append(" ");
+                }
+            }
+
+            if (splitStr.length > 1) {
+                try {
+                    name.append(splitStr[splitStr.length - 1].substring(0, 1));
+                } catch (Exception e) {
+                    name.append(" ");
+                }
+            }
+
+            return name.toString().toUpperCase();
+
+        } catch (Exception e) {
+            return " ";
+        }
     }
 }
