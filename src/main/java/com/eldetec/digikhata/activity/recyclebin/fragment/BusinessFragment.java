@@ -195,6 +195,22 @@ public class BusinessFragment extends Fragment {
         }
     }
 
+    /** Takes a processed id out of the selection; the last one closes the dialog and resets the bar. */
+    private void leaveSelection(String bId, ProgressDialog dialog) {
+        selectedIds.remove(bId);
+
+        if (selectedIds.size() > 0)
+            ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
+        else {
+            ((RecycleBinActivity) requireActivity()).setCount(0);
+            ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
+            ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
+            // The dialog is closed only when the selection has
+            // emptied.
+            dialog.dismiss();
+        }
+    }
+
     public void restoreBusiness() {
 
         // This is a snapshot, because selectedIds shrinks at each processed id while this
@@ -246,34 +262,14 @@ public class BusinessFragment extends Fragment {
 
                                                     adapter.removeItem(j);
 
-                                                    selectedIds.remove(bId);
-
-                                                    if (selectedIds.size() > 0)
-                                                        ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
-                                                    else {
-                                                        ((RecycleBinActivity) requireActivity()).setCount(0);
-                                                        ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
-                                                        ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
-                                                        // The dialog is closed only when the selection has
-                                                        // emptied.
-                                                        dialog.dismiss();
-                                                    }
+                                                    leaveSelection(bId, dialog);
                                                     // Ids are unique, so the first match is the only
                                                     // one.
                                                     break;
                                                 }
                                             }
                                         } else {
-                                            selectedIds.remove(bId);
-
-                                            if (selectedIds.size() > 0)
-                                                ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
-                                            else {
-                                                ((RecycleBinActivity) requireActivity()).setCount(0);
-                                                ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
-                                                ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
-                                                dialog.dismiss();
-                                            }
+                                            leaveSelection(bId, dialog);
                                         }
                                     }
                                 });

@@ -169,6 +169,23 @@ public class ClientsFragment extends Fragment {
         }
     }
 
+    /** Takes a processed id out of the selection; the last one closes the dialog and resets the bar. */
+    private void leaveSelection(String bId, ProgressDialog dialog) {
+        selectedIds.remove(bId);
+
+        if (selectedIds.size() > 0)
+            ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
+        else {
+
+            ((RecycleBinActivity) requireActivity()).syncRestoredClients();
+
+            ((RecycleBinActivity) requireActivity()).setCount(0);
+            ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
+            ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
+            dialog.dismiss();
+        }
+    }
+
     public void restoreClient() {
 
         // This is a snapshot, because selectedIds shrinks during the loop below.
@@ -211,38 +228,14 @@ public class ClientsFragment extends Fragment {
                                                     // so both must keep the same order.
                                                     adapter.removeItem(j);
 
-                                                    selectedIds.remove(bId);
-
-                                                    if (selectedIds.size() > 0)
-                                                        ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
-                                                    else {
-
-                                                        ((RecycleBinActivity) requireActivity()).syncRestoredClients();
-
-                                                        ((RecycleBinActivity) requireActivity()).setCount(0);
-                                                        ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
-                                                        ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
-                                                        dialog.dismiss();
-                                                    }
+                                                    leaveSelection(bId, dialog);
                                                     // Ids are unique, so the loop stops at the first
                                                     // match.
                                                     break;
                                                 }
                                             }
                                         } else {
-                                            selectedIds.remove(bId);
-
-                                            if (selectedIds.size() > 0)
-                                                ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
-                                            else {
-
-                                                ((RecycleBinActivity) requireActivity()).syncRestoredClients();
-
-                                                ((RecycleBinActivity) requireActivity()).setCount(0);
-                                                ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
-                                                ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
-                                                dialog.dismiss();
-                                            }
+                                            leaveSelection(bId, dialog);
                                         }
                                     }
                                 });

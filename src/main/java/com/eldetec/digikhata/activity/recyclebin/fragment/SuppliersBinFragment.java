@@ -166,6 +166,26 @@ public class SuppliersBinFragment extends Fragment {
 
     }
 
+    /** Takes a processed id out of the selection; the last one closes the dialog and resets the bar. */
+    private void leaveSelection(String bId, ProgressDialog progressDialog) {
+        selectedIds.remove(bId);
+
+        // Syncing, resetting the bar and closing the dialog
+        // happen only after the last selected id has been
+        // restored.
+        if (selectedIds.size() > 0) {
+            ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
+        } else {
+            ((RecycleBinActivity) requireActivity()).syncRestoredClients();
+
+            ((RecycleBinActivity) requireActivity()).setCount(0);
+            ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
+            ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
+            progressDialog.dismiss();
+
+        }
+    }
+
     public void restoreClient() {
 
         // Loops over a copy, because each processed restore removes its id from selectedIds while
@@ -212,39 +232,13 @@ public class SuppliersBinFragment extends Fragment {
 
                                                     adapter.removeItem(i);
 
-                                                    selectedIds.remove(bId);
-
-                                                    // Syncing, resetting the bar and closing the dialog
-                                                    // happen only after the last selected id has been
-                                                    // restored.
-                                                    if (selectedIds.size() > 0) {
-                                                        ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
-                                                    } else {
-                                                        ((RecycleBinActivity) requireActivity()).syncRestoredClients();
-
-                                                        ((RecycleBinActivity) requireActivity()).setCount(0);
-                                                        ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
-                                                        ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
-                                                        progressDialog.dismiss();
-
-                                                    }
+                                                    leaveSelection(bId, progressDialog);
 
                                                     break;
                                                 }
                                             }
                                         } else {
-                                            selectedIds.remove(bId);
-
-                                            if (selectedIds.size() > 0)
-                                                ((RecycleBinActivity) requireActivity()).setCount(selectedIds.size());
-                                            else {
-                                                ((RecycleBinActivity) requireActivity()).syncRestoredClients();
-
-                                                ((RecycleBinActivity) requireActivity()).setCount(0);
-                                                ((RecycleBinActivity) requireActivity()).setSelectionVisibility(View.VISIBLE, View.GONE, View.GONE, new BusinessFragment());
-                                                ((RecycleBinActivity) requireActivity()).setSelectButtonVisibility(View.GONE, new BusinessFragment());
-                                                progressDialog.dismiss();
-                                            }
+                                            leaveSelection(bId, progressDialog);
                                         }
                                     }
                                 });
