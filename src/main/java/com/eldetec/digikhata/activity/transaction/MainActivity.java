@@ -156,6 +156,10 @@ public class MainActivity extends AppCompatActivity {
      * @param view recording button (onRecordClick()).
      */
     private void handleRecordClick(View view) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 200);
+            return;
+        }
         // show recording dialog
         showRecordingDialog();
         // calling-recording audio...
@@ -172,7 +176,8 @@ public class MainActivity extends AppCompatActivity {
         recorder.stop();
         recorder.release();
         recorder = null;
-        // Only the path is dropped; the temp file itself stays in the cache directory.
+        // The temp file is deleted from the cache directory and the path is dropped.
+        new File(audioFilePath).delete();
         audioFilePath = null;
         dismissRecordingDialog();
     }
@@ -270,6 +275,11 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(MainActivity.this, "Recording...", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
+            dismissRecordingDialog();
         }
     }
 
@@ -278,6 +288,14 @@ public class MainActivity extends AppCompatActivity {
         recorder.stop();
         recorder.release();
         recorder = null;
+
+        // Drop any player still holding the previous recording.
+        if (player != null) {
+            player.release();
+            player = null;
+            playPauseButton.setText("Play");
+            audioProgressBar.setProgress(0);
+        }
 
         // Show UI for playback
         playerLayout.setVisibility(View.VISIBLE);
@@ -319,6 +337,8 @@ public class MainActivity extends AppCompatActivity {
         } else {
             player.start();
             playPauseButton.setText("Pause");
+            progressHandler.removeCallbacks(progressRunnable);
+            progressHandler.post(progressRunnable);
         }
     }
 
@@ -338,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     // The loop ends once playback pauses or the player is released. Only
-                    // startPlayback posts it again.
+                    // startPlayback and a resume in togglePlayPause post it again.
                     if (player != null && player.isPlaying()) {
                         audioProgressBar.setProgress(player.getCurrentPosition());
                         progressHandler.postDelayed(this, 100);
@@ -351,6 +371,8 @@ public class MainActivity extends AppCompatActivity {
             player.setOnCompletionListener(new PlaybackCompletionListener(this, 2));
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
@@ -368,5 +390,6 @@ public class MainActivity extends AppCompatActivity {
         if (recorder != null) recorder.release();
         // Stops the progress loop so it cannot touch views after the activity is destroyed.
         progressHandler.removeCallbacks(progressRunnable);
+        timerHandler.removeCallbacks(timerRunnable);
     }
 }
