@@ -307,6 +307,32 @@ public class LedgerMoreJobsTest extends JobTestBase {
     }
 
     @Test
+    public void entryMovedToAnotherCustomerKeepsItsBillNumber() {
+        String business = signedInWithBusiness("Shop");
+        String ali = customer(business, "Ali", ""), bilal = customer(business, "Bilal", "");
+        AddEditTransactionActivity entry = LedgerJobsTest.entryScreen(ledger(ali, "Ali", "").get(), R.id.linearGave);
+        ((EditText) entry.findViewById(R.id.edtBill)).setText("INV-7");
+        LedgerJobsTest.keyIn(entry, "500");
+        String gave = DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT MAX(id) FROM Transactions WHERE customer_id = ?", new String[]{ali});
+        Intent fromRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", gave).putExtra("from", "0");
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, fromRow).setup().get();
+
+        detail.findViewById(R.id.linearSwitchentry).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("switchEntry");
+        sheet.requireView().findViewById(R.id.linearChangeCustomer).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "Bilal");
+        ShadowLooper.idleMainLooper();
+        DialogFragment confirm = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SwitchCustomerOfEntryBottomSheet");
+        confirm.requireView().findViewById(R.id.btnChange).performClick();
+
+        String moved = DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT MAX(id) FROM Transactions WHERE customer_id = ?", new String[]{bilal});
+        Intent movedRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", moved).putExtra("from", "0");
+        TransactionDetailActivity shown = Robolectric.buildActivity(TransactionDetailActivity.class, movedRow).setup().get();
+        assertEquals("INV-7", ((TextView) shown.findViewById(R.id.tvBill)).getText().toString());
+    }
+
+    @Test
     public void supplierReportTotalsPurchasesAndPayments() {
         signedInWithBusiness("Shop");
         String hamid = LedgerJobsTest.supplier("Hamid", "");

@@ -507,12 +507,14 @@ public class EntryDetailActivity extends ParentClass {
     private void ShowFullImage(View view, int position) {
 
         ArrayList<TransactionImagesModel> imgArray = new ArrayList<>();
+        int index = 0;
 
         for (int i = 0; i < imageList.size(); i++) {
             String path = imageList.get(i).getLocal_path();
 
             if (path != null && !path.isEmpty()) {
                 if (!path.equals("deleted")) {
+                    if (i == position) index = imgArray.size();
                     TransactionImagesModel model = new TransactionImagesModel();
                     model.setImage(path);
                     imgArray.add(model);
@@ -521,7 +523,7 @@ public class EntryDetailActivity extends ParentClass {
         }
 
         Intent intent = new Intent(EntryDetailActivity.this, TransactionImagesActivity.class);
-        intent.putExtra("position", position);
+        intent.putExtra("position", index);
         intent.putParcelableArrayListExtra("imgArray", imgArray);
         startActivity(intent, ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle());
     }

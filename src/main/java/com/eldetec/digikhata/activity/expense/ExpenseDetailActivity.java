@@ -1195,15 +1195,17 @@ public class ExpenseDetailActivity extends ParentClass {
     }
 
     /**
-     * Opens the viewer with every image that has a usable local path, starting at the given
-     * position.
+     * Opens the viewer with every image that has a usable local path, starting at the tapped
+     * slot's image.
      */
     private void ShowFullImage(View view, int position) {
         ArrayList<TransactionImagesModel> reqImages = new ArrayList<>();
+        int index = 0;
 
         for (int i = 0; i < imageList.size(); i++) {
             @SuppressLint("Range") String aPath = imageList.get(i).getLocal_path();
             if (aPath != null && !aPath.isEmpty() && !aPath.equals("deleted")) {
+                if (i == position) index = reqImages.size();
                 TransactionImagesModel model = new TransactionImagesModel();
                 model.setImage(aPath);
                 reqImages.add(model);
@@ -1211,7 +1213,7 @@ public class ExpenseDetailActivity extends ParentClass {
         }
 
         Intent intent = new Intent(this, TransactionImagesActivity.class);
-        intent.putExtra("position", position);
+        intent.putExtra("position", index);
         intent.putParcelableArrayListExtra("imgArray", reqImages);
 
         Bundle options = ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();

@@ -187,18 +187,20 @@ public class TransactionDetailActivity extends ParentClass {
     private void ShowFullImage(View view, int position) {
         // only images already saved on the device are shown
         ArrayList<TransactionImagesModel> list = new ArrayList<>();
+        int filteredPosition = 0;
         for (int i = 0; i < imageList.size(); i++) {
             String localPath = imageList.get(i).getLocal_path();
             if (localPath != null && !localPath.isEmpty() && !localPath.equals("deleted")) {
+                if (i == position) filteredPosition = list.size();
                 TransactionImagesModel model = new TransactionImagesModel();
                 model.setImage(localPath);
                 list.add(model);
             }
         }
-        // The viewer receives only the filtered paths, and the same position index is passed with
-        // them.
+        // The viewer receives only the filtered paths, and the position is mapped into that
+        // filtered list.
         Intent intent = new Intent(this, TransactionImagesActivity.class);
-        intent.putExtra("position", position);
+        intent.putExtra("position", filteredPosition);
         intent.putParcelableArrayListExtra("imgArray", list);
         // The scale-up transition starts from the bounds of the tapped view.
         startActivity(intent,
@@ -249,11 +251,9 @@ public class TransactionDetailActivity extends ParentClass {
                 // getReferenceFromUrl throws IllegalArgumentException for a URL that is not a
                 // Firebase Storage location. That exception escapes the listeners below.
                 FirebaseStorage.getInstance().getReferenceFromUrl(audioStPath).getFile(file).addOnSuccessListener(taskSnapshot -> {
-                    ibDownload1.setVisibility(View.VISIBLE);
-                    progressBar1.setVisibility(View.GONE);
                     // audioFilePath is set only after a successful download, so it stays unchanged
                     // on failure.
-                    audioFilePath = file.getAbsolutePath();
+                    onAudioDownloaded(file, taskSnapshot);
                 }).addOnFailureListener(e -> {
                     Toast.makeText(TransactionDetailActivity.this, "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     ivAudioDownload.setVisibility(View.VISIBLE);
@@ -753,6 +753,9 @@ public class TransactionDetailActivity extends ParentClass {
                     imageList = MyApplication.DA.getImages(fbId, local_path);
                 } catch (Exception e3) {
                     e3.printStackTrace();
+                }
+                if (imageList.isEmpty()) {
+                    imageCount = 0;
                 }
                 try {
                     getAudio();
@@ -1720,6 +1723,8 @@ public class TransactionDetailActivity extends ParentClass {
 
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
 
         try {
@@ -1970,6 +1975,8 @@ public class TransactionDetailActivity extends ParentClass {
                 e.printStackTrace();
             }
             player.start();
+            progressHandler.removeCallbacks(progressRunnable);
+            progressHandler.post(progressRunnable);
             playPauseButton.setImageResource(R.drawable.pause_svgrepo_com);
         }
     }
@@ -2159,7 +2166,7 @@ public class TransactionDetailActivity extends ParentClass {
                 long upss = MyApplication.DA.insertTransaction(client_id,
                         String.valueOf(amount),
                         String.valueOf(subAmount),
-                        notes,
+                        details,
                         tDate,
                         pathToTrx,
                         locatPath,
@@ -2191,7 +2198,7 @@ public class TransactionDetailActivity extends ParentClass {
                                     MyApplication.DA.insertTransaction(client_id,
                                             String.valueOf(subAmount),
                                             String.valueOf(amount),
-                                            notes,
+                                            details,
                                             tDate,
                                             p2thToTrx,
                                             locatPath,
@@ -2236,7 +2243,7 @@ public class TransactionDetailActivity extends ParentClass {
                                         MyApplication.DA.insertTransaction(client_id,
                                                 "" + subAmount,
                                                 String.valueOf(amount),
-                                                notes,
+                                                details,
                                                 tDate,
                                                 p2thToTrx,
                                                 locatPath,
@@ -3073,8 +3080,8 @@ public class TransactionDetailActivity extends ParentClass {
                     linearSwitchentry.setVisibility(View.GONE);
                     ibSwitch.setVisibility(View.INVISIBLE);
                 } else if ((local_path != null) && (!local_path.isEmpty()) && (local_path.contains("EasyLoad"))) {
-                    tvCash.setText(R.string.auto);
-                    tvSSCash.setText(R.string.auto);
+                    tvCash.setText(R.string.easy_load);
+                    tvSSCash.setText(R.string.easy_load);
                     BusinessUtils.setTextColorRes(this, R.color.gary, tvCash);
                     BusinessUtils.setTextColorRes(this, R.color.gary, tvSSCash);
                     BusinessUtils.setBackgroundRes(this, R.drawable.cash_party_name_bg, tvCash);
@@ -3180,6 +3187,7 @@ public class TransactionDetailActivity extends ParentClass {
                                 linearBank.setVisibility(View.GONE);
                                 linearSSBank.setVisibility(View.GONE);
                             }
+                            clientCursor.close();
                         } else {
                             linearBank.setVisibility(View.GONE);
                             linearSSBank.setVisibility(View.GONE);
@@ -3212,6 +3220,7 @@ public class TransactionDetailActivity extends ParentClass {
                             linearBank.setVisibility(View.GONE);
                             linearSSBank.setVisibility(View.GONE);
                         }
+                        expenseCursor.close();
                     } else {
                         linearBank.setVisibility(View.GONE);
                         linearSSBank.setVisibility(View.GONE);
@@ -3466,6 +3475,7 @@ public class TransactionDetailActivity extends ParentClass {
             showSavedImages();
 
         }
+        cursor.close();
         // Launches the lock screen only when both flags are set. Both are cleared before
         // startActivity, so the onResume that follows the unlock does not launch it again. A
         // locked resume with Minimize false just re-arms Minimize.

@@ -638,20 +638,22 @@ public class BillsFragment extends Fragment {
     }
     /**
      * Opens the full-screen viewer with every image that has a real local path, skipping empty and
-     * "deleted" ones. pos is the tapped slot and is passed as it is.
+     * "deleted" ones. pos is the tapped slot and is mapped to its place among those images.
      */
     private void ShowFullImage(View view, int pos) {
         ArrayList<TransactionImagesModel> images = new ArrayList<>();
+        int index = 0;
         for (int i = 0; i < imageList.size(); i++) {
             String localPath = imageList.get(i).getLocal_path();
             if (localPath != null && !localPath.isEmpty() && !localPath.equals("deleted")) {
+                if (i == pos) index = images.size();
                 TransactionImagesModel tri = new TransactionImagesModel();
                 tri.setImage(localPath);
                 images.add(tri);
             }
         }
         Intent i = new Intent(getActivity(), TransactionImagesActivity.class);
-        i.putExtra("position",pos);
+        i.putExtra("position",index);
         i.putParcelableArrayListExtra("imgArray", images);
         startActivity(i, ActivityOptions.makeScaleUpAnimation(view, 0,0, view.getWidth(), view.getHeight()).toBundle());
     }
