@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.DeleteAccount.OtpEditorListener;
 import com.eldetec.digikhata.activity.DeleteAccount.OtpKeyListener;
@@ -34,6 +33,7 @@ import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.auth.api.identity.SignInCredential;
@@ -285,7 +285,7 @@ public class NewOTPActivity extends ParentClass {
         StringRequest request = new StringRequest(Request.Method.POST, url, router, router);
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
         request.setShouldCache(false);
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(request);
     }
 
     private void sendOtp(boolean call) {
@@ -383,7 +383,7 @@ public class NewOTPActivity extends ParentClass {
             e.printStackTrace();
         }
         progressDialog.show();
-        Volley.newRequestQueue(getApplicationContext()).add(new JsonObjectRequest(Request.Method.POST, Urls.stageUrl + "/permission/assignPermissionToUser", user, added -> {
+        VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(new JsonObjectRequest(Request.Method.POST, Urls.stageUrl + "/permission/assignPermissionToUser", user, added -> {
             if (ok(added.toString()) == null) return;
             Intent result = new Intent();
             result.putExtra("number", entered_number);
