@@ -45,23 +45,23 @@ public class BankDepositHistoryAdapter extends RecyclerView.Adapter<BankDepositH
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
                 // An empty or blank query restores the full list instead of building a filtered
                 // copy.
+                ArrayList<CardsWallaModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
 
                     ArrayList<CardsWallaModel> filteredList = new ArrayList<>();
                     for (CardsWallaModel row : _search) {
-                        // Only the description is lowercased before matching; the sell max value
-                        // and the code are compared as stored, against the lowercased query. All
-                        // three must be non-null.
-                        if (row.getDescription().toLowerCase().contains(charString) || row.getSellMaxValue().contains(charString) || row.getCode().contains(charString)) {
+                        // The description, the sell max value and the code are lowercased before
+                        // matching against the lowercased query. All three must be non-null.
+                        if (row.getDescription().toLowerCase().contains(charString) || row.getSellMaxValue().toLowerCase().contains(charString) || row.getCode().toLowerCase().contains(charString)) {
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
