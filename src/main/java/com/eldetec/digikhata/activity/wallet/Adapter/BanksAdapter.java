@@ -71,8 +71,9 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
                 // The query is matched against the bank name only, and every name must be
                 // non-null.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<bankModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<bankModel> filteredList = new ArrayList<>();
                     for (bankModel row : _search) {
@@ -80,10 +81,10 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
