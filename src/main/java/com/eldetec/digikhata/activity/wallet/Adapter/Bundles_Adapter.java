@@ -83,8 +83,9 @@ public class Bundles_Adapter extends RecyclerView.Adapter<Bundles_Adapter.ViewHo
                 // lower-cased bundle name.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
                 // An empty query restores the full list.
+                ArrayList<Bundle_Model> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<Bundle_Model> filteredList = new ArrayList<>();
                     for (Bundle_Model item : _search) {
@@ -92,10 +93,10 @@ public class Bundles_Adapter extends RecyclerView.Adapter<Bundles_Adapter.ViewHo
                             filteredList.add(item);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
