@@ -42,8 +42,9 @@ public class EloadAdapter extends RecyclerView.Adapter<EloadAdapter.ViewHolder> 
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<WalletDetailModel> result;
                 if (charString.isEmpty()) {
-                    models = _search;
+                    result = _search;
                 } else {
                     ArrayList<WalletDetailModel> filteredList = new ArrayList<>();
                     for (WalletDetailModel item : _search) {
@@ -53,10 +54,10 @@ public class EloadAdapter extends RecyclerView.Adapter<EloadAdapter.ViewHolder> 
                             filteredList.add(item);
                         }
                     }
-                    models = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = models;
+                filterResults.values = result;
                 return filterResults;
             }
 
