@@ -62,8 +62,9 @@ public class GetBanksAdapter extends RecyclerView.Adapter<GetBanksAdapter.ViewHo
                 // An empty query puts back the full list. Any other query builds a new list from
                 // _search, so each search starts from all accounts rather than narrowing the
                 // previous result.
+                ArrayList<bankModel> result;
                 if (charString.isEmpty()) {
-                    getbanksList = _search;
+                    result = _search;
                 } else {
                     ArrayList<bankModel> filteredList = new ArrayList<>();
                     for (bankModel row : _search) {
@@ -76,11 +77,11 @@ public class GetBanksAdapter extends RecyclerView.Adapter<GetBanksAdapter.ViewHo
                         }
                     }
 
-                    getbanksList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = getbanksList;
+                filterResults.values = result;
                 return filterResults;
             }
 
