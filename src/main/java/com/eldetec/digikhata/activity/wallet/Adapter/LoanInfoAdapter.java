@@ -69,23 +69,18 @@ public class LoanInfoAdapter extends RecyclerView.Adapter<LoanInfoAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Records the bind-time position and rebinds every row, so the previously selected
-                // row collapses.
-                selectedPosition = i;
+                // Records the bind-time position, or clears it when the same row is tapped again,
+                // and rebinds every row, so the previously selected row collapses.
+                selectedPosition = (selectedPosition == i) ? -1 : i;
                 notifyDataSetChanged();
             }
         });
 
-        // The selected row flips its current visibility instead of forcing it open, so a second
-        // tap on the same row collapses it. All other rows are forced closed.
+        // The selected row is shown open; a second tap on the same row clears the selection and
+        // collapses it. All other rows are forced closed.
         if (selectedPosition == i) {
-            if (holder.txtDeatil1.getVisibility() == View.VISIBLE) {
-                holder.txtDeatil1.setVisibility(View.GONE);
-                holder.ivKey.setImageResource(R.drawable.ic_keyyyy_orange);
-            } else {
-                holder.txtDeatil1.setVisibility(View.VISIBLE);
-                holder.ivKey.setImageResource(R.drawable.ic_baseline_arrow_drop_down_green);
-            }
+            holder.txtDeatil1.setVisibility(View.VISIBLE);
+            holder.ivKey.setImageResource(R.drawable.ic_baseline_arrow_drop_down_green);
         } else {
             holder.txtDeatil1.setVisibility(View.GONE);
             holder.ivKey.setImageResource(R.drawable.ic_keyyyy_orange);
