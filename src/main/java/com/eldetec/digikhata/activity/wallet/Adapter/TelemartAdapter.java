@@ -63,8 +63,9 @@ public class TelemartAdapter extends RecyclerView.Adapter<TelemartAdapter.ViewHo
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<Order> result;
                 if (charString.isEmpty()) {
-                    models = _search;
+                    result = _search;
                 } else {
                     ArrayList<Order> filteredList = new ArrayList<>();
                     for (Order row : _search) {
@@ -75,11 +76,11 @@ public class TelemartAdapter extends RecyclerView.Adapter<TelemartAdapter.ViewHo
                             filteredList.add(row);
                         }
                     }
-                    models = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = models;
+                filterResults.values = result;
                 return filterResults;
             }
 
