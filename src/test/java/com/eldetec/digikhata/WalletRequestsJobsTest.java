@@ -177,6 +177,27 @@ public class WalletRequestsJobsTest extends JobTestBase {
     }
 
     @Test
+    public void walletReportSearchTypedAfterASpaceStillFindsTheStatementsLines() throws Exception {
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 500);
+        localServer.moneyIn(PHONE.substring(1), 700);
+        PaymentDashboardActivity home = home();
+        home.findViewById(R.id.linearreport).performClick();
+        WalletReportActivity report = next(home, WalletReportActivity.class);
+        RecyclerView lines = report.findViewById(R.id.reyclerView);
+        await(() -> items(lines) == 2);
+
+        EditText search = report.findViewById(R.id.etSearch);
+        search.setText(" ");                                                                 // a space typed first, then the word
+        Thread.sleep(300);                                                                   // filtered off the main thread
+        ShadowLooper.idleMainLooper();
+        search.setText(" bank");
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(rows(lines), items(lines) == 2 && rows(lines).contains("500") && rows(lines).contains("700"));
+    }
+
+    @Test
     public void billsReportIsTheWalletStatementFilteredToBills() {
         signedIn();
         UBPActivity bills = Robolectric.buildActivity(UBPActivity.class).setup().get();

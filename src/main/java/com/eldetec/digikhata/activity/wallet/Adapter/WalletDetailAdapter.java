@@ -70,14 +70,9 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<WalletDetailAdapte
                 // transaction name contains it, ignoring case, or whose mobile number contains it
                 // as typed.
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<WalletDetailModel> result;
                 if (charString.isEmpty()) {
-                    // The activity's recyclerList is kept in step with the rows shown, so the
-                    // activity works on the same set the user sees.
-                    if (context instanceof WalletReportActivity) {
-                        ((WalletReportActivity) context).recyclerList.clear();
-                        ((WalletReportActivity) context).recyclerList.addAll(_search);
-                    }
-                    models = _search;
+                    result = _search;
                 } else {
                     ArrayList<WalletDetailModel> filteredList = new ArrayList<>();
                     for (WalletDetailModel row : _search) {
@@ -87,21 +82,30 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<WalletDetailAdapte
                             filteredList.add(row);
                         }
                     }
-                    if (context instanceof WalletReportActivity) {
-                        ((WalletReportActivity) context).recyclerList = filteredList;
-                    }
-                    models = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = models;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence password, FilterResults filterResults) {
-                // Both performFiltering and this method assign models. The list shown is whatever
+                // Only this method, on the main thread, assigns models. The list shown is whatever
                 // the last filter produced.
                 models = (ArrayList<WalletDetailModel>) filterResults.values;
+                // The activity's recyclerList is kept in step with the rows shown, so the
+                // activity works on the same set the user sees.
+                if (context instanceof WalletReportActivity) {
+                    if (models == _search) {
+                        if (((WalletReportActivity) context).recyclerList != _search) {
+                            ((WalletReportActivity) context).recyclerList.clear();
+                            ((WalletReportActivity) context).recyclerList.addAll(_search);
+                        }
+                    } else {
+                        ((WalletReportActivity) context).recyclerList = models;
+                    }
+                }
                 notifyDataSetChanged();
             }
         };
@@ -130,9 +134,8 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<WalletDetailAdapte
             String money_in_status = walletDetailModel.getMoney_in_status();
             mob = (((ParentClass) context).remove92(walletDetailModel.getMobile_number()));
             // A number that doesn't start with '0' gets one prefixed, e.g. "3001234567" becomes
-            // "03001234567". An empty number throws here, and the catch below leaves the row with
-            // whatever was bound before.
-            if (mob.charAt(0) != '0') {
+            // "03001234567". An empty number is kept empty.
+            if (!mob.isEmpty() && mob.charAt(0) != '0') {
                 mob = "0" + mob;
             }
 
@@ -267,8 +270,8 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<WalletDetailAdapte
 
                 if (walletDetailModel.getCashOut_status() != null && !walletDetailModel.getCashOut_status().isEmpty()) {
                     // The status is compared in lower case. Any status containing "process" counts
-                    // as in-process. An unknown status only sets the colour and keeps the previous
-                    // text. An empty status leaves the status view untouched but still visible.
+                    // as in-process. An unknown status is shown as received. An empty status
+                    // leaves the status view untouched but still visible.
                     String statusMoney = walletDetailModel.getCashOut_status().toLowerCase();
 
                     if (statusMoney.equals("success")) {
@@ -301,6 +304,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<WalletDetailAdapte
                     } else {
                         //text color
                         holder.tvstatus.setTextColor(context.getResources().getColor(R.color.headingTxtColor));
+                        holder.tvstatus.setText(walletDetailModel.getCashOut_status());
                     }
                 }
                 holder.tvstatus.setVisibility(View.VISIBLE);
@@ -382,9 +386,18 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<WalletDetailAdapte
             });
 
         } catch (Exception e) {
-            // Any failure while binding is only printed, so the row keeps a partly bound state and
-            // its previous click listener.
+            // Any failure while binding is printed, and the row is cleared and left without a
+            // click listener.
             e.printStackTrace();
+            holder.itemView.setOnClickListener(null);
+            holder.tvDetail.setText("");
+            holder.tvCompanyName.setText("");
+            holder.tvDate.setText("");
+            holder.got.setText("");
+            holder.gave.setText("");
+            holder.tvnumber.setText("");
+            holder.tvBalance.setText("");
+            holder.tvstatus.setText("");
         }
     }
 
