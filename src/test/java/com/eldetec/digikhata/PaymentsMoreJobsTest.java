@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.volley.RequestQueue;
 import com.eldetec.digikhata.activity.BuyActivity;
 import com.eldetec.digikhata.activity.SubscriptionNewActivity;
 import com.eldetec.digikhata.activity.collections.CollectionsActivity;
@@ -25,6 +26,7 @@ import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.referrals.InvitesActivity;
 import com.eldetec.digikhata.activity.referrals.ReferEarnActivity;
+import com.eldetec.digikhata.activity.wallet.AddAccountNumberActivity;
 import com.eldetec.digikhata.activity.wallet.EasyloadActivity;
 import com.eldetec.digikhata.activity.wallet.NewEasyLoadActivity;
 import com.eldetec.digikhata.activity.wallet.TelemartActivity;
@@ -40,6 +42,7 @@ import com.eldetec.digikhata.activity.wallet.UtilityBills.VouchersActivity;
 import com.eldetec.digikhata.activity.wallet.oneBill.OneBillFragment;
 import com.eldetec.digikhata.activity.wallet.oneBill.OneBillHomeActivity;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -302,6 +305,28 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         View banks = sheetView(buy, "BanksBottomSheet");
         assertEquals("Buy 500 SMS", ((TextView) banks.findViewById(R.id.top)).getText().toString());
         assertEquals(View.GONE, banks.findViewById(R.id.linearOneBill).getVisibility());
+    }
+
+    @Test
+    public void smsPlanPaidFromJazzCashIsBoughtWithTheMoneyPaidIn() {
+        signedIn();
+        localServer.paymentsApproved = true;
+        walletHome("0.00");
+        BuyActivity buy = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        await(() -> buy.findViewById(R.id.btnBuy).isEnabled());
+        buy.findViewById(R.id.btnBuy).performClick();
+        sheetView(buy, "BanksBottomSheet").findViewById(R.id.rLjazz).performClick();
+        AddAccountNumberActivity in = next(buy, AddAccountNumberActivity.class);   // the plan's price stands as the amount
+        ((EditText) in.findViewById(R.id.etOwnerNumber)).setText("03001112222");
+        ((EditText) in.findViewById(R.id.etcnic)).setText("3520212345671");
+        in.findViewById(R.id.btnamountenext).performClick();
+        boolean[] activated = {false};
+        VolleySingleton.getInstance(context()).getRequestQueue().addRequestEventListener((request, event) ->
+                activated[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().contains("/activateSubscriptionUpdate"));
+        dialogShown().findViewById(R.id.tvReqMPIN).performClick();
+
+        await(() -> activated[0]);
+        walletHome("0.00");                                                       // Rs 300 in, the plan's Rs 300 out
     }
 
     @Test

@@ -69,6 +69,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -591,6 +592,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
         });
 
         etamount.setOnFocusChangeListener((view, b) -> {
+            scroll_View.fullScroll(ScrollView.FOCUS_DOWN);
 
             if (b) {
                 if (etamount.getText().toString().trim().length() > 0) {
@@ -1254,6 +1256,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
                         CommonModel model = arrayList.get(position);
                         bottomSheet = new SelectandAddbottomsheet(AddAccountNumberActivity.this, model, amount, "You Gave");
                         bottomSheet.show(getSupportFragmentManager(), "SelectandAddbottomsheet");
+                        break;
                     }
                 }
             }
@@ -1426,7 +1429,8 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
 
         etone.requestFocus();
             // The user's own number decides this, not the entered account number. With a "92"
-            // prefix a server OTP is requested at once; otherwise only fb_otp is set here.
+            // prefix a server OTP is requested at once; otherwise the code is requested through
+            // Firebase phone auth.
             if (MyApplication.phone_without_plus.startsWith("92")) {
 
                 progressDialog.setMessage(getString(R.string.please_wait));
@@ -1443,6 +1447,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
 
             else {
                 fb_otp = true;
+                sendByFireBase(pin);
                 linearDes.setVisibility(View.GONE);
                 onclick.setVisibility(View.VISIBLE);
             }
@@ -1651,9 +1656,10 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
                         }
 
 
-                        // Both branches go to the server verifyOTP endpoint.
+                        // A code sent through Firebase is checked there; otherwise the server
+                        // verifyOTP endpoint is used.
                         if (fb_otp) {
-                            verifyByJazz(fullnum,pin);
+                            verifyFirebaseCode(fullnum);
                         } else {
                             verifyByJazz(fullnum,pin);
                         }
@@ -1952,7 +1958,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
 
             StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, this::onVerifyJazzResponse, this::onVerifyJazzError);
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             // A maximum retry count of -1 leaves Volley a single attempt, with a 60 s timeout.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, -1, 1.0f));
             jsonObjectRequest.setShouldCache(false);
@@ -2032,7 +2038,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
                     response -> onSendOtpResponse(pin, response),
                     error -> onSendOtpError(pin, error));
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, -1, 1.0f));
             jsonObjectRequest.setShouldCache(false);
             requestQueue.add(jsonObjectRequest);
@@ -2067,10 +2073,17 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
                 Toast.makeText(AddAccountNumberActivity.this, msg, Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
 
+            } else {
+                if (progressDialog.isShowing())
+                    progressDialog.dismiss();
+                Toast.makeText(AddAccountNumberActivity.this, "Something went wrong.", Toast.LENGTH_LONG).show();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(AddAccountNumberActivity.this, "Something went wrong.", Toast.LENGTH_LONG).show();
 
         }
 
@@ -2083,6 +2096,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
             }
             // Any transport error also falls back to Firebase phone auth, after the progress
             // dialog is cleared.
+            fb_otp = true;
             sendByFireBase(pin);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2424,7 +2438,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // With zero retries, Volley sends this credit request exactly once. A timeout after 200 s
         // goes to the error listener instead of posting the same transfer a second time.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 0, 1.0f));
@@ -2516,7 +2530,11 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
                             e.printStackTrace();
                         }
 
-                        dialogSuccess(balance, creditAmount, description, "JazzCash", referenceNumber, transaction_id);
+                        if(subscriptionId > 0 && subText != null && !subText.isEmpty() && subPrice > 0){
+                            activateSubscription(subscriptionId);
+                        } else {
+                            dialogSuccess(balance, creditAmount, description, "JazzCash", referenceNumber, transaction_id);
+                        }
 
                     } else if (code == 403) {
 
@@ -2532,7 +2550,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
                     e.printStackTrace();
                 }
                 // This single dismiss covers every outcome, including a body that fails to parse.
-                // The receipt dialog has already been built by this point.
+                // Any receipt dialog has already been built by this point.
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -2566,7 +2584,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // With zero retries, the credit request goes out once. A timeout after 500 s reaches the
         // error listener rather than repeating the transfer.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0f));
@@ -2922,7 +2940,7 @@ public class AddAccountNumberActivity extends ParentClass implements LogoutsmsRe
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // A maximum retry count of -1 leaves one attempt, with a 150 s timeout.
         request.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0f));
         request.setShouldCache(false);
