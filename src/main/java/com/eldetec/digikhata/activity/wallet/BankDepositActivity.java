@@ -51,6 +51,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.TelephonyInfo;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -284,7 +285,12 @@ public class BankDepositActivity extends ParentClass {
                         Toast.makeText(BankDepositActivity.this, "Attach receipt image!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    double d = Double.parseDouble(amt);
+                    double d;
+                    try {
+                        d = Double.parseDouble(amt);
+                    } catch (NumberFormatException e) {
+                        d = 0;
+                    }
                     if (d > 0) {
                         if (minAmount > 0 && maxAmount > 0) {
                             // Both bounds are inclusive. With min 500 and max 50000, the values
@@ -593,8 +599,7 @@ public class BankDepositActivity extends ParentClass {
             }
         };
 
-        // A new request queue is created for every submit.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         // 150000 ms is a 150 s socket timeout. With a maximum retry count of -1, Volley makes no
         // attempt after the first one times out.
@@ -637,6 +642,7 @@ public class BankDepositActivity extends ParentClass {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            dialogError("Something went wrong!", false);
         }
     }
 
