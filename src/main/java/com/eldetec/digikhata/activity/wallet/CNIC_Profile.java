@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ import com.eldetec.digikhata.model.ImageModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.bumptech.glide.Glide;
 
 import java.io.ByteArrayOutputStream;
@@ -366,24 +368,16 @@ public class CNIC_Profile extends ParentClass {
                 Drawable drawable2 = backpic.getDrawable();
                 Drawable drawable3 = profilepic.getDrawable();
 
-                // A slot not captured in this process gets a blank ARGB_8888 bitmap at the shown
-                // drawable's intrinsic size, not a copy of the picture on screen, so the upload
-                // always carries three parts.
-                if (bitmap == null) {
-                    Bitmap bitmap111;
-                    bitmap111 = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                    bitmap = bitmap111;
+                // A slot not captured in this process takes a copy of the picture on screen, so the
+                // upload always carries three parts; a slot with no picture shown stays empty.
+                if (bitmap == null && drawable instanceof BitmapDrawable) {
+                    bitmap = ((BitmapDrawable) drawable).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
                 }
-                if (bitmap2 == null) {
-                    Bitmap bitmap222;
-                    bitmap222 = Bitmap.createBitmap(drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                    bitmap2 = bitmap222;
+                if (bitmap2 == null && drawable2 instanceof BitmapDrawable) {
+                    bitmap2 = ((BitmapDrawable) drawable2).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
                 }
-
-                if (bitmap3 == null) {
-                    Bitmap bitmap333;
-                    bitmap333 = Bitmap.createBitmap(drawable3.getIntrinsicWidth(), drawable3.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                    bitmap3 = bitmap333;
+                if (bitmap3 == null && drawable3 instanceof BitmapDrawable) {
+                    bitmap3 = ((BitmapDrawable) drawable3).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
                 }
 
                 if (bitmap != null && bitmap2 != null && bitmap3 != null) {
@@ -533,14 +527,14 @@ public class CNIC_Profile extends ParentClass {
                 return params;
             }
         };
-        // A new request queue is created for every upload.
-        Volley.newRequestQueue(this).add(multipartRequest);
         // The timeout is 150000 ms, that is 150 s per attempt. A negative retry count leaves no
         // retry after the first attempt, so the backoff multiplier never applies.
         int socketTimeout = 150000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         multipartRequest.setRetryPolicy(policy);
         multipartRequest.setShouldCache(false);
+        // The app's one request queue takes every upload.
+        VolleySingleton.getInstance(getApplicationContext()).getRequestQueue().add(multipartRequest);
     }
 
 
