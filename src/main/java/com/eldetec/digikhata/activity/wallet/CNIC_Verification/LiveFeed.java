@@ -61,6 +61,7 @@ import cnicflow.LiveFeedRunnable;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.eldetec.digikhata.utilis.MyApplication;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.gms.internal.firebase_ml.zzns;
 import com.google.android.gms.internal.firebase_ml.zzod;
 import com.google.android.gms.internal.firebase_ml.zzqf;
@@ -287,7 +288,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         JSONObject jSONObject = new JSONObject(requestBody);
         Request request = new JsonObjectRequest("http://203.0.113.10:8502/v1/models/default:predict", jSONObject,
                 new PredictionResponseListener(this, bitmap, null, 15), new PredictionErrorListener(this, 18));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0F));
         request.setShouldCache(false);
         requestQueue.add(request);
@@ -317,7 +318,8 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         InputImage input = InputImage.fromBitmap(bitmap, 0);
         TextRecognizerOptions options = TextRecognizerOptions.DEFAULT_OPTIONS;
         TextRecognizer recognizer = TextRecognition.getClient(options);
-        recognizer.process(input).addOnSuccessListener(new TextSuccessListener(10, this, bitmap)).addOnFailureListener(new TextFailureListener(this, 15));
+        recognizer.process(input).addOnSuccessListener(new TextSuccessListener(10, this, bitmap)).addOnFailureListener(new TextFailureListener(this, 15))
+                .addOnCompleteListener(task -> recognizer.close());
     }
 
     public final String getScannerTempDirectory() {
@@ -377,7 +379,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         dialog.setCancelable(false);
         Request jsonObjectRequest = new UpdateUserInfoRequest(this, "https://api.service.example/api/updateUserInfo?",
                 new UserInfoResponseListener(this, 22), new UserInfoErrorListener(this, 22), authorization, userId, 2);
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0F));
         jsonObjectRequest.setShouldCache(false);
         requestQueue.add(jsonObjectRequest);
@@ -616,6 +618,10 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
     @Override
     public final void onPause() {
         Log.e("AndroidCameraApi", "onPause");
+        if (this.cameraDevice != null) {
+            this.cameraDevice.close();
+            this.cameraDevice = null;
+        }
         backgroundThread.quitSafely();
         try {
             backgroundThread.join();
