@@ -56,6 +56,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
@@ -794,6 +795,16 @@ public class DebitCard extends ParentClass {
         etemail.setText("support@company.example");
     }
 
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(myReceiver);
+        } catch (IllegalArgumentException e) {
+            // receiver was not registered
+        }
+        super.onDestroy();
+    }
+
     public void token() {
         String phone = MyApplication.phone_without_plus;
         String atToken = "Bearer " + SharedPreferenceClass.getValue("atToken", "");
@@ -813,7 +824,7 @@ public class DebitCard extends ParentClass {
 
                         airtimeLoginagain(DebitCard.this, "", "");
                     } else {
-                        token();
+                        Toast.makeText(DebitCard.this, message, Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -844,7 +855,7 @@ public class DebitCard extends ParentClass {
         int socketTimeout = 200000;
         request.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
         request.setShouldCache(false);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         queue.add(request);
     }
 
@@ -970,9 +981,9 @@ public class DebitCard extends ParentClass {
                     onback = false;
                     dialogSuccess(availableCash, accAmount, msg, cardName + " Card");
                     try {
-                        if (amounts != null && !amounts.isEmpty()) {
-                            logFirebaseValueEvent("dg_cash_card_in", MyApplication.phone_without_plus, Double.parseDouble(amounts));
-                            logAdjustRealMoneyEvent("80n217", MyApplication.phone_without_plus, amounts);
+                        if (accAmount != null && !accAmount.isEmpty()) {
+                            logFirebaseValueEvent("dg_cash_card_in", MyApplication.phone_without_plus, Double.parseDouble(accAmount));
+                            logAdjustRealMoneyEvent("80n217", MyApplication.phone_without_plus, accAmount);
                         }
 
                         mixpanel("PaymentGateway", "dg_cash_card_in");
@@ -1497,12 +1508,12 @@ public class DebitCard extends ParentClass {
                                         progressDialog.dismiss();
 
                                 } else {
+                                    progressDialog.dismiss();
                                     if (accNum != null && accNum.startsWith("6")) {
                                         otpPayFast("0");
                                     } else {
                                         TransactionSuccess("1");
                                     }
-                                    progressDialog.dismiss();
 
                                 }
 
@@ -1544,6 +1555,7 @@ public class DebitCard extends ParentClass {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -1570,7 +1582,7 @@ public class DebitCard extends ParentClass {
             int socketTimeout = 200000;
             request.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
             request.setShouldCache(false);
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             queue.add(request);
 
         } else {
@@ -1713,6 +1725,7 @@ public class DebitCard extends ParentClass {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -1739,7 +1752,7 @@ public class DebitCard extends ParentClass {
         int socketTimeout = 200000;
         request.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
         request.setShouldCache(false);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         queue.add(request);
 
 
