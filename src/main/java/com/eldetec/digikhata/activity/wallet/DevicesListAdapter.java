@@ -108,7 +108,10 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
         holder.rlAmount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((RegistrationActivity) context).showotp(position,"not");
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    ((RegistrationActivity) context).showotp(pos,"not");
+                }
             }
         });
         // The label is offset by two, so the row at position 0 shows "2".
@@ -133,8 +136,9 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
                 // An empty constraint restores the full list. Any other text keeps rows whose
                 // lowercased brand contains it.
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<DeviceModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<DeviceModel> filteredList = new ArrayList<>();
                     for (DeviceModel row : _search) {
@@ -143,11 +147,11 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
             @Override
