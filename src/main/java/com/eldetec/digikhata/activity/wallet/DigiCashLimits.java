@@ -1,5 +1,6 @@
 package com.eldetec.digikhata.activity.wallet;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.wallet.bottomsheet.UpgradeAccountBottomSheet;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -65,7 +67,7 @@ public class DigiCashLimits extends ParentClass {
                         if (jsonArray!=null && jsonArray.length()>0) {
 
                             JSONObject jsonObject0 = jsonArray.getJSONObject(0);
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(1);
+                            JSONObject jsonObject1 = jsonArray.length() > 1 ? jsonArray.getJSONObject(1) : new JSONObject();
 
                             String basicAccountName = "M1";
                             String advanceAccountName = "M2";
@@ -120,7 +122,7 @@ public class DigiCashLimits extends ParentClass {
         }) {
 
         };
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // A 150000 ms timeout with 0 retries means a single attempt. Caching is off, so every call
         // goes to the server.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(
@@ -142,7 +144,7 @@ public class DigiCashLimits extends ParentClass {
         String deviceName = Build.MODEL;
 
 
-        String url = Urls.urls + "api/getLimits?mobile="+result+"&device_id="+deviceId+"&device_name="+deviceName+"&system=DigiDokaan";
+        String url = Urls.urls + "api/getLimits?mobile="+result+"&device_id="+Uri.encode(deviceId)+"&device_name="+Uri.encode(deviceName)+"&system=DigiDokaan";
 
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url, new Response.Listener<String>() {
             @Override
@@ -200,6 +202,7 @@ public class DigiCashLimits extends ParentClass {
                             String amountTypedAsString = usFormat.format(utilizedValue);
                             String newUsedValue = "Rs." + amountTypedAsString;
                             tvUtilized.setText(newUsedValue);
+                            tvRem.setText("Rs." + usFormat.format(Double.parseDouble(overAllLimit) - utilizedValue));
 
                         }catch (Exception e){
                             e.printStackTrace();
@@ -266,7 +269,7 @@ public class DigiCashLimits extends ParentClass {
         };
 
         //Adding request to request queue
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Same single-attempt, no-cache setup as Limits, but with a 350000 ms timeout.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(
                 350000,
