@@ -1,5 +1,6 @@
 package com.eldetec.digikhata.activity.wallet;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.wallet.bottomsheet.UpgradeAccountBottomSheet;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -192,8 +194,8 @@ String deviceId;
         // Keeps digits only. For example, "0300-123 4567" becomes "03001234567".
         number = number.replaceAll("[^0-9]", "");
 
-        String deviceName = Build.MODEL;
-        // Query values are appended as they are, without URL encoding.
+        String deviceName = Uri.encode(Build.MODEL);
+        // The device name is URL-encoded. The other query values are appended as they are.
         String url = Urls.urls+"api/getLimits?mobile=" + number + "&device_id=" + deviceId + "&device_name=" + deviceName + "&system=DigiDokaan";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
@@ -238,6 +240,13 @@ String deviceId;
                                     // Format utilized limit
                                     String formattedValue = "Rs." + NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(UTILIZED));
                                     tvUtilized.setText(formattedValue);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+
+                                try {
+                                    double remaining = Double.parseDouble(TOTALLIMITAVAILABLE) - Double.parseDouble(UTILIZED);
+                                    tvRem.setText("Rs." + NumberFormat.getNumberInstance(Locale.US).format(remaining));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -296,8 +305,8 @@ String deviceId;
             }
 
         };
-        // A new queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // Both requests use the app's shared queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // One attempt with no retries, waiting up to 350 seconds.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(350000, 0, 1.0f));
         stringRequest.setShouldCache(false);
@@ -383,7 +392,7 @@ String deviceId;
 
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // One attempt with no retries, waiting up to 150 seconds.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, 0, 1.0f));
         stringRequest.setShouldCache(false);
