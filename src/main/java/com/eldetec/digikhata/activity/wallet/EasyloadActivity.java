@@ -82,6 +82,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -399,7 +400,7 @@ public class EasyloadActivity extends ParentClass {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         // With a maximum retry count of -1, Volley's DefaultRetryPolicy makes a single attempt and
         // never retries. The 150000 ms (150 s) timeout applies to that one attempt.
@@ -527,7 +528,7 @@ public class EasyloadActivity extends ParentClass {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, 1.0f);
         stringRequest.setRetryPolicy(policy);
@@ -562,9 +563,9 @@ public class EasyloadActivity extends ParentClass {
         } else {
             checkbox.setVisibility(View.VISIBLE);
         }
-        // The terms link is hidden when the stored terms value contains "0" or when the terms were
+        // The terms link is hidden when the stored terms value is "0" or when the terms were
         // already accepted.
-        if (stValue.contains("0") || isTermAccepted) {
+        if (stValue.equals("0") || isTermAccepted) {
             txtTerms.setVisibility(View.GONE);
         } else {
             txtTerms.setVisibility(View.VISIBLE);
@@ -693,7 +694,7 @@ public class EasyloadActivity extends ParentClass {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, 1.0f);
         stringRequest.setRetryPolicy(policy);
@@ -1244,9 +1245,9 @@ public class EasyloadActivity extends ParentClass {
 
         LinearLayout terms = dialog.findViewById(R.id.terms);
         boolean checkedTerms = SharedPreferenceClass.getBooleanValue("loanTerms", false);
-        // A terms value containing "0" hides the terms link and its row. Otherwise the link opens
+        // A terms value of "0" hides the terms link and its row. Otherwise the link opens
         // that value in WebLedger.
-        if (stValue.contains("0")) {
+        if (stValue.equals("0")) {
             txtTerms.setVisibility(View.GONE);
             terms.setVisibility(View.GONE);
         } else {
@@ -1842,7 +1843,7 @@ public class EasyloadActivity extends ParentClass {
                 getResources().getColor(R.color.BtnNewOrange)
         );
         linearPaid.setBackground(getResources().getDrawable(R.drawable.bg_orange_border));
-        if (dialogs.isShowing()) {
+        if (dialogs != null && dialogs.isShowing()) {
             dialogs.dismiss();
         }
     }
@@ -2040,6 +2041,9 @@ public class EasyloadActivity extends ParentClass {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -2069,7 +2073,7 @@ public class EasyloadActivity extends ParentClass {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, 1.0f);
         stringRequest.setRetryPolicy(policy);
@@ -2178,7 +2182,7 @@ public class EasyloadActivity extends ParentClass {
                         }
                     }
                 } else {
-                    dialogerror(response.body().getMessage());
+                    dialogerror(response.message());
                     try {
                         easyLoad.btn_next.setEnabled(true);
                     } catch (Exception e) {
