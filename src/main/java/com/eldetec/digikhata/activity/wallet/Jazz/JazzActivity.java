@@ -56,7 +56,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.applock.LockScreenActivty;
@@ -79,6 +78,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -343,7 +343,7 @@ public class JazzActivity extends ParentClass {
             if (ContextCompat.checkSelfPermission(JazzActivity.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 partyDialog();
             } else {
-                ActivityCompat.requestPermissions(JazzActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_CODE + 2);
+                ActivityCompat.requestPermissions(JazzActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_CODE + 3);
             }
         });
 
@@ -440,8 +440,8 @@ public class JazzActivity extends ParentClass {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The contact icon and the unpaid button both ask with REQUEST_CODE + 2, so a grant from
-        // either lands here and opens the contact picker.
+        // The contact icon asks with REQUEST_CODE + 2, so a grant from it lands here and opens
+        // the contact picker.
         if (requestCode == REQUEST_CODE + 2) {
             if (ContextCompat.checkSelfPermission(JazzActivity.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 Uri contactUri = Uri.parse("content://contacts");
@@ -564,8 +564,8 @@ public class JazzActivity extends ParentClass {
      * errors here are not caught in this method.
      */
     private void dialogSuccess(String message, String s_airtime) {
-        String loadAmount = String.format("%.2f", Double.parseDouble(amount));
-        String availableCash = String.format("%.2f", Double.parseDouble(s_airtime));
+        String loadAmount = String.format(Locale.US, "%.2f", Double.parseDouble(amount));
+        String availableCash = String.format(Locale.US, "%.2f", Double.parseDouble(s_airtime));
         JSONObject jsonObject1 = new JSONObject();
 
         JSONObject jsonObject = new JSONObject();
@@ -584,11 +584,11 @@ public class JazzActivity extends ParentClass {
             ee.printStackTrace();
         }
         SendMsg(jsonObject1, "sms/easyload");
-        // Only save() sets unPaid, so the unpaid side records something only for a party added
-        // through the dialog. The paid side records a cash entry, and with neither button active
+        // On the unpaid side, a party added through the dialog or picked from the list is
+        // recorded. The paid side records a cash entry, and with neither button active
         // nothing is saved.
         if (btnun_paid) {
-            if (unPaid) {
+            if (unPaid || paid) {
                 saveClient(switchid, 0, names, phones, loadAmount);
             }
         } else if (btnpaid) {
@@ -1490,8 +1490,8 @@ public class JazzActivity extends ParentClass {
         this.fb = fb;
         this.names = names;
         this.phones = phones;
-        if (dialogs.isShowing())
-            dialogs.dismiss();
+        if (partyDialog.isShowing())
+            partyDialog.dismiss();
     }
 
     public void partyDialog() {
@@ -2157,7 +2157,7 @@ public class JazzActivity extends ParentClass {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // The timeout is 150000 ms with a backoff multiplier of 1. A negative retry count means
         // Volley never retries, so a slow server is allowed one attempt of up to 150 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1));
@@ -2295,7 +2295,7 @@ public class JazzActivity extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1));
         stringRequest.setShouldCache(false);
         queue.add(stringRequest);
@@ -2446,7 +2446,7 @@ public class JazzActivity extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1));
         stringRequest.setShouldCache(false);
         queue.add(stringRequest);
@@ -2537,9 +2537,16 @@ public class JazzActivity extends ParentClass {
                     {
                         // Normalizing the amount through NumberFormat with grouping removed turns
                         // "0100" into "100" and "12.3456" into "12.346". A value such as "."
-                        // throws here, because Double.parseDouble rejects it.
-                        String setNoAfterPoint = NumberFormat.getNumberInstance(Locale.US).
-                                format(Double.parseDouble(this.amount)).replace(",", "");
+                        // is rejected with an error on the amount field.
+                        String setNoAfterPoint;
+                        try {
+                            setNoAfterPoint = NumberFormat.getNumberInstance(Locale.US).
+                                    format(Double.parseDouble(this.amount)).replace(",", "");
+                        } catch (NumberFormatException e) {
+                            etamount.requestFocus();
+                            etamount.setError("Enter amount");
+                            return;
+                        }
                         amounts = setNoAfterPoint;
                         etamount.setText(String.valueOf(setNoAfterPoint));
                         etamount.setSelection(setNoAfterPoint.length());
@@ -2729,6 +2736,10 @@ public class JazzActivity extends ParentClass {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    dialogerror("Something went wrong.");
                 }
             }
 
@@ -2751,7 +2762,7 @@ public class JazzActivity extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Same single-attempt, 150-second policy as the loan requests.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1));
         queue.add(stringRequest);
