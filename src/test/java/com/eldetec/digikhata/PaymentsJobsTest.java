@@ -72,6 +72,29 @@ public class PaymentsJobsTest extends JobTestBase {
     }
 
     @Test
+    public void jazzPackagesAllChipListsEveryBundleAgain() {
+        signedIn();
+        PaymentDashboardActivity home = walletHome("0.00");
+        home.findViewById(R.id.linearload).performClick();
+        NewEasyLoadActivity hub = next(home, NewEasyLoadActivity.class);
+        hub.findViewById(R.id.linear_jazz).performClick();
+        JazzActivity jazz = next(hub, JazzActivity.class);
+
+        View[] page = new View[1];
+        await(() -> {
+            for (Fragment f : jazz.getSupportFragmentManager().getFragments()) {
+                if (f instanceof JazzBundles && f.getView() != null) page[0] = f.getView();
+            }
+            return page[0] != null && items(page[0].findViewById(R.id.recycler_view)) == 2;
+        });
+        page[0].findViewById(R.id.tvFreq).performClick();                 // no frequently used bundles yet
+        page[0].findViewById(R.id.tvAll).performClick();
+        RecyclerView list = laidOut(page[0].findViewById(R.id.recycler_view));
+        String rows = screen(list);
+        assertTrue(rows, rows.contains("Daily Data") && rows.contains("Weekly Mix"));
+    }
+
+    @Test
     public void customersBankAccountIsPickedFromTheServersBanksAndGoesOnToTheEasypaisaSignIn() {
         String ali = LedgerJobsTest.customer(signedInWithBusiness("Shop"), "Ali", "03001112222");
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");   // the phone's messaging token, as FCM hands it over

@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.wallet.Adapter.Bundles_Adapter;
@@ -34,6 +33,7 @@ import com.eldetec.digikhata.activity.wallet.Models.Bundle_Model;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.activity.wallet.WalletViewHelpers;
 import com.eldetec.digikhata.utilis.ParentClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -121,10 +121,7 @@ public class JazzBundles extends Fragment {
 
                     int id = list.get(z).getId();
                     String promoName = list.get(z).getName();
-                    // Price is truncated to int before being written back onto the shared model.
-                    // For example, 149.75 becomes 149 and stays 149 in list for every later
-                    // filter.
-                    int price = (int) list.get(z).getPrice();
+                    double price = list.get(z).getPrice();
                     int expire = list.get(z).getExpireInDays();
                     String target = list.get(z).getBundlesDetails();
                     String type = list.get(z).getPkgType();
@@ -183,9 +180,8 @@ public class JazzBundles extends Fragment {
     }
 
     /**
-     * Scratch values for one bundle's details. They are fields, not locals, so any one not
-     * reassigned in an iteration keeps the value the previous bundle left in it. That includes the
-     * case where parsing the details throws partway through.
+     * Scratch values for one bundle's details. They are fields, not locals, so both loops reset
+     * them to "null" for each bundle before parsing its details.
      */
     String gb, mb, all_network, offnet, onnet, social_net, sms, details, description, note, note1;
 
@@ -242,28 +238,26 @@ public class JazzBundles extends Fragment {
                             String jazz_Resources = obj.getString("resources");
                             String jazz_qvCode = obj.getString("qvCode");
                             int ValidityDays = obj.getInt("validityDays");
-                            // org.json's getInt truncates a fractional price, so 99.9 arrives as
-                            // 99.
-                            double price = obj.getInt("price");
+                            // getDouble keeps a fractional price, so 99.9 stays 99.9.
+                            double price = obj.getDouble("price");
                             int id = obj.getInt("id");
                             String resources = obj.toString();
+                            gb = mb = all_network = offnet = onnet = social_net = sms = details = description = note = note1 = "null";
                             JSONObject newObject = null;
                             try {
                                 // bundlesDetails is itself a JSON-encoded string inside the
                                 // response. Text that does not parse throws here, and the catch
-                                // below leaves the detail fields as they were.
+                                // below leaves the detail fields at the "null" values set above.
                                 newObject = new JSONObject(jazz_Details);
 
-                                // This is a substring search over the raw details text, not a key
-                                // lookup. If the text merely contains "gb" but has no "gb" key,
-                                // getString throws. The catch then skips every field after this
-                                // one for this bundle.
-                                if (jazz_Details.contains("gb")) {
+                                // This is a key lookup on the parsed details, so "gb" appearing
+                                // only inside another word or value does not count.
+                                if (newObject.has("gb")) {
                                     gb = newObject.getString("gb");
                                 } else {
                                     gb = "null";
                                 }
-                                if (jazz_Details.contains("mb")) {
+                                if (newObject.has("mb")) {
                                     mb = newObject.getString("mb");
                                 } else {
                                     mb = "null";
@@ -312,8 +306,7 @@ public class JazzBundles extends Fragment {
                                     if (!note.equals("null")) {
                                         JSONObject newObject1 = new JSONObject(note);
                                         // This is also a substring test, on the note text. When it
-                                        // fails, note1 is not reassigned and keeps its earlier
-                                        // value.
+                                        // fails, note1 keeps the "null" set before parsing.
                                         if (note.contains("1")) {
                                             note1 = newObject1.getString("1");
                                         }
@@ -329,7 +322,7 @@ public class JazzBundles extends Fragment {
                             Bundle_Model bundle_model = new Bundle_Model();
                             bundle_model.setId(id);
                             bundle_model.setName(promoName);
-                            bundle_model.setPrice((int) price);
+                            bundle_model.setPrice(price);
                             bundle_model.setExpireInDays(ValidityDays);
                             bundle_model.setBundlesDetails(jazz_Details);
                             bundle_model.setPkgType(jazzType);
@@ -404,22 +397,23 @@ public class JazzBundles extends Fragment {
                                 String jazz_BundInfo = obj.getString("bundlesDetails");
                                 String jazz_resource = obj.getString("resources");
                                 int jazz_Vali = obj.getInt("ValidityDays");
-                                double jazz_bunPrice = obj.getInt("price");
+                                double jazz_bunPrice = obj.getDouble("price");
                                 int jazz_respId = obj.getInt("id");
                                 int jazz_That = obj.getInt("DiscountToADC");
                                 int promoid = obj.getInt("promoID");
                                 int promoid2 = obj.getInt("promoID2");
 
+                                gb = mb = all_network = offnet = onnet = social_net = sms = details = description = note = note1 = "null";
                                 JSONObject newObject = null;
                                 try {
                                     newObject = new JSONObject(jazz_BundInfo);
 
-                                    if (jazz_BundInfo.contains("gb")) {
+                                    if (newObject.has("gb")) {
                                         gb = newObject.getString("gb");
                                     } else {
                                         gb = "null";
                                     }
-                                    if (jazz_BundInfo.contains("mb")) {
+                                    if (newObject.has("mb")) {
                                         mb = newObject.getString("mb");
                                     } else {
                                         mb = "null";
@@ -437,7 +431,7 @@ public class JazzBundles extends Fragment {
                                     if (jazz_BundInfo.contains("all_network")) {
                                         all_network = newObject.getString("all_network");
                                     } else {
-                                        all_network = "all_network";
+                                        all_network = "null";
                                     }
                                     if (jazz_BundInfo.contains("sms")) {
                                         sms = newObject.getString("sms");
@@ -478,7 +472,7 @@ public class JazzBundles extends Fragment {
                                 Bundle_Model bundle_model = new Bundle_Model();
                                 bundle_model.setId(jazz_respId);
                                 bundle_model.setName(jazz_BundName);
-                                bundle_model.setPrice((int) jazz_bunPrice);
+                                bundle_model.setPrice(jazz_bunPrice);
                                 bundle_model.setExpireInDays(jazz_Vali);
                                 bundle_model.setBundlesDetails(jazz_BundInfo);
                                 bundle_model.setPkgType(jazz_BundType);
@@ -591,8 +585,7 @@ public class JazzBundles extends Fragment {
                 return headers;
             }
         };
-        // Each call builds its own request queue.
-        RequestQueue queue = Volley.newRequestQueue(requireActivity());
+        RequestQueue queue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
         // Timeout is 150000 ms, or 150 s. With a max retry count of -1, Volley's retry check
         // (attempts so far 0 <= -1) fails at once, so the request is sent exactly once and the 1.0
         // backoff multiplier never applies.
@@ -666,7 +659,7 @@ public class JazzBundles extends Fragment {
                 FreqUse = false;
                 easycard = false;
                 Stay = false;
-                filters("all");
+                filters("All");
 
             }
         });
@@ -727,7 +720,7 @@ public class JazzBundles extends Fragment {
                 WalletViewHelpers.setJazzBundleTextColor(JazzBundles.this, R.color.grayTextColor, tvAll);
                 WalletViewHelpers.setJazzBundleBackground(JazzBundles.this, R.drawable.filter_gray, tvFu);
                 WalletViewHelpers.setJazzBundleBackground(JazzBundles.this, R.drawable.fillter_orange, tvFreq);
-                WalletViewHelpers.setJazzBundleTextColor(JazzBundles.this, R.color.White, tvFu);
+                WalletViewHelpers.setJazzBundleTextColor(JazzBundles.this, R.color.grayTextColor, tvFu);
                 WalletViewHelpers.setJazzBundleTextColor(JazzBundles.this, R.color.White, tvFreq);
                 WalletViewHelpers.setJazzBundleBackground(JazzBundles.this, R.drawable.filter_gray, tveasyCard);
                 WalletViewHelpers.setJazzBundleTextColor(JazzBundles.this, R.color.grayTextColor, tveasyCard);
@@ -738,7 +731,7 @@ public class JazzBundles extends Fragment {
                 FreqUse = true;
                 easycard = false;
                 Stay = false;
-                filters("freq");
+                filters("Frequently used");
             }
         });
         ivClear.setOnClickListener(new View.OnClickListener() {
