@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -20,12 +22,15 @@ import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.NewEasyLoadActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzBundles;
+import com.eldetec.digikhata.activity.wallet.Jazz.JazzLoad;
 import com.eldetec.digikhata.service.MyFirebaseMessagingService;
 import com.google.firebase.database.FirebaseDatabase;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +97,24 @@ public class PaymentsJobsTest extends JobTestBase {
         RecyclerView list = laidOut(page[0].findViewById(R.id.recycler_view));
         String rows = screen(list);
         assertTrue(rows, rows.contains("Daily Data") && rows.contains("Weekly Mix"));
+    }
+
+    @Test
+    public void jazzUnpaidTappedBeforeContactsAreAllowedOpensThePartyListOnceAllowed() {
+        signedIn();
+        PaymentDashboardActivity home = walletHome("0.00");
+        home.findViewById(R.id.linearload).performClick();
+        NewEasyLoadActivity hub = next(home, NewEasyLoadActivity.class);
+        hub.findViewById(R.id.linear_jazz).performClick();
+        JazzActivity jazz = next(hub, JazzActivity.class);
+        JazzLoad load = null;
+        for (Fragment f : jazz.getSupportFragmentManager().getFragments()) if (f instanceof JazzLoad) load = (JazzLoad) f;
+
+        load.getView().findViewById(R.id.btn_un_paid).performClick();     // asks for the contacts
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        jazz.onRequestPermissionsResult(Shadows.shadowOf(jazz).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(dialogShown() != null && dialogShown().findViewById(R.id.rlAddNew) != null);   // the party list, not the phone's contact picker
     }
 
     @Test

@@ -122,10 +122,16 @@ public class JazzLoad extends Fragment {
                 if (amount.length() > 0){
                     // Normalises the amount: US format adds grouping and keeps at most three
                     // fraction digits, then the commas are stripped. For example, "1500.50"
-                    // becomes "1,500.5" and then "1500.5". Non-numeric text makes parseDouble
-                    // throw NumberFormatException.
-                    amounts =   NumberFormat.getNumberInstance(Locale.US)
-                            .format(Double.parseDouble(amount)).replace(",", "");
+                    // becomes "1,500.5" and then "1500.5". Non-numeric text is flagged on the
+                    // amount field and stops validation.
+                    try {
+                        amounts =   NumberFormat.getNumberInstance(Locale.US)
+                                .format(Double.parseDouble(amount)).replace(",", "");
+                    } catch (NumberFormatException e) {
+                        etamount.requestFocus();
+                        etamount.setError("Enter amount");
+                        return;
+                    }
                     String am=amounts;
                     // setText fires the amount watcher, which reassigns nums and amount from the
                     // fields. The checks below therefore read those values rather than the
@@ -153,11 +159,11 @@ public class JazzLoad extends Fragment {
                     etamount.setError("Enter amount");
                 } else if (Double.parseDouble(amounts) < minAm) {
                     etamount.requestFocus();
-                    etamount.setError("Amount must be greater than or equal to " + minAmount);
+                    etamount.setError("Amount must be greater than or equal to " + minAm);
                 }
                 else if (Double.parseDouble(amounts) > maxAm) {
                     etamount.requestFocus();
-                    etamount.setError("Amount must be less than or equal to " + maxAmount);
+                    etamount.setError("Amount must be less than or equal to " + maxAm);
                 }
                 else {
                     if (!(nums.charAt(0) == '0')) {
@@ -334,11 +340,11 @@ public class JazzLoad extends Fragment {
                 btnpaid = false;
                 btnun_paid = true;
                 // Choosing unpaid opens the party dialog, which also needs READ_CONTACTS. Without
-                // it, the same 202 request as the contact icon is made.
+                // it, the request goes out with 203, which JazzActivity answers with the party dialog.
                 if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                     ((JazzActivity) requireActivity()).partyDialog();
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 202);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 203);
                 }
             }
         });
@@ -485,9 +491,8 @@ public class JazzLoad extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // The contact icon and the unpaid button both request with 202, so a grant here always
-        // opens the contact picker, never the party dialog. The current permission state is
-        // checked rather than grantResults.
+        // The contact icon requests with 202, so a grant here opens the contact picker. The
+        // current permission state is checked rather than grantResults.
         if (requestCode == 202) {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 Uri contactUri = Uri.parse("content://contacts");
