@@ -28,6 +28,7 @@ import com.eldetec.digikhata.activity.wallet.Adapter.LoanInfoAdapter;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -300,8 +301,7 @@ public class KunndaInformation extends ParentClass {
                         JSONObject data = mainjson.getJSONObject("data");
                         // Keys are read as "section1" to "sectionN", where N is the number of keys
                         // in data, so the server must number them from 1 with no gaps. Any missing
-                        // key throws, and the catch below then skips the adapter, leaving the
-                        // entries added so far unshown.
+                        // key throws, and the catch below then shows the entries added so far.
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject section = data.getJSONObject("section" + (i + 1));
                             String img_url = section.getString("img_url");
@@ -344,6 +344,9 @@ public class KunndaInformation extends ParentClass {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    recyclerView.setVisibility(list.size() <= 0 ? View.GONE : View.VISIBLE);
+                    recyclerView.setAdapter(new LoanInfoAdapter(list,KunndaInformation.this));
+                    Toast.makeText(KunndaInformation.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                 }
                 // This sits outside the try so the non-cancelable dialog is still dismissed when
                 // parsing throws.
@@ -384,7 +387,7 @@ public class KunndaInformation extends ParentClass {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Timeout is 150000 ms, or 150 s. A negative retry count means the first timeout or
         // failure is final, so the 1.0 backoff multiplier never comes into play.
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(150000, -1, 1.0f);
