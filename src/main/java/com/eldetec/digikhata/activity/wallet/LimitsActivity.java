@@ -38,6 +38,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.ProgressBarAnimation;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.io.ByteArrayOutputStream;
@@ -177,12 +178,12 @@ public class LimitsActivity extends ParentClass {
     }
 
     private void handleAddressClick(View v) {
+        addressUpload = true;
+        codeUpload = false;
+        bankStatementUpload = false;
         if (!ParentClass.hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
         } else {
-            addressUpload = true;
-            codeUpload = false;
-            bankStatementUpload = false;
             photoDialog(this);
         }
     }
@@ -207,12 +208,12 @@ public class LimitsActivity extends ParentClass {
     }
 
     private void handleCodeClick(View v) {
+        addressUpload = false;
+        codeUpload = true;
+        bankStatementUpload = false;
         if (!ParentClass.hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
         } else {
-            addressUpload = false;
-            codeUpload = true;
-            bankStatementUpload = false;
             photoDialog(this);
         }
     }
@@ -496,7 +497,7 @@ public class LimitsActivity extends ParentClass {
             }
         }, error -> error.toString()) {
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // The timeout is 150 seconds with no retry. Volley's DefaultRetryPolicy gives up once its
         // retry count exceeds the maximum, so the -1 used elsewhere behaves the same as 0 here.
         request.setRetryPolicy(new DefaultRetryPolicy(150000, 0, 1f));
@@ -522,7 +523,7 @@ public class LimitsActivity extends ParentClass {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1f));
         request.setShouldCache(false);
         requestQueue.add(request);
@@ -571,6 +572,7 @@ public class LimitsActivity extends ParentClass {
         // This dialog cannot be canceled, so every response and error handler for this request
         // dismisses it.
         progressDialog.show();
+        final Bitmap uploadBitmap = bitmap;
         VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, url,
                 response -> LimitsActivity.onAddressResponse(this, response), error ->
                 LimitsActivity.onAddressError(this, error)) {
@@ -588,18 +590,18 @@ public class LimitsActivity extends ParentClass {
                 return headers;
             }
 
-            // Volley calls this when it builds the body, so it encodes whatever the static bitmap
-            // holds at that moment. The file name is the phone number without the plus sign, an
+            // Volley calls this when it builds the body, and it encodes the bitmap captured when
+            // this upload was queued. The file name is the phone number without the plus sign, an
             // underscore and the current millisecond time.
             @Override
             public Map<String, DataPart> getByteData() {
                 Map<String, DataPart> params = new HashMap<>();
                 long imagename = System.currentTimeMillis();
-                params.put("addressConfirmation", new DataPart(MyApplication.phone_without_plus + "_" + imagename + ".png", getFileDataFromDrawable(bitmap)));
+                params.put("addressConfirmation", new DataPart(MyApplication.phone_without_plus + "_" + imagename + ".png", getFileDataFromDrawable(uploadBitmap)));
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1f));
         volleyMultipartRequest.setShouldCache(false);
         requestQueue.add(volleyMultipartRequest);
@@ -611,6 +613,7 @@ public class LimitsActivity extends ParentClass {
         String apiToken = "Bearer " + token;
         String url = Urls.urls + "api/codeImage";
         progressDialog.show();
+        final Bitmap uploadBitmap = bitmap;
         VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, url,
                 response -> LimitsActivity.onCodeResponse(this, response), error ->
                 LimitsActivity.onCodeError(this, error)) {
@@ -632,13 +635,13 @@ public class LimitsActivity extends ParentClass {
             public Map<String, DataPart> getByteData() {
                 Map<String, DataPart> params = new HashMap<>();
                 long imagename = System.currentTimeMillis();
-                // The bytes are PNG-encoded by getFileDataFromDrawable, although the part's file
-                // name ends in ".pdf".
-                params.put("codeImage", new DataPart(MyApplication.phone_without_plus + "_" + imagename + ".pdf", getFileDataFromDrawable(bitmap)));
+                // The bytes are PNG-encoded by getFileDataFromDrawable, and the part's file
+                // name ends in ".png".
+                params.put("codeImage", new DataPart(MyApplication.phone_without_plus + "_" + imagename + ".png", getFileDataFromDrawable(uploadBitmap)));
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1f));
         volleyMultipartRequest.setShouldCache(false);
         requestQueue.add(volleyMultipartRequest);
@@ -678,7 +681,7 @@ public class LimitsActivity extends ParentClass {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1f));
         volleyMultipartRequest.setShouldCache(false);
         requestQueue.add(volleyMultipartRequest);
@@ -716,11 +719,14 @@ public class LimitsActivity extends ParentClass {
     }
 
     private byte[] method(Uri uri) {
-        try {
-            InputStream iStream = getContentResolver().openInputStream(uri);
-            byte[] inputData = new byte[iStream.available()];
-            iStream.read(inputData);
-            return inputData;
+        try (InputStream iStream = getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int n;
+            while ((n = iStream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, n);
+            }
+            return buffer.toByteArray();
         } catch (Exception e) {
             e.toString();
             return null;
