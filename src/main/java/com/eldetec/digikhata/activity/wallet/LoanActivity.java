@@ -37,6 +37,7 @@ import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -401,9 +402,8 @@ public class LoanActivity extends ParentClass {
         });
 
 
-        // The link is hidden if the stored value contains the character '0' anywhere, or if the
-        // terms were already accepted.
-        if (terms.contains("0") || checkEligi) {
+        // The link is hidden if the stored value is "0", or if the terms were already accepted.
+        if (terms.equals("0") || checkEligi) {
             txtterms.setVisibility(View.GONE);
         } else {
             txtterms.setVisibility(View.VISIBLE);
@@ -411,10 +411,9 @@ public class LoanActivity extends ParentClass {
 
 
         try {
-            // KundaList.get(0) throws when the list is empty, for example when getLoanInfo has not
-            // succeeded. The catch shows a toast, and because show() sits inside the same try, the
-            // dialog is then never displayed.
-            if (KundaList.get(0).getEligibleAmount() != null && !KundaList.get(0).getEligibleAmount().isEmpty()) {
+            // With an empty KundaList, for example after a 500 from getLoanInfo, the dialog is
+            // shown without the eligible amount.
+            if (!KundaList.isEmpty() && KundaList.get(0).getEligibleAmount() != null && !KundaList.get(0).getEligibleAmount().isEmpty()) {
                 String eliAmount = KundaList.get(0).getEligibleAmount();
                 eliAmount = getString(R.string.eligib) + " " + NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(eliAmount)) + " " + getString(R.string.amount_airtime_loan);
                 txtValue.setText(eliAmount);
@@ -526,9 +525,8 @@ public class LoanActivity extends ParentClass {
                 return headers;
             }
         };
-        // Each call builds its own request queue from the application context rather than sharing
-        // one.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // All calls share one request queue built from the application context.
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // 150-second timeout. Volley keeps retrying only while its retry count stays at or below
         // the maximum, so with -1 the first timeout is final and the 1.0 backoff multiplier never
         // takes effect.
@@ -705,7 +703,7 @@ public class LoanActivity extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 150000,
                 -1,
@@ -830,6 +828,7 @@ public class LoanActivity extends ParentClass {
                     kundaModel.setFeeResellerTotal(outstandingloanlatefees);
 
                     KundaList.add(kundaModel);
+                    SharedPreferenceClass.setBooleanValue("check_kunda_reg_failed", false);
                     // The server's optin value overwrites the local check_kunda_reg on every load,
                     // so the preference follows the server, not earlier taps.
                     if (optin == 0) {
@@ -852,10 +851,15 @@ public class LoanActivity extends ParentClass {
                         progressDialog.dismiss();
                     }
                 } else if (code == 500) {
-                    // A 500 from getLoanInfo goes straight to the registration request without
-                    // showing the terms dialog. The progress dialog stays up, and checkUserReg
-                    // shows it again and dismisses it when it gets a response.
-                    checkUserReg();
+                    // A 500 from getLoanInfo goes to the registration request only if the terms
+                    // were already accepted, else to the registration dialog with its terms. The
+                    // progress dialog stays up, and checkUserReg shows it again and dismisses it
+                    // when it gets a response.
+                    if (SharedPreferenceClass.getBooleanValue("loanTerms", false)) {
+                        checkUserReg();
+                    } else {
+                        CheckLimitbalanceNonReg();
+                    }
                 } else if (code == 403) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -865,8 +869,8 @@ public class LoanActivity extends ParentClass {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    // This flag persists in preferences and nothing in this class clears it. From
-                    // then on, the register tile only shows the error dialog.
+                    // This flag persists in preferences until a later load returns 200. Until
+                    // then, the register tile only shows the error dialog.
                     SharedPreferenceClass.setBooleanValue("check_kunda_reg_failed", true);
                     dialogerror(message);
                 }
@@ -895,7 +899,7 @@ public class LoanActivity extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 150000,
                 -1,

@@ -1087,8 +1087,8 @@ public class JazzActivity extends ParentClass {
             startActivity(intent);
         });
 
-        // Any "0" anywhere in sharedValue hides the terms link.
-        if (sharedValue.contains("0")) {
+        // A sharedValue of "0" hides the terms link.
+        if (sharedValue.equals("0")) {
             txtterms.setVisibility(View.GONE);
         } else {
             txtterms.setVisibility(View.VISIBLE);
@@ -2326,9 +2326,9 @@ public class JazzActivity extends ParentClass {
         } else {
             checkBox.setVisibility(View.VISIBLE);
         }
-        // The terms link appears only when sharedValue has no "0" and the terms are not accepted
+        // The terms link appears only when sharedValue is not "0" and the terms are not accepted
         // yet.
-        if (!sharedValue.contains("0")) {
+        if (!sharedValue.equals("0")) {
             if (!loanTerms) {
                 txterms.setVisibility(View.VISIBLE);
             } else {

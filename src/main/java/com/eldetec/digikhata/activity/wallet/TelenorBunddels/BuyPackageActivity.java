@@ -2225,8 +2225,8 @@ public class BuyPackageActivity extends ParentClass {
 
         String sharedValue = SharedPreferenceClass.getValue("sharedValue","");
         checked = SharedPreferenceClass.getBooleanValue("loanTerms",false);
-        // The terms text is hidden whenever the sharedValue pref contains "0".
-        if(sharedValue.contains("0")){
+        // The terms text is hidden whenever the sharedValue pref is "0".
+        if(sharedValue.equals("0")){
 
             txtterms.setVisibility(View.GONE);
 
@@ -2454,7 +2454,7 @@ public class BuyPackageActivity extends ParentClass {
         }else{
             checkbox.setVisibility(View.VISIBLE);
         }
-        if(sharedValue.contains("0")){
+        if(sharedValue.equals("0")){
 
             txtterms.setVisibility(View.GONE);
 

@@ -1771,9 +1771,9 @@ public class UfoneActivity extends ParentClass  {
         } else {
             checkBox.setVisibility(View.VISIBLE);
         }
-        // A "0" anywhere in sharedValue hides the terms link. showDialogKunda uses the same value
+        // A sharedValue of "0" hides the terms link. showDialogKunda uses the same value
         // as the terms link.
-        if (values.contains("0")) {
+        if (values.equals("0")) {
             txtterms.setVisibility(View.GONE);
         } else {
             txtterms.setVisibility(View.VISIBLE);
@@ -2248,7 +2248,7 @@ public class UfoneActivity extends ParentClass  {
         TextView txtterms = (TextView) dialog.findViewById(R.id.txtterms);
         String Url = SharedPreferenceClass.getValue("sharedValue", "");
         boolean b_loan = SharedPreferenceClass.getBooleanValue("loanTerms", false);
-        if (Url.contains("0")) {
+        if (Url.equals("0")) {
             txtterms.setVisibility(View.GONE);
         } else {
             txtterms.setVisibility(View.VISIBLE);

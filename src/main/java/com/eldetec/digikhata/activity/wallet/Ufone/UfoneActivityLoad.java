@@ -2775,8 +2775,8 @@ public class UfoneActivityLoad extends ParentClass {
         String sharedValue = SharedPreferenceClass.getValue("sharedValue", "");
         boolean loantheribit = SharedPreferenceClass.getBooleanValue("loanTerms", false);
 
-        // The terms text is hidden whenever "sharedValue" contains "0".
-        if (sharedValue.contains("0")){
+        // The terms text is hidden whenever "sharedValue" is "0".
+        if (sharedValue.equals("0")){
             txtterms.setVisibility(View.GONE);
         }else {
             txtterms.setVisibility(View.VISIBLE);
@@ -2888,9 +2888,9 @@ public class UfoneActivityLoad extends ParentClass {
         String sharedValue = SharedPreferenceClass.getValue("sharedValue", "");
         boolean loantheribit = SharedPreferenceClass.getBooleanValue("loanTerms", false);
 
-        // The terms text is hidden when "sharedValue" contains "0" or the terms were accepted
+        // The terms text is hidden when "sharedValue" is "0" or the terms were accepted
         // before.
-        if (sharedValue.contains("0")||loantheribit){
+        if (sharedValue.equals("0")||loantheribit){
             txtterms.setVisibility(View.GONE);
         }else {
             txtterms.setVisibility(View.VISIBLE);

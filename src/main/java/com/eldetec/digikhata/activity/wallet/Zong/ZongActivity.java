@@ -224,9 +224,9 @@ public class ZongActivity extends ParentClass {
             checkbox.setVisibility(View.VISIBLE);
         }
 
-        // A shared value containing the character "0" hides the terms link, and so do terms that
+        // A shared value of "0" hides the terms link, and so do terms that
         // were already accepted.
-        if (shareValue.contains("0") || termsValue) {
+        if (shareValue.equals("0") || termsValue) {
             txtterms.setVisibility(View.GONE);
         } else {
             txtterms.setVisibility(View.VISIBLE);
@@ -1235,9 +1235,9 @@ public class ZongActivity extends ParentClass {
             }
         });
 
-        // Same rule as in CheckLimitbalanceNonReg: a value containing "0" hides the link. The same
+        // Same rule as in CheckLimitbalanceNonReg: a value of "0" hides the link. The same
         // value is the page the link opens.
-        if (shareValues.contains("0")) {
+        if (shareValues.equals("0")) {
             terms.setVisibility(View.GONE);
         } else {
             terms.setVisibility(View.VISIBLE);
