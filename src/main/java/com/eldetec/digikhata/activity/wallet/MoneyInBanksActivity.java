@@ -29,6 +29,7 @@ import com.eldetec.digikhata.activity.wallet.Models.bankModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.NumberFormat;
@@ -282,7 +283,7 @@ public class MoneyInBanksActivity extends ParentClass {
                         JSONObject dataObject=jsonObject.getJSONObject("data");
                         JSONArray jsonArray=dataObject.getJSONArray("data");
                         // Each entry needs bank_name, icon, code and bank_hint. A missing key
-                        // throws into the catch below, which skips the dismiss and keeps the
+                        // throws into the catch below, which dismisses the dialog and keeps the
                         // entries added so far.
                         for (int i=0;i<jsonArray.length();i++){
                             JSONObject object = jsonArray.getJSONObject(i);
@@ -314,12 +315,15 @@ public class MoneyInBanksActivity extends ParentClass {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(MoneyInBanksActivity.this, e.toString(), Toast.LENGTH_LONG).show();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
                 try {
                     Toast.makeText(MoneyInBanksActivity.this, error.toString(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
@@ -327,7 +331,7 @@ public class MoneyInBanksActivity extends ParentClass {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // 150000 ms is a 150 s socket timeout. With -1 max retries Volley makes a single attempt.
         int DefaultTimeout = 150000;
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultTimeout, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
