@@ -68,6 +68,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.bumptech.glide.Glide;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -386,7 +387,7 @@ public class AddAccount extends ParentClass {
                 from = getString(R.string.send_money);
             }
 
-            outletId = String.valueOf(outletId);
+            outletId = String.valueOf(outlet);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -903,7 +904,7 @@ public class AddAccount extends ParentClass {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // 150 s timeout. A retry count of -1 leaves DefaultRetryPolicy no attempt after the first,
         // so a failed list fetch is not repeated.
         request.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1053,7 +1054,7 @@ public class AddAccount extends ParentClass {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         stringRequest.setShouldCache(false);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1187,7 +1188,7 @@ public class AddAccount extends ParentClass {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         stringRequest.setShouldCache(false);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1359,7 +1360,7 @@ public class AddAccount extends ParentClass {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         stringRequest.setShouldCache(false);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1488,7 +1489,7 @@ public class AddAccount extends ParentClass {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         stringRequest.setShouldCache(false);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1656,7 +1657,7 @@ public class AddAccount extends ParentClass {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         stringRequest.setShouldCache(false);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -2083,6 +2084,9 @@ public class AddAccount extends ParentClass {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
         }
     }
 
@@ -2183,7 +2187,14 @@ public class AddAccount extends ParentClass {
         // Stays 0 when no amount has been typed.
         int aotAmount = 0;
         if (accAmount != null && !accAmount.isEmpty()) {
-            aotAmount = Integer.parseInt(accAmount);
+            try {
+                aotAmount = Integer.parseInt(accAmount);
+            } catch (NumberFormatException e) {
+                progressDialog.dismiss();
+                etAmounts.requestFocus();
+                etAmounts.setError("Enter Valid Amount");
+                return;
+            }
         }
         String initoken = SharedPreferenceClass.getValue("integrityToken", "");
         String url;
@@ -2219,7 +2230,7 @@ public class AddAccount extends ParentClass {
 
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // 60 s timeout; -1 retries means no retry.
         request.setRetryPolicy(new DefaultRetryPolicy(60000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setShouldCache(false);
@@ -2246,6 +2257,9 @@ public class AddAccount extends ParentClass {
      * activity, not only the dialog.
      */
     private void showotp(String type) {
+        if (dialogotp != null && dialogotp.isShowing()) {
+            dialogotp.dismiss();
+        }
         dialogotp = new Dialog(AddAccount.this);
         dialogotp.setContentView(R.layout.dialog_digiotp);
         dialogotp.setCancelable(false);
@@ -2687,7 +2701,7 @@ public class AddAccount extends ParentClass {
             @Override
             public void onClick(View view) {
 
-                sendOTP(type, "voice");
+                sendOTP("voice", type);
 
             }
         });
@@ -2809,6 +2823,9 @@ public class AddAccount extends ParentClass {
                 stafftimePeriod = staffD.getString(staffD.getColumnIndexOrThrow("time_period"));
                 staffJoiningDate = staffD.getString(staffD.getColumnIndexOrThrow("joiningDate"));
                 staffFbId = staffD.getString(staffD.getColumnIndexOrThrow("fbId"));
+            }
+            if (staffD != null) {
+                staffD.close();
             }
         }
 
@@ -3236,7 +3253,7 @@ public class AddAccount extends ParentClass {
                             // VibrationEffect exists from API 26; older devices use the
                             // duration-only call.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                vibrator.vibrate(VibrationEffect.createOneShot((long) 500, VibrationEffect.EFFECT_TICK));
+                                vibrator.vibrate(VibrationEffect.createOneShot((long) 500, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(500);
                             }
