@@ -30,6 +30,7 @@ import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.activity.wallet.bottomsheet.KYCBottomsheet;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -153,7 +154,7 @@ public class BankAccountActivity extends ParentClass {
             public void onResponse(String response) {
                 try {
                     // Any JSON error here jumps to the catch. The rest of the list is then not
-                    // built, and the dialog is not dismissed on that path.
+                    // built.
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
 
@@ -288,6 +289,15 @@ public class BankAccountActivity extends ParentClass {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (getBanksAdapter != null) {
+                        getBanksAdapter.notifyDataSetChanged();
+                    }
+                    if (arrayList.size() == 0) {
+                        linearNo.setVisibility(View.VISIBLE);
+                    } else {
+                        linearNo.setVisibility(View.GONE);
+                    }
+                    progressDialog.dismiss();
 
                 }
             }
@@ -302,6 +312,7 @@ public class BankAccountActivity extends ParentClass {
                     } else {
                         linearNo.setVisibility(View.GONE);
                     }
+                    progressDialog.dismiss();
                     Toast.makeText(BankAccountActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
 
                 } catch (Exception e) {
@@ -316,7 +327,7 @@ public class BankAccountActivity extends ParentClass {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Single attempt with a 150 s timeout. A negative retry count means Volley never retries,
         // so the backoff multiplier has no effect.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0f));
@@ -470,7 +481,7 @@ public class BankAccountActivity extends ParentClass {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0f));
         stringRequest.setShouldCache(false);
         requestQueue.add(stringRequest);
