@@ -28,6 +28,7 @@ import com.eldetec.digikhata.activity.wallet.Models.bankModel;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -185,6 +186,8 @@ public class BanksActivity extends ParentClass {
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(BanksActivity.this,e.toString(),Toast.LENGTH_LONG).show();
 
                 }
             }
@@ -192,6 +195,7 @@ public class BanksActivity extends ParentClass {
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
+                    progressDialog.dismiss();
                     Toast.makeText(BanksActivity.this,error.toString(),Toast.LENGTH_LONG).show();
                 }catch (Exception e)
                 {
@@ -206,7 +210,7 @@ public class BanksActivity extends ParentClass {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // One attempt with a 150 s timeout. A negative retry count disables retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000,
                 -1, 1.0f));
