@@ -36,6 +36,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.ProgressBarAnimation;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.text.NumberFormat;
@@ -389,7 +390,9 @@ public class NewEasyLoadActivity extends ParentClass {
             // Reached only for a user with atUserId whose cnic_status contains "n/a" or "blocked"
             // and whose prioritys contains "1". The stored "time" is taken as epoch ms and becomes
             // the deadline Cnic() displays.
-            currentTime = (firebaseTime = Long.parseLong(time));
+            if (time != null && !time.isEmpty()) {
+                currentTime = (firebaseTime = Long.parseLong(time));
+            }
 
 
             if (count != null && !count.isEmpty()) {
@@ -563,8 +566,8 @@ public class NewEasyLoadActivity extends ParentClass {
         };
 
 
-        // Each call creates its own request queue.
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        // All calls share one request queue.
+        RequestQueue rQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000; // 150 seconds
         // With -1 as max retries, Volley makes a single attempt. It waits up to 150 s and does not
         // retry.
