@@ -23,6 +23,7 @@ import com.eldetec.digikhata.activity.wallet.Models.OrderDetail;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.DecimalFormat;
@@ -126,7 +127,7 @@ public class OrderDetailActivity extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // 150 s timeout and, with -1 retries, a single attempt.
         int DefaultTimeout = 150000;
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -261,6 +262,10 @@ public class OrderDetailActivity extends ParentClass {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            linearMain.setVisibility(View.GONE);
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
         }
     }
     /**
