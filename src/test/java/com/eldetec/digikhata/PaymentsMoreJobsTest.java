@@ -28,7 +28,9 @@ import com.eldetec.digikhata.activity.referrals.InvitesActivity;
 import com.eldetec.digikhata.activity.referrals.ReferEarnActivity;
 import com.eldetec.digikhata.activity.wallet.AddAccountNumberActivity;
 import com.eldetec.digikhata.activity.wallet.EasyloadActivity;
+import com.eldetec.digikhata.activity.wallet.MoneyInBanksActivity;
 import com.eldetec.digikhata.activity.wallet.NewEasyLoadActivity;
+import com.eldetec.digikhata.activity.wallet.PayFast.PayFastTrans;
 import com.eldetec.digikhata.activity.wallet.TelemartActivity;
 import com.eldetec.digikhata.activity.wallet.TelemartReportActivity;
 import com.eldetec.digikhata.activity.wallet.TelenorBunddels.BundelsActivity;
@@ -327,6 +329,24 @@ public class PaymentsMoreJobsTest extends JobTestBase {
 
         await(() -> activated[0]);
         walletHome("0.00");                                                       // Rs 300 in, the plan's Rs 300 out
+    }
+
+    @Test
+    public void smsPlanPaidFromABankAccountCanGoOnOnceItsAccountAndCnicAreTyped() {
+        signedIn();
+        walletHome("0.00");
+        BuyActivity buy = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        await(() -> buy.findViewById(R.id.btnBuy).isEnabled());
+        buy.findViewById(R.id.btnBuy).performClick();
+        sheetView(buy, "BanksBottomSheet").findViewById(R.id.linearBanks).performClick();
+        MoneyInBanksActivity banks = next(buy, MoneyInBanksActivity.class);
+        RecyclerView list = banks.findViewById(R.id.recyclerView);
+        await(() -> items(list) > 0);
+        clickRow(list, "Meezan Bank");
+        PayFastTrans in = next(banks, PayFastTrans.class);                          // the plan's price stands as the amount
+        ((EditText) in.findViewById(R.id.etAccNumber)).setText("01234567890123");
+        ((EditText) in.findViewById(R.id.etCnic)).setText("3520212345671");
+        assertTrue(in.findViewById(R.id.btnamountenext).isEnabled());
     }
 
     @Test

@@ -54,6 +54,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -291,9 +292,9 @@ public class PayFastTrans extends ParentClass {
 
                 // & binds tighter than &&, so this reads accNum != null && (length > 7 & amount
                 // present), and every & operand is evaluated. Next enables for an account number
-                // of 8+ characters, a non-empty amount, accMobile set, a CNIC of 13+ characters
+                // of 8+ characters, a non-empty amount, a CNIC of 13+ characters
                 // and a non-empty email. Alpha 255 is opaque; 55 dims the button.
-                if ((accNum != null && accNum.length() > 7 & !accAmount.isEmpty()) & (!accMobile.isEmpty()) & (accCnic.length() > 12) & (!accEmail.isEmpty())) {
+                if ((accNum != null && accNum.length() > 7 & !accAmount.isEmpty()) & (accCnic.length() > 12) & (!accEmail.isEmpty())) {
                     btnnext.setEnabled(true);
                     btnnext.getBackground().setAlpha(255);
 
@@ -337,10 +338,8 @@ public class PayFastTrans extends ParentClass {
                     ivClearAccNum.setVisibility(View.GONE);
                 }
 
-                // Unlike the other three watchers, this condition leaves out accMobile. accMobile
-                // stays "" until the Next handler fills it, so before the first Next tap the other
-                // watchers can never enable the button; editing the amount is what first enables
-                // it.
+                // Like the other three watchers, this condition leaves out accMobile, which stays
+                // "" until the Next handler fills it.
                 if ((accNum != null && accNum.length() > 7 & !accAmount.isEmpty()) & (accCnic.length() > 12) & (!accEmail.isEmpty())) {
                     btnnext.setEnabled(true);
                     btnnext.getBackground().setAlpha(255);
@@ -386,7 +385,7 @@ public class PayFastTrans extends ParentClass {
                 }
 
 
-                if ((accNum != null && accNum.length() > 7 & !accAmount.isEmpty()) & (!accMobile.isEmpty()) & (accCnic.length() > 12) & (!accEmail.isEmpty())) {
+                if ((accNum != null && accNum.length() > 7 & !accAmount.isEmpty()) & (accCnic.length() > 12) & (!accEmail.isEmpty())) {
                     btnnext.setEnabled(true);
                     btnnext.getBackground().setAlpha(255);
 
@@ -428,7 +427,7 @@ public class PayFastTrans extends ParentClass {
                     ivClearEmail.setVisibility(View.GONE);
                 }
 
-                if ((accNum != null && accNum.length() > 7 & !accAmount.isEmpty()) & (!accMobile.isEmpty()) & (accCnic.length() > 12) & (!accEmail.isEmpty())) {
+                if ((accNum != null && accNum.length() > 7 & !accAmount.isEmpty()) & (accCnic.length() > 12) & (!accEmail.isEmpty())) {
                     btnnext.setEnabled(true);
                     btnnext.getBackground().setAlpha(255);
 
@@ -613,8 +612,8 @@ public class PayFastTrans extends ParentClass {
             progressDialog.show();
             String atToken = SharedPreferenceClass.getValue("atToken", "");
             final String auth = "Bearer " + atToken;
-            // Values go into the query string as they are, with no URL encoding, so an "&", "#" or
-            // space inside one would change the request. accMobile was set by the Next handler
+            // The account number and email are URL-encoded; the other values go into the query
+            // string as they are. accMobile was set by the Next handler
             // before this runs.
             final String url = Urls.urls + "api/payFast/customerValidate"
                     + "?transactionAmount=" + accAmount
@@ -622,9 +621,9 @@ public class PayFastTrans extends ParentClass {
                     + "&accountTypeId=" + 3
                     + "&bankCode=" + bankCode
                     + "&cnicNumber=" + accCnic
-                    + "&accountNumber=" + accNum
+                    + "&accountNumber=" + Uri.encode(accNum)
                     + "&phone=" + MyApplication.phone_without_plus
-                    + "&email=" + accEmail
+                    + "&email=" + Uri.encode(accEmail)
                     + "&source=android"
                     + "&walletId=" + 1
                     + "&longitude=" + MyApplication.longitude
@@ -684,7 +683,7 @@ public class PayFastTrans extends ParentClass {
                     return headers;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             // 200 second timeout with zero retries, so a slow validation call is never sent twice.
             // The backoff multiplier of 1.0 has no effect when there are no retries.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 0, 1.0f));
@@ -1127,9 +1126,9 @@ public class PayFastTrans extends ParentClass {
                 + "&accountTypeId=" + 3
                 + "&bankCode=" + bankCode
                 + "&cnicNumber=" + accCnic
-                + "&accountNumber=" + accNum
+                + "&accountNumber=" + Uri.encode(accNum)
                 + "&phone=" + MyApplication.phone_without_plus
-                + "&email=" + accEmail
+                + "&email=" + Uri.encode(accEmail)
                 + "&source=android"
                 + "&walletId=" + 1
                 + "&otp=" + num
@@ -1195,6 +1194,7 @@ public class PayFastTrans extends ParentClass {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
 
             }
@@ -1223,7 +1223,7 @@ public class PayFastTrans extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Same policy as validation: one attempt with a 200 second timeout. A retry here would
         // post the same money-in transaction a second time, so the retry count stays at 0.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 0, 1.0f));
@@ -1296,7 +1296,7 @@ public class PayFastTrans extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Volley retries only while its retry count stays at or below this maximum. So -1 behaves
         // like 0 here: one attempt with a 150 second timeout, and the activation is never resent.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0f));
@@ -1310,7 +1310,7 @@ public class PayFastTrans extends ParentClass {
      */
     private void dialogSuccess(String availableCash, String creditAmount, String description, String bankName, String transaction_id) {
 
-        String msg85 = "Rs " + accAmount + " have been added into your DigiCash account from " + bankName + " " + num;
+        String msg85 = "Rs " + accAmount + " have been added into your DigiCash account from " + bankName + " " + accNum;
         JSONObject jsonObjects = new JSONObject();
         JSONObject data = new JSONObject();
 
@@ -1318,7 +1318,7 @@ public class PayFastTrans extends ParentClass {
         // empty object.
         try {
             data.put("bank", bankName);
-            data.put("account_num", num);
+            data.put("account_num", accNum);
             // Everything except digits and dots is stripped before parsing, e.g. "1,500" ->
             // 1500.0.
             data.put("amount", Double.parseDouble(accAmount.replaceAll("[^0-9.]", "")));
@@ -1427,7 +1427,7 @@ public class PayFastTrans extends ParentClass {
 
         // accAmount must be numeric here; "1500" shows as "1,500".
         tvAmount.setText(NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(accAmount)));
-        tvphone.setText(num);
+        tvphone.setText(accMobile);
 
         String date = dateFormat_month_eng("yyyy-MM-dd HH:mm:ss", "EEE, dd MMM yy • hh:mm aa", current_date_time());
         tvDate.setText(date);
@@ -1784,7 +1784,7 @@ public class PayFastTrans extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000, 0, 1.0f));
         stringRequest.setShouldCache(false);
         requestQueue.add(stringRequest);
