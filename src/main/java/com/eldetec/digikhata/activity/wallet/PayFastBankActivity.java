@@ -30,6 +30,7 @@ import com.eldetec.digikhata.activity.wallet.kyc.KycBank;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -132,11 +133,13 @@ public class PayFastBankActivity extends ParentClass {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
                 try {
                     Toast.makeText(PayFastBankActivity.this, error.toString(), Toast.LENGTH_LONG).show();
 
@@ -147,7 +150,7 @@ public class PayFastBankActivity extends ParentClass {
         });
         // 150 000 ms, i.e. 150 s per attempt.
         int socketTime = 150000;
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // With a negative retry count, Volley makes no retries, so this POST is sent once.
         RetryPolicy policy = new DefaultRetryPolicy(socketTime, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
