@@ -84,8 +84,9 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.View
                 String query = ViewUtils.toNormalizedLowerCase(constraint);
 
                 // An empty query restores the full unfiltered list.
+                ArrayList<CommonModel> filtered;
                 if (query.isEmpty()) {
-                    list = _search;
+                    filtered = _search;
                 } else {
 
                     ArrayList<CommonModel> tempList = new ArrayList<>();
@@ -93,7 +94,7 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.View
 
                     for (CommonModel value : _search) {
                         if (
-                                value.getName().toLowerCase().contains(query) ||
+                                (value.getName() != null && value.getName().toLowerCase().contains(query)) ||
                                         value.getPhone().contains(query) ||
                                         value.getNotes().toLowerCase().contains(query)
                         ) {
@@ -103,11 +104,11 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.View
                     }
 
 
-                    list = tempList;
+                    filtered = tempList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -156,7 +157,7 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.View
                 holder.tvDate2.setVisibility(View.VISIBLE);
             }
 
-            holder.tvDate.setText(dateFormat_month_eng("yyyy-MM-dd HH:mm:ss", "dd MMM yyyy HH:mm aa", commonModel.getDate()));
+            holder.tvDate.setText(dateFormat_month_eng("yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm aa", commonModel.getDate()));
             holder.tvDate.setVisibility(View.VISIBLE);
             holder.tvDate2.setVisibility(View.GONE);
 
