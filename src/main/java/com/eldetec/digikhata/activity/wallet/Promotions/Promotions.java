@@ -24,6 +24,7 @@ import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
@@ -64,7 +65,7 @@ public class Promotions extends ParentClass {
         ArrayList<BarEntry> dataSet = new ArrayList<>();
 
         //data values [ {x-axis value,y-axis value} ]
-        float maxValue = (float) value1;
+        float maxValue = (float) Math.max(value1, value2);
         // The x values only order the bars; the x axis is disabled, so they are never labelled.
         // Target is at 101 and sold at 102.
         dataSet.add(new BarEntry(101, (float) value1));
@@ -107,7 +108,7 @@ public class Promotions extends ParentClass {
         }
         yAxis.setAxisMinimum(0f); // adding origin
         yAxis.setLabelCount(10);
-        // The axis top follows the target (value1) only, not the sold amount.
+        // The axis top follows the larger of the target (value1) and the sold amount.
         yAxis.setAxisMaximum(maxValue + (float) ynumexact); //setting max of y axis
 
 
@@ -281,7 +282,7 @@ public class Promotions extends ParentClass {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(this.getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;//150 seconds
         // A negative retry count means Volley makes a single attempt: the first failure or
         // 150-second timeout goes straight to the error listener with no retry.
