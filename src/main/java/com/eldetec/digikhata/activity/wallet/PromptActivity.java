@@ -51,6 +51,7 @@ import com.eldetec.digikhata.utilis.GpsUtils;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -138,7 +139,7 @@ public class PromptActivity extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // 150000 ms lets the single attempt wait up to 150 s. With -1 retries Volley never
         // retries, so the first timeout or error is final and the backoff multiplier has no
         // effect.
@@ -269,11 +270,14 @@ public class PromptActivity extends ParentClass {
      * so performAction runs once per request.
      */
     private void createLocationCallback() {
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(@NonNull LocationResult locationResult) {
                 if (!locationResult.getLocations().isEmpty()) {
-                    fusedLocationClient.removeLocationUpdates(locationCallback); // Remove updates once location is obtained
+                    fusedLocationClient.removeLocationUpdates(this); // Remove updates once location is obtained
                     // The last entry in a batch is the newest fix. With 3 locations the index is
                     // 2.
                     int latestLocationIndex = locationResult.getLocations().size() - 1;
