@@ -24,6 +24,7 @@ import com.eldetec.digikhata.activity.wallet.bottomsheet.PromptAdapter;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -164,8 +165,12 @@ public class PromptVertical extends ParentClass {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-
+                if (Promlist.size() == 0) {
+                    linearNo.setVisibility(View.VISIBLE);
+                } else {
+                    linearNo.setVisibility(View.GONE);
+                }
+                Toast.makeText(PromptVertical.this, "Unable to load campaigns", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -178,7 +183,7 @@ public class PromptVertical extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue3 = Volley.newRequestQueue(PromptVertical.this.getApplicationContext());
+        RequestQueue requestQueue3 = VolleySingleton.getInstance(PromptVertical.this.getApplicationContext()).getRequestQueue();
         // 150000 ms is a 150-second timeout. With maxNumRetries -1, Volley does not retry after
         // the first failure, so the 1.0 backoff never applies.
         int socketTimeout1 = 150000;
