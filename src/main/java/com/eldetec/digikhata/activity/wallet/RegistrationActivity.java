@@ -51,6 +51,7 @@ import com.eldetec.digikhata.utilis.LogoutsmsReciver;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -96,6 +97,7 @@ public class RegistrationActivity extends ParentClass {
     RelativeLayout rlTxt;
     TextView tvName,tvResend;
     CountDownTimer countDownTimer;
+    private String revokeType;
 
     private static int random;
     TextView txtacc_num;
@@ -148,6 +150,7 @@ public class RegistrationActivity extends ParentClass {
                 String code = credential.getSmsCode();
                 if (code != null) {
                     String digits = code.trim().substring(0, 6);
+                    boolean sixthFilled = false;
                     for (int i = 0; i < digits.length(); i++) {
                         int digit = Character.digit(digits.charAt(i), 10);
                         if (num1 == null) {
@@ -167,10 +170,13 @@ public class RegistrationActivity extends ParentClass {
                             etfive.append(num5);
                         } else if (num6 == null) {
                             num6 = String.valueOf(digit);
+                            sixthFilled = true;
                             etsix.append(num6);
                         }
                     }
-                    verifyFirebaseCode(code);
+                    if (!sixthFilled) {
+                        verifyFirebaseCode(code);
+                    }
                 } else {
                     signInWithPhoneAuthCredential(credential);
                 }
@@ -267,18 +273,25 @@ public class RegistrationActivity extends ParentClass {
                                     adapter.notifyItemRemoved(0);
                                     revokeAllDevice(1);
                                 }
+                            }).addOnFailureListener(e -> {
+                                progressDialog.dismiss();
+                                Toast.makeText(RegistrationActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             });
                         } else if (code == 403) {
                             airtimeLoginagain(RegistrationActivity.this, "all", "all");
+                        } else {
+                            progressDialog.dismiss();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError e) {
                     try {
+                        progressDialog.dismiss();
                         Toast.makeText(RegistrationActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     } catch (Exception e1) {
                         e1.printStackTrace();
@@ -292,7 +305,7 @@ public class RegistrationActivity extends ParentClass {
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             int socketTimeout = 150000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, 1.0f);
             request.setRetryPolicy(policy);
@@ -318,6 +331,9 @@ public class RegistrationActivity extends ParentClass {
                 adapter.notifyItemRemoved(position);
                 progressDialog.dismiss();
             }
+        }).addOnFailureListener(e -> {
+            progressDialog.dismiss();
+            Toast.makeText(RegistrationActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
         });
     }
 
@@ -325,6 +341,7 @@ public class RegistrationActivity extends ParentClass {
         String atUserId = SharedPreferenceClass.getValue("atUserId", "");
         if (atUserId != null && !atUserId.isEmpty()) {
             positionfinal = currentPosition;
+            revokeType = type;
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -806,7 +823,8 @@ public class RegistrationActivity extends ParentClass {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(RegistrationActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -832,7 +850,7 @@ public class RegistrationActivity extends ParentClass {
             url = "https://ledger-app.example/api/otp/send?number=" + phone.replaceAll("[^0-9]", "") + "&os=1&signature=" + signature + "&deviceId=" + androidId;
         }
         Request<String> request = new StringRequest(Request.Method.POST, url, this::invokeSendOtpResponse, this::sendOtpError);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, 1.0f);
         request.setRetryPolicy(policy);
@@ -858,9 +876,12 @@ public class RegistrationActivity extends ParentClass {
                 String error = jsonObject.getString("error");
                 Toast.makeText(RegistrationActivity.this, error, Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
+            } else {
+                progressDialog.dismiss();
             }
         }catch (Exception ex){
             ex.printStackTrace();
+            progressDialog.dismiss();
         }
     }
 
@@ -882,7 +903,6 @@ public class RegistrationActivity extends ParentClass {
     }
 
     private void verifyFirebaseCode(final String code) {
-        fb_otp = false;
         try {
             if (!progressDialog.isShowing()) {
                 progressDialog.setMessage(getString(R.string.please_wait));
@@ -921,11 +941,16 @@ public class RegistrationActivity extends ParentClass {
 
     private void invokeSignInResult(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            // Sign in succeeded, revoke the selected device
+            // Sign in succeeded, revoke the selected device(s)
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            revokeDevice(positionfinal);
+            fb_otp = false;
+            if (revokeType != null && revokeType.contains("all")) {
+                revokeAllDevice(positionfinal);
+            } else {
+                revokeDevice(positionfinal);
+            }
 
         } else {
             if (progressDialog.isShowing()) {
@@ -985,6 +1010,11 @@ public class RegistrationActivity extends ParentClass {
                 Toast.makeText(RegistrationActivity.this, msg, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            Toast.makeText(RegistrationActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1007,7 +1037,7 @@ public class RegistrationActivity extends ParentClass {
             Request<String> stringRequest = new StringRequest(Request.Method.POST, url,
                     response -> invokeVerifyJazzResponse(otp, type, response),
                     this::invokeVerifyJazzError);
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             RetryPolicy policy = new DefaultRetryPolicy(60000, -1, 1.0f);
             stringRequest.setRetryPolicy(policy);
             stringRequest.setShouldCache(false);
@@ -1020,6 +1050,9 @@ public class RegistrationActivity extends ParentClass {
     private void startTimer() {
         tvCountdown.setVisibility(View.VISIBLE);
         linearsend.setVisibility(View.GONE);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
