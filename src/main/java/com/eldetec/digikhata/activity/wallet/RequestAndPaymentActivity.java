@@ -75,12 +75,13 @@ public class RequestAndPaymentActivity extends ParentClass {
     public void onResume() {
         super.onResume();
 
-        // Once Lock is set, the first resume only sets Minimize. A later resume with Minimize
-        // already true and lockCheck false opens the lock screen and resets both flags.
+        // Lock and Minimize are set together when the UI is hidden. A resume with Minimize true
+        // and lockCheck false opens the lock screen and resets both flags.
         if (Lock) {
             if (Minimize && !MyApplication.lockCheck) {
                 Intent lock = new Intent(this, LockScreenActivty.class);
                 lock.putExtra("call", "other");
+                lock.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(lock);
                 // Setting the global lockCheck to true stops this branch from launching a second
                 // lock screen while it stays true.
@@ -102,6 +103,7 @@ public class RequestAndPaymentActivity extends ParentClass {
             // The passcode preference is stored as text and compared with "true".
             if (myApp.equals("true")) {
                 Lock = true;
+                Minimize = true;
             }
         }
     }
