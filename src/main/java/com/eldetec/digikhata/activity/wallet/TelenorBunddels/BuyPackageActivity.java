@@ -265,9 +265,9 @@ public class BuyPackageActivity extends ParentClass {
 
         // bPrice is overwritten with the formatted form, so every later parse and display sees two
         // decimals. US symbols keep the decimal point a "." that Double.parseDouble accepts. For
-        // example, "150" becomes "150.00" and "0.5" becomes ".50", which still parses.
+        // example, "150" becomes "150.00" and "0.5" becomes "0.50".
         if (!(bPrice == null || bPrice.isEmpty())) {
-            DecimalFormat formatter = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US));
+            DecimalFormat formatter = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             String amount = formatter.format(Double.parseDouble(bPrice));
             bPrice = amount;
             tvamount.setText(amount);
@@ -910,7 +910,7 @@ public class BuyPackageActivity extends ParentClass {
         }
 
         String finalcash = "Rs " +String.format("%.2f", Double.parseDouble(finalamount));
-        tvamount.setText("Rs " + new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(bPrice)));
+        tvamount.setText("Rs " + new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(bPrice)));
         tvnumber.setText(mobile);
         tvdate.setText(dates);
         tvdigiaccount.setText(finalcash);

@@ -54,8 +54,9 @@ public class ReciveReqAdapter extends RecyclerView.Adapter<ReciveReqAdapter.View
                 // mobile or transaction type contains the lower-cased query, so both must be
                 // non-null on every row.
                 String search = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<PayableModel> shown;
                 if (search.isEmpty()) {
-                    ReciveReqAdapter.this.list = _search;
+                    shown = _search;
                 } else {
                     final ArrayList<PayableModel> filteredList = new ArrayList<>();
                     for (PayableModel row : _search) {
@@ -63,11 +64,11 @@ public class ReciveReqAdapter extends RecyclerView.Adapter<ReciveReqAdapter.View
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = list;
+                results.values = shown;
                 return results;
             }
 
@@ -139,7 +140,7 @@ public class ReciveReqAdapter extends RecyclerView.Adapter<ReciveReqAdapter.View
             }
             // Locale.US fixes the dot as decimal separator and there is no grouping, so 1234.5
             // gives "1234.50"; abs shows -250 as "250.00".
-            DecimalFormat f = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US));
+            DecimalFormat f = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             String formatter = f.format(Math.abs(commonModel.getRequestedAmount()));
             NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
             format.format(Math.abs(commonModel.getRequestedAmount()));
@@ -157,6 +158,8 @@ public class ReciveReqAdapter extends RecyclerView.Adapter<ReciveReqAdapter.View
             if (commonModel.getReq_to_userMobile() == null || commonModel.getReq_to_userMobile().isEmpty()
             ) {
                 holder.mainDate.setVisibility(View.GONE);
+            } else {
+                holder.mainDate.setVisibility(View.VISIBLE);
             }
 
             // This runs after the branch above, so a usable name always decides the initials; a
@@ -173,7 +176,9 @@ public class ReciveReqAdapter extends RecyclerView.Adapter<ReciveReqAdapter.View
 
                 }
                 initials = initials.toUpperCase();
-                holder.tvInitials.setText(initials);
+                if (!Name.equals("null")) {
+                    holder.tvInitials.setText(initials);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
