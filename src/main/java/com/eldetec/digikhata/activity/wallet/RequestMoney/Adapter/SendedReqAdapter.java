@@ -53,24 +53,25 @@ public class SendedReqAdapter  extends RecyclerView.Adapter<SendedReqAdapter.Vie
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String search = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<PayableModel> result;
                 if (search.isEmpty()) {
-                    SendedReqAdapter.this.list = _search;
+                    result = _search;
                 } else {
                     final ArrayList<PayableModel> filteredList = new ArrayList<>();
                     for (PayableModel row : _search) {
 
                         // The name test only runs when the mobile and transaction type both miss,
-                        // so req_from_userName must be non-null on any row reaching it; the first
+                        // and skips rows whose req_from_userName is null; the first
                         // two fields must be non-null on every row.
-                        if (row.getReq_to_userMobile().toLowerCase().contains(search)||row.getTransactionType().toLowerCase().contains(search)||row.getReq_from_userName().toLowerCase().contains(search)) {
+                        if (row.getReq_to_userMobile().toLowerCase().contains(search)||row.getTransactionType().toLowerCase().contains(search)||(row.getReq_from_userName() != null && row.getReq_from_userName().toLowerCase().contains(search))) {
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = list;
+                results.values = result;
                 return results;
             }
 
@@ -141,7 +142,7 @@ public class SendedReqAdapter  extends RecyclerView.Adapter<SendedReqAdapter.Vie
             }
             // Locale.US fixes the dot as decimal separator with no grouping, so 1234.5 gives
             // "1234.50"; abs drops any sign.
-            DecimalFormat f = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US));
+            DecimalFormat f = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             String formatter = f.format(Math.abs(commonModel.getRequestedAmount()));
             holder.sub.setText("Rs. "+formatter);
             // The "+" prefix is set first, then the view is hidden when the mobile is null or
@@ -150,6 +151,8 @@ public class SendedReqAdapter  extends RecyclerView.Adapter<SendedReqAdapter.Vie
             if (commonModel.getReq_to_userMobile() == null || commonModel.getReq_to_userMobile().isEmpty()
             ) {
                 holder.mainDate.setVisibility(View.GONE);
+            } else {
+                holder.mainDate.setVisibility(View.VISIBLE);
             }
             // The host must extend ParentClass; otherwise this cast throws and the catch leaves
             // the row half bound.
