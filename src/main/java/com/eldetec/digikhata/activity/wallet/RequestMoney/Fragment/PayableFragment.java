@@ -44,6 +44,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -58,7 +59,7 @@ import org.json.JSONObject;
 /**
  * Shows payment requests sent to this user's phone number that are still pending. It also offers
  * search over the list and a shortcut to add a contact. Both getData and onCreateView use the
- * context field, which only the one-argument constructor sets.
+ * context field, which the one-argument constructor sets, or onAttach when it is still unset.
  */
 public class PayableFragment extends Fragment {
 
@@ -196,9 +197,9 @@ public class PayableFragment extends Fragment {
             }
         };
 
-        // Each call creates a new request queue on the application context, so the queue does not
+        // The app's shared request queue on the application context, so the queue does not
         // hold the fragment.
-        RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
         // The first argument is a 150000 ms (150 s) timeout. With a retry count of -1, Volley's
         // remaining-attempt check fails from the start, so the request is sent once and never
         // retried.
@@ -216,10 +217,18 @@ public class PayableFragment extends Fragment {
 
     /**
      * This is the only constructor that stores a context. Fragments made with the empty
-     * constructor keep context null.
+     * constructor take the context from onAttach.
      */
     public PayableFragment(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
 
@@ -261,6 +270,7 @@ public class PayableFragment extends Fragment {
 
         // The list and views are set up before this call, so the response callback has a list to
         // fill.
+        progressDialog.show();
         getData();
 
         etSearch.addTextChangedListener(new TextWatcher() {
