@@ -370,6 +370,7 @@ public class RequestFragment extends Fragment {
             } else {
                 linearNO.setVisibility(View.VISIBLE);
             }
+            cursorAll.close();
         }
         // This check also covers a null cursor and the case where every client was dropped by
         // type. The empty view is shown and the ReqMoneyHome host advances at once, and tapping
