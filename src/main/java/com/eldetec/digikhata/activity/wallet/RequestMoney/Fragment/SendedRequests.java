@@ -45,6 +45,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -75,8 +76,8 @@ public class SendedRequests extends Fragment {
     String lan = "";
 
     /**
-     * This is the only place context is set. getData, onCreateView and the response handlers all
-     * use it, so an instance made with the no-argument constructor has a null context there.
+     * Sets context. With the no-argument constructor, onCreateView sets it to the host activity
+     * before getData, onCreateView and the response handlers use it.
      */
     public SendedRequests(Context context) {
         this.context = context;
@@ -143,11 +144,12 @@ public class SendedRequests extends Fragment {
                                     int expiryInDays = subObj.getInt("expiryInDays");
                                     String client_id = subObj.getString("client_id");
 
-                                    // When an item has no requestToPayUrl, this field keeps the
-                                    // value from an earlier item or an earlier call, and that
-                                    // value is stored on the model below.
+                                    // When an item has no requestToPayUrl, this field is cleared
+                                    // so no earlier value is stored on the model below.
                                     if (subObj.has("requestToPayUrl")) {
                                         requestToPayUrl = subObj.getString("requestToPayUrl");
+                                    } else {
+                                        requestToPayUrl = null;
                                     }
 
                                     PayableModel payableModel = new PayableModel();
@@ -241,12 +243,13 @@ public class SendedRequests extends Fragment {
                 return headers;
             }
         };
-        // Each call builds a new queue on the application context.
-        RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        // The app's shared queue on the application context.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
         // A timeout of 150000 ms with -1 retries means a failed or timed-out attempt is never
         // resent, so the 1.0 backoff multiplier has no effect.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0f));
         stringRequest.setShouldCache(false);
+        progressDialog.show();
         requestQueue.add(stringRequest);
     }
 
@@ -259,6 +262,7 @@ public class SendedRequests extends Fragment {
         list = new ArrayList<>();
         lan = SharedPreferenceClass.getValue("language", "");
         rlAddContact = view.findViewById(R.id.rlAddContact);
+        if (context == null) context = requireActivity();
         progressDialog = new ProgressDialog(context);
         // showBottomSheet writes through MyApplication.DA, so it is set before any item can be
         // tapped.
