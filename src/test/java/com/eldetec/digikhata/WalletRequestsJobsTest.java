@@ -92,6 +92,34 @@ public class WalletRequestsJobsTest extends JobTestBase {
     }
 
     @Test
+    public void pendingRequestAskedAgainFromOldRequestsNamesTheCustomer() {
+        signedIn();
+        LedgerJobsTest.entry(LedgerJobsTest.customer(SharedPreferenceClass.getValue("business_id", ""), "Ali Raza", "03001112223"), "1500", "0");
+        PaymentDashboardActivity home = home();
+        home.findViewById(R.id.linearRequest).performClick();
+        ReqMoneyHome req = next(home, ReqMoneyHome.class);
+        RequestFragment customers = null;
+        for (Fragment f : req.getSupportFragmentManager().getFragments()) if (f instanceof RequestFragment) customers = (RequestFragment) f;
+        RecyclerView list = customers.getView().findViewById(R.id.recyclerView);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.rlAmount).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ((DialogFragment) customers.getChildFragmentManager().findFragmentByTag("RequestBottomSheet")).getDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.edAmount)).setText("1500");
+        sheet.findViewById(R.id.linearShare).performClick();
+        await(() -> "Request Sent Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        req.findViewById(R.id.rlOld2).performClick();
+        SeeOldActivities old = next(req, SeeOldActivities.class);
+        RecyclerView sent = old.findViewById(R.id.recyclerView);
+        await(() -> sent.getAdapter() != null);
+        clickRow(sent, "Ali Raza");   // the pending request, asked again
+        ShadowLooper.idleMainLooper();
+        View again = ((DialogFragment) old.getSupportFragmentManager().findFragmentByTag("RequestBottomSheet")).getDialog().getWindow().getDecorView();
+        assertEquals("Ali Raza", ((TextView) again.findViewById(R.id.txtUserName)).getText().toString());
+    }
+
+    @Test
     public void requestFromAnotherWalletUserIsListedToPayFromABank() throws Exception {
         signedIn();
         // another wallet user's app asks this one to pay Rs 700, as ReqMoneyHome.sendReqs posts it

@@ -45,6 +45,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -204,14 +205,15 @@ public class SeeOldActivities extends ParentClass {
             public void onResponse(String response) {
                 try {
                     // A missing key or wrong type in any row throws and jumps to the catch below.
-                    // Totals and adapter then stay as they were, and rows added before the failure
-                    // stay in list.
+                    // Totals and adapter then stay as they were, and no row of that load is added
+                    // to list.
                     JSONObject jsonObject = new JSONObject(response);
                     int codes = jsonObject.getInt("code");
                     String msg = jsonObject.getString("message");
                     if (codes == 200) {
                         JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                         JSONArray jsonArray = jsonObject1.getJSONArray("requestToPayId");
+                        ArrayList<PayableModel> rows = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
                             int id = object.getInt("id");
@@ -241,8 +243,9 @@ public class SeeOldActivities extends ParentClass {
                             int expiryInDays = object.getInt("expiryInDays");
                             String cId = object.getString("client_id");
 
-                            // requestToPayUrl is a field, so a row without this key reuses the
-                            // last value read, from an earlier row or an earlier load.
+                            // requestToPayUrl is a field; it is reset so a row without this key
+                            // has none.
+                            requestToPayUrl = null;
                             if (object.has("requestToPayUrl")) {
                                 requestToPayUrl = object.getString("requestToPayUrl");
                             }
@@ -274,9 +277,10 @@ public class SeeOldActivities extends ParentClass {
                             paymentModel.setRequestToPayUrl(requestToPayUrl);
                             totalReqAmount += requestedAmount;
                             paidAmounts += paidAmount;
-                            list.add(paymentModel);
+                            rows.add(paymentModel);
 
                         }
+                        list.addAll(rows);
                         // Only this success path sets the empty state; 403 and other codes leave
                         // the previous visibility untouched.
                         if (list.size() == 0) {
@@ -309,6 +313,7 @@ public class SeeOldActivities extends ParentClass {
 
 
                 } catch (Exception e) {
+                    Toast.makeText(SeeOldActivities.this, e.toString(), Toast.LENGTH_LONG).show();
 
                     // Reached on a malformed body; the last shown list and totals remain on
                     // screen.
@@ -349,7 +354,7 @@ public class SeeOldActivities extends ParentClass {
             }
         };
         // creating request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // add your request to the RequestQueue
         sr.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The policy set above waits up to 150 s and never retries: Volley retries while the
@@ -491,7 +496,7 @@ public class SeeOldActivities extends ParentClass {
                 Toast.makeText(SeeOldActivities.this, "error!", Toast.LENGTH_SHORT).show();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         postRequests.setRetryPolicy(new DefaultRetryPolicy(30000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(postRequests);
     }
@@ -612,14 +617,15 @@ public class SeeOldActivities extends ParentClass {
                     if (n != null && !n.isEmpty() && n.length() >= 5) {
                         // Returns the number of rows updated; 0 means no client row matched this
                         // id, and the sheet is not opened.
-                        int i = MyApplication.DA.updateClientPhone(String.valueOf(model.getId()), n);
+                        int i = MyApplication.DA.updateClientPhone(model.getcId(), n);
 
                         if (i > 0) {
                             model.setReq_to_userMobile(n);
                             PaymentModel paymentModel = new PaymentModel();
                             paymentModel.setcId(String.valueOf(model.getId()));
-                            paymentModel.setcName(model.getReq_to_userMobile());
+                            paymentModel.setcName(model.getReq_from_userName());
                             paymentModel.setcPhone(n);
+                            paymentModel.setReqPAyUrl(trID);
                             paymentModel.setAmount(String.valueOf(model.getRequestedAmount()));
                             // This path uses the short constructor, so the prepared message text
                             // and SMS payload are not passed on.
