@@ -48,6 +48,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -453,6 +454,7 @@ public class SendMoneyActivity extends ParentClass {
                                     String cid = jsonObject.getString("client_id");
 
 
+                                    requestToPayUrl = null;
                                     if (jsonObject.has("requestToPayUrl")) {
                                         requestToPayUrl = jsonObject.getString("requestToPayUrl");
                                     }
@@ -535,8 +537,15 @@ public class SendMoneyActivity extends ParentClass {
                         } catch (Exception e) {
                             // A missing key or a non-numeric value makes the JSON getters throw,
                             // which ends the loop early. Items parsed before that point stay in
-                            // list, and the empty state is chosen from them. No adapter is
-                            // attached on this path.
+                            // list, and the empty state, totals and adapter are set from them.
+                            e.printStackTrace();
+                            Toast.makeText(SendMoneyActivity.this, "Some thing went wrong", Toast.LENGTH_SHORT).show();
+                            NumberFormat anotherFormat = NumberFormat.getNumberInstance(Locale.US);
+                            tvreqAmount.setText("Rs. " + anotherFormat.format(totalReqAmount));
+                            tvPaidAmount.setText("Rs. " + anotherFormat.format(paidAmounts));
+                            Collections.reverse(list);
+                            reciveReqAdapter = new ReciveReqAdapter(SendMoneyActivity.this, list);
+                            recyclerView.setAdapter(reciveReqAdapter);
                             if (list.size() == 0) {
                                 linearNO.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
@@ -574,7 +583,7 @@ public class SendMoneyActivity extends ParentClass {
 
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Volley reads 150000 as a 150-second socket timeout. A max retry count of -1 means the
         // first timeout or failure already fails, so no retry is sent and the backoff multiplier
         // has no effect.
@@ -629,10 +638,10 @@ public class SendMoneyActivity extends ParentClass {
                     // After trimming, the number must be at least five characters long. A shorter
                     // number marks the field as required.
                     if (!number.isEmpty() && number.length() >= 5) {
-                        // The number is stored against the request's id as a string. The sheet
+                        // The number is stored against the request's client id. The sheet
                         // opens only if at least one row was updated, and the in-memory model is
                         // changed only in that case too.
-                        int noOfRows = MyApplication.DA.updateClientPhone(String.valueOf(data.getId()), number);
+                        int noOfRows = MyApplication.DA.updateClientPhone(data.getcId(), number);
                         if (noOfRows > 0) {
                             data.setReq_to_userMobile(number);
                             PaymentModel model = new PaymentModel();
