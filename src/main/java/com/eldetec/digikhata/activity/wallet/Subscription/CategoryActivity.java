@@ -30,6 +30,7 @@ import com.eldetec.digikhata.activity.pos.DialogActionListener;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.model.SubscriptionModel;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class CategoryActivity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // A 150000 ms timeout allows 150 seconds for one attempt. The negative retry count leaves
         // no retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1,
@@ -169,9 +170,10 @@ public class CategoryActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
         }
-        // This runs after the catch, so malformed JSON still clears the progress dialog, although
-        // no message is shown.
+        // This runs after the catch, so malformed JSON still clears the progress dialog after the
+        // error toast is shown.
         progressDialog.dismiss();
     }
 
