@@ -80,8 +80,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 // An empty query after normalisation restores the full list, as when the clear
                 // button is pressed.
                 String charText = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<SubscriptionModel> result;
                 if (charText.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<SubscriptionModel> filteredList = new ArrayList<>();
                     for (SubscriptionModel row : _search) {
@@ -91,10 +92,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
