@@ -29,6 +29,7 @@ import com.eldetec.digikhata.activity.wallet.Models.Order;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.text.DecimalFormat;
@@ -191,7 +192,7 @@ public class TelemartReportActivity extends ParentClass {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         // A 150-second timeout with maxNumRetries -1 gives a single attempt with no retry.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, 1f);
@@ -275,6 +276,11 @@ public class TelemartReportActivity extends ParentClass {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            linearNO.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
         }
     }
 
