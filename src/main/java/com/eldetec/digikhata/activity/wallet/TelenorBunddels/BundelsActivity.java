@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.wallet.Adapter.BundleTypeAdapter;
@@ -37,6 +36,7 @@ import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.activity.wallet.WalletViewHelpers;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -312,14 +312,15 @@ public class BundelsActivity extends Fragment {
 
 
                 String jsonString = bundlesDetails;
+                gb = mb = offnet = onnet = sms = social_net = details = description = note = note1 = "null";
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
-                    if (jsonString.contains("gb")) {
+                    if (jsonObject.has("gb")) {
                         gb = jsonObject.getString("gb");
                     } else {
                         gb = "null";
                     }
-                    if (jsonString.contains("mb")) {
+                    if (jsonObject.has("mb")) {
                         mb = jsonObject.getString("mb");
                     } else {
                         mb = "null";
@@ -495,6 +496,7 @@ public class BundelsActivity extends Fragment {
                     if (code == 200) {
                         // Two fixed labels come first, ahead of the server's types. filters()
                         // recognises them by text.
+                        typelist.clear();
                         typelist.add(new BundleTypeModel("All"));
                         typelist.add(new BundleTypeModel("Frequently used"));
                         JSONObject data = jsonObject.getJSONObject("data");
@@ -518,22 +520,23 @@ public class BundelsActivity extends Fragment {
                             String bundleType = jsonObject1.getString("bundleType");
                             String bundlesDetails = jsonObject1.getString("bundlesDetails");
                             int expireInDays = jsonObject1.getInt("expireInDays");
-                            // getInt truncates a fractional JSON number, so a price of 99.5
-                            // becomes 99. A numeric string such as "100" is also accepted.
-                            int price = jsonObject1.getInt("price");
+                            // getDouble keeps a fractional price such as 99.5. A numeric string
+                            // such as "100" is also accepted.
+                            double price = jsonObject1.getDouble("price");
                             int id = jsonObject1.getInt("id");
 
                             String jsonString = bundlesDetails;
                             // A bundlesDetails value that fails to parse is caught here, so the
                             // item is still built and added below.
+                            gb = mb = offnet = onnet = sms = social_net = details = description = note = note1 = "null";
                             try {
                                 JSONObject jsonObject2 = new JSONObject(jsonString);
-                                if (jsonString.contains("gb")) {
+                                if (jsonObject2.has("gb")) {
                                     gb = jsonObject2.getString("gb");
                                 } else {
                                     gb = "null";
                                 }
-                                if (jsonString.contains("mb")) {
+                                if (jsonObject2.has("mb")) {
                                     mb = jsonObject2.getString("mb");
                                 } else {
                                     mb = "null";
@@ -722,8 +725,8 @@ public class BundelsActivity extends Fragment {
                 return params;
             }
         };
-        // Each call builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
+        // Every call shares the app's request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
 
         // The timeout is 150000 ms, i.e. 150 s. With a retry count of -1, Volley's check (0 <= -1)
         // fails after the first timeout, so nothing is retried, and the 1.0 backoff multiplier
@@ -767,18 +770,19 @@ public class BundelsActivity extends Fragment {
                             String pkgType = jsonObject1.getString("pkgType");
                             String bundlesDetails = jsonObject1.getString("bundlesDetails");
                             int expireInDays = jsonObject1.getInt("expireInDays");
-                            int price = jsonObject1.getInt("price");
+                            double price = jsonObject1.getDouble("price");
                             int id = jsonObject1.getInt("id");
 
                             String jsonString = bundlesDetails;
+                            gb = mb = offnet = onnet = sms = social_net = details = description = note = note1 = "null";
                             try {
                                 JSONObject jsonObject2 = new JSONObject(jsonString);
-                                if (jsonString.contains("gb")) {
+                                if (jsonObject2.has("gb")) {
                                     gb = jsonObject2.getString("gb");
                                 } else {
                                     gb = "null";
                                 }
-                                if (jsonString.contains("mb")) {
+                                if (jsonObject2.has("mb")) {
                                     mb = jsonObject2.getString("mb");
                                 } else {
                                     mb = "null";
@@ -951,7 +955,7 @@ public class BundelsActivity extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
+        RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0f));
         stringRequest.setShouldCache(false);
@@ -959,11 +963,11 @@ public class BundelsActivity extends Fragment {
     }
 
     /**
-     * Loads the "frequently_used" array into freqlist and FuList. No adapter is bound; these lists
-     * are shown only when filters() or another caller uses them.
+     * Loads the "frequently_used" array into freqlist and FuList. FuList is bound to the main
+     * RecyclerView while the Frequently used tab is selected; freqlist is shown through filters().
      */
     public void getBundlesFu() {
-        // Only freqlist is cleared before the request; entries are appended to FuList.
+        // freqlist is cleared before the request; FuList is cleared when the response arrives.
         freqlist.clear();
         String api_key = "Bearer " + SharedPreferenceClass.getValue("atToken", "");
         String url = Urls.urls + "api/telenorBundles";
@@ -979,6 +983,7 @@ public class BundelsActivity extends Fragment {
                         // Read from the same response shape as the other tabs, but only this array
                         // is used.
                         JSONArray jsonArray = data.getJSONArray("frequently_used");
+                        FuList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             String offer_key = jsonObject1.getString("offer_key");
@@ -987,19 +992,20 @@ public class BundelsActivity extends Fragment {
                             String pkgType = jsonObject1.getString("pkgType");
                             String bundlesDetails = jsonObject1.getString("bundlesDetails");
                             int expireInDays = jsonObject1.getInt("expireInDays");
-                            int price = jsonObject1.getInt("price");
+                            double price = jsonObject1.getDouble("price");
 
                             int id = jsonObject1.getInt("id");
 
                             String jsonString = bundlesDetails;
+                            gb = mb = offnet = onnet = sms = social_net = details = description = note = note1 = "null";
                             try {
                                 JSONObject jsonObject2 = new JSONObject(jsonString);
-                                if (jsonString.contains("gb")) {
+                                if (jsonObject2.has("gb")) {
                                     gb = jsonObject2.getString("gb");
                                 } else {
                                     gb = "null";
                                 }
-                                if (jsonString.contains("mb")) {
+                                if (jsonObject2.has("mb")) {
                                     mb = jsonObject2.getString("mb");
                                 } else {
                                     mb = "null";
@@ -1117,6 +1123,11 @@ public class BundelsActivity extends Fragment {
                             FuList.add(bundles_model);
                         }
 
+                        if (FreqUse) {
+                            bundles_adapter = new Bundles_Adapter(requireActivity(), FuList, bundelsActivity);
+                            recyclerView.setAdapter(bundles_adapter);
+                        }
+
                         // The empty state follows the list of the tab shown (FuList on Frequently used).
                         if ((FreqUse ? FuList : list).size() == 0) {
                             recyclerView.setVisibility(View.GONE);
@@ -1168,7 +1179,7 @@ public class BundelsActivity extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
+        RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0f));
         stringRequest.setShouldCache(false);
