@@ -118,7 +118,13 @@ public class EasyLoad extends Fragment {
                     // Formats with US grouping and strips the commas, so the result parses as a
                     // plain number: "1500" becomes "1,500" and then "1500". The default format
                     // keeps at most three decimals, so "12.3456" becomes "12.346".
-                    amounts = NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(this.amount)).replace(",", "");
+                    try {
+                        amounts = NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(this.amount)).replace(",", "");
+                    } catch (NumberFormatException e) {
+                        etamount.requestFocus();
+                        etamount.setError("Enter amount");
+                        return;
+                    }
                     etamount.setText(String.valueOf(amounts));
 
                     etamount.setSelection(amounts.length());
