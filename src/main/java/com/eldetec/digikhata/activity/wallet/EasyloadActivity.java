@@ -2636,6 +2636,9 @@ public class EasyloadActivity extends ParentClass {
                     Toast.makeText(this, "Contacts permission required", Toast.LENGTH_SHORT).show();
                 }
                 break;
+            case 203:
+                partyDialog();
+                break;
         }
     }
 }

@@ -382,10 +382,9 @@ public class EasyLoad extends Fragment {
 
                     ((EasyloadActivity)requireActivity()).partyDialog();
                 } else {
-                    // This uses the same 202 code as the contact icon. A later grant therefore
-                    // opens the contact picker, not the party dialog.
+                    // This uses 203, which EasyloadActivity answers with the party dialog.
                     ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_CODE + 2);
+                            new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_CODE + 3);
 
                 }
             }

@@ -57,7 +57,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
 import com.eldetec.digikhata.activity.applock.LockScreenActivty;
@@ -80,6 +79,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -386,7 +386,7 @@ public class UfoneActivity extends ParentClass  {
                         == PackageManager.PERMISSION_GRANTED) {
                     partyDialog();
                 }else {
-                    ActivityCompat.requestPermissions(UfoneActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 202);
+                    ActivityCompat.requestPermissions(UfoneActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 203);
                 }
             }
         });
@@ -438,7 +438,7 @@ public class UfoneActivity extends ParentClass  {
                     ivClearNum.setVisibility(View.VISIBLE);
                     ivClearAmount.setVisibility(View.GONE);
                 } else {
-                    ivcontact.setVisibility(View.GONE);
+                    ivcontact.setVisibility(View.VISIBLE);
                     ivClearNum.setVisibility(View.GONE);
                     ivClearAmount.setVisibility(View.GONE);
                 }
@@ -863,7 +863,13 @@ public class UfoneActivity extends ParentClass  {
                     // grouping commas, which are then removed. "1200.50" becomes "1200.5", "0100"
                     // becomes "100", and "100.1234" becomes "100.123". The field is rewritten with
                     // the result, so the text the user sees matches what will be sent.
-                    amounts = NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(this.amount)).replace(",", "");
+                    try {
+                        amounts = NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(this.amount)).replace(",", "");
+                    } catch (NumberFormatException e) {
+                        this.etamount.requestFocus();
+                        this.etamount.setError("Enter amount");
+                        return;
+                    }
                     this.etamount.setText(String.valueOf(amounts));
                     this.etamount.setSelection(amounts.length());
                 } else {
@@ -888,7 +894,7 @@ public class UfoneActivity extends ParentClass  {
                     this.etamount.setError("Amount should be greater than or equal to " + String.valueOf(minAm));
                 } else if (Double.parseDouble(amounts) > maxAm) {
                     this.etamount.requestFocus();
-                    this.etamount.setError("Amount should be less than or equal to " + maxAmount);
+                    this.etamount.setError("Amount should be less than or equal to " + String.valueOf(maxAm));
                 } else {
 
                     if (this.nums.charAt(0) != '0') {
@@ -1069,6 +1075,9 @@ public class UfoneActivity extends ParentClass  {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
 
             }
@@ -1108,7 +1117,7 @@ public class UfoneActivity extends ParentClass  {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Volley retries only while its retry count stays within the maximum. A maximum of -1
         // therefore means the recharge POST is sent exactly once, and Volley never re-posts it on
         // its own. A slow reply is awaited for up to 150000 ms, which is 150 seconds. The backoff
@@ -1126,8 +1135,8 @@ public class UfoneActivity extends ParentClass  {
 
         // The raw typed amount is used here, not the normalised amounts: "100" becomes "100.00".
         // The available balance from the reply gets the same two-decimal format.
-        String amountstr = String.format("%.2f", Double.parseDouble(amount));
-        String airtimeNow = String.format("%.2f", Double.parseDouble(airtime));
+        String amountstr = String.format(Locale.US, "%.2f", Double.parseDouble(amount));
+        String airtimeNow = String.format(Locale.US, "%.2f", Double.parseDouble(airtime));
 
         JSONObject data = new JSONObject();
         JSONObject object = new JSONObject();
@@ -1613,8 +1622,8 @@ public class UfoneActivity extends ParentClass  {
     }
 
     public void GetUfoneBundle() {
-        if (ufoneBundle != null) {
-            ufoneBundle.getBundles();
+        if (bundelsActivity != null) {
+            bundelsActivity.getBundles();
         }
     }
 
@@ -1906,7 +1915,7 @@ public class UfoneActivity extends ParentClass  {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // The same single-attempt, 150-second policy as the recharge applies, so registration is
         // never re-posted by Volley.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -2053,7 +2062,7 @@ public class UfoneActivity extends ParentClass  {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Caching is off so every eligibility check reaches the server.
         stringRequest.setShouldCache(false);
@@ -2220,7 +2229,7 @@ public class UfoneActivity extends ParentClass  {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Single attempt, as for the recharge, so the loan request is never re-posted by Volley.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         stringRequest.setShouldCache(false);

@@ -228,15 +228,15 @@ public class ZongLoad extends Fragment
             btnpaid = false;
             btnun_paid = true;
 
-            // The party dialog opens only when contacts permission is already granted; otherwise
-            // only the permission is requested and the dialog is not opened.
+            // The party dialog opens when contacts permission is already granted; otherwise the
+            // permission is requested with 203, which ZongActivity answers with the party dialog.
             if(ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS)==PackageManager.PERMISSION_GRANTED) {
 
                 ((ZongActivity) requireActivity()).partyDialog();
 
             }else{
 
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 202);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 203);
 
             }
         });
