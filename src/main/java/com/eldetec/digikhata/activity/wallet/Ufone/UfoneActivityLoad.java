@@ -60,7 +60,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.StaffBook.StaffBookUtils;
@@ -91,6 +90,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -521,7 +521,7 @@ public class UfoneActivityLoad extends ParentClass {
                     ivClearNum.setVisibility(View.VISIBLE);
                     ivClearAmount.setVisibility(View.GONE);
                 } else {
-                    ivcontact.setVisibility(View.GONE);
+                    ivcontact.setVisibility(View.VISIBLE);
                     ivClearNum.setVisibility(View.GONE);
                     ivClearAmount.setVisibility(View.GONE);
                 }
@@ -953,7 +953,13 @@ public class UfoneActivityLoad extends ParentClass {
 
                     NumberFormat formatter = NumberFormat.getNumberInstance(Locale.US);
 
-                    amounts = formatter.format(Double.parseDouble(this.amount));
+                    try {
+                        amounts = formatter.format(Double.parseDouble(this.amount));
+                    } catch (NumberFormatException e) {
+                        this.etamount.requestFocus();
+                        this.etamount.setError("Enter amount");
+                        return;
+                    }
                     amounts = amounts.replace(",", "");
                     this.etamount.setText(String.valueOf(amounts));
                     this.etamount.setSelection(amounts.length());
@@ -979,7 +985,7 @@ public class UfoneActivityLoad extends ParentClass {
                     this.etamount.setError("Amount should be greater than or equal to " + String.valueOf(minAm));
                 } else if (Double.parseDouble(amounts) > maxAm) {
                     this.etamount.requestFocus();
-                    this.etamount.setError("Amount should be less than or equal to " + String.valueOf(maxAmount));
+                    this.etamount.setError("Amount should be less than or equal to " + String.valueOf(maxAm));
                 } else {
 
                     if (!(this.nums.charAt(0) == '0')) {
@@ -1804,7 +1810,7 @@ public class UfoneActivityLoad extends ParentClass {
             }
         };
         // A new request queue is created for each call, with its own worker threads.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         // A negative retry count leaves no retry attempt in Volley's DefaultRetryPolicy. A request
         // that times out is not resent, and each attempt waits up to 150000 ms (150 s) for a
@@ -1932,7 +1938,7 @@ public class UfoneActivityLoad extends ParentClass {
     }
 
     private void openCountryCodes(View view) {
-        if (countryCodeList.size() == 0) {
+        if (countryCodeList == null || countryCodeList.size() == 0) {
             countryCodeList = countryCodeList();
         }
         currencyDialog();
@@ -2092,6 +2098,9 @@ public class UfoneActivityLoad extends ParentClass {
                             dialogerror(message);
                     }
                 } catch (Exception e) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                     e.printStackTrace();
                 }
 
@@ -2114,7 +2123,7 @@ public class UfoneActivityLoad extends ParentClass {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         // Same policy as the other requests: one attempt with a 150 s timeout and no retry, so a
         // recharge that times out is never sent again automatically.
@@ -2129,8 +2138,8 @@ public class UfoneActivityLoad extends ParentClass {
      * part-way, whatever fields were already added are still sent.
      */
     private void dialogSuccess(String mm,String avaiableamount) {
-        String amounted = String.format("%.2f", Double.parseDouble(amount));
-        String available = String.format("%.2f", Double.parseDouble(avaiableamount));
+        String amounted = String.format(Locale.US, "%.2f", Double.parseDouble(amount));
+        String available = String.format(Locale.US, "%.2f", Double.parseDouble(avaiableamount));
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonObject1 = new JSONObject();
         try {
@@ -2632,7 +2641,7 @@ public class UfoneActivityLoad extends ParentClass {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, 1.0f);
         postreq.setRetryPolicy(policy);
@@ -2697,7 +2706,7 @@ public class UfoneActivityLoad extends ParentClass {
         });
         String loanDueDate = model.getLoanDueDate();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        String par_due_date = sdf.format(new Date());
+        String par_due_date = loanDueDate;
         CheckBox checkBox=dialog.findViewById(R.id.checkbox);
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -2785,7 +2794,7 @@ public class UfoneActivityLoad extends ParentClass {
         String loanDueDate = model.getLoanDueDate();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        String par_due_date = sdf.format(new Date());
+        String par_due_date = loanDueDate;
         LinearLayout terms = dialog.findViewById(R.id.terms);
         CheckBox checkBox=dialog.findViewById(R.id.checkbox);
         // Once the terms are accepted, they count as accepted here without showing the checkbox
@@ -3003,7 +3012,7 @@ public class UfoneActivityLoad extends ParentClass {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, -1, 1.0f);
         postreq.setRetryPolicy(policy);
