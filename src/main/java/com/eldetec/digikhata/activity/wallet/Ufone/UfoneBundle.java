@@ -23,7 +23,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.wallet.Adapter.Bundles_Adapter;
@@ -34,6 +33,7 @@ import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.activity.wallet.WalletViewHelpers;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class UfoneBundle extends Fragment {
                 Bundle_Model item = list.get(i);
                 int id = item.getId();
                 String name = item.getName();
-                int price = (int) item.getPrice();
+                double price = item.getPrice();
                 int expireInDays = item.getExpireInDays();
                 String bundlesDetails = item.getBundlesDetails();
                 String pkgType = item.getPkgType();
@@ -250,7 +250,7 @@ public class UfoneBundle extends Fragment {
                 WalletViewHelpers.setUfoneBundleTextColor(UfoneBundle.this, R.color.grayTextColor, tvFu);
                 WalletViewHelpers.setUfoneBundleBackground(UfoneBundle.this, R.drawable.filter_gray, tveasyCard);
                 WalletViewHelpers.setUfoneBundleBackground(UfoneBundle.this, R.drawable.filter_gray, tvFreq);
-                WalletViewHelpers.setUfoneBundleTextColor(UfoneBundle.this, R.color.White, tvFreq);
+                WalletViewHelpers.setUfoneBundleTextColor(UfoneBundle.this, R.color.grayTextColor, tvFreq);
                 WalletViewHelpers.setUfoneBundleTextColor(UfoneBundle.this, R.color.grayTextColor, tveasyCard);
                 WalletViewHelpers.setUfoneBundleBackground(UfoneBundle.this, R.drawable.filter_gray, tvStay);
                 WalletViewHelpers.setUfoneBundleTextColor(UfoneBundle.this, R.color.grayTextColor, tvStay);
@@ -258,7 +258,7 @@ public class UfoneBundle extends Fragment {
                 FreqUse = false;
                 easycard = false;
                 Stay = false;
-                filters("all");
+                filters("All");
             }
         });
         tvFreq.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +267,7 @@ public class UfoneBundle extends Fragment {
                 etSearch.setText("");
                 ivClear.setVisibility(View.GONE);
                 WalletViewHelpers.setUfoneBundleBackground(UfoneBundle.this, R.drawable.filter_gray, tvAll);
-                WalletViewHelpers.setUfoneBundleTextColor(UfoneBundle.this, R.color.White, tvAll);
+                WalletViewHelpers.setUfoneBundleTextColor(UfoneBundle.this, R.color.grayTextColor, tvAll);
                 WalletViewHelpers.setUfoneBundleBackground(UfoneBundle.this, R.drawable.fillter_orange, tvFreq);
                 WalletViewHelpers.setUfoneBundleTextColor(UfoneBundle.this, R.color.White, tvFreq);
                 WalletViewHelpers.setUfoneBundleBackground(UfoneBundle.this, R.drawable.filter_gray, tvFu);
@@ -280,7 +280,7 @@ public class UfoneBundle extends Fragment {
                 FreqUse = false;
                 easycard = false;
                 Stay = false;
-                filters("freq");
+                filters("frequently used");
             }
         });
 
@@ -467,20 +467,21 @@ public class UfoneBundle extends Fragment {
                                 bundleId = json.getInt("bundleId");
                             }
 
-                            // getInt truncates a fractional price, so 149.9 is stored as 149. A
+                            // getDouble keeps a fractional price, so 149.9 is stored as 149.9. A
                             // numeric string such as "149" is also accepted.
-                            int price = json.getInt("price");
+                            double price = json.getDouble("price");
                             int id = json.getInt("id");
 
 
-                            // bundlesDetails holds a JSON object as text. The gb, mb, offnet, sms,
-                            // social, note and description tests search that raw text, while onnet
-                            // and all_network test the parsed keys. If parsing or any getString
-                            // throws, the catch leaves this field and every later one in the block
-                            // with whatever value it held before.
+                            // bundlesDetails holds a JSON object as text. The offnet, sms,
+                            // social, note and description tests search that raw text, while gb, mb,
+                            // onnet and all_network test the parsed keys. The fields are reset to
+                            // "null" first, so if parsing or any getString throws, this field and
+                            // every later one in the block stay "null".
+                            gb = mb = offnet = onnet = all_network = sms = social_net = details = description = note = note1 = "null";
                             try {
                                 JSONObject jsonObject1 = new JSONObject(bundlesDetails);
-                                if (bundlesDetails.contains("gb")) {
+                                if (jsonObject1.has("gb")) {
                                     gb = jsonObject1.getString("gb");
                                 }
                                 else {
@@ -488,7 +489,7 @@ public class UfoneBundle extends Fragment {
                                     // and the checks below treat it as absent.
                                     gb = "null";
                                 }
-                                if (bundlesDetails.contains("mb")) {
+                                if (jsonObject1.has("mb")) {
                                     mb = jsonObject1.getString("mb");
                                 }
                                 else {
@@ -541,8 +542,7 @@ public class UfoneBundle extends Fragment {
 
 
                                 // note is itself JSON text, and only its key "1" is kept, in
-                                // note1. If note is present but has no "1", note1 keeps its
-                                // previous value.
+                                // note1. If note is present but has no "1", note1 stays "null".
                                 if (bundlesDetails.contains("note")) {
                                     note = jsonObject1.getString("note");
                                     if (!note.equals("null")) {
@@ -642,8 +642,8 @@ public class UfoneBundle extends Fragment {
                         //  if frequently used data
                         if (Allobject.has("frequently_used")) {
                             // Parsed the same way as the main list. offer_key, bundlesDetails and
-                            // operatorName start from the last values of the main list, and gb,
-                            // note1 and the other fields start from what its last entry left.
+                            // operatorName start from the last values of the main list; gb,
+                            // note1 and the other fields are reset to "null" for each entry.
                             JSONArray freq_usedd = Allobject.getJSONArray("frequently_used");
                             // values missing from an entry carry over from the previous one
                             String offer_key1 = offer_key;
@@ -671,19 +671,20 @@ public class UfoneBundle extends Fragment {
                                     bundleId = json.getInt("bundleId");
                                 }
 
-                                int price = json.getInt("price");
+                                double price = json.getDouble("price");
                                 int id = json.getInt("id");
 
 
+                                gb = mb = offnet = onnet = all_network = sms = social_net = details = description = note = note1 = "null";
                                 try {
                                     JSONObject jsonObject1 = new JSONObject(bundlesDetails1);
-                                    if (bundlesDetails1.contains("gb")) {
+                                    if (jsonObject1.has("gb")) {
                                         gb = jsonObject1.getString("gb");
                                     }
                                     else {
                                         gb = "null";
                                     }
-                                    if (bundlesDetails1.contains("mb")) {
+                                    if (jsonObject1.has("mb")) {
                                         mb = jsonObject1.getString("mb");
                                     }
                                     else {
@@ -887,7 +888,7 @@ public class UfoneBundle extends Fragment {
             }
         };
 
-        com.android.volley.RequestQueue requestQueue1 = Volley.newRequestQueue(requireActivity());
+        com.android.volley.RequestQueue requestQueue1 = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
         // 150000 ms gives each attempt up to 150 seconds. With a retry count of -1,
         // DefaultRetryPolicy allows no retries: after the first timeout its counter is 1, which is
         // not <= -1, so the error listener runs after a single attempt.
