@@ -41,6 +41,8 @@ import com.eldetec.digikhata.activity.wallet.Ufone.UfoneLoad;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.CardWallaHome;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.CardsBuyActivity;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.VouchersActivity;
+import com.eldetec.digikhata.activity.wallet.Zong.ZongActivity;
+import com.eldetec.digikhata.activity.wallet.Zong.ZongLoad;
 import com.eldetec.digikhata.activity.wallet.oneBill.OneBillFragment;
 import com.eldetec.digikhata.activity.wallet.oneBill.OneBillHomeActivity;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -95,6 +97,27 @@ public class PaymentsMoreJobsTest extends JobTestBase {
 
         assertEquals("Rs 900.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());   // the balance left
         walletHome("900.00");
+    }
+
+    @Test
+    public void topUpWithOnlyAPointForAmountAsksForTheAmount() {   // on Ufone's and on Zong's load screen
+        NewEasyLoadActivity hub = topUpsWith1000();
+        hub.findViewById(R.id.linear_ufone).performClick();
+        UfoneActivity ufone = next(hub, UfoneActivity.class);
+        hub.findViewById(R.id.linear_zong).performClick();
+        ZongActivity zong = next(hub, ZongActivity.class);
+        Fragment[] loads = new Fragment[2];
+        for (Fragment f : ufone.getSupportFragmentManager().getFragments()) if (f instanceof UfoneLoad) loads[0] = f;
+        for (Fragment f : zong.getSupportFragmentManager().getFragments()) if (f instanceof ZongLoad) loads[1] = f;
+        String[] numbers = {"03331234567", "03131234567"};
+        for (int i = 0; i < 2; i++) {
+            ((EditText) loads[i].getView().findViewById(R.id.etNumber)).setText(numbers[i]);
+            EditText amount = loads[i].getView().findViewById(R.id.etamount);
+            amount.setText(".");
+            loads[i].getView().findViewById(R.id.btn_next).performClick();
+            assertEquals(numbers[i], "Enter amount", String.valueOf(amount.getError()));
+        }
+        assertNull(dialogShown());
     }
 
     @Test

@@ -174,9 +174,8 @@ public class UfoneLoad extends Fragment {
                     startActivityForResult(intent, REQUEST_CODE);
                 } else {
 
-                    // Request code 202 is the only code that onRequestPermissionsResult handles.
-                    // When the permission is granted there, the contact picker always opens, even
-                    // if the request came from the unpaid button.
+                    // Request code 202 opens the contact picker once the permission is granted;
+                    // the unpaid button asks with 203, which opens the party dialog.
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 202);
                 }
             }
@@ -217,7 +216,7 @@ public class UfoneLoad extends Fragment {
                         android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                     ((UfoneActivity) requireActivity()).partyDialog();
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.READ_CONTACTS}, 202);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.READ_CONTACTS}, 203);
                 }
             }
         });
@@ -450,7 +449,14 @@ public class UfoneLoad extends Fragment {
                 ((EasyloadActivity) requireActivity()).finish();
             } else {
                 if (amount.length() > 0) {
-                    double currentPrice = Double.parseDouble(amount);
+                    double currentPrice;
+                    try {
+                        currentPrice = Double.parseDouble(amount);
+                    } catch (NumberFormatException e) {
+                        etamount.requestFocus();
+                        etamount.setError("Enter amount");
+                        return;
+                    }
                     // The US number format applies grouping and keeps at most 3 fraction digits.
                     // Commas are then stripped, so "1234" becomes "1234", "100.50" becomes
                     // "100.5", and "12.34567" becomes "12.346". This normalized text is written
@@ -476,15 +482,15 @@ public class UfoneLoad extends Fragment {
                     etamount.setError("Enter amount");
                 } else if (Double.parseDouble(amounts) < minAm) {
                     etamount.requestFocus();
-                    etamount.setError("Amount must be greater than or equal to " + minAmount);
+                    etamount.setError("Amount must be greater than or equal to " + minAm);
                 } else if (Double.parseDouble(amounts) > maxAm) {
                     etamount.requestFocus();
-                    etamount.setError("Amount must be less than or equal to " + maxAmount);
+                    etamount.setError("Amount must be less than or equal to " + maxAm);
                 } else {
                     if (this.nums.charAt(0) != '0') {
                         this.nums = "0" + this.nums;
                     }
-                    ((UfoneActivity) requireActivity()).next(nums, amount, etnumber, etamount);
+                    ((UfoneActivity) requireActivity()).next(this.nums, this.amount, etnumber, etamount);
                 }
             }
         }

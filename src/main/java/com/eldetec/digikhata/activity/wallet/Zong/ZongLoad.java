@@ -486,7 +486,13 @@ public class ZongLoad extends Fragment
                     // format keeps at most three decimals and adds grouping commas, which are then
                     // stripped. For example, "1500.5" becomes "1,500.5" and then "1500.5", and
                     // "100.1234" becomes "100.123".
-                    this.amounts = NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(this.amount)).replace(",", "");
+                    try {
+                        this.amounts = NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(this.amount)).replace(",", "");
+                    } catch (NumberFormatException e) {
+                        etamount.requestFocus();
+                        etamount.setError("Enter amount");
+                        return;
+                    }
                     etamount.setText(String.valueOf(amounts));
                     etamount.setSelection(amounts.length());
                 }else{
@@ -514,12 +520,12 @@ public class ZongLoad extends Fragment
                 } else if (Double.parseDouble(amounts) < minAm) {
 
                     etamount.requestFocus();
-                    etamount.setError("Amount must be greater than or equal to " + minAmount);
+                    etamount.setError("Amount must be greater than or equal to " + minAm);
 
                 } else if (Double.parseDouble(amounts) > maxAm) {
 
                     etamount.requestFocus();
-                    etamount.setError("Amount must be less than or equal to " + maxAmount);
+                    etamount.setError("Amount must be less than or equal to " + maxAm);
 
                 } else {
 
