@@ -329,6 +329,44 @@ public class LedgerJobsTest extends JobTestBase {
         assertEquals(2, DatabaseUtils.queryNumEntries(db().getReadableDatabase(), "Transactions"));
     }
 
+    /** An entry saved Paid on Ali's ledger, then edited onto the existing customer Bilal: Bilal's ledger gets it and the till's entry goes. */
+    @Test
+    public void paidEntryEditedOntoAnExistingCustomerMovesToTheirLedger() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        String bilal = customer("Shop", "Bilal", "");
+        AddEditTransactionActivity entry = entryScreen(ledger(ali, "Ali", "").get(), R.id.linearGave);
+        entry.findViewById(R.id.btnPaid).performClick();
+        keyIn(entry, "500");
+        String paid = DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT MAX(id) FROM Transactions WHERE customer_id = ?", new String[]{ali});
+        Intent fromRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", paid).putExtra("from", "0");
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, fromRow).setup().get();
+
+        detail.findViewById(R.id.linearEdit).performClick();
+        AddEditTransactionActivity edit = next(detail, AddEditTransactionActivity.class);
+        edit.findViewById(R.id.btnUnPaid).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "Bilal");
+        edit.findViewById(R.id.btnsave).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(500.0, single("SELECT SUM(amount + subamount) FROM Transactions WHERE customer_id = ? AND isDeleted IS NULL", bilal), 0);
+        assertEquals(0.0, single("SELECT COUNT(*) FROM CashRegister WHERE isDeleted IS NOT 1"), 0);
+    }
+
+    /** The entry screen as a read invoice opens it from the ledger, its date day first: the entry is saved on that day. */
+    @Test
+    public void entryFromAReadInvoiceIsSavedOnTheInvoicesDate() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        Intent fromInvoice = new Intent(context(), AddEditTransactionActivity.class).putExtra("phone", "").putExtra("name", "Ali").putExtra("cId", ali)
+                .putExtra("tId", "").putExtra("from", "0").putExtra("type", "new").putExtra("color", "red").putExtra("fromAi", "true")
+                .putExtra("TotalPrice", "380").putExtra("InvoiceDate", "05-12-2026").putExtra("billNo", "17").putParcelableArrayListExtra("itemsList", new java.util.ArrayList<>());
+        AddEditTransactionActivity entry = Robolectric.buildActivity(AddEditTransactionActivity.class, fromInvoice).setup().get();
+        entry.findViewById(R.id.btnsave).performClick();
+        ShadowLooper.idleMainLooper();
+
+        String saved = DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT date FROM Transactions WHERE customer_id = ?", new String[]{ali});
+        assertTrue(saved, saved.matches("2026-12-05 \\d\\d:\\d\\d:\\d\\d"));
+    }
+
     @Test
     public void deletedEntryLeavesTheBalanceAndIsRestoredFromTheRecycleBin() {
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "");

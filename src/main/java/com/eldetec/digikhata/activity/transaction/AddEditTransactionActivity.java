@@ -1676,20 +1676,20 @@ public class AddEditTransactionActivity extends ParentClass {
             destinationFile.exists();
 
             // Open output stream to the destination file
-            OutputStream outputStream = new FileOutputStream(destinationFile);
+            try (InputStream input = inputStream;
+                 OutputStream outputStream = new FileOutputStream(destinationFile)) {
 
-            // Copy data from input stream to output stream
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            // Copies in 1 KB chunks until read returns 0 or -1.
-            while ((bytesRead = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, bytesRead);
+                // Copy data from input stream to output stream
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                // Copies in 1 KB chunks until read returns 0 or -1.
+                while ((bytesRead = input.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+
+                // Close streams
+                outputStream.flush();
             }
-
-            // Close streams
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
 
             // Inform the user
             Toast.makeText(AddEditTransactionActivity.this, "PDF saved to DigiKhata folder", Toast.LENGTH_SHORT).show();
@@ -2004,7 +2004,7 @@ public class AddEditTransactionActivity extends ParentClass {
                             itemModel.setSetRateError(true);
                             itemModel.setSetError(false);
                             itemModel.setSetMaxQtyError(false);
-                            MyApplication.selectedItems.set(i, itemModel);
+                            matchedItems.set(i, itemModel);
 
                         } catch (Exception ignored) {
                             ignored.printStackTrace();
@@ -2465,6 +2465,7 @@ public class AddEditTransactionActivity extends ParentClass {
                                 btnUnPaid.setBackground(getDrawable(R.drawable.bg_red_right_12dp));
                                 rlClient.setVisibility(View.VISIBLE);
                             }
+                            if (clientCursor != null) clientCursor.close();
                         }
                     } else if (ref != null && ref.contains("CashRegister")) {
                         isPreviouslyPaid = true;
@@ -2587,6 +2588,7 @@ public class AddEditTransactionActivity extends ParentClass {
 
             showSavedImages();
         }
+        cursor.close();
     }
 
     private void history_visibility() {
@@ -3030,7 +3032,7 @@ public class AddEditTransactionActivity extends ParentClass {
             i++;
         }
 
-        if (!tv_result.getText().toString().isEmpty() || edAmount.getText().length() >= 15) {
+        if (!tv_result.getText().toString().isEmpty() && edAmount.getText().length() < 15) {
             sub = Double.parseDouble(tv_result.getText().toString());
         }
 
@@ -3539,7 +3541,13 @@ public class AddEditTransactionActivity extends ParentClass {
                                         party_path = client_path + "/Transactions/" + pushId;
                                         path = client_path + "/Transactions/" + pushId;
                                     }
+                                } else if (partyFbId != null && !partyFbId.isEmpty()) {
+                                    String pathSegments[] = fbId.split("/");
+                                    pushId = pathSegments[pathSegments.length - 1];
+                                    party_path = partyFbId + "/Transactions/" + pushId;
+                                    path = party_path;
                                 }
+                                DA.deleteCashEntryFromInvoice(ref, date_time);
                             } else {
                                 if (paid)
                                     path = ref;
@@ -3818,8 +3826,9 @@ public class AddEditTransactionActivity extends ParentClass {
                                         }
                                     } else if (DA.updateStockFromLedger(stockId, stock_in, stock_out, String.valueOf(rate), stock_value_out, stock_value_in, note, cDate, date_time) > 0) {
                                         try {
+                                            double stockValue = DA.calculateStockValue(item_id);
                                             double stock = DA.calculateStock(item_id);
-                                            DA.updateStockValueWithTime(item_id, 0.0, stock, date_time);
+                                            DA.updateStockValueWithTime(item_id, stockValue, stock, date_time);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -5683,10 +5692,11 @@ public class AddEditTransactionActivity extends ParentClass {
         tvMsg.setText(R.string.do_you_want_to_delete);
 
         btnYes.setOnClickListener(v -> {
-            // Removes the entry only from the shown attachment list; imageList and stored records
+            // Removes the entry from the shown attachment list and from imageList; stored records
             // are not touched here.
             attachmentList.remove(position);
             attachmentAdapter.notifyItemRemoved(position);
+            imageList.remove(mediaModel);
             dialog.dismiss();
         });
         btnNo.setOnClickListener(v -> dialog.dismiss());
@@ -6658,11 +6668,11 @@ public class AddEditTransactionActivity extends ParentClass {
                                 inDate = invoiceDate.replace(" ", "");
                             }
 
-                            // Spaces are removed and the day-first string is stored in cDate as
-                            // is, with no time part. That text does not match the "yyyy-MM-dd
-                            // HH:mm:ss" parse used by the time picker, so the picker then falls
-                            // back to the current time.
-                            cDate = inDate;
+                            // Spaces are removed and the day-first date is converted to
+                            // "yyyy-MM-dd" and joined with the current time, so cDate keeps the
+                            // "yyyy-MM-dd HH:mm:ss" form.
+                            this.date = dateFormat_month_eng("dd-MM-yyyy", "yyyy-MM-dd", inDate);
+                            cDate = this.date + " " + time;
 
                             String nowDate1 = dateFormat_month_eng("dd-MM-yyyy", "dd MMM, yyyy", inDate);
                             txtDate.setText(nowDate1);
