@@ -54,6 +54,7 @@ import com.eldetec.digikhata.model.PaymentModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -518,7 +519,7 @@ import org.json.JSONObject;
                     return params;
                 }
             };
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
             // A timeout of 150000 ms (150 s) with a retry count of -1 means Volley never resends
             // the POST. A timeout goes straight to the error listener.
@@ -805,7 +806,7 @@ import org.json.JSONObject;
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         // Same policy as deleteBank: 150 s timeout, and the request-to-pay POST is never sent a
         // second time.
@@ -985,7 +986,7 @@ import org.json.JSONObject;
                     return params;
                 }
             };
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
             // Same single-attempt, 150 s policy as sendReqs.
             request.setRetryPolicy(new DefaultRetryPolicy(150000,
