@@ -781,7 +781,7 @@ public final class LocalServer {
                 && text(v, "accountNumber").equals(c.params.getOrDefault("accountNumber", "")) && text(v, "transactionAmount").equals(c.params.getOrDefault("transactionAmount", "")));
     }
 
-    /** A movement of the call's wallet, "+Name:type" in or "-Name:type" out (the statement's transaction name and type), once payments are approved. */
+    /** A movement of the call's wallet, "+Name:type" in or "-Name:type" out (the statement's transaction name and type), once payments are approved; its `value` is the SMS an SMS plan gives, as the plan's buyers add it up. */
     private Object move(Call c, String spec) {
         if (!paymentsApproved) return refused(DECLINED);
         String amount = c.params.containsKey("subscriptionID") ? String.valueOf(SMS_PLAN_PRICE)
@@ -791,7 +791,7 @@ public final class LocalServer {
         String cash = String.format(java.util.Locale.US, "%.2f", line.get("totalBalance").getAsDouble()), id = text(line, "transactionId");
         return ok(obj("availableCash", cash, "credit Amount", amount, "payable", amount, "description", text(line, "transaction_name") + " of Rs " + amount, "token", newToken(),
                 "transaction_id", id, "referenceNumber", id, "order_transaction_id", Long.parseLong(id), "walletId", 1, "ConsumerNo", c.params.getOrDefault("referenceNumber", ""),
-                "date", text(line, "date"), "paidAmount", line.get("value"), "stan", id));
+                "date", text(line, "date"), "paidAmount", line.get("value"), "stan", id, "value", c.params.containsKey("subscriptionID") ? 500 : line.get("value")));
     }
 
     /** Keeps a statement line of the wallet (in the keys the statement screens read), or answers null past the balance. */
