@@ -2092,9 +2092,8 @@ private void downloadImageOne(ImageModel imageModel) {
 
             for (int i = 0; i < matchedItems.size(); i++) {
                 ItemModel itemModel = matchedItems.get(i);
-                // Items with a positive rate behave the same for every type. The types differ only
-                // for a zero rate: with "in" the item is flagged and not selected, and otherwise
-                // the item at the same index in selectedItems is replaced.
+                // Items with a positive rate behave the same for every type. With a zero rate the
+                // item is flagged and not selected.
                 if (tType.equals("in")) {
                     if (matchedItems.get(i).getRate() > 0) {
                         itemModel.setSetRateError(false);
@@ -2121,10 +2120,7 @@ private void downloadImageOne(ImageModel imageModel) {
                             itemModel.setSetRateError(true);
                             itemModel.setSetError(false);
                             itemModel.setSetMaxQtyError(false);
-                            // i indexes matchedItems, not selectedItems. An index outside
-                            // selectedItems throws, and that exception is caught, so nothing is
-                            // replaced.
-                            MyApplication.selectedItems.set(i, itemModel);
+                            matchedItems.set(i, itemModel);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
