@@ -2260,7 +2260,7 @@ public class BankTransactionActivity extends ParentClass {
 
             array.append("(M) " + minuslist.get(i) + "=" + AllDatalist.get(i) + "\n");
         }
-        if (!tv_result.getText().toString().isEmpty() || edAmount.getText().length() >= 15) {
+        if (!tv_result.getText().toString().isEmpty() && edAmount.getText().length() < 15) {
             sub = Double.parseDouble(tv_result.getText().toString());
         }
         sum -= sub;
