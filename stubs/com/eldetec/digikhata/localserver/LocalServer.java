@@ -1058,7 +1058,7 @@ public final class LocalServer {
         }
         if (items.size() == 0) items.add(obj("item_name", fileName(url) + " (" + fileSize(url) + " bytes)", "item_quantity", 1, "item_price", 0, "total_item_price", 0));
         return obj("Transaction", obj("Message", "Read", "items", items, "InvoiceNo", number, "CustomerName", "", "MerchantName", "", "Tax", "0", "Discount", "0",
-                "InvoiceDate", now("yyyy-MM-dd"), "TotalPrice", total.stripTrailingZeros().toPlainString(), "UserId", user));
+                "InvoiceDate", now("dd-MM-yyyy"), "TotalPrice", total.stripTrailingZeros().toPlainString(), "UserId", user));
     }
 
     /** The text as a QR code in a PNG image, base64. */
