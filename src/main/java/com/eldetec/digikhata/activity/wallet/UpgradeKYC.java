@@ -30,13 +30,13 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.DeleteAccount.UpgradeKYCSubmitBottomSheet;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -105,6 +105,7 @@ public class UpgradeKYC extends ParentClass {
                 uriImage = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(UpgradeKYC.this, "Could not load the selected image", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -186,13 +187,13 @@ public class UpgradeKYC extends ParentClass {
             @Override
             public void onClick(View v) {
                 // When permission is missing, the tap only asks for it. The step flags are set
-                // only on the granted path.
+                // first, so the step is still known once permission is granted.
+                addressUpload = true;
+                codeUpload = false;
+                bankStatementUpload = false;
                 if (!hasPermissions(UpgradeKYC.this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(UpgradeKYC.this, PERMISSIONS, PERMISSION_ALL);
                 } else {
-                    addressUpload = true;
-                    codeUpload = false;
-                    bankStatementUpload = false;
                     photoDialog(UpgradeKYC.this);
                 }
             }
@@ -216,12 +217,12 @@ public class UpgradeKYC extends ParentClass {
         btnAddCodeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                addressUpload = false;
+                codeUpload = true;
+                bankStatementUpload = false;
                 if (!hasPermissions(UpgradeKYC.this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(UpgradeKYC.this, PERMISSIONS, PERMISSION_ALL);
                 } else {
-                    addressUpload = false;
-                    codeUpload = true;
-                    bankStatementUpload = false;
                     photoDialog(UpgradeKYC.this);
                 }
             }
@@ -286,8 +287,8 @@ public class UpgradeKYC extends ParentClass {
                 tvBank.setTextColor(Color.parseColor("#008000"));
                 btnAddBankStatement.setEnabled(false);
                 btnAddBankStatement.setAlpha(0.5f);
-                // This read defaults to true when the key has never been written.
-                boolean codeImageSubmitted = SharedPreferenceClass.getBooleanValue("codeImage", true);
+                // This read defaults to false when the key has never been written.
+                boolean codeImageSubmitted = SharedPreferenceClass.getBooleanValue("codeImage", false);
                 if(codeImageSubmitted){
                     btnAddCodeImage.setEnabled(false);
                     btnAddCodeImage.setAlpha(0.5f);
@@ -399,7 +400,7 @@ public class UpgradeKYC extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Socket timeout of 150000 ms, that is 150 seconds, with a backoff multiplier of 1.
         multipartRequest2.setRetryPolicy(new DefaultRetryPolicy(
                 150000,
@@ -465,6 +466,11 @@ public class UpgradeKYC extends ParentClass {
      * of the picked PDF URI.
      */
     private void sendBankStatement() {
+        byte[] pdfData = readUriBytes(pdfUri);
+        if (pdfData == null) {
+            Toast.makeText(UpgradeKYC.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String userId = SharedPreferenceClass.getValue("atUserId", "");
         String atToken = "Bearer " + SharedPreferenceClass.getValue("atToken", "");
 
@@ -475,7 +481,7 @@ public class UpgradeKYC extends ParentClass {
             @Override
             public Map<String, DataPart> getByteData() {
                 Map<String, DataPart> params = new HashMap<>();
-                params.put("bankStatement", new DataPart(MyApplication.phone_without_plus + "_" + System.currentTimeMillis() + ".pdf", readUriBytes(pdfUri)));
+                params.put("bankStatement", new DataPart(MyApplication.phone_without_plus + "_" + System.currentTimeMillis() + ".pdf", pdfData));
                 return params;
             }
 
@@ -493,7 +499,7 @@ public class UpgradeKYC extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         multipartRequest2.setRetryPolicy(new DefaultRetryPolicy(
                 150000,
                 -1,
@@ -506,13 +512,16 @@ public class UpgradeKYC extends ParentClass {
      * Returns null when the stream can't be opened or read.
      */
     private byte[] readUriBytes(Uri uri) {
-        try {
-            InputStream iStream = getContentResolver().openInputStream(uri);
-            byte[] inputData = new byte[iStream.available()];
-            iStream.read(inputData);
-            return inputData;
+        try (InputStream iStream = getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = iStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, len);
+            }
+            return outputStream.toByteArray();
         } catch (Exception e) {
-            e.toString();
+            e.printStackTrace();
         }
         return null;
     }
@@ -588,7 +597,7 @@ public class UpgradeKYC extends ParentClass {
             @Override
             public Map<String, DataPart> getByteData() {
                 Map<String, DataPart> params = new HashMap<>();
-                params.put("codeImage", new DataPart(MyApplication.phone_without_plus + "_" + System.currentTimeMillis() + ".pdf", getFileDataFromDrawable(bitmap)));
+                params.put("codeImage", new DataPart(MyApplication.phone_without_plus + "_" + System.currentTimeMillis() + ".png", getFileDataFromDrawable(bitmap)));
                 return params;
             }
 
@@ -606,7 +615,7 @@ public class UpgradeKYC extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         multipartRequest2.setRetryPolicy(new DefaultRetryPolicy(
                 150000,
                 -1,
