@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -30,13 +31,13 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.DeleteAccount.UpgradeKYCSubmitBottomSheet;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -139,6 +140,7 @@ public class UpgradeKYC2 extends ParentClass {
                 bitmaps = MediaStore.Images.Media.getBitmap(getContentResolver(), mya_share_uri);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(UpgradeKYC2.this, "Could not load the selected image", Toast.LENGTH_SHORT).show();
             }
         }
         try {
@@ -260,15 +262,14 @@ public class UpgradeKYC2 extends ParentClass {
         btnAddAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The step flags are set only when the camera permission is already granted. A
-                // first tap only asks for the permission.
+                // The step flags are set on every tap. A first tap also asks for the permission.
+                addressUpload=true;
+                codeUpload=false;
+                bankStatementUpload=false;
                 if (!hasPermissions(UpgradeKYC2.this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(UpgradeKYC2.this, PERMISSIONS, PERMISSION_ALL);
                 }
                 else {
-                    addressUpload=true;
-                    codeUpload=false;
-                    bankStatementUpload=false;
                     photoDialog(UpgradeKYC2.this);
                 }
             }
@@ -276,10 +277,10 @@ public class UpgradeKYC2 extends ParentClass {
         btnAddBankStatement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The bank statement step asks for storage as well as camera permission and uses
-                // its own request code, so onRequestPermissionsResult can tell the two flows
-                // apart.
-                if (!hasPermissions(UpgradeKYC2.this, PERMISSION)) {
+                // Before Android 11 the bank statement step asks for storage as well as camera
+                // permission and uses its own request code, so onRequestPermissionsResult can tell
+                // the two flows apart.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !hasPermissions(UpgradeKYC2.this, PERMISSION)) {
                     ActivityCompat.requestPermissions(UpgradeKYC2.this, PERMISSION, PERMISSION_REQUEST_CODE);
                 }
                 else {
@@ -293,13 +294,13 @@ public class UpgradeKYC2 extends ParentClass {
         btnAddCodeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                addressUpload = false;
+                codeUpload = true;
+                bankStatementUpload = false;
                 if (!hasPermissions(UpgradeKYC2.this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(UpgradeKYC2.this, PERMISSIONS, PERMISSION_ALL);
                 }
                 else {
-                    addressUpload = false;
-                    codeUpload = true;
-                    bankStatementUpload = false;
                     photoDialog(UpgradeKYC2.this);
                 }
             }
@@ -374,7 +375,7 @@ public class UpgradeKYC2 extends ParentClass {
                 btnAddBankStatement.setEnabled(false);
                 btnAddBankStatement.setAlpha(0.5f);
 
-                if (SharedPreferenceClass.getBooleanValue("codeImage",true)) {
+                if (SharedPreferenceClass.getBooleanValue("codeImage",false)) {
                     btnAddCodeImage.setEnabled(false);
                     btnAddCodeImage.setAlpha(0.5f);
                     btnAddBankStatement.setAlpha(0.5f);
@@ -632,8 +633,8 @@ public class UpgradeKYC2 extends ParentClass {
                 return params;
             }
         };
-        // A new request queue is created for each upload.
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        // One request queue is shared by all uploads.
+        RequestQueue rQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Allows a 150 second timeout per attempt. A max retry count of -1 means Volley does not
         // retry after a timeout, so each upload is tried once.
         volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1f));
@@ -643,6 +644,11 @@ public class UpgradeKYC2 extends ParentClass {
     }
 
     private void sendBankStatement() {
+        byte[] pdfData = readUriBytes(pdfUri);
+        if (pdfData == null) {
+            Toast.makeText(UpgradeKYC2.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String userId = SharedPreferenceClass.getValue("atUserId", "");
         String token = "Bearer " + SharedPreferenceClass.getValue("atToken", "");
         progressDialog.show();
@@ -671,23 +677,26 @@ public class UpgradeKYC2 extends ParentClass {
             public Map<String, DataPart> getByteData() {
                 Map<String, DataPart> params = new HashMap<>();
                 long imagename = System.currentTimeMillis();
-                // The PDF is read from the picked content URI when the body is built. readUriBytes
-                // returns null if the stream cannot be opened or read.
-                params.put("bankStatement", new DataPart(MyApplication.phone_without_plus + "_" + imagename + ".pdf", readUriBytes(pdfUri)));
+                // The PDF was read from the picked content URI before the upload was queued.
+                params.put("bankStatement", new DataPart(MyApplication.phone_without_plus + "_" + imagename + ".pdf", pdfData));
                 return params;
             }
         };
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1f));
         volleyMultipartRequest.setShouldCache(false);
         rQueue.add(volleyMultipartRequest);
     }
     private byte[] readUriBytes(Uri pdfUri) {
         byte[] contentByte = null;
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(pdfUri);
-            contentByte = new byte[inputStream.available()];
-            inputStream.read(contentByte);
+        try (InputStream inputStream = getContentResolver().openInputStream(pdfUri)) {
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+            }
+            contentByte = outputStream.toByteArray();
         }
         catch (Exception e) {
             e.toString();
@@ -724,11 +733,11 @@ public class UpgradeKYC2 extends ParentClass {
             public Map<String, DataPart> getByteData() {
                 Map<String, DataPart> params = new HashMap<>();
                 long imagename = System.currentTimeMillis();
-                params.put("codeImage", new DataPart(MyApplication.phone_without_plus + "_" + imagename + ".pdf", getFileDataFromDrawable(bitmap)));
+                params.put("codeImage", new DataPart(MyApplication.phone_without_plus + "_" + imagename + ".png", getFileDataFromDrawable(bitmap)));
                 return params;
             }
         };
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1f));
         volleyMultipartRequest.setShouldCache(false);
         rQueue.add(volleyMultipartRequest);
