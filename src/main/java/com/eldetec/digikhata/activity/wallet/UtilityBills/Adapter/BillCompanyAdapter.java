@@ -44,8 +44,9 @@ public class BillCompanyAdapter extends RecyclerView.Adapter<BillCompanyAdapter.
             public FilterResults performFiltering(@NonNull CharSequence charSequence) {
                 String _searchString = ViewUtils.toNormalizedLowerCase(charSequence);
                 // An empty query shows the full set again instead of filtering by "".
+                ArrayList<BillTypeModel> result;
                 if (_searchString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<BillTypeModel> filteredList = new ArrayList<>();
                     for (BillTypeModel row : _search) {
@@ -53,10 +54,10 @@ public class BillCompanyAdapter extends RecyclerView.Adapter<BillCompanyAdapter.
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
