@@ -82,7 +82,10 @@ public class BulkBillsAdapter extends RecyclerView.Adapter<BulkBillsAdapter.View
             }
         }
 
-        holder.etRef.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.etRef.removeTextChangedListener(holder.watcher);
+        }
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -102,7 +105,8 @@ public class BulkBillsAdapter extends RecyclerView.Adapter<BulkBillsAdapter.View
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.etRef.addTextChangedListener(holder.watcher);
         // The two BulkBillsClickListener registrations differ only in argument order: holder
         // first, or model first.
         holder.vCheck.setOnClickListener(new BulkBillsClickListener(this, holder, commonModel));
@@ -163,6 +167,7 @@ public class BulkBillsAdapter extends RecyclerView.Adapter<BulkBillsAdapter.View
         ImageView ivScan;
         EditText etRef;
         View vCheck, vQty;
+        TextWatcher watcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
