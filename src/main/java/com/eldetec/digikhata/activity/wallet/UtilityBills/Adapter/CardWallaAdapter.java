@@ -47,8 +47,9 @@ public class CardWallaAdapter extends RecyclerView.Adapter<CardWallaAdapter.View
             @Override
             public FilterResults performFiltering(@NonNull CharSequence charSequence) {
                 String _searchString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<CardsWallaModel> result;
                 if (_searchString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CardsWallaModel> filteredList = new ArrayList<>();
                     for (CardsWallaModel row : _search) {
@@ -58,10 +59,10 @@ public class CardWallaAdapter extends RecyclerView.Adapter<CardWallaAdapter.View
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
