@@ -55,8 +55,9 @@ public class ConsumerListAdapter extends RecyclerView.Adapter<ConsumerListAdapte
                 // substring test on the name or the number.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
                 // An empty query shows the full _search set again.
+                ArrayList<ConsumerModel> filtered;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    filtered = _search;
                 } else {
                     ArrayList<ConsumerModel> filterList = new ArrayList<>();
                     for (ConsumerModel row : _search) {
@@ -64,10 +65,10 @@ public class ConsumerListAdapter extends RecyclerView.Adapter<ConsumerListAdapte
                             filterList.add(row);
                         }
                     }
-                    list = filterList;
+                    filtered = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
