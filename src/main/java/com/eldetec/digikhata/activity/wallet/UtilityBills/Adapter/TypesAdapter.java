@@ -42,9 +42,10 @@ public class TypesAdapter extends RecyclerView.Adapter<TypesAdapter.ViewHolder> 
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<BillTypeModel> result;
 
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<BillTypeModel> filterList = new ArrayList<>();
                     for (BillTypeModel row : _search) {
@@ -54,10 +55,10 @@ public class TypesAdapter extends RecyclerView.Adapter<TypesAdapter.ViewHolder> 
                             filterList.add(row);
                         }
                     }
-                    list = filterList;
+                    result = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
