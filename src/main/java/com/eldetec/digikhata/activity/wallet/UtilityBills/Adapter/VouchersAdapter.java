@@ -42,8 +42,9 @@ public class VouchersAdapter extends RecyclerView.Adapter<VouchersAdapter.ViewHo
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
                 // An empty query shows the full _search set again.
+                ArrayList<CardsWallaModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CardsWallaModel> filterList = new ArrayList<>();
                     for (CardsWallaModel row : _search) {
@@ -52,10 +53,10 @@ public class VouchersAdapter extends RecyclerView.Adapter<VouchersAdapter.ViewHo
                             filterList.add(row);
                         }
                     }
-                    list = filterList;
+                    result = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
