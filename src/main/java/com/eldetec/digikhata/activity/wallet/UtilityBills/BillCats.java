@@ -29,6 +29,7 @@ import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -203,7 +204,7 @@ public class BillCats extends ParentClass {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // 150 s timeout, with maxRetries -1 so Volley makes exactly one attempt. Backoff 1 means
         // the timeout never grows.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1f));
