@@ -34,6 +34,7 @@ import com.eldetec.digikhata.activity.wallet.UtilityBills.Models.BillTypeModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -253,6 +254,7 @@ public class BillCompany extends ParentClass {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(BillCompany.this, e.toString(), Toast.LENGTH_LONG).show();
                         }
                         // This runs after both success and a parse exception, so the dialog never
                         // stays open after a response.
@@ -279,7 +281,7 @@ public class BillCompany extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Same single attempt with a 150 s timeout as the category screen.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1f));
         stringRequest.setShouldCache(false);
