@@ -22,6 +22,7 @@ import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.Adapter.billPaymentAdapter;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.Models.BillTypeModel;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ public class BillPayment extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // The timeout is 150000 ms (150 s). With -1 retries, Volley's attempt check fails on the
         // first timeout, so the error is reported without a retry.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0f));
