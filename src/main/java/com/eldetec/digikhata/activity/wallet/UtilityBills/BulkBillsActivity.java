@@ -46,6 +46,7 @@ import com.eldetec.digikhata.model.ItemModel;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.bumptech.glide.Glide;
 
@@ -354,7 +355,7 @@ public class BulkBillsActivity extends ParentClass {
         String Authorization = "Bearer " + SharedPreferenceClass.getValue("atToken", "");
         // The bill list travels as JSON text in the query string, not in the request body.
         String url = Urls.urls + "api/UBP/bulkBillInquiry?userId=" + UserId + "&device_id=" + androidId +
-                "&categoryID=" + catId + "&productID=" + productID + "&data=" + jsonArray + "&walletId=1";
+                "&categoryID=" + catId + "&productID=" + productID + "&data=" + Uri.encode(String.valueOf(jsonArray)) + "&walletId=1";
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -488,6 +489,7 @@ public class BulkBillsActivity extends ParentClass {
                             }
                         } catch (Exception e) {
                             e.toString();
+                            progressDialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -510,7 +512,7 @@ public class BulkBillsActivity extends ParentClass {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // 150 s timeout. With a retry count below 1 Volley makes no retry, so the inquiry is sent
         // once per call.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -528,7 +530,7 @@ public class BulkBillsActivity extends ParentClass {
 
         String url = Urls.urls + "api/UBP/bulkBillPayment?userId=" + UserId + "&device_id=" + androidId +
                 "&intToken=" + integrityToken + "&categoryID=" + catId + "&productID=" + productID + "&data=" +
-                jsonArray + "&system=DigiKhata&source=android&walletId=1";
+                Uri.encode(String.valueOf(jsonArray)) + "&system=DigiKhata&source=android&walletId=1";
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -596,6 +598,7 @@ public class BulkBillsActivity extends ParentClass {
                             }
                         } catch (Exception e) {
                             e.toString();
+                            progressDialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -618,7 +621,7 @@ public class BulkBillsActivity extends ParentClass {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Same single-attempt policy, so a payment request is never resent by Volley on timeout.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         stringRequest.setShouldCache(false);
