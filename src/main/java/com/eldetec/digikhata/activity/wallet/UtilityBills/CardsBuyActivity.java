@@ -60,6 +60,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.google.firebase.database.DatabaseReference;
@@ -272,6 +273,8 @@ public class CardsBuyActivity extends ParentClass {
                         Minimize = false;
                         if (!isOnline()) {
                             Toast.makeText(CardsBuyActivity.this, "No internet connection found!\nPlease connect to internet", Toast.LENGTH_SHORT).show();
+                            tvconfirm.setEnabled(true);
+                            tvconfirm.setClickable(true);
                         } else {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
@@ -342,7 +345,7 @@ public class CardsBuyActivity extends ParentClass {
                         JSONObject jsonObject = res.getJSONObject("data");
                         // getString throws JSONException when a key is missing. All five keys must
                         // be present, or the catch below runs, no success dialog is shown and the
-                        // progress dialog stays up.
+                        // progress dialog is closed.
                         String serialNumber = jsonObject.getString("SerialNumber");
                         String Expiry = jsonObject.getString("ExpiryDate");
                         String TransactionRef = jsonObject.getString("TransactionRef");
@@ -365,9 +368,14 @@ public class CardsBuyActivity extends ParentClass {
                         }
                         dialogerror(message);
 
+                    } else if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
 
             }
@@ -393,8 +401,7 @@ public class CardsBuyActivity extends ParentClass {
                 return params;
             }
         };
-        // A new request queue is created for each purchase.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // This is the timeout for one attempt, in milliseconds: 150000 ms is 150 seconds.
         int socketTimeout = 150000;
         // With a retry count of -1, Volley's DefaultRetryPolicy makes no second attempt. A
@@ -472,8 +479,8 @@ public class CardsBuyActivity extends ParentClass {
                 Minimize = false;
                 etnumber.setError(null);
                 // The contact picker needs READ_CONTACTS. Without it, permission is requested with
-                // code 202. When that is granted, onRequestPermissionsResult opens the party
-                // dialog, not the picker.
+                // code 203. When that is granted, onRequestPermissionsResult opens the
+                // picker.
                 int result = ContextCompat.checkSelfPermission(CardsBuyActivity.this, android.Manifest.permission.READ_CONTACTS);
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     Uri uri = Uri.parse("content://contacts");
@@ -482,7 +489,7 @@ public class CardsBuyActivity extends ParentClass {
                     startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ActivityCompat.requestPermissions(CardsBuyActivity.this, new String[]{android.Manifest.permission.READ_CONTACTS},
-                            202);
+                            203);
                 }
 
             }
@@ -655,7 +662,7 @@ public class CardsBuyActivity extends ParentClass {
     }
 
     /**
-     * Request code 202 comes from both the contact icon and the unpaid button. The current
+     * Request code 202 comes from the unpaid button and 203 from the contact icon. The current
      * permission state is checked instead of grantResults.
      */
     @Override
@@ -668,6 +675,9 @@ public class CardsBuyActivity extends ParentClass {
             else {
                 Toast.makeText(this, "Contact permission required", Toast.LENGTH_SHORT).show();
             }
+        } else if (requestCode == 203) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
+                ivcontact.performClick();
         }
     }
 
@@ -852,18 +862,18 @@ public class CardsBuyActivity extends ParentClass {
     private void dialogSuccess(String pin ,String expiry,String tranID ) {
         // The amount is formatted with two decimals: "1500" becomes "1500.00". The same string is
         // used for the ledger entry below.
-        String formattedAmount = String.format("%.2f", Double.parseDouble(amount));
+        String formattedAmount = String.format(Locale.US, "%.2f", Double.parseDouble(amount));
         JSONObject mainJsonObject = new JSONObject();
         JSONObject dataJsonObject = new JSONObject();
         // If a put fails, the exception is logged and SendMsg still runs with whatever fields were
         // added before the failure.
         try {
-            dataJsonObject.put("load_num", Long.parseLong(formatPhone(this.nums)));
             dataJsonObject.put("amount", Double.parseDouble(formattedAmount.replaceAll("[^0-9.]", "")));
             dataJsonObject.put("sentTo", Long.parseLong(formatPhone(MyApplication.phone_without_plus)));
             dataJsonObject.put("number", Long.parseLong(formatPhone(MyApplication.phone_without_plus)));
             dataJsonObject.put("ver", "9.2.0");
             mainJsonObject.put("data", dataJsonObject);
+            dataJsonObject.put("load_num", Long.parseLong(formatPhone(this.nums)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1072,7 +1082,7 @@ public class CardsBuyActivity extends ParentClass {
     }
 
     private void openCountryCodePicker(View view) {
-        if (countryCodeList.size() == 0)
+        if (countryCodeList == null || countryCodeList.size() == 0)
             countryCodeList = countryCodeList();
         currencyDialog();
     }
@@ -1148,9 +1158,9 @@ public class CardsBuyActivity extends ParentClass {
             // "3001234567" becomes "923001234567". Numbers starting with anything else are left
             // unchanged.
             num = num.replace("+", "").replace(" ", "");
-            if (String.valueOf(num.charAt(0)).equals("0"))
+            if (num.startsWith("0"))
                 num = "92" + num.substring(1);
-            else if (String.valueOf(num.charAt(0)).equals("3"))
+            else if (num.startsWith("3"))
                 num = "92" + num;
 
             boolean isWhatsappInstalled = appInstalledOrNot("com.whatsapp");
