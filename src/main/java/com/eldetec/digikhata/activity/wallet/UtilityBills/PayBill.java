@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -108,7 +109,7 @@ public class PayBill extends ParentClass {
         String token = "Bearer " + SharedPreferenceClass.getValue("atToken", "");
         String url = Urls.urls + "api/UBP/billInquiry?userId=" + SharedPreferenceClass.getValue("atUserId", "")
                 + "&device_id=" + SharedPreferenceClass.getValue("androidId", "") + "&categoryID=" + catId
-                + "&productID=" + proId + "&referenceNumber=" + number + "&walletId=1"
+                + "&productID=" + proId + "&referenceNumber=" + Uri.encode(number) + "&walletId=1"
                 + "&longitude=" + MyApplication.longitude + "&latitude=" + MyApplication.latitude;
         StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
             progressDialog.dismiss();
@@ -143,6 +144,7 @@ public class PayBill extends ParentClass {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }, error -> {
             progressDialog.dismiss();
