@@ -40,10 +40,13 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -294,14 +297,14 @@ public class PayBillName extends ParentClass {
         // do not.
         String Token = SharedPreferenceClass.getValue("integrityToken", "");
 
-        // Values are concatenated into the query string as-is, so the server receives exactly the
-        // text of each field.
+        // The entered reference number is URL-encoded, so the server receives exactly the text of
+        // the field.
         String URL = Urls.urls + "api/UBP/billPaymentExecution?userId=" + userID +
                 "&device_id=" + devID +
                 "&intToken=" + Token +
                 "&categoryID=" + catId +
                 "&productID=" + productID +
-                "&referenceNumber=" + referenceNumber +
+                "&referenceNumber=" + enc(referenceNumber) +
                 "&walletId=1" +
                 "&amount=" + AmountWithinDueDate +
                 "&billerID=" + billerID +
@@ -361,8 +364,8 @@ public class PayBillName extends ParentClass {
                 return params;
             }
         };
-        // A new request queue is created for each request; nothing here keeps it for reuse.
-        RequestQueue queue = Volley.newRequestQueue(PayBillName.this);
+        // Every request goes through the app's shared request queue.
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // The timeout is 150000 ms (150 s) per attempt. With a max retry count of -1, Volley makes
         // no retry after the first failure, so a slow payment is never posted twice by the queue.
         request.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -583,6 +586,14 @@ public class PayBillName extends ParentClass {
 
     }
 
+    private static String enc(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
     /**
      * Posts a bill inquiry for the number in etOwnerNumber and fills the bill card from the
      * response. Unlike the "number" path, it does not set goBack.
@@ -597,7 +608,7 @@ public class PayBillName extends ParentClass {
         String URL = Urls.urls + "api/UBP/billInquiry?userId=" + userID +
                 "&device_id=" + devID + "&categoryID=" + catId +
                 "&productID=" + productID +
-                "&referenceNumber=" + referenceNumber + "&walletId=1" +
+                "&referenceNumber=" + enc(referenceNumber) + "&walletId=1" +
                 "&longitude=" + MyApplication.longitude +
                 "&latitude=" + MyApplication.latitude;
 
@@ -684,7 +695,7 @@ public class PayBillName extends ParentClass {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(PayBillName.this);
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setShouldCache(false);
         queue.add(request);
@@ -701,8 +712,8 @@ public class PayBillName extends ParentClass {
                 "&device_id=" + devID +
                 "&companyID=" + catId +
                 "&productID=" + productID +
-                "&consumerName=" + CustomerName +
-                "&nickName=" + etName.getText().toString().trim() +
+                "&consumerName=" + enc(CustomerName) +
+                "&nickName=" + enc(etName.getText().toString().trim()) +
                 "&customerMobile=" + "" +
                 "&consumerNumber=" + ConsumerNo;
 
@@ -715,7 +726,7 @@ public class PayBillName extends ParentClass {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(PayBillName.this);
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         RetroGift1.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RetroGift1.setShouldCache(false);
         queue.add(RetroGift1);
@@ -737,8 +748,8 @@ public class PayBillName extends ParentClass {
                 "&device_id=" + devID +
                 "&consumerID=" + consumerID +
                 "&consumerNumber=" + ConsumerNo +
-                "&consumerName=" + CustomerName +
-                "&nickName=" + etName.getText().toString().trim() +
+                "&consumerName=" + enc(CustomerName) +
+                "&nickName=" + enc(etName.getText().toString().trim()) +
                 "&customerMobile=" + MyApplication.phone_without_plus;
         StringRequest RetroGift1 = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
@@ -761,6 +772,8 @@ public class PayBillName extends ParentClass {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    dialogerror("Something went wrong.");
                 }
             }
         }, new Response.ErrorListener() {
@@ -785,7 +798,7 @@ public class PayBillName extends ParentClass {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(PayBillName.this);
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         RetroGift1.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RetroGift1.setShouldCache(false);
         queue.add(RetroGift1);
