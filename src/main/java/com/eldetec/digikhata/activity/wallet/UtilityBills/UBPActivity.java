@@ -42,6 +42,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.ProgressBarAnimation;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -272,8 +273,8 @@ public class UBPActivity extends ParentClass {
                 return headers;
             }
         };
-        // Each request builds its own queue.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // Every request goes through the app's shared queue.
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // One attempt only with a 150-second timeout. Volley retries while the retry count is at
         // most the max, so a max of -1 never allows a retry after the first failure.
         request.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -361,8 +362,11 @@ public class UBPActivity extends ParentClass {
                                 SharedPreferenceClass.setIntegerValue("ubp_consumer", list.size());
                         } else if (code != 403) {
                             errorDialog(result);
+                        } else {
+                            otppin(UBPActivity.this, "consumer_list");
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
                         e.printStackTrace();
                     }
                 }, error -> {
@@ -383,7 +387,7 @@ public class UBPActivity extends ParentClass {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(UBPActivity.this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 150000,
@@ -401,6 +405,9 @@ public class UBPActivity extends ParentClass {
         // The list is emptied before the request is sent, so it is already empty while the fetch
         // is running.
         list.clear();
+        if (consumerListAdapter != null) {
+            consumerListAdapter.notifyDataSetChanged();
+        }
         String userId = SharedPreferenceClass.getValue("atUserId", "");
         String androidId = SharedPreferenceClass.getValue("androidId", "");
         String atToken = "Bearer " + SharedPreferenceClass.getValue("atToken", "");
@@ -477,7 +484,11 @@ public class UBPActivity extends ParentClass {
                             SharedPreferenceClass.setIntegerValue("ubp_consumer", list.size());
                             consumerListAdapter = new ConsumerListAdapter(UBPActivity.this, list);
                             recyclerView.setAdapter(consumerListAdapter);
-                        } else SharedPreferenceClass.setIntegerValue("ubp_consumer", 0);
+                            linearNO.setVisibility(View.GONE);
+                        } else {
+                            SharedPreferenceClass.setIntegerValue("ubp_consumer", 0);
+                            linearNO.setVisibility(View.VISIBLE);
+                        }
                     } else if (code == 403) {
                         otppin(UBPActivity.this, "consumer_list");
                     } else {
@@ -511,7 +522,7 @@ public class UBPActivity extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(UBPActivity.this);
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(
                 150000,
                 -1,
