@@ -37,6 +37,7 @@ import com.eldetec.digikhata.activity.wallet.WalletReportFilters;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.ProgressBarAnimation;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -174,7 +175,7 @@ public class VouchersActivity extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         stringRequest.setShouldCache(false);
         requestQueue.add(stringRequest);
@@ -226,6 +227,8 @@ public class VouchersActivity extends ParentClass {
                             } else {
                                 billTypes.notifyDataSetChanged();
                             }
+                        } else {
+                            linearNO.setVisibility(View.VISIBLE);
                         }
 
                     } else if (code == 403) {
@@ -239,6 +242,7 @@ public class VouchersActivity extends ParentClass {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    linearNO.setVisibility(View.VISIBLE);
                 }
                 // Runs after every parsed response and after parse errors, so the dialog always
                 // closes.
@@ -266,7 +270,7 @@ public class VouchersActivity extends ParentClass {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         stringRequest.setShouldCache(false);
         requestQueue.add(stringRequest);
