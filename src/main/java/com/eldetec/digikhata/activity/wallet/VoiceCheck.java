@@ -87,13 +87,14 @@ public class VoiceCheck extends AppCompatActivity {
             @Override
             public void onError(int error) {
                 // Shows the raw SpeechRecognizer error code with no mapping to a message.
+                micButton.setImageResource(R.drawable.ic_baseline_mic_none_24);
                 Toast.makeText(VoiceCheck.this, "Error  " + String.valueOf(error), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResults(Bundle results) {
-                // The icon goes back to idle only when results arrive. The error path leaves it
-                // unchanged.
+                // The icon goes back to idle when results arrive. The error path resets it as
+                // well.
                 micButton.setImageResource(R.drawable.ic_baseline_mic_none_24);
                 ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 // Only the first entry of the recognition list is used. Other candidates are
