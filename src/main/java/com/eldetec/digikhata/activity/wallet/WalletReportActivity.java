@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -41,7 +42,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.DataHelper;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
@@ -53,6 +53,7 @@ import com.eldetec.digikhata.utilis.LogoutsmsReciver;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.eldetec.digikhata.utilis.pdfPrint;
 
@@ -139,6 +140,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
     private boolean isPrint = false;
 
     private String pdfHtml ="";
+    private ArrayList<WalletDetailModel> exportRows;
 
 
     @Override
@@ -309,6 +311,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
             public void onClick(View view) {
                 Minimize = false;
                 if (recyclerList.size() > 0) {
+                    isPrint = false;
                     if (!hasPermissions(WalletReportActivity.this, PERMISSIONS)){
                         ActivityCompat.requestPermissions(WalletReportActivity.this, PERMISSIONS, 200);
                     }else{
@@ -333,6 +336,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
             public void onClick(View view) {
                 Minimize = false;
                 if (recyclerList.size()>0 ) {
+                    isPrint = true;
                     if (!hasPermissions(WalletReportActivity.this, PERMISSIONS)){
                         ActivityCompat.requestPermissions(WalletReportActivity.this, PERMISSIONS, 200);
                     }else{
@@ -371,14 +375,16 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
 
     private void pdfOnBackground(){
         progressDialog.show();
+        // The rows are copied here, on the main thread, so the export reads a fixed set of rows.
+        exportRows = new ArrayList<>(recyclerList);
         // The HTML is built off the main thread. makePDF is then posted back to the main looper
         // because it works with the dialog and the Activity.
         MyApplication.executorService.execute(new Runnable() {
             @Override
             public void run() {
                 // The delay is rescaled only for exports above 500 rows.
-                if (recyclerList.size() > 500) {
-                    MyApplication.reportDelay = DataHelper.scaleListSize(recyclerList, 100, 1000);
+                if (exportRows.size() > 500) {
+                    MyApplication.reportDelay = DataHelper.scaleListSize(exportRows, 100, 1000);
                 }
                 if(SharedPreferenceClass.getValue("language","").contains("ur")){
                     pdfHtml = finalPrint();
@@ -389,6 +395,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        exportRows = null;
                         makePDF(WalletReportActivity.this, progressDialog, pdfHtml, "Transactions_Report_", isPrint);
                     }
                 });
@@ -544,6 +551,8 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
         }
 
 
+        // A background export reads the copy taken in pdfOnBackground.
+        ArrayList<WalletDetailModel> recyclerList = exportRows != null ? exportRows : this.recyclerList;
         int count = recyclerList.size();
 
 
@@ -975,7 +984,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
         urlBuilder.append("&device_id=");
         urlBuilder.append(androidId);
         urlBuilder.append("&device_name=");
-        urlBuilder.append(deviceName);
+        urlBuilder.append(Uri.encode(deviceName));
         urlBuilder.append("&walletId=");
         // walletId is always 1 in this request.
         urlBuilder.append(1);
@@ -1122,8 +1131,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
                                     list.add(walletDetailModel);
                                 }
 
-                                // page and isLoading advance only after a 200 response has been
-                                // parsed.
+                                // page advances only after a 200 response has been parsed.
                                 page = page + 1;
                                 isLoading = false;
 
@@ -1163,14 +1171,23 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
                                 txtnetbalance.setText("Rs " + totalbalancee);
 
                                 // Rebuilds recyclerList from the growing list after each page, so
-                                // any chosen date range also covers the new rows.
+                                // any chosen type filter and date range also cover the new rows.
+                                if (datefilter) {
+                                    String keepStart = startDate, keepEnd = endDate;
+                                    CharSequence keepStartText = txtDatestart.getText(), keepEndText = txDateEnd.getText();
+                                    filters();
+                                    startDate = keepStart;
+                                    endDate = keepEnd;
+                                    txtDatestart.setText(keepStartText);
+                                    txDateEnd.setText(keepEndText);
+                                }
                                 loadDateWiseData();
 
                                 totaldebit = 0;
                                 totalcredit = 0;
                                 try {
-                                    for (int i2 = 0; i2 <= list.size(); i2++) {
-                                        WalletDetailModel walletModel = list.get(i2);
+                                    for (int i2 = 0; i2 < recyclerList.size(); i2++) {
+                                        WalletDetailModel walletModel = recyclerList.get(i2);
                                         if (walletModel.getType().contains("debit")) {
                                             // totalcredit collects debit-type rows and is shown in
                                             // repoggave. totaldebit collects credit-type rows and
@@ -1197,6 +1214,13 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
 
                                 repoggave.setText(credit);
                                 repoggot.setText(debit);
+                                // A list too short to scroll gives no scroll event, so the next
+                                // page is requested once the list is laid out.
+                                recyclerView.post(() -> {
+                                    if (!isLoading && !isLastPage && !recyclerView.canScrollVertically(1)) {
+                                        walletDetails();
+                                    }
+                                });
 
 
                             } else{
@@ -1218,7 +1242,10 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
                             e.printStackTrace();
                         }
                         // Reached after a 200 response, a non-200 code and a parse failure alike.
-                        // The blocking dialog does not outlive the response.
+                        // Neither the loading state, the spinner nor the blocking dialog outlives
+                        // the response.
+                        isLoading = false;
+                        idPBLoading.setVisibility(View.GONE);
                         progressDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
@@ -1241,7 +1268,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         // A 150000 ms timeout with a retry count below zero. Volley makes no second attempt, so
         // one slow or failed request ends in onErrorResponse.
@@ -1350,8 +1377,8 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
                 datePickerDialog.getDatePicker().setMinDate(date.getTime());
             }
         }
-        // "Remove" clears the end date. With one end missing, loadDateWiseData shows all rows
-        // again.
+        // "Remove" clears the end date. With one end missing, loadDateWiseData shows all rows of
+        // the chosen type again.
         datePickerDialog.setButton(DatePickerDialog.BUTTON_NEUTRAL, getString(R.string.remove), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1449,7 +1476,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
             } else {
                 Intent i = new Intent(WalletReportActivity.this, LockScreenActivty.class);
                 i.putExtra("call", "other");
-                i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // lockCheck is set before the lock screen starts. Later resumes then take the
                 // first branch.
                 MyApplication.lockCheck = true;
@@ -1457,6 +1484,8 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
                 Lock = false;
                 Minimize = false;
             }
+        } else {
+            Minimize = true;
         }
     }
 
@@ -1484,15 +1513,16 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
         arraylist.clear();
 
         // A range applies only when both start and end are set. With one or neither set, every
-        // loaded row is kept. The PDF header still prints a one-sided range in that case.
+        // loaded row of the chosen type is kept. The PDF header still prints a one-sided range in
+        // that case.
         if (!startDate.isEmpty() && !endDate.isEmpty()) {
             txtDatestart.setText(dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", startDate));
             txDateEnd.setText(dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", endDate));
 
             if (list.size() > 0) {
-                // After a type filter (datefilter with matches in filterlist), the range narrows
-                // those matches. Otherwise it narrows the rows currently in recyclerList.
-                if (datefilter  && filterlist.size() > 0){
+                // After a type filter (datefilter), the range narrows its matches in filterlist.
+                // Otherwise it narrows every row loaded into list.
+                if (datefilter){
                     for (int i = 0; i < filterlist.size(); i++) {
                         try {
                             Date currentDate = null;
@@ -1526,10 +1556,10 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
                         }
                     }
                 }else {
-                    for (int i = 0; i < recyclerList.size(); i++) {
+                    for (int i = 0; i < list.size(); i++) {
                         Date currentDate = null;
                         try {
-                            currentDate = originalFormat.parse(recyclerList.get(i).getDate());
+                            currentDate = originalFormat.parse(list.get(i).getDate());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -1547,7 +1577,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
                             e.printStackTrace();
                         }
                         if ((currentDate!= null && startD!= null && endD!= null) && currentDate.getTime() >= startD.getTime() && currentDate.getTime() <= endD.getTime()) {
-                            arraylist.add(recyclerList.get(i));
+                            arraylist.add(list.get(i));
 
                         }
                     }
@@ -1555,7 +1585,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
 
             }
         }else{
-            arraylist.addAll(list);
+            arraylist.addAll(datefilter ? filterlist : list);
         }
 
         loadtopData();
@@ -1650,7 +1680,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
      */
     private void filters() {
 
-        // datefilter with a filled filterlist makes a later date range narrow only the type
+        // datefilter makes a later date range, and a later page, narrow only to the type
         // matches.
         datefilter = true;
 
@@ -1699,7 +1729,7 @@ public class WalletReportActivity extends ParentClass  implements   LogoutsmsRec
             walletModel.setCashInTransactionType(cashInTransactionType);
             walletModel.setTransactionId(transactionId);
             walletModel.setTransactionAmount(transactionAmount);
-            walletModel.setTransactionName(transaction_name);
+            walletModel.setTransactionName(TransactionName);
             walletModel.setCommission(commissions);
             walletModel.setDate(date);
             walletModel.setValue(value);
