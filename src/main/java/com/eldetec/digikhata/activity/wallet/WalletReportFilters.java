@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -37,7 +38,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.applock.EnablePassCodeActivty;
@@ -49,6 +49,7 @@ import com.eldetec.digikhata.utilis.LogoutsmsReciver;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.eldetec.digikhata.utilis.pdfPrint;
 
@@ -120,6 +121,7 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
     private int lastPage = 1;
     private boolean isLoading = false;
     private boolean isLastPage = false;
+    private ArrayList<WalletDetailModel> printlist = new ArrayList<>();
 
 
     @Override
@@ -218,7 +220,7 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
             if (Minimize && MyApplication.lockCheck == false) {
                 Intent intent = new Intent(this, LockScreenActivty.class);
                 intent.putExtra("call", "other");
-                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // lockCheck is set before starting the lock screen so a second onResume does not
                 // launch it again. SINGLE_TOP keeps an existing instance on top from being
                 // duplicated.
@@ -229,6 +231,8 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
             } else {
                 Minimize = true;
             }
+        } else {
+            Minimize = true;
         }
     }
 
@@ -412,7 +416,7 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
 
         // The type sent as "filter" is the same type2 that rows are matched against below.
         String url = Urls.urls + "api/report/walletDetails?mobile=" + MyApplication.phone_without_plus + "&device_id="
-                + androidId + "&device_name=" + mbModel + "&walletId=1&userId=" + atUserId + "&page=" + page + "&filter=" + type2;
+                + androidId + "&device_name=" + Uri.encode(mbModel) + "&walletId=1&userId=" + atUserId + "&page=" + page + "&filter=" + type2;
         String finalToken = token;
         StringRequest jsonObjectRequestId = new StringRequest(Request.Method.POST, url,
                 response -> {
@@ -586,15 +590,23 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
                             totalbalancee = NumberFormat.getNumberInstance(Locale.US).format(Math.abs(total_balance));
                             totalmonthbal.setText(cm);
                             txtnetbalance.setText("Rs " + totalbalancee);
-                            // This rebuilds recyclerList and the totals from list. With no
-                            // complete date range set, every loaded row is shown again and any
-                            // kind filter chosen earlier no longer applies to the view.
+                            // This re-applies any kind filter to list, keeping the date range, and
+                            // then rebuilds recyclerList and the totals from it.
+                            if (datefilter) {
+                                String keepStart = startDate, keepEnd = endDate;
+                                CharSequence keepStartText = txtDatestart.getText(), keepEndText = txDateEnd.getText();
+                                filters();
+                                startDate = keepStart;
+                                endDate = keepEnd;
+                                txtDatestart.setText(keepStartText);
+                                txDateEnd.setText(keepEndText);
+                            }
                             loadDateWiseData();
                             totaldebit = 0.0;
                             totalcredit = 0.0;
                             try {
-                                for (int i = 0; i <= list.size(); i++) {
-                                    WalletDetailModel walletDetailModel = list.get(i);
+                                for (int i = 0; i <= recyclerList.size(); i++) {
+                                    WalletDetailModel walletDetailModel = recyclerList.get(i);
                                     if (walletDetailModel.getType().contains("debit")) {
                                         totalcredit += walletDetailModel.getValue();
                                     } else if (walletDetailModel.getType().contains("credit")) {
@@ -614,6 +626,13 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
 
                             repoggave.setText(formatOfCredit1);
                             repoggot.setText(formatOfDebit1);
+                            // A list too short to scroll gives no scroll event, so the next page
+                            // is requested once the list is laid out.
+                            recyclerView.post(() -> {
+                                if (!isLoading && !isLastPage && !recyclerView.canScrollVertically(1)) {
+                                    walletDetails();
+                                }
+                            });
 
                         } else if (code == 403) {
                             // The "wr" tag is passed to otppin for this screen's re-verification.
@@ -633,8 +652,10 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Reached after every parsed response, success or not, so the first-page
-                    // dialog never stays up after a reply.
+                    // Reached after every response, success or not, so neither the dialog nor the
+                    // inline bar stays up and paging can continue after a reply.
+                    isLoading = false;
+                    idPBLoading.setVisibility(View.GONE);
                     progressDialog.dismiss();
                 }, error -> {
             try {
@@ -663,7 +684,7 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // 150000 ms is a 150-second timeout for one request.
         jsonObjectRequestId.setRetryPolicy(new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Caching is off so each page is fetched from the server.
@@ -745,7 +766,7 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
             model.setCashInTransactionType(CashInTransactionType);
             model.setTransactionId(transactionId);
             model.setTransactionAmount(transactionAmount);
-            model.setTransactionName(transaction_name);
+            model.setTransactionName(transactionName);
             model.setCommission(commission);
             model.setDate(date);
             model.setValue(value);
@@ -892,7 +913,8 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
 
     /**
      * This narrows the rows to the inclusive range startDate..endDate. Both bounds must be set,
-     * otherwise every row of list is used. Row dates are parsed with the "yyyy-MM-dd" prefix, so a
+     * otherwise every row of list, or of filterlist under a kind filter, is used. Row dates are
+     * parsed with the "yyyy-MM-dd" prefix, so a
      * date followed by a time parses to midnight of that day and the whole end day is included.
      * Rows whose date fails to parse are dropped from a ranged view.
      */
@@ -904,10 +926,9 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
             txtDatestart.setText(dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", startDate));
             txDateEnd.setText(dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", endDate));
             if (list.size() > 0) {
-                // When a kind filter is active and has matches, the range is applied to filterlist
-                // so the kind and the date range combine. Otherwise it is applied to the rows
-                // currently shown.
-                if (datefilter && filterlist.size() > 0) {
+                // When a kind filter is active, the range is applied to filterlist so the kind and
+                // the date range combine. Otherwise it is applied to every loaded row.
+                if (datefilter) {
                     for (int i = 0; i < filterlist.size(); i++) {
                         try {
                             WalletDetailModel wmodel = filterlist.get(i);
@@ -937,8 +958,8 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
                         }
                     }
                 } else {
-                    for (int j = 0; j < recyclerList.size(); j++) {
-                        WalletDetailModel model = recyclerList.get(j);
+                    for (int j = 0; j < list.size(); j++) {
+                        WalletDetailModel model = list.get(j);
                         Date oldDate = null, start = null, end = null;
                         try {
                             oldDate = dateformat.parse(model.getDate());
@@ -957,15 +978,16 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
                         }
                         if (oldDate != null && start != null && end != null) {
                             if (oldDate.getTime() >= start.getTime() && oldDate.getTime() <= end.getTime()) {
-                                arraylist.add(recyclerList.get(j));
+                                arraylist.add(list.get(j));
                             }
                         }
                     }
                 }
             }
         } else {
-            // One bound set or none means no date filtering: all loaded rows are shown.
-            arraylist.addAll(list);
+            // One bound set or none means no date filtering: all loaded rows of the chosen kind
+            // are shown.
+            arraylist.addAll(datefilter ? filterlist : list);
         }
         loadtopData();
     }
@@ -1096,7 +1118,8 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
     }
 
     /**
-     * This builds the PDF report HTML from recyclerList, the rows currently shown, and logs an
+     * This builds the PDF report HTML from printlist, a copy of the rows shown when the export
+     * started, and logs an
      * analytics event for each export.
      */
     private String finalPrint() {
@@ -1126,12 +1149,12 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
         if (text.startsWith("92")) {
             text = text.replaceFirst("92", "0");
         }
-        int numberOfCust = recyclerList.size();
+        int numberOfCust = printlist.size();
         double totalCredit = 0.0;
         double totalDebit = 0.0;
         try {
-            for (int i = 0; i <= recyclerList.size(); i++) {
-                WalletDetailModel walletDetailModel = recyclerList.get(i);
+            for (int i = 0; i <= printlist.size(); i++) {
+                WalletDetailModel walletDetailModel = printlist.get(i);
                 if (walletDetailModel.getType().contains("debit")) {
                     totalDebit = totalDebit + walletDetailModel.getValue();
                 } else if (walletDetailModel.getType().contains("credit")) {
@@ -1423,8 +1446,8 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
         // Commission, Refund or Money In, with the commission flag checked before refund. Rows of
         // any other type get no table row. Balance is printed as a raw double, so 1500 appears as
         // "1500.0".
-        for (int i = 0; i < recyclerList.size(); i++) {
-            WalletDetailModel user = recyclerList.get(i);
+        for (int i = 0; i < printlist.size(); i++) {
+            WalletDetailModel user = printlist.get(i);
             String phone_without_plus = user.getMobile_number();
             double value = user.getValue();
             double commission = user.getCommissionValue();
@@ -1534,13 +1557,14 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
      */
     private void pdfOnBackground() {
         progressDialog.show();
+        printlist = new ArrayList<>(recyclerList);
         MyApplication.executorService.execute(new Runnable() {
             @Override
             public void run() {
                 // Above 500 rows, a delay scaled to the list size is stored in
                 // MyApplication.reportDelay before the PDF is made.
-                if (recyclerList.size() > 500) {
-                    MyApplication.reportDelay = ViewUtils.scaleListSize(recyclerList, 100, 1000);
+                if (printlist.size() > 500) {
+                    MyApplication.reportDelay = ViewUtils.scaleListSize(printlist, 100, 1000);
                 }
 
                 String lan = SharedPreferenceClass.getValue("language", "");
@@ -1562,9 +1586,10 @@ public class WalletReportFilters extends ParentClass implements LogoutsmsReciver
     //webview print
     private void doWebViewPrint() {
         // This path checks list, all loaded rows, while the export button checks recyclerList, the
-        // shown rows. The report content itself comes from recyclerList.
+        // shown rows. The report content itself comes from a copy of recyclerList.
         if (list != null && list.size() > 0) {
             progressDialog.show();
+            printlist = new ArrayList<>(recyclerList);
 
             WebView webView = new WebView(this);
             webView.setWebViewClient(new WebViewClient() {
