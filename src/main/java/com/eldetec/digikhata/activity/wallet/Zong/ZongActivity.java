@@ -61,7 +61,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.StaffBook.StaffBookUtils;
@@ -86,6 +85,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -336,7 +336,8 @@ public class ZongActivity extends ParentClass {
                         }
                         String dueDate = "";
                         // After a successful registration the loan details are fetched again, and
-                        // this time they report the user as opted in.
+                        // this time they report the user as opted in. The empty text makes an
+                        // error there show the server's status instead.
                         CheckEligibility(dueDate);
                     } else if (code == 403) {
 
@@ -395,7 +396,7 @@ public class ZongActivity extends ParentClass {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(
                 150000,
                 -1,
@@ -1725,6 +1726,8 @@ public class ZongActivity extends ParentClass {
      */
     public void AvailOffer() {
 
+        // The fee is carried over from the loan info that showDialogKunda displayed.
+        String feeResellerTotal = KundaList.isEmpty() ? null : KundaList.get(0).getFeeResellerTotal();
         KundaList.clear();
         progressDialog.setMessage(getResources().getString(R.string.please_wait));
         progressDialog.show();
@@ -1826,6 +1829,7 @@ public class ZongActivity extends ParentClass {
                         commonModel.setFeetaxpercentage(feetaxpercentage);
                         commonModel.setFeetaxamount(feetaxamount);
                         commonModel.setLoanfeesposttax(loanfeesposttax);
+                        commonModel.setFeeResellerTotal(feeResellerTotal);
                         KundaList.add(commonModel);
                         showDialogKundaAvail(commonModel);
 
@@ -1881,7 +1885,7 @@ public class ZongActivity extends ParentClass {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(
                 150000,
                 -1,
@@ -1997,9 +2001,9 @@ public class ZongActivity extends ParentClass {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        // On a non-200 code the text shown is the msg passed in by the caller, not
-                        // the server reply. checkUserReg passes an empty string here.
-                        dialogerror(msg);
+                        // On a non-200 code the text shown is the msg passed in by the caller, or
+                        // the server's status when that msg is empty, as from checkUserReg.
+                        dialogerror(msg.isEmpty() ? status : msg);
 
                     }
 
@@ -2045,7 +2049,7 @@ public class ZongActivity extends ParentClass {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(
                 150000,
                 -1,
@@ -2171,8 +2175,8 @@ public class ZongActivity extends ParentClass {
         this.names = names;
         phones = number;
 
-        if (dialogs.isShowing()) {
-            dialogs.dismiss();
+        if (partyDialog != null && partyDialog.isShowing()) {
+            partyDialog.dismiss();
         }
     }
 
@@ -2421,6 +2425,8 @@ public class ZongActivity extends ParentClass {
                                     boolean isOnAir = isOnline();
                                     if (!isOnAir) {
                                         Toast.makeText(ZongActivity.this, "No internet connection found!\nPlease connect to internet", Toast.LENGTH_SHORT).show();
+                                        tvconfirm.setEnabled(true);
+                                        tvconfirm.setClickable(true);
                                     } else {
 
                                         if (dialog.isShowing()) {
@@ -3259,6 +3265,9 @@ public class ZongActivity extends ParentClass {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
 
             }
@@ -3283,7 +3292,7 @@ public class ZongActivity extends ParentClass {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // A 150-second timeout with a retry count of -1 means Volley gives up after the first
         // timeout and never resends, so a slow load request is not posted a second time.
         request.setRetryPolicy(new DefaultRetryPolicy(
