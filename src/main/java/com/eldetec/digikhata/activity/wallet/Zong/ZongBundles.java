@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.wallet.Adapter.Bundles_Adapter;
@@ -35,6 +34,7 @@ import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.activity.wallet.WalletViewHelpers;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -227,7 +227,7 @@ public class ZongBundles extends Fragment {
                 WalletViewHelpers.setZongBundleTextColor(ZongBundles.this, R.color.grayTextColor, tvAll);
                 WalletViewHelpers.setZongBundleBackground(ZongBundles.this, R.drawable.filter_gray, tvFu);
                 WalletViewHelpers.setZongBundleBackground(ZongBundles.this, R.drawable.fillter_orange, tvFreq);
-                WalletViewHelpers.setZongBundleTextColor(ZongBundles.this, R.color.White, tvFu);
+                WalletViewHelpers.setZongBundleTextColor(ZongBundles.this, R.color.grayTextColor, tvFu);
                 WalletViewHelpers.setZongBundleTextColor(ZongBundles.this, R.color.White, tvFreq);
                 WalletViewHelpers.setZongBundleBackground(ZongBundles.this, R.drawable.filter_gray, tveasyCard);
                 WalletViewHelpers.setZongBundleTextColor(ZongBundles.this, R.color.grayTextColor, tveasyCard);
@@ -237,7 +237,7 @@ public class ZongBundles extends Fragment {
                 FreqUse = true;
                 easycard = false;
                 Stay = false;
-                filters("freq");
+                filters("Frequently used");
             }
         });
 
@@ -495,7 +495,8 @@ public class ZongBundles extends Fragment {
                                     // The contains checks search the raw bundleDetails text, not
                                     // the parsed keys. Any JSONException in this block is logged
                                     // and the loop goes on: the bundle below is still built and
-                                    // added, using whatever gb through note1 hold at that point.
+                                    // added, with "null" for each of gb through note1 not read.
+                                    gb = mb = offnet = onnet = sms = social_net = details = description = note = note1 = "null";
                                     try {
                                         JSONObject aObjTest = new JSONObject(bundleDetails);
 
@@ -541,8 +542,8 @@ public class ZongBundles extends Fragment {
                                         }
                                         // note is itself JSON text, and only its "1" entry is
                                         // kept, as note1. A note of "null" sets note1 to "null".
-                                        // If the note text has no "1" anywhere, note1 keeps its
-                                        // value from the previous bundle.
+                                        // If the note text has no "1" anywhere, note1 stays
+                                        // "null".
                                         if (bundleDetails.contains("note")) {
                                             note = aObjTest.getString("note");
                                             if (!note.equals("null")) {
@@ -644,6 +645,7 @@ public class ZongBundles extends Fragment {
                                         int promoID = testObject.getInt("promoID");
                                         int promoID2 = testObject.getInt("promoID2");
 
+                                        gb = mb = offnet = onnet = sms = social_net = details = description = note = note1 = "null";
                                         try {
                                             JSONObject aObjTest = new JSONObject(bundleDetails);
 
@@ -846,7 +848,7 @@ public class ZongBundles extends Fragment {
                 return header;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(requireActivity());
+        RequestQueue queue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
         // 150000 ms gives the request 150 seconds before it times out. A retry count of -1 leaves
         // no attempt after the first, so a timed-out POST is not sent again and the error listener
         // runs instead.
