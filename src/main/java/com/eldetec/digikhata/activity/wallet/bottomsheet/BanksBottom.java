@@ -41,6 +41,7 @@ import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
 import com.eldetec.digikhata.activity.wallet.oneBill.OneBillHomeActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -301,8 +302,8 @@ public class BanksBottom extends BottomSheetDialogFragment {
                 return params;
             }
         };
-        // A new request queue is built on each call, from the application context.
-        RequestQueue cartRequest = Volley.newRequestQueue(requireActivity().getApplicationContext());
+        // The app's shared request queue is used, so opening the sheet starts no new threads.
+        RequestQueue cartRequest = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
         // Sets a 150-second timeout with a negative retry count, so Volley never retries; a
         // backoff multiplier of 1.0 would leave the timeout unchanged anyway.
         getData.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0f));
@@ -477,7 +478,7 @@ public class BanksBottom extends BottomSheetDialogFragment {
         if (debit_credit_active!=null&&debit_credit_active.contains("0")){
             linearDC.setVisibility(View.GONE);
         }else {
-            linearDC.setVisibility(View.GONE);
+            linearDC.setVisibility(View.VISIBLE);
         }
         if (bank_deposit_active!=null&&bank_deposit_active.contains("0")){
             linearBankDeposit.setVisibility(View.GONE);
