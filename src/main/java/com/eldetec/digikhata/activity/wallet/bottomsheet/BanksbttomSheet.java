@@ -32,6 +32,7 @@ import com.eldetec.digikhata.activity.wallet.oneBill.OneBillActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
@@ -182,9 +183,8 @@ public class BanksbttomSheet extends BottomSheetDialogFragment {
                 }
             }
         });
-        // A new request queue is created on every call. The application context is used so the
-        // queue does not hold on to the activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        // The app's shared request queue is used, so opening the sheet starts no new threads.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
         // 150000 ms gives a 150 second timeout. With a negative retry count, Volley gives up after
         // the first timeout and does not resend the request.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -206,6 +206,7 @@ public class BanksbttomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) context = getActivity();
         try {
             // If no arguments were set, getArguments() returns null. The exception is caught,
             // strtext stays null, every click takes the non-airtime branch, and "type2" is sent as
@@ -329,8 +330,9 @@ public class BanksbttomSheet extends BottomSheetDialogFragment {
         }
         if (debit_credit_active != null && debit_credit_active.contains("0")){
             linearDC.setVisibility(View.GONE);
+        } else {
+            linearDC.setVisibility(View.VISIBLE);
         }
-        linearDC.setVisibility(View.VISIBLE);
         if (one_bill_active != null && one_bill_active.contains("0")){
             linearOneBill.setVisibility(View.GONE);
         } else {
