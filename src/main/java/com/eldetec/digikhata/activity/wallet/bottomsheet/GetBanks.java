@@ -41,6 +41,7 @@ import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -111,8 +112,8 @@ ImageView imageView;
     }
 
     /**
-     * Used when the framework recreates the fragment; on this path context, arrayList, from and
-     * accID all stay null.
+     * Used when the framework recreates the fragment; on this path arrayList, from and accID stay
+     * null, and context is taken from the host activity in onCreateView.
      */
     public GetBanks() {
         // Required empty public constructor
@@ -127,6 +128,9 @@ ImageView imageView;
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view =  inflater.inflate(R.layout.fragment_get_banks, container, false);
+        if (context == null) {
+            context = requireActivity();
+        }
         recyclerView = view.findViewById(R.id.recyclerView);
         Button btnAddYourBankAccount = (Button) view.findViewById(R.id.btnAddYourBankAccount);
         linearAddBank = view.findViewById(R.id.linearAddBank);
@@ -177,7 +181,7 @@ ImageView imageView;
                 rlSearch.setVisibility(View.VISIBLE);
             }
             recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
-            getBanksAdapter = new GetBanksAdapter(MyApplication.getbanksList, context, from2);
+            getBanksAdapter = new GetBanksAdapter(MyApplication.getbanksList, context, (from != null && !from.isEmpty()) ? from : "other");
             recyclerView.setAdapter(getBanksAdapter);
         } else {
             getRegisterBanks();
@@ -463,6 +467,7 @@ String accountTitle;
                             }
                         }
                     }
+                    linearprogress.setVisibility(View.GONE);
                     String is_cnic_verified = SharedPreferenceClass.getValue("cnic_status","");
 
                     // Built after the loop so the adapter gets the complete list along with from2.
@@ -473,6 +478,8 @@ String accountTitle;
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    linearprogress.setVisibility(View.GONE);
+                    Toast.makeText(context, "Some thing went wrong", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -481,7 +488,8 @@ String accountTitle;
             public void onErrorResponse(VolleyError error) {
 
                 try {
-                    // Any network or HTTP error only shows a toast.
+                    // Any network or HTTP error hides the progress and shows a toast.
+                    linearprogress.setVisibility(View.GONE);
                     Toast.makeText(context, "Some thing went wrong", Toast.LENGTH_LONG).show();
 
                 } catch (Exception e) {
@@ -497,8 +505,8 @@ String accountTitle;
             }
         };
 
-        // Each call creates its own queue from the application context.
-        RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        // The app's shared request queue is used, so each fetch starts no new threads.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
         // Each attempt waits up to 150000 ms, which is 150 s. Volley retries only while the retry
         // count is at most the maximum; with a maximum of -1 the check fails after the first
         // attempt, so the request is never retried.
