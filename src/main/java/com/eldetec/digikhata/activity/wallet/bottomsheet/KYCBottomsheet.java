@@ -14,8 +14,8 @@ import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom sheet that sends the user to KYC. Its button opens NewKyc using the context passed to the
- * constructor. On the no-argument path that context stays null.
+ * Bottom sheet that sends the user to KYC. Its button opens NewKyc using the button's own context,
+ * so it also works on the no-argument path, where the constructor context stays null.
  */
 public class KYCBottomsheet extends BottomSheetDialogFragment {
     Button btnAddYourBankAccount;
@@ -46,7 +46,7 @@ public class KYCBottomsheet extends BottomSheetDialogFragment {
                 // The sheet is closed before NewKyc is started, so it is not left showing behind
                 // the new screen.
                 dismiss();
-                Intent intent = new Intent(context, NewKyc.class);
+                Intent intent = new Intent(view.getContext(), NewKyc.class);
                 startActivity(intent);
             }
         });
