@@ -64,6 +64,7 @@ public class OwnerDeviceBottom extends BottomSheetDialogFragment {
      */
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         try {
             if (!dismissed) {
                 dismissed = true;
