@@ -32,10 +32,12 @@ public class SendMoneyFilter extends BottomSheetDialogFragment {
     private int colorGray;
 
     public SendMoneyFilter() {
+        colorOrange = Color.parseColor("#e74425");
+        colorGray = Color.parseColor("#4E4E4E");
     }
 
     /**
-     * filters must not be null, since onCreateView calls equals on it. context decides which host
+     * filters is kept across recreation; a null one shows All selected. context decides which host
      * receives the chosen key.
      */
     public SendMoneyFilter(Context context, String filters) {
@@ -46,9 +48,24 @@ public class SendMoneyFilter extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filters", filters);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_send_money_filter, container, false);
+        if (filters == null && savedInstanceState != null) {
+            filters = savedInstanceState.getString("filters");
+        }
+        if (filters == null) {
+            filters = "";
+        }
+        if (context == null) {
+            context = getActivity();
+        }
 
         rlAll = (RelativeLayout) view.findViewById(R.id.rlAll);
         rlMoneyIn = (RelativeLayout) view.findViewById(R.id.rlMoneyIn);
