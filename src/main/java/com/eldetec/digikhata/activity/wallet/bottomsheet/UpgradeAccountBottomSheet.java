@@ -37,8 +37,8 @@ public class UpgradeAccountBottomSheet extends BottomSheetDialogFragment {
        (btnAddYourBankAccount = (Button) view.findViewById(R.id.btnAddYourBankAccount)).setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               // Uses the context handed to the one-argument constructor, not the fragment's own.
-               Intent intent=new Intent(context, UpgradeKYC.class);
+               // Uses the clicked view's own context, which is present however the sheet was created.
+               Intent intent=new Intent(view.getContext(), UpgradeKYC.class);
                startActivity(intent);
                dismiss();
            }
