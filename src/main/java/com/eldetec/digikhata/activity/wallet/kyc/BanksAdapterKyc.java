@@ -63,9 +63,11 @@ public class BanksAdapterKyc extends RecyclerView.Adapter<BanksAdapterKyc.ViewHo
 
         bankModel walletDetailModel = list.get(position);
         // Ids are compared as strings. Rows whose id is 140, 142, 143, 15 or 20 skip all binding
-        // below: no name, logo or click listener.
+        // below and are cleared instead: no name, logo or click listener.
         if (walletDetailModel.getBankId().equals("140") || walletDetailModel.getBankId().equals("142") || walletDetailModel.getBankId().equals("143") || walletDetailModel.getBankId().equals("15")|| walletDetailModel.getBankId().equals("20")) {
-
+            holder.img.setText("");
+            Glide.with(context).clear(holder.logo);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.img.setText(walletDetailModel.getName());
              Glide.with(context).load(walletDetailModel.getLogo()).into(holder.logo);
@@ -136,10 +138,11 @@ public class BanksAdapterKyc extends RecyclerView.Adapter<BanksAdapterKyc.ViewHo
                 // The query is normalized by ViewUtils, while names only get toLowerCase. Example:
                 // "Alpha Bank" matches the query "bank".
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<bankModel> result;
                 if (charString.isEmpty()) {
-                    // performFiltering runs on the Filter's worker thread. publishResults assigns
-                    // the same list again on the UI thread.
-                    list = _search;
+                    // performFiltering runs on the Filter's worker thread, so it leaves list
+                    // alone. publishResults assigns it on the UI thread.
+                    result = _search;
                 } else {
                     ArrayList<bankModel> filteredList = new ArrayList<>();
                     // Always filters from _search, so narrowing and then widening the query brings
@@ -150,10 +153,10 @@ public class BanksAdapterKyc extends RecyclerView.Adapter<BanksAdapterKyc.ViewHo
                         }
                     }
 
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
