@@ -42,6 +42,9 @@ public class BottomSheetCategoryDialog extends BottomSheetDialogFragment {
     private List<Category> categoryList = new ArrayList<>();
     TextView noRv;
 
+    public BottomSheetCategoryDialog() {
+    }
+
     public BottomSheetCategoryDialog(String userName, CategorySelectionListener listener) {
         this.userName = userName;
         this.listener = listener;
@@ -53,6 +56,7 @@ public class BottomSheetCategoryDialog extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.bottom_sheet_category, container, false);
 
         TextView textUserName = view.findViewById(R.id.textUserName);
+        textUserName.setText(userName);
         EditText editSearch = view.findViewById(R.id.editSearch);
         recyclerView = view.findViewById(R.id.recyclerCategories);
          noRv = view.findViewById(R.id.noRv);
@@ -117,9 +121,11 @@ public class BottomSheetCategoryDialog extends BottomSheetDialogFragment {
             }
             @Override
             public void onClick(Category category) {
-                // Notifies the listener before dismissing. listener must be non-null, as set in
-                // the constructor.
-                listener.onCategorySelected(category);
+                // Notifies the listener before dismissing. listener is null when the system
+                // re-created the sheet through the no-argument constructor.
+                if (listener != null) {
+                    listener.onCategorySelected(category);
+                }
                 dismiss();
             }
         });
