@@ -161,7 +161,7 @@ public class CnicKyc extends ParentClass {
     boolean imagePick = false;
     ArrayList<newCitiesModel> cityList=new ArrayList<>();
     newCitesFragment newCitesFragment;
-    boolean isClicked=false,isCitiesLoaded=false;
+    boolean isClicked=false,isCitiesLoaded=false,isCitiesLoading=false;
 
 
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -378,8 +378,8 @@ public class CnicKyc extends ParentClass {
                 locationRequest.setFastestInterval(2000);
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                         .addLocationRequest(locationRequest);
-                LocationSettingsRequest locationSettingsRequest = builder.build();
                 builder.setAlwaysShow(true);
+                LocationSettingsRequest locationSettingsRequest = builder.build();
                 Task<LocationSettingsResponse> task1 = settingsClient.checkLocationSettings(locationSettingsRequest);
                 task1.addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
                     @SuppressLint("MissingPermission")
@@ -461,7 +461,9 @@ public class CnicKyc extends ParentClass {
      */
     private void loadRequestedCities(){
         cityList=new ArrayList<>();
+        isCitiesLoading=true;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://cities-api.example/api/outlet/get_cities?phone=923000000000", response -> {
+            isCitiesLoading=false;
             // Any body that contains the text "200" is treated as success and then parsed. A body
             // that is not valid JSON, or that lacks data, falls into the catch and shows an error
             // toast.
@@ -503,6 +505,7 @@ public class CnicKyc extends ParentClass {
                 Toast.makeText(CnicKyc.this, "No City Found", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
+            isCitiesLoading=false;
             try {
                 Toast.makeText(CnicKyc.this, error.toString(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -564,7 +567,6 @@ public class CnicKyc extends ParentClass {
      */
     private String uploadImageFile(final Context context, byte[] image, String label, boolean isSelfie, boolean isFront, boolean isBack) {
         data = "";
-        Volley.newRequestQueue(context);
         String phone = SharedPreferenceClass.getValue("phone", "");
         phone = phone.replaceAll("[^0-9]", "");
         try {
@@ -649,6 +651,8 @@ public class CnicKyc extends ParentClass {
         } catch (IOException ex) {
             // Error occurred while creating the File
             ex.printStackTrace();
+            Toast.makeText(this, "Unable to open camera", Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takePictureIntent.putExtra((MediaStore.EXTRA_OUTPUT),
@@ -714,7 +718,9 @@ public class CnicKyc extends ParentClass {
                     // isHOme is set by the residence tap and cleared by the selfie tap. It decides
                     // whether this result is a home photo, which is only shown, or a selfie, which
                     // goes to face detection.
-                    if (isHOme) {
+                    if (!imagePick) {
+                        Toast.makeText(this, "Error!\nPlease try again.", Toast.LENGTH_SHORT).show();
+                    } else if (isHOme) {
                         bitmapHome = bitmap;
                         // Only the view is rotated. bitmapHome keeps the bitmap unrotated.
                         imvHome.setRotation(90f);
@@ -816,7 +822,7 @@ public class CnicKyc extends ParentClass {
                 isClicked=true;
                 progressDialogNew=new ProgressDialog(CnicKyc.this);
                 progressDialogNew.setCancelable(false);
-                loadRequestedCities();
+                if (!isCitiesLoading) loadRequestedCities();
             }
 
         });
@@ -859,7 +865,7 @@ public class CnicKyc extends ParentClass {
                 isClicked=true;
                 progressDialogNew=new ProgressDialog(CnicKyc.this);
                 progressDialogNew.setCancelable(false);
-                loadRequestedCities();
+                if (!isCitiesLoading) loadRequestedCities();
             }
 
         });
@@ -918,9 +924,9 @@ public class CnicKyc extends ParentClass {
         submit.setOnClickListener((v) -> {
             // The checks run in order: selfie, front image, back image, then the form fields. Only
             // the first missing item is reported.
-            if (selfi != null) {
-                if (bitmapFront != null) {
-                    if (bitmapBack != null) {
+            if (selfi != null && urlForSelfie != null) {
+                if (bitmapFront != null && urlForFront != null) {
+                    if (bitmapBack != null && urlForBack != null) {
 
                         // New-card path. addressCnic is cleared and the old-card fields are not
                         // read. Only mother's name and place of birth are checked before sending.
@@ -973,10 +979,9 @@ public class CnicKyc extends ParentClass {
                             fatherName=tieFatherName.getText().toString();
                             issueDate=tieIssueDate.getText().toString();
                             fatherCnic=tieCnicFatherOld.getText().toString();
-                            // This local name hides the static field, so the static stays empty
-                            // here. sendPostRequest then fills it from tieNameOld when it is
-                            // blank.
-                            String name=tieNameOld.getText().toString();
+                            // The typed name is copied into the static field that
+                            // sendPostRequest sends.
+                            name=tieNameOld.getText().toString();
                             // A name needs at least 3 characters. The father's name check below
                             // uses the same rule.
                             if (name != null && name.length() > 2) {
@@ -985,9 +990,8 @@ public class CnicKyc extends ParentClass {
                                 if (id != null && id.length() == 13) {
                                     if (fatherName != null && fatherName.length() > 2) {
                                         // The three date fields need more than 5 characters. A
-                                        // picked date in the form "1990-03-05" (10 characters)
-                                        // passes, and so does a prefilled "05 Mar 90" (9
-                                        // characters).
+                                        // picked or prefilled date in the form "1990-03-05" (10
+                                        // characters) passes.
                                         if (dob != null && dob.length() > 5) {
                                             if (issueDate != null && issueDate.length() > 5) {
                                                 if (expiryDate != null && expiryDate.length() > 5) {
@@ -1529,11 +1533,11 @@ public class CnicKyc extends ParentClass {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Stored dates in day.month.year form are shown in a shorter form. For example,
-            // "05.03.1990" becomes "05 Mar 90". A value without a dot is shown as stored. A value
-            // with a dot that does not parse is also shown as stored.
+            // Stored dates in day.month.year form are shown in the form the date pickers produce.
+            // For example, "05.03.1990" becomes "1990-03-05". A value without a dot is shown as
+            // stored. A value with a dot that does not parse is also shown as stored.
             DateFormat originalFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
-            DateFormat targetFormat = new SimpleDateFormat("dd MMM yy", Locale.ENGLISH);
+            DateFormat targetFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Date date;
             try {
                 String dob = SharedPreferenceClass.getValue("dob", CnicKyc.dob);
@@ -1795,8 +1799,7 @@ public class CnicKyc extends ParentClass {
      * the request is sent, so they keep the entered values even if it fails.
      */
     public void sendPostRequest(final Context context) {
-        // This fills the name for the old-card path, where only the local variable was set, and
-        // for the new-card path.
+        // This fills the name for the new-card path, where it is not read from the form.
         if (name == null || name.trim().length() == 0) {
             try {
                 name = tieNameOld.getText().toString();
@@ -1809,7 +1812,6 @@ public class CnicKyc extends ParentClass {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Volley.newRequestQueue(context);
         String phone = SharedPreferenceClass.getValue("phone", "");
         phone = phone.replaceAll("[^0-9]", "");
         final ProgressDialog progressDialog = new ProgressDialog(CnicKyc.this);
