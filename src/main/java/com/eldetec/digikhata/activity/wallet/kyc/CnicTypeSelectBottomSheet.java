@@ -29,8 +29,8 @@ public class CnicTypeSelectBottomSheet extends BottomSheetDialogFragment impleme
     CnicTypeInterface cnicInterface;
 
     /**
-     * This constructor leaves cnicInterface null. Only the two-argument constructor sets it, and
-     * the Next handler calls it without a null check.
+     * This constructor leaves cnicInterface null. Only the two-argument constructor sets it; when it
+     * is null the Next handler uses the host fragment or activity if it implements the interface.
      */
     public CnicTypeSelectBottomSheet() {
     }
@@ -47,6 +47,15 @@ public class CnicTypeSelectBottomSheet extends BottomSheetDialogFragment impleme
             public void onClick(View v) {
                 // 0 means new and 1 means old. Every CnicTypeInterface receiver relies on this
                 // mapping.
+                if (cnicInterface == null && getParentFragment() instanceof CnicTypeInterface) {
+                    cnicInterface = (CnicTypeInterface) getParentFragment();
+                } else if (cnicInterface == null && getActivity() instanceof CnicTypeInterface) {
+                    cnicInterface = (CnicTypeInterface) getActivity();
+                }
+                if (cnicInterface == null) {
+                    dismiss();
+                    return;
+                }
                 if(isNewSelected) {
                     cnicInterface.type(0);
                     dismiss();
