@@ -60,6 +60,7 @@ public class NtnOverLay extends View {
         scanLinePaint.setStyle(Paint.Style.STROKE);
         scanLinePaint.setStrokeWidth(5);
         handler=new Handler();
+        rect = null;
 
         post(new Runnable() {
             @Override
@@ -111,6 +112,22 @@ public class NtnOverLay extends View {
             }
         });
         scanLineAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scanLineAnimator != null && !scanLineAnimator.isStarted()) {
+            scanLineAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scanLineAnimator != null) {
+            scanLineAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
     private void drawBoldCorners(Canvas canvas) {
 
