@@ -37,6 +37,7 @@ public class OverlayView extends View {
     }
 
     private void init() {
+        rect = null;
         paint = new Paint();
         paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.STROKE);
@@ -113,6 +114,20 @@ public class OverlayView extends View {
         });
         scanLineAnimator.start();
     }
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scanLineAnimator != null && !scanLineAnimator.isStarted()) {
+            scanLineAnimator.start();
+        }
+    }
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scanLineAnimator != null) {
+            scanLineAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
     private void drawBoldCorners(Canvas canvas) {
 
         // Draw bold corners
@@ -152,10 +167,10 @@ public class OverlayView extends View {
         super.onDraw(canvas);
         this.canvas=canvas;
         if (rect == null) {
-            int left = (canvas.getWidth() / 2) - 450;
-            int top = (OverlayView.canvas.getHeight() / 2) - 350;
-            int right = (OverlayView.canvas.getWidth() / 2) + 500;
-            int bottom = (OverlayView.canvas.getHeight() / 2) + 350;
+            int left = (getWidth() / 2) - 500;
+            int top = (getHeight() / 2) - 500;
+            int right = (getWidth() / 2) + 500;
+            int bottom = (getHeight() / 2) + 500;
             rect = new Rect(left, top, right, bottom);
         }
         if (isVisible) {
