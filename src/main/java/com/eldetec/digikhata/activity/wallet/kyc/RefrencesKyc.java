@@ -23,6 +23,7 @@ import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.activity.wallet.VolleyMultipartRequest;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -218,8 +219,8 @@ public class RefrencesKyc extends ParentClass {
      * until the response or error arrives.
      */
     private void sendPostRequest(Context context) {
-        // A new queue is created on every submit.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The app's shared queue is used, so a submit starts no new threads.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
 
         String phone = SharedPreferenceClass.getValue("phone", "");
         ProgressDialog progressDialog = new ProgressDialog(this);
