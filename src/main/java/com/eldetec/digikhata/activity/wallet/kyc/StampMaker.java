@@ -183,7 +183,7 @@ public class StampMaker extends AppCompatActivity implements ColorPickerDialogLi
             String formattedText = " * " + businessName + " * ";
             while (paint.measureText(formattedText) > maxWidth && textSize > 20) {
                 textSize -= 1;
-                paint.setTextSize(40);
+                paint.setTextSize(textSize);
             }
             Path path = new Path();
             float left = 60;
@@ -541,7 +541,7 @@ public class StampMaker extends AppCompatActivity implements ColorPickerDialogLi
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("images/*");
+                intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 1100 is handled by the file branch of onActivityResult, which
                 // filters by file name.
