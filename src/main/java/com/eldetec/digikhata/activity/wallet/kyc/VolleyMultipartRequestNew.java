@@ -50,7 +50,7 @@ public class VolleyMultipartRequestNew extends Request<NetworkResponse> implemen
     public Map<String, String> getHeaders() {
         // Writes into the same map on every call, so a Content-Type set earlier is overwritten
         // each time.
-        headers.put("Content-Type", "multipart/form-data");
+        headers.put("Content-Type", getBodyContentType());
         return headers;
     }
 
