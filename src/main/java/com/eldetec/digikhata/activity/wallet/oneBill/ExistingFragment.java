@@ -43,6 +43,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.io.File;
@@ -238,7 +239,7 @@ public class ExistingFragment extends Fragment {
             }
         };
         // Uses the application context, so the queue does not hold a reference to the activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity().getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
         // Timeout is 200000 ms (200 s) with 0 retries, so a slow POST is waited on for a long time
         // but never sent a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000,
@@ -250,12 +251,12 @@ public class ExistingFragment extends Fragment {
 
     }
     /**
-     * Sends a JPEG screenshot of linearSS plus msg to WhatsApp. linearSS is assigned only in
-     * dialogSuccess, so the capture is of the most recently built success dialog.
+     * Sends a JPEG screenshot of screen (the dialog whose WhatsApp button was tapped) plus msg to
+     * WhatsApp.
      */
-    private void sendWhatsApp(String number, String msg) {
+    private void sendWhatsApp(View screen, String number, String msg) {
 
-        Bitmap bitmap = Screenshot.takeScreenshot(linearSS);
+        Bitmap bitmap = Screenshot.takeScreenshot(screen);
 
         try {
             // A fixed file name in the external cache, so each share overwrites the previous image
@@ -428,7 +429,7 @@ public class ExistingFragment extends Fragment {
         layoutwhatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendWhatsApp("", sms);
+                sendWhatsApp(linearSS, "", sms);
             }
         });
 
@@ -522,9 +523,6 @@ public class ExistingFragment extends Fragment {
                                         walletDetailModel.setCreated_at(created_at);
                                         walletDetailModel.setPartial_payment(partial_payment);
 
-                                        // The fetched item is also appended to the shared list
-                                        // field that backs the list screen.
-                                        list.add(walletDetailModel);
                                         showInvoice(walletDetailModel);
 
                             }
@@ -556,7 +554,7 @@ public class ExistingFragment extends Fragment {
                 return param;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity().getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -681,7 +679,7 @@ public class ExistingFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // A leading "0" is added to the stored number before it is passed to sendWhatsApp.
-                sendWhatsApp("0"+Mobile, "");
+                sendWhatsApp(dialog.findViewById(R.id.rlScreen), "0"+Mobile, "");
 
             }
         });
