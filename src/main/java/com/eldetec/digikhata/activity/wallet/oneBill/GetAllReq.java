@@ -34,6 +34,7 @@ import com.eldetec.digikhata.bottomSheets.WhatsAppSelectionToSendImagesBottomShe
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 
 import java.io.File;
@@ -49,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Screen that lists the current user's one-bill requests. All three network calls below append to
+ * Screen that lists the current user's one-bill requests. getallreq and getReqInquiry append to
  * the same list, and showInvoice renders a single record in a dialog.
  */
 public class GetAllReq extends ParentClass {
@@ -58,7 +59,7 @@ public class GetAllReq extends ParentClass {
     RecyclerView reyclerView;
     OneBillAdapter oneBillAdapter;
     /**
-     * The list is shared by getallreq, getIndividualRequest and getReqInquiry. Each response
+     * The list is shared by getallreq and getReqInquiry. Each response
      * appends to it and never clears it, so one entry is added per record in every reply.
      */
     ArrayList<WalletDetailModel> list;
@@ -255,9 +256,9 @@ public class GetAllReq extends ParentClass {
 
 
 
-        // Each call builds its own request queue from the application context, so an in-flight
+        // The app's shared request queue is built from the application context, so an in-flight
         // request is not tied to this activity's lifetime.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Uses a 200 000 ms (200 s) timeout with 0 retries, so the POST is never resent. The
         // backoff multiplier has no effect with zero retries, and the user can wait up to 200 s
         // behind the dialog.
@@ -270,8 +271,8 @@ public class GetAllReq extends ParentClass {
 
     }
     /**
-     * Loads one request by its invoice key, appends it to list and opens the invoice dialog for
-     * it. The adapter is not notified of the appended record.
+     * Loads one request by its invoice key and opens the invoice dialog for it. The list is left
+     * as it is.
      */
     public void getIndividualRequest(String invoice_key) {
 
@@ -341,7 +342,6 @@ public class GetAllReq extends ParentClass {
                                 heroes.setTotal_amount(total_amount);
                                 heroes.setCreated_at(created_at);
                                 heroes.setPartial_payment(partial_payment);
-                                list.add(heroes);
                                 // The dialog is opened only on code 200 after every field has
                                 // parsed. A missing field means no dialog.
                                 showInvoice(heroes);
@@ -380,7 +380,7 @@ public class GetAllReq extends ParentClass {
 
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000,
                 0,
@@ -518,10 +518,6 @@ public class GetAllReq extends ParentClass {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // String.valueOf on a double always has a fraction part, for example 1500 becomes
-                // "1500.0". This is not the grouped form shown in the dialog.
-                String balance = String.valueOf(heroes.getTotal_amount());
-
                 String mobile2 = formatPhone(Mobile);
 
                 String mobile4 = mobile2.replace("+", "");
@@ -539,7 +535,7 @@ public class GetAllReq extends ParentClass {
                     mobile6 = "92" + mobile6;
                 }
 
-                Share(mobile6, balance, date, "0"+Mobile);
+                Share(mobile6, heroes.getInvoice_number(), date, "0"+Mobile);
 
             }
         });
@@ -751,7 +747,7 @@ public class GetAllReq extends ParentClass {
 
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(200000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
