@@ -44,6 +44,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -180,7 +181,7 @@ public class OneBillActivity extends ParentClass {
             tvtotal.setText(String.valueOf(total));
         } else {
             linearCharges.setVisibility(View.VISIBLE);
-            linearCharges.setVisibility(View.VISIBLE);
+            linearTotal.setVisibility(View.VISIBLE);
 
             String charges = "Rs. " + NumberFormat.getNumberInstance(US).format(Math.abs(0));
             String total = "Rs. " + NumberFormat.getNumberInstance(US).format(Math.abs(totalAmount));
@@ -526,7 +527,7 @@ public class OneBillActivity extends ParentClass {
     /* one bill api call */
 
     public void OneBill() {
-        if (accEmail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (android.util.Patterns.EMAIL_ADDRESS.matcher(accEmail).matches()) {
             progressDialog.setMessage(getResources().getString(R.string.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -537,8 +538,8 @@ public class OneBillActivity extends ParentClass {
             String billing_month = dateFormat("yyyy-MM-dd HH:mm:ss", "yyyy-MM", current_date_time());
             String userId = SharedPreferenceClass.getValue("atUserId", "");
             // Every parameter goes in the query string and the POST body is empty. Due and expiry
-            // days (7), description, walletId and partial_payment=1 are fixed values.
-            String URL = Urls.urls + "api/oneBill/createRequest/?customer_email=" + accEmail + "&total_amount=" + accAmount + "&bill_category=Bill&due_in_days=7&expires_in_days=7&description=description&partial_payment=1&userId=" + userId + "&walletId=1&source=android&system=digikhata&customer_mobile=" + MyApplication.phone_without_plus + "&billing_month=" + billing_month + "&userMobile=" + MyApplication.phone_without_plus + "&device_id=" + androidDeviceId;
+            // days (7), description and walletId are fixed values; partial_payment follows the checkbox.
+            String URL = Urls.urls + "api/oneBill/createRequest/?customer_email=" + accEmail + "&total_amount=" + accAmount + "&bill_category=Bill&due_in_days=7&expires_in_days=7&description=description&partial_payment=" + partialPayment + "&userId=" + userId + "&walletId=1&source=android&system=digikhata&customer_mobile=" + MyApplication.phone_without_plus + "&billing_month=" + billing_month + "&userMobile=" + MyApplication.phone_without_plus + "&device_id=" + androidDeviceId;
             StringRequest request = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -555,7 +556,7 @@ public class OneBillActivity extends ParentClass {
                             case 200:
 
                                 // Every key read here must be present. A missing one throws, the
-                                // catch only logs it, and no success dialog is shown, though the
+                                // catch shows a toast, and no success dialog is shown, though the
                                 // progress dialog still closes.
                                 JSONObject object = jsonObject1.getJSONObject("data");
                                 String invoiceKey = object.getString("invoice_key");
@@ -602,6 +603,7 @@ public class OneBillActivity extends ParentClass {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(OneBillActivity.this, "Could not confirm whether the voucher was created. Please check before trying again.", Toast.LENGTH_LONG).show();
                     }
                     // This runs after the try/catch, so the progress dialog closes even when the
                     // body is not JSON or a required key is missing.
@@ -626,8 +628,7 @@ public class OneBillActivity extends ParentClass {
                 }
             };
 
-            // A new request queue is created for each call.
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
             // Timeout is 200000 ms (200 s) with 0 retries and backoff multiplier 1, so Volley
             // sends createRequest exactly once and a slow reply never leads to a second invoice
             // request.
@@ -998,7 +999,7 @@ public class OneBillActivity extends ParentClass {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // 15 * 10000 gives a 150000 ms (150 s) timeout.
         request.setRetryPolicy(new DefaultRetryPolicy(15 * 10000, -1, 1));
         request.setShouldCache(false);
