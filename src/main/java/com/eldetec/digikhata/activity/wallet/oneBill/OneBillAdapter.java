@@ -51,6 +51,7 @@ public class OneBillAdapter extends RecyclerView.Adapter<OneBillAdapter.ViewHold
             // The sign is dropped and US digit grouping is applied, so a total of -12500 shows as
             // "Rs. 12,500".
             String amount = "Rs. " + NumberFormat.getNumberInstance(Locale.US).format(Math.abs(walletDetailModel.getTotal_amount()));
+            holder.tvCompanyName.setText("");
             if (walletDetailModel.getStatus() != null) {
                 if (!walletDetailModel.getStatus().isEmpty()) {
                     // Lower-casing lets "SUCCESS" or "Success" match too. Any status not listed
