@@ -49,6 +49,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.Screenshot;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -424,7 +425,7 @@ public class OneBillFragment extends Fragment {
      * Sends the create request only when the email matches; otherwise it flags the email field.
      */
     public void OneBill() {
-        if (accEmail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (android.util.Patterns.EMAIL_ADDRESS.matcher(accEmail).matches()) {
 
             progressDialog.setMessage(getResources().getString(R.string.please_wait));
             progressDialog.setCancelable(false);
@@ -439,7 +440,7 @@ public class OneBillFragment extends Fragment {
             // Values go into the query string as entered, and the POST carries no body.
             // billing_month is the current year and month as yyyy-MM.
             String myUrl = Urls.urls + "api/oneBill/createRequest/?customer_email=" + accEmail
-                    + "&total_amount=" + accAmount + "&bill_category=Bill&due_in_days=7&expires_in_days=7&description=description&partial_payment=1&userId=" + userId +
+                    + "&total_amount=" + accAmount + "&bill_category=Bill&due_in_days=7&expires_in_days=7&description=description&partial_payment=" + partialPayment + "&userId=" + userId +
                     "&walletId=1&source=android&system=digikhata&customer_mobile=" + MyApplication.phone_without_plus + "&billing_month=" + date + "&userMobile=" + MyApplication.phone_without_plus + "&device_id=" + androidId;
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, myUrl, new Response.Listener<String>() {
@@ -492,8 +493,9 @@ public class OneBillFragment extends Fragment {
                             prompterror(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(progressDialog.getContext(), "Could not confirm whether the voucher was created. Please check before trying again.", Toast.LENGTH_LONG).show();
                     }
-                    // This also runs after a parse failure, since the catch above swallows it.
+                    // This also runs after a parse failure, since the catch above does not rethrow.
                     progressDialog.dismiss();
                 }
             }, new Response.ErrorListener() {
@@ -518,8 +520,7 @@ public class OneBillFragment extends Fragment {
                 }
             };
 
-            // A new request queue is created for every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(requireActivity().getApplicationContext());
+            RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
             int socketTimeout = 200000;
             // Zero retries means Volley never sends a timed-out voucher request a second time. The
             // timeout of 200000 ms is 200 seconds.
@@ -858,7 +859,7 @@ public class OneBillFragment extends Fragment {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity().getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
         int socketTimeout = 150000;
         // With -1 retries DefaultRetryPolicy gives up after the first failure, the same as 0
         // would. The timeout of 150000 ms is 150 seconds.
