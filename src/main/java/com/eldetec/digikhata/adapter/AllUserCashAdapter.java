@@ -52,8 +52,9 @@ public class AllUserCashAdapter extends RecyclerView.Adapter<AllUserCashAdapter.
             public FilterResults performFiltering(CharSequence query) {
                 // An empty key skips matching and shows all parties again.
                 String key = ViewUtils.toNormalizedLowerCase(query);
+                ArrayList<CommonModel> filtered;
                 if (key.isEmpty())
-                    list = _search;
+                    filtered = _search;
                 else {
                     final ArrayList<CommonModel> temp = new ArrayList<>();
                     for (CommonModel x : _search) {
@@ -63,10 +64,10 @@ public class AllUserCashAdapter extends RecyclerView.Adapter<AllUserCashAdapter.
                             temp.add(x);
                         }
                     }
-                    list = temp;
+                    filtered = temp;
                 }
                 final FilterResults results = new FilterResults();
-                results.values = list;
+                results.values = filtered;
                 return results;
             }
 
