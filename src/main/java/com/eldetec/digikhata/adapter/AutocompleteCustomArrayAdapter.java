@@ -43,9 +43,9 @@ public class AutocompleteCustomArrayAdapter extends ArrayAdapter<String> {
             // A null constraint returns empty results with count 0, which leaves the current items
             // on screen.
             if (constraint != null) {
-                // suggestions is reused and emptied on every pass, so results are never carried
+                // suggestions is a fresh list on every pass, so results are never carried
                 // over from the previous query.
-                suggestions.clear();
+                ArrayList<String> suggestions = new ArrayList<String>();
                 for (String names : tempItems) {
                     if (names.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(names);
