@@ -56,8 +56,9 @@ public class BankSelectionAdapter extends RecyclerView.Adapter<BankSelectionAdap
             // Khan" and "0300" matches "03001234567".
             public FilterResults performFiltering(CharSequence charSequence) {
                 String trim = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<ContactsModel> result;
                 if (trim.isEmpty()) {
-                    BankSelectionAdapter.this.list = BankSelectionAdapter.this._search;
+                    result = BankSelectionAdapter.this._search;
                 } else {
                     ArrayList<ContactsModel> arrayList = new ArrayList<>();
                     // Filtering always scans _search rather than list, so a longer query never
@@ -67,10 +68,10 @@ public class BankSelectionAdapter extends RecyclerView.Adapter<BankSelectionAdap
                             arrayList.add(contactsModel);
                         }
                     }
-                    BankSelectionAdapter.this.list = arrayList;
+                    result = arrayList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = BankSelectionAdapter.this.list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -123,8 +124,8 @@ public class BankSelectionAdapter extends RecyclerView.Adapter<BankSelectionAdap
             final String phone = contactsModel.getNumber();
             final int listType = contactsModel.getListType();
             viewHolder.tvInitials.setText(contactsModel.getInitials());
-            // tvName is given the phone number, not the name.
-            viewHolder.tvName.setText(phone);
+            // tvName is given the contact name.
+            viewHolder.tvName.setText(name);
             viewHolder.ivThumb.setImageResource(contactsModel.getImage());
             boolean exists = contactsModel.isExists();
             int type = contactsModel.getType();
@@ -186,24 +187,24 @@ public class BankSelectionAdapter extends RecyclerView.Adapter<BankSelectionAdap
                     viewHolder.tvStatus.setVisibility(View.GONE);
                 }
             }
-            // name, sId, phone and type are captured at bind time, while fbId is read from list at
-            // click time using the bound position. Hosts not listed here ignore the tap.
+            // name, sId, phone, type and fbId all come from the model captured at bind time.
+            // Hosts not listed here ignore the tap.
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (BankSelectionAdapter.this.context instanceof AddEditTransactionActivity) {
-                        ((AddEditTransactionActivity) BankSelectionAdapter.this.context).partySelected(name, sId, ((ContactsModel) BankSelectionAdapter.this.list.get(position)).getFbId(), phone, 0);
+                        ((AddEditTransactionActivity) BankSelectionAdapter.this.context).partySelected(name, sId, contactsModel.getFbId(), phone, 0);
                     } else if (BankSelectionAdapter.this.context instanceof TransactionDetailActivity) {
-                        ((TransactionDetailActivity) BankSelectionAdapter.this.context).UserSelected(name, sId, ((ContactsModel) BankSelectionAdapter.this.list.get(position)).getFbId(), phone);
+                        ((TransactionDetailActivity) BankSelectionAdapter.this.context).UserSelected(name, sId, contactsModel.getFbId(), phone);
                     } else if (BankSelectionAdapter.this.context instanceof StockInOutActivity) {
-                        ((StockInOutActivity) BankSelectionAdapter.this.context).partySelected(name, sId, ((ContactsModel) BankSelectionAdapter.this.list.get(position)).getFbId(), phone);
+                        ((StockInOutActivity) BankSelectionAdapter.this.context).partySelected(name, sId, contactsModel.getFbId(), phone);
                     } else if (BankSelectionAdapter.this.context instanceof InvoiceInOutActivity) {
-                        ((InvoiceInOutActivity) BankSelectionAdapter.this.context).partySelected(name, sId, ((ContactsModel) BankSelectionAdapter.this.list.get(position)).getFbId(), phone, ((ContactsModel) BankSelectionAdapter.this.list.get(position)).getType());
+                        ((InvoiceInOutActivity) BankSelectionAdapter.this.context).partySelected(name, sId, contactsModel.getFbId(), phone, contactsModel.getType());
                     } else if (BankSelectionAdapter.this.context instanceof EasyloadActivity) {
-                        ((EasyloadActivity) BankSelectionAdapter.this.context).save(sId, type, name, phone, ((ContactsModel) BankSelectionAdapter.this.list.get(position)).getFbId());
+                        ((EasyloadActivity) BankSelectionAdapter.this.context).save(sId, type, name, phone, contactsModel.getFbId());
                     } else if (BankSelectionAdapter.this.context instanceof ZongActivity) {
-                        ((ZongActivity) BankSelectionAdapter.this.context).save(sId, type, name, phone, ((ContactsModel) BankSelectionAdapter.this.list.get(position)).getFbId());
+                        ((ZongActivity) BankSelectionAdapter.this.context).save(sId, type, name, phone, contactsModel.getFbId());
                     } else if (BankSelectionAdapter.this.context instanceof UfoneActivity) {
-                        ((UfoneActivity) BankSelectionAdapter.this.context).save(sId, type, name, phone, ((ContactsModel) BankSelectionAdapter.this.list.get(position)).getFbId());
+                        ((UfoneActivity) BankSelectionAdapter.this.context).save(sId, type, name, phone, contactsModel.getFbId());
                     }
                 }
             });
