@@ -90,13 +90,11 @@ public class BusinessSuppliersReportAdapter extends RecyclerView.Adapter<Busines
             public FilterResults performFiltering(CharSequence constraint) {
                 // Matching ignores case. A blank query takes the restore branch below.
                 String q = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<ReportModel> result;
 
-                // An empty query refills the activity's arrayList in place from the full set, and
-                // list goes back to _search.
+                // An empty query gives back _search, the full set.
                 if (q.isEmpty()) {
-                    ((BusinessSuppliersActivity) context).arrayList.clear();
-                    ((BusinessSuppliersActivity) context).arrayList.addAll(_search);
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<ReportModel> filteredList = new ArrayList<>();
                     
@@ -106,27 +104,33 @@ public class BusinessSuppliersReportAdapter extends RecyclerView.Adapter<Busines
                     for (ReportModel model : _search) {
                         if (model.getName().toLowerCase().contains(q)
                                 || model.getSearchAmount().toLowerCase().contains(q)
-                                || model.getNotes().toLowerCase().contains(q)) {
+                                || (model.getNotes() != null && model.getNotes().toLowerCase().contains(q))) {
                             filteredList.add(model);
                         }
                     }
                     
-                    ((BusinessSuppliersActivity) context).arrayList = filteredList;
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 // Filter calls performFiltering on a worker thread and publishResults on the UI
                 // thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
                 // The adapter is notified before the balances are recalculated, and the balances
-                // come from the activity's arrayList set above.
+                // come from the activity's arrayList: refilled in place from the full set on an
+                // empty query, else replaced by the filtered list.
                 list = (ArrayList<ReportModel>) results.values;
+                if (list == _search) {
+                    ((BusinessSuppliersActivity) context).arrayList.clear();
+                    ((BusinessSuppliersActivity) context).arrayList.addAll(_search);
+                } else {
+                    ((BusinessSuppliersActivity) context).arrayList = list;
+                }
                 notifyDataSetChanged();
                 ((BusinessSuppliersActivity) context).calculateReportBalances();
             }
@@ -168,6 +172,7 @@ public class BusinessSuppliersReportAdapter extends RecyclerView.Adapter<Busines
         boolean isAuto = paymentType != null && !paymentType.isEmpty() && paymentType.contains("AUTO");
         boolean isBill = paymentType != null && !paymentType.isEmpty() && paymentType.contains("Invoice");
         boolean isEasyLoad = paymentType != null && !paymentType.isEmpty() && paymentType.contains("EasyLoad");
+        holder.tvCash.setVisibility(View.GONE);
 
         // Only an exact "0" or null counts as no amount. Any other string, such as "0.00", is
         // displayed.
