@@ -190,7 +190,7 @@ public class CashRegisterAdapter extends RecyclerView.Adapter<CashRegisterAdapte
                     in.putExtra("id", model.getCustomer_id());
                     in.putExtra("bId", MyApplication.business_id);
                     in.putExtra("from", "Bill");
-                    if (model.getStatus().equals("pos")) {
+                    if ("pos".equals(model.getStatus())) {
                         in.putExtra("source", "pos");
                     } else {
                         in.putExtra("source", "Bill");
@@ -401,27 +401,28 @@ public class CashRegisterAdapter extends RecyclerView.Adapter<CashRegisterAdapte
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<CashModel> result;
                 // An empty query brings back the full source list.
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CashModel> filteredList = new ArrayList<>();
                     for (CashModel model : _search) {
 
                         // Matching is case-sensitive. An entry is kept if its bill, name or
                         // details contains the query, and entries keep their source order.
-                        if (model.getBill().contains(charString) ||
-                                model.getName().contains(charString) ||
-                                model.getDetails().contains(charString)){
+                        if ((model.getBill() != null && model.getBill().contains(charString)) ||
+                                (model.getName() != null && model.getName().contains(charString)) ||
+                                (model.getDetails() != null && model.getDetails().contains(charString))){
                             filteredList.add(model);
                         }
                     }
 
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
