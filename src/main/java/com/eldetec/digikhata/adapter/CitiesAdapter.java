@@ -48,8 +48,9 @@ public class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.ViewHolder
                 // The query and each name are both lowercased, so matching ignores case. An empty
                 // query restores the full list.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<CitiesModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CitiesModel> filteredList = new ArrayList<>();
 
@@ -59,10 +60,10 @@ public class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.ViewHolder
                         }
                     }
 
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
