@@ -76,12 +76,9 @@ public Filter getFilter() {
             // An empty normalized query brings back every row. Otherwise a row matches on
             // lowercased notes, or on show amount, raw notes or bill as stored.
             String charString = ViewUtils.toNormalizedLowerCase(charSequence);
-            // On an empty query the activity's own arrayList is refilled in place rather than
-            // replaced, so anything holding that list sees the full rows again.
+            ArrayList<CommonModel> result;
             if (charString.isEmpty()) {
-                ((CustomerReportActivity) context).arrayList.clear();
-                ((CustomerReportActivity) context).arrayList.addAll(_search);
-                list = _search;
+                result = _search;
             } else {
                 ArrayList<CommonModel> filteredList = new ArrayList<>();
                 for (CommonModel data : _search) {
@@ -95,12 +92,11 @@ public Filter getFilter() {
                         filteredList.add(data);
                     }
                 }
-                ((CustomerReportActivity) context).arrayList = filteredList;
-                list = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = list;
+            filterResults.values = result;
             return filterResults;
         }
 
@@ -108,7 +104,16 @@ public Filter getFilter() {
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
             // Balances are recalculated after the list swap and the notify, so the totals match
             // what the list shows.
-            list = (ArrayList<CommonModel>) filterResults.values;
+            ArrayList<CommonModel> result = (ArrayList<CommonModel>) filterResults.values;
+            // On an empty query the activity's own arrayList is refilled in place rather than
+            // replaced, so anything holding that list sees the full rows again.
+            if (result == _search) {
+                ((CustomerReportActivity) context).arrayList.clear();
+                ((CustomerReportActivity) context).arrayList.addAll(_search);
+            } else {
+                ((CustomerReportActivity) context).arrayList = result;
+            }
+            list = result;
             notifyDataSetChanged();
             ((CustomerReportActivity) context).calculateBalances();
         }
@@ -197,6 +202,7 @@ public Filter getFilter() {
         // Tags are plain substring checks. When several appear in local_path, the first in the
         // order CashRegister, Online, AUTO, Invoice, EasyLoad wins. A null or empty local_path
         // sets none of them.
+        holder.tvCash.setVisibility(View.GONE);
         if (giveAmount > 0) {
 
             UiUtils.setFormattedNumber(Locale.US, giveAmount, holder.repogave);
