@@ -164,11 +164,10 @@ public class ClientsAdapter extends RecyclerView.Adapter<ClientsAdapter.ViewHold
                 // Case-insensitive substring match. A blank or whitespace-only query restores the
                 // full set.
                 String charString = charSequence.toString().toLowerCase().trim();
+                ArrayList<CommonModel> filtered;
 
                 if (charString.isEmpty()) {
-                    ((DashboardActivity) context).clientArrayList.clear();
-                    ((DashboardActivity) context).clientArrayList.addAll(_search);
-                    list = _search;
+                    filtered = _search;
                 } else {
                     ArrayList<CommonModel> _list = new ArrayList<>();
                     for (CommonModel model : _search) {
@@ -177,12 +176,11 @@ public class ClientsAdapter extends RecyclerView.Adapter<ClientsAdapter.ViewHold
                         if (model.getName().toLowerCase().contains(charString) || model.getPhone().toLowerCase().contains(charString) || model.getAddress().toLowerCase().contains(charString))
                             _list.add(model);
                     }
-                    ((DashboardActivity) context).clientArrayList = _list;
-                    list = _list;
+                    filtered = _list;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filtered;
 
                 return filterResults;
             }
@@ -193,6 +191,7 @@ public class ClientsAdapter extends RecyclerView.Adapter<ClientsAdapter.ViewHold
                 // Runs on the UI thread after filtering. The dashboard totals are recalculated for
                 // the list type being shown.
                 list = (ArrayList<CommonModel>) filterResults.values;
+                ((DashboardActivity) context).clientArrayList = list == _search ? new ArrayList<>(_search) : list;
                 notifyDataSetChanged();
                 if (cType == 0)
                     ((DashboardActivity) context).calculateCustomers();
