@@ -107,8 +107,9 @@ public class CurrencyPickerAdapter extends RecyclerView.Adapter<CurrencyPickerAd
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty constraint restores the full set instead of filtering.
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<CurrencyModel> resultList;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    resultList = _search;
                 } else {
                     ArrayList<CurrencyModel> filteredList = new ArrayList<>();
                     for (CurrencyModel row : _search) {
@@ -118,11 +119,11 @@ public class CurrencyPickerAdapter extends RecyclerView.Adapter<CurrencyPickerAd
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
