@@ -68,8 +68,8 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
     public DevicesAdapter(Context context, ArrayList<DeviceModel> list, ArrayList<String> selectedIds, boolean storage_permission) {
         this.context = context;
         this.list = list;
-        // Until a filter runs, list and _search are the same object. Removing or adding through
-        // list then changes the full set too, but after filtering only the filtered copy changes.
+        // Until a filter runs, list and _search are the same object. removeItem takes the device
+        // out of both, so it stays gone when the filter is cleared.
         this._search = list;
         this.selectedIds = selectedIds;
         this.storage_permission = storage_permission;
@@ -96,11 +96,14 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
     }
 
     /**
-     * Removes only from the list shown now. Rows bound earlier keep the position they captured at
-     * bind time.
+     * Removes from the list shown now and from the full list. Rows read their current position
+     * when tapped.
      */
     public void removeItem(int position) {
-        list.remove(position);
+        DeviceModel removed = list.remove(position);
+        if (list != _search) {
+            _search.remove(removed);
+        }
         notifyItemRemoved(position);
     }
 
@@ -183,11 +186,15 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The host must be DevicesActivity. The position passed on is the one captured
-                // when this row was bound.
+                // The host must be DevicesActivity. The position passed on is the row's current
+                // adapter position.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (storage_permission) {
                     if (!thisDevice) {
-                        ((DevicesActivity) context).showSheet(commonModel, commonModel.getFbId(), commonModel.getBrand(), commonModel.getModel(), commonModel.getAccess(), commonModel.isThisDevice(), position, commonModel.getDate_time(), commonModel.getIcon());
+                        ((DevicesActivity) context).showSheet(commonModel, commonModel.getFbId(), commonModel.getBrand(), commonModel.getModel(), commonModel.getAccess(), commonModel.isThisDevice(), currentPosition, commonModel.getDate_time(), commonModel.getIcon());
 
                     }
                 }
@@ -204,8 +211,9 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<DeviceModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<DeviceModel> filteredList = new ArrayList<>();
                     for (DeviceModel row : _search) {
@@ -215,11 +223,11 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
