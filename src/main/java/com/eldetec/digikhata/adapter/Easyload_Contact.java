@@ -136,8 +136,9 @@ public class Easyload_Contact extends RecyclerView.Adapter<Easyload_Contact.View
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<ContactsModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<ContactsModel> filteredList = new ArrayList<>();
                     for (ContactsModel row : _search) {
@@ -148,10 +149,10 @@ public class Easyload_Contact extends RecyclerView.Adapter<Easyload_Contact.View
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
