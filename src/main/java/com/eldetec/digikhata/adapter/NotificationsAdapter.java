@@ -137,9 +137,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 // displayed. Both outputs are parsed from getBankName: time only when it contains
                 // created_at, otherwise date and time.
                 if (!commonModel.getBankName().isEmpty() && commonModel.getBankName().contains(date_get)){
-                    holder.tvDate2.setText(dateFormat_month_eng("yyyy-MM-dd HH:mm:ss", "HH:mm aa", commonModel.getBankName()));
+                    holder.tvDate2.setText(dateFormat_month_eng("yyyy-MM-dd HH:mm:ss", "hh:mm aa", commonModel.getBankName()));
                 }else{
-                    holder.tvDate2.setText(dateFormat_month_eng("yyyy-MM-dd HH:mm:ss", "dd MMM yyyy HH:mm aa", commonModel.getBankName()));
+                    holder.tvDate2.setText(dateFormat_month_eng("yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm aa", commonModel.getBankName()));
                 }
                 holder.tvDate2.setVisibility(View.VISIBLE);
 
@@ -312,8 +312,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 // before matching, while phone is matched as stored. A null name, phone or notes
                 // throws.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<CommonModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<CommonModel> filteredList = new ArrayList<>();
                     for (CommonModel contact : _search) {
@@ -323,13 +324,13 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                         }
 
                     }
-                    // performFiltering runs on the Filter's worker thread, so list is reassigned
-                    // off the main thread before publishResults assigns it again.
-                    list = filteredList;
+                    // performFiltering runs on the Filter's worker thread, so list is only
+                    // reassigned in publishResults on the main thread.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
