@@ -38,8 +38,8 @@ public class OwnerDevicesAdapter extends RecyclerView.Adapter<OwnerDevicesAdapte
         this.context = context;
         this.list = list;
         // Both fields share one list until a non-empty query runs, so removeItem before any
-        // filtering also shrinks _search. After a non-empty query it only touches the filtered
-        // copy.
+        // filtering also shrinks _search. After a non-empty query it removes the row from both
+        // the filtered copy and _search.
         this._search = list;
         this.selectedIds = selectedIds;
         this.storage_permission = storage_permission;
@@ -53,8 +53,9 @@ public class OwnerDevicesAdapter extends RecyclerView.Adapter<OwnerDevicesAdapte
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
                 // An empty query restores the full list rather than producing an empty result.
+                ArrayList<DeviceModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<DeviceModel> filteredList = new ArrayList<>();
                     // Only the brand is matched, as a substring after lowercasing; the model text
@@ -64,10 +65,10 @@ public class OwnerDevicesAdapter extends RecyclerView.Adapter<OwnerDevicesAdapte
                         if (row.getBrand().toLowerCase().contains(charString))
                             filteredList.add(row);
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -92,7 +93,10 @@ public class OwnerDevicesAdapter extends RecyclerView.Adapter<OwnerDevicesAdapte
      * position must be valid for the list currently shown, not for _search.
      */
     public void removeItem(int position) {
-        list.remove(position);
+        DeviceModel removed = list.remove(position);
+        if (_search != list) {
+            _search.remove(removed);
+        }
         notifyItemRemoved(position);
     }
 
@@ -162,11 +166,15 @@ public class OwnerDevicesAdapter extends RecyclerView.Adapter<OwnerDevicesAdapte
         // reach the row listener.
         holder.rlAmount.setOnClickListener(view -> {
         });
-        // The context must be a DevicesActivity or the cast throws. pos is the position at bind
+        // The context must be a DevicesActivity or the cast throws. The position is read at tap
         // time.
         holder.itemView.setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(storage_permission && !thisDevice){
-                ((DevicesActivity)context).showSheet(commonModel,commonModel.getFbId(),commonModel.getBrand(),commonModel.getModel(),commonModel.getAccess(),commonModel.isThisDevice(),pos,commonModel.getDate_time(),commonModel.getIcon());
+                ((DevicesActivity)context).showSheet(commonModel,commonModel.getFbId(),commonModel.getBrand(),commonModel.getModel(),commonModel.getAccess(),commonModel.isThisDevice(),current,commonModel.getDate_time(),commonModel.getIcon());
             }
         });
 
