@@ -63,9 +63,10 @@ public class PartySelectionAdapter extends RecyclerView.Adapter<PartySelectionAd
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<ContactsModel> result;
                 // An empty query shows everything again.
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<ContactsModel> filteredList = new ArrayList<>();
                     // The query is lowercased but the number is compared as stored; the name is
@@ -75,10 +76,10 @@ public class PartySelectionAdapter extends RecyclerView.Adapter<PartySelectionAd
                         if (row.getName().toLowerCase().contains(charString) || row.getNumber().contains(charString))
                             filteredList.add(row);
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -226,6 +227,8 @@ public class PartySelectionAdapter extends RecyclerView.Adapter<PartySelectionAd
                 holder.tvStatus.setVisibility(View.VISIBLE);
             } else {
                 holder.tvPhone.setText(phone);
+                holder.tvAmount.setText("");
+                holder.tvInitials.setVisibility(View.VISIBLE);
                 // Existing parties are tagged by type; any type other than 0 and 3 is labelled
                 // supplier.
                 if(exists){
@@ -249,41 +252,41 @@ public class PartySelectionAdapter extends RecyclerView.Adapter<PartySelectionAd
             }
 
             // Dispatches the pick by host class. The first matching instanceof wins, and hosts not
-            // listed ignore the tap. name, sId, phone and type are captured at bind time, while
-            // the fb id, and the type for most hosts, are read from list at tap time.
+            // listed ignore the tap. name, sId, phone, type and the fb id all come from the model
+            // captured at bind time.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (context instanceof CashInOutActivity) {
-                        ((CashInOutActivity) context).UserSelected(name, sId, list.get(position).getFbId(), phone,
-                                list.get(position).getType());
+                        ((CashInOutActivity) context).UserSelected(name, sId, model.getFbId(), phone,
+                                model.getType());
                     } else if (context instanceof ExpenseTrxActivity) {
-                        ((ExpenseTrxActivity) context).UserSelected(name, sId, list.get(position).getFbId(), phone,
-                                list.get(position).getType());
+                        ((ExpenseTrxActivity) context).UserSelected(name, sId, model.getFbId(), phone,
+                                model.getType());
                     } else if (context instanceof TransactionDetailActivity) {
-                        ((TransactionDetailActivity) context).UserSelected(name, sId, list.get(position).getFbId(), phone);
+                        ((TransactionDetailActivity) context).UserSelected(name, sId, model.getFbId(), phone);
                     } else if (context instanceof StockInOutActivity) {
-                        ((StockInOutActivity) context).partySelected(name, sId, list.get(position).getFbId(), phone);
+                        ((StockInOutActivity) context).partySelected(name, sId, model.getFbId(), phone);
                     } else if (context instanceof InvoiceInOutActivity) {
-                        ((InvoiceInOutActivity) context).partySelected(name, sId, list.get(position).getFbId(), phone,list.get(position).getType());
+                        ((InvoiceInOutActivity) context).partySelected(name, sId, model.getFbId(), phone,model.getType());
                     } else if (context instanceof CartActivity) {
-                        ((CartActivity) context).partySelected(name, sId, list.get(position).getFbId(), phone,list.get(position).getType());
+                        ((CartActivity) context).partySelected(name, sId, model.getFbId(), phone,model.getType());
                     } else if (context instanceof EasyloadActivity) {
-                        ((EasyloadActivity) context).save(sId, type, name, phone, list.get(position).getFbId());
+                        ((EasyloadActivity) context).save(sId, type, name, phone, model.getFbId());
                     } else if (context instanceof ZongActivity) {
-                        ((ZongActivity) context).save(sId, type, name, phone, list.get(position).getFbId());
+                        ((ZongActivity) context).save(sId, type, name, phone, model.getFbId());
                     } else if (context instanceof UfoneActivity) {
-                        ((UfoneActivity) context).save(sId, type, name, phone, list.get(position).getFbId());
+                        ((UfoneActivity) context).save(sId, type, name, phone, model.getFbId());
                     } else if (context instanceof JazzActivity) {
-                        ((JazzActivity) context).save(sId, type, name, phone, list.get(position).getFbId());
+                        ((JazzActivity) context).save(sId, type, name, phone, model.getFbId());
                     } else if (context instanceof CardsBuyActivity) {
-                        ((CardsBuyActivity) context).save(sId, type, name, phone, list.get(position).getFbId());
+                        ((CardsBuyActivity) context).save(sId, type, name, phone, model.getFbId());
                     } else if (context instanceof BankTransactionActivity) {
-                        ((BankTransactionActivity) context).partySelected(name, sId, list.get(position).getFbId(), phone,list.get(position).getType());
+                        ((BankTransactionActivity) context).partySelected(name, sId, model.getFbId(), phone,model.getType());
                     } else if (context instanceof CartNewActivity) {
-                        ((CartNewActivity) context).partySelected(name, sId, list.get(position).getFbId(), phone,list.get(position).getType());
+                        ((CartNewActivity) context).partySelected(name, sId, model.getFbId(), phone,model.getType());
                     }else if (context instanceof AddEditTransactionActivity) {
-                        ((AddEditTransactionActivity) context).partySelected(name, sId, list.get(position).getFbId(), phone,list.get(position).getType());
+                        ((AddEditTransactionActivity) context).partySelected(name, sId, model.getFbId(), phone,model.getType());
                     }
                 }
             });
