@@ -57,15 +57,12 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
-                // An empty query refills the activity's list in place with every entry, and points
-                // the adapter back at the full list.
+                ArrayList<ReportModel> filteredList;
+                // An empty query points the adapter back at the full list.
                 if (charString.isEmpty()) {
-                    ((BusinessReportActivity) context).arrayList.clear();
-                    ((BusinessReportActivity) context).arrayList.addAll(_search);
-
-                    list = _search;
+                    filteredList = _search;
                 } else {
-                    ArrayList<ReportModel> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (ReportModel item : _search) {
                         // getName, getSearchAmount and getNotes must be non-null here, even though
                         // binding tolerates null notes.
@@ -77,13 +74,9 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
                         }
                     }
 
-                    ((BusinessReportActivity)context).arrayList  =  filteredList;
-                    // The activity's arrayList and the adapter's list now refer to the same
-                    // filtered object.
-                    list = filteredList;
                 }
                 FilterResults results = new FilterResults();
-                results.values = list;
+                results.values = filteredList;
                 return results;
             }
 
@@ -92,6 +85,14 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
                 // Balances are recomputed only after the new list is published, so the activity's
                 // totals match the shown rows.
                 list = (ArrayList<ReportModel>) results.values;
+                // The full list refills the activity's list in place with every entry; a filtered
+                // list is shared as the same object by the activity's arrayList and the adapter.
+                if (list == _search) {
+                    ((BusinessReportActivity) context).arrayList.clear();
+                    ((BusinessReportActivity) context).arrayList.addAll(_search);
+                } else {
+                    ((BusinessReportActivity)context).arrayList  =  list;
+                }
                 notifyDataSetChanged();
                 ((BusinessReportActivity)context).calculateReportBalances();
             }
@@ -375,6 +376,9 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
                 public void onClick(View v) {
                     // The entry is read from the current list at click time, so after filtering it
                     // is the row the user sees.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (list.get(getAdapterPosition()).getType() == 2) {
                         Intent intent = new Intent(context, BankTransactionDetailActivity.class);
                         intent.putExtra("tId", list.get(getAdapterPosition()).getId());
