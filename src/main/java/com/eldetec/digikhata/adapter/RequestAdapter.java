@@ -65,7 +65,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.ViewHold
 
                 // An empty query brings back every entry instead of giving an empty result.
                 if (charString.isEmpty()) {
-                    list = _search;
+                    filteredList = _search;
                 } else {
                     for (CommonModel username : _search) {
 
@@ -75,11 +75,10 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.ViewHold
                             filteredList.add(username);
                         }
                     }
-                    list = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
