@@ -56,8 +56,9 @@ public class StaffSelectionAdapter extends RecyclerView.Adapter<StaffSelectionAd
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<ContactsModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<ContactsModel> filterList = new ArrayList<>();
                     for (ContactsModel customersList : _search) {
@@ -68,10 +69,10 @@ public class StaffSelectionAdapter extends RecyclerView.Adapter<StaffSelectionAd
                             filterList.add(customersList);
                         }
                     }
-                    list = filterList;
+                    result = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -112,8 +113,8 @@ public class StaffSelectionAdapter extends RecyclerView.Adapter<StaffSelectionAd
         try {
             final ContactsModel contactsModel = list.get(i);
 
-            // name, phone, sId and type are captured at bind time. fbId and the remaining fields
-            // are read from list at click time using position i.
+            // name, phone, sId, type, fbId and the remaining fields all come from the model
+            // captured at bind time.
             String sId = contactsModel.getSwitchId();
             final String name = contactsModel.getName();
             final String phone = contactsModel.getNumber();
@@ -136,27 +137,27 @@ public class StaffSelectionAdapter extends RecyclerView.Adapter<StaffSelectionAd
                     // BankTransactionActivity also gets the type, and CustomerProfileActivity gets
                     // the show-balance value.
                     if (context instanceof CashInOutActivity) {
-                        ((CashInOutActivity) context).UserSelected(name, sId, list.get(i).getFbId(), phone, 0);
+                        ((CashInOutActivity) context).UserSelected(name, sId, contactsModel.getFbId(), phone, 0);
                     } else if (context instanceof TransactionDetailActivity) {
-                        ((TransactionDetailActivity) context).UserSelected(name, sId, list.get(i).getFbId(), phone);
+                        ((TransactionDetailActivity) context).UserSelected(name, sId, contactsModel.getFbId(), phone);
                     } else if (context instanceof StockInOutActivity) {
-                        ((StockInOutActivity) context).partySelected(name, sId, list.get(i).getFbId(), phone);
+                        ((StockInOutActivity) context).partySelected(name, sId, contactsModel.getFbId(), phone);
                     }  else if (context instanceof InvoiceInOutActivity) {
-                        ((InvoiceInOutActivity) context).partySelected(name, sId, list.get(i).getFbId(), phone, list.get(i).getType());
+                        ((InvoiceInOutActivity) context).partySelected(name, sId, contactsModel.getFbId(), phone, contactsModel.getType());
                     }  else if (context instanceof EasyloadActivity) {
-                        ((EasyloadActivity) context).save(sId, type, name, phone, list.get(i).getFbId());
+                        ((EasyloadActivity) context).save(sId, type, name, phone, contactsModel.getFbId());
                     }  else if (context instanceof ZongActivity) {
-                        ((ZongActivity) context).save(sId, type, name, phone, list.get(i).getFbId());
+                        ((ZongActivity) context).save(sId, type, name, phone, contactsModel.getFbId());
                     }  else if (context instanceof UfoneActivity) {
-                        ((UfoneActivity) context).save(sId, type, name, phone, list.get(i).getFbId());
+                        ((UfoneActivity) context).save(sId, type, name, phone, contactsModel.getFbId());
                     }  else if (context instanceof JazzActivity) {
-                        ((JazzActivity) context).save(sId, type, name, phone, list.get(i).getFbId());
+                        ((JazzActivity) context).save(sId, type, name, phone, contactsModel.getFbId());
                     }  else if (context instanceof CardsBuyActivity) {
-                        ((CardsBuyActivity) context).save(sId, type, name, phone, list.get(i).getFbId());
+                        ((CardsBuyActivity) context).save(sId, type, name, phone, contactsModel.getFbId());
                     } else if (context instanceof BankTransactionActivity) {
-                        ((BankTransactionActivity) context).partySelected(name, sId, list.get(i).getFbId(), phone,list.get(i).getType());
+                        ((BankTransactionActivity) context).partySelected(name, sId, contactsModel.getFbId(), phone,contactsModel.getType());
                     } else if (context instanceof CustomerProfileActivity) {
-                        ((CustomerProfileActivity) context).partySelected(name, sId, list.get(i).getFbId(), phone,list.get(i).getShowBalance());
+                        ((CustomerProfileActivity) context).partySelected(name, sId, contactsModel.getFbId(), phone,contactsModel.getShowBalance());
                     }
                 }
             });
