@@ -98,8 +98,9 @@ public class SubUserAdapter extends RecyclerView.Adapter<SubUserAdapter.ViewHold
                 // The query is lower-cased here, and each row's name and phone are lower-cased
                 // before comparing. This makes matching case-insensitive.
                 String charString = ViewUtils.toNormalizedLowerCase(constraint);
+                ArrayList<SubUserModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<SubUserModel> filteredList = new ArrayList<>();
                     for (SubUserModel row : _search) {
@@ -110,10 +111,10 @@ public class SubUserAdapter extends RecyclerView.Adapter<SubUserAdapter.ViewHold
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
