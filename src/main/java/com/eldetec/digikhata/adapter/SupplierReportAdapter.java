@@ -54,12 +54,11 @@ public class SupplierReportAdapter extends RecyclerView.Adapter<SupplierReportAd
                 // The query is normalised and lowercased, so only the lowercased notes check is
                 // case-insensitive. The show amount and the bill are compared exactly as stored.
                 String search = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<CommonModel> result;
                 // An empty query restores every row, both here and in the activity's list that
                 // balances are computed from.
                 if(search.isEmpty()){
-                    ((SupplierReportActivity)context).arrayList.clear();
-                    ((SupplierReportActivity)context).arrayList.addAll(_search);
-                    list = _search;
+                    result = _search;
                 }else {
 
                     ArrayList<CommonModel> filterList = new ArrayList<>();
@@ -73,12 +72,11 @@ public class SupplierReportAdapter extends RecyclerView.Adapter<SupplierReportAd
                             filterList.add(item);
                         }
                     }
-                    ((SupplierReportActivity)context).arrayList = filterList;
-                    list = filterList;
+                    result = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -88,6 +86,12 @@ public class SupplierReportAdapter extends RecyclerView.Adapter<SupplierReportAd
                 // filtered rows. Balances are recalculated only after the activity's list already
                 // holds the same rows.
                 list = (ArrayList<CommonModel>) filterResults.values;
+                if (list == _search) {
+                    ((SupplierReportActivity)context).arrayList.clear();
+                    ((SupplierReportActivity)context).arrayList.addAll(_search);
+                } else {
+                    ((SupplierReportActivity)context).arrayList = list;
+                }
                 notifyDataSetChanged();
                 ((SupplierReportActivity)context).calculateBalances();
             }
@@ -300,6 +304,9 @@ public class SupplierReportAdapter extends RecyclerView.Adapter<SupplierReportAd
             }
         } else {
             holder.repogot.setText("");
+            if (dAmount <= 0) {
+                holder.tvCash.setVisibility(View.GONE);
+            }
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
