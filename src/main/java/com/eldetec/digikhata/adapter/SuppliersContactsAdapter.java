@@ -127,8 +127,9 @@ public class SuppliersContactsAdapter extends RecyclerView.Adapter<SuppliersCont
                 // Matches on name only, case-insensitive. An empty query restores the full set.
                 String charString = charSequence.toString().toLowerCase().trim();
 
+                ArrayList<ContactsModel> filtered;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    filtered = _search;
                 } else {
                     ArrayList<ContactsModel> _list = new ArrayList<>();
                     for (ContactsModel model : _search) {
@@ -136,11 +137,11 @@ public class SuppliersContactsAdapter extends RecyclerView.Adapter<SuppliersCont
                         if (model.getName().toLowerCase().contains(charString))
                             _list.add(model);
                     }
-                    list = _list;
+                    filtered = _list;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filtered;
 
                 return filterResults;
             }
