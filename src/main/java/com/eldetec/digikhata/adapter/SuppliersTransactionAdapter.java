@@ -109,9 +109,10 @@ public class SuppliersTransactionAdapter extends RecyclerView.Adapter<SuppliersT
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<CommonModel> filtered;
                 // An empty query restores the unfiltered list instead of copying it.
                 if (charString.isEmpty()) {
-                    list = _search;
+                    filtered = _search;
                 } else {
                     ArrayList<CommonModel> filteredList = new ArrayList<>();
                     for (CommonModel row : _search) {
@@ -123,11 +124,11 @@ public class SuppliersTransactionAdapter extends RecyclerView.Adapter<SuppliersT
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filtered;
 
                 return filterResults;
             }
