@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Pages are the caller's fragment instances; the page count equals the list size.
  */
 public class ViewPager2Adapter extends FragmentStateAdapter {
-    private ArrayList<Fragment> fragments;
+    private ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<String> tabNames;
 
     public ViewPager2Adapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
