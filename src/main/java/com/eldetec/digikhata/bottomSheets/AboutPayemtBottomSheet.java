@@ -24,6 +24,7 @@ Context context;
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_about_payemt_bottom_sheet, container, false);
         Button btn_next = view.findViewById(R.id.btn_next);
+        if (context == null) context = getContext();
         ((ParentClass)context).mixpanel("AboutPayemtBottomSheet", "about_payment_bottom_screen");
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
