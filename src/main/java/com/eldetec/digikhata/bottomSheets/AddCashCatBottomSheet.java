@@ -94,9 +94,9 @@ public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 @Override
 public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Length is checked without trimming, so "  " enables Save. save() does not trim either,
-        // so spaces are stored as typed.
-        if (s.length() > 0) {
+        // Length is checked after trimming, so blank text keeps Save disabled. save() trims too,
+        // so surrounding spaces are not stored.
+        if (s.toString().trim().length() > 0) {
         eName.setError(null);
         btnSave.setEnabled(true);
         btnSave.getBackground().setAlpha(255);
@@ -134,7 +134,7 @@ public void afterTextChanged(Editable s) {
         }
 
 private void save(View v) {
-        String name = eName.getText().toString();
+        String name = eName.getText().toString().trim();
         if (!name.isEmpty()) {
         if (edit) {
         // The host type picks the call. Under any other activity nothing is saved, but the sheet
