@@ -296,11 +296,12 @@ public class BDetailsBottomSheet extends BottomSheetDialogFragment {
             }
         });
 
+        Cursor csData = null;
         try {
             // Everything in this try is prefill. An empty cursor or a missing column throws on the
             // first read, and the catch abandons the rest, so the form stays blank from that point
             // on.
-            Cursor csData = MyApplication.DA.getSurveyOfSelectedBusiness(bId);
+            csData = MyApplication.DA.getSurveyOfSelectedBusiness(bId);
             csData.moveToFirst();
             final int colType = csData.getColumnIndexOrThrow("type");
             // preType, preCat and their value fields are static on BusinessProfileActivity, so
@@ -427,6 +428,9 @@ public class BDetailsBottomSheet extends BottomSheetDialogFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (csData != null)
+                csData.close();
         }
 
         rlSpinner.setOnClickListener(new View.OnClickListener() {
@@ -1050,7 +1054,7 @@ public class BDetailsBottomSheet extends BottomSheetDialogFragment {
                                         SharedPreferenceClass.setValue("device_activity_date", date);
                                         SharedPreferenceClass.setBooleanValue("bussniess_check", false);
                                         MyApplication.business_id = String.valueOf(bId);
-                                        MyApplication.currencySymbol = "Rs ";
+                                        MyApplication.currencySymbol = pak ? "Rs " : "$ ";
                                         if (MyApplication.isMigrated)
                                             ((ParentClass) context).sendBusinessToFirebase(MyApplication.DA);
                                         else
@@ -1419,8 +1423,8 @@ public class BDetailsBottomSheet extends BottomSheetDialogFragment {
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                         .addLocationRequest(mLocationRequest);
 
-                LocationSettingsRequest mSettings = builder.build();
                 builder.setAlwaysShow(true);
+                LocationSettingsRequest mSettings = builder.build();
                 com.google.android.gms.tasks.Task<LocationSettingsResponse> task = client.checkLocationSettings(mSettings);
 
                 // Listeners bound to the activity are removed when it stops, so no callback
