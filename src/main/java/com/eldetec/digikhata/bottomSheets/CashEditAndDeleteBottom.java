@@ -35,12 +35,26 @@ public class CashEditAndDeleteBottom extends BottomSheetDialogFragment {
     public CashEditAndDeleteBottom() {
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("title", title);
+        outState.putString("def", def);
+    }
+
     /**
-     * context must come from the four-argument constructor. With the no-arg constructor it is null
-     * and the mixpanel call below throws.
+     * context comes from the four-argument constructor, or from the host activity when the sheet
+     * is recreated through the no-arg constructor.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) context = getActivity();
+        if (type == null && savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            title = savedInstanceState.getString("title");
+            def = savedInstanceState.getString("def");
+        }
         view = inflater.inflate(R.layout.fragment_cash_edit_and_delete_bottom, container, false);
         yes = view.findViewById(R.id.Yes);
         no = view.findViewById(R.id.No);
