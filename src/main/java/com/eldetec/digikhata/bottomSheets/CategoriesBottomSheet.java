@@ -48,6 +48,9 @@ public class CategoriesBottomSheet extends BottomSheetDialogFragment {
 
         // attachToRoot is false because the dialog fragment attaches the returned view itself.
         View view = inflater.inflate(R.layout.categories_bottom_sheet, container, false);
+        if (context == null) {
+            context = getActivity();
+        }
 
         //init views
         final TextView tvTop = view.findViewById(R.id.tvTop);
