@@ -41,12 +41,13 @@ public class FiltersBottomSheet extends BottomSheetDialogFragment {
     private Context context;
 
     public FiltersBottomSheet() {
+        colorOrange = Color.parseColor("#e74425");
     }
 
     /**
      * The context must be a DashboardActivity, because the result tap casts it. The filter and
      * sorting values set the initial highlight and must be non-null, since both are used in string
-     * switches. colorOrange is assigned only here.
+     * switches. colorOrange is assigned in both constructors.
      */
     public FiltersBottomSheet(Context context, String filter, String sorting) {
         this.context = context;
@@ -59,6 +60,13 @@ public class FiltersBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.filters_bottom_sheet, container, false);
+        if (context == null) {
+            context = getActivity();
+        }
+        if (savedInstanceState != null) {
+            filter = savedInstanceState.getString("filter", filter);
+            sorting = savedInstanceState.getString("sorting", sorting);
+        }
         // The gray is read from the inflated view's resources, so it can only be set once the
         // layout exists. It must be set before changeFilterColors runs below, or unselected rows
         // would get color 0.
@@ -233,6 +241,13 @@ public class FiltersBottomSheet extends BottomSheetDialogFragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filter", filter);
+        outState.putString("sorting", sorting);
     }
 
     /**
