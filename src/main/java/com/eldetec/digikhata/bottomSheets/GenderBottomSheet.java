@@ -33,6 +33,7 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_gender, container, false);
+        if (context == null) context = getActivity();
 
         // Runs before the language setting is read below.
         SharedPreferenceClass.getInstance(getActivity());
