@@ -35,8 +35,8 @@ public class LanguageBottomSheet extends BottomSheetDialogFragment {
     private String screen;
 
     /**
-     * The framework re-creates fragments through this constructor, so context and screen are not
-     * restored after recreation.
+     * The framework re-creates fragments through this constructor, so context is not restored
+     * after recreation; screen is restored from the saved instance state.
      */
     public LanguageBottomSheet() {
     }
@@ -50,10 +50,19 @@ public class LanguageBottomSheet extends BottomSheetDialogFragment {
         this.screen = screen;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("screen", screen);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialouge_language, container, false);
+        if (screen == null && savedInstanceState != null) {
+            screen = savedInstanceState.getString("screen");
+        }
         // Marks the sheet as shown on every inflation, before the user picks anything.
         SharedPreferenceClass.setBooleanValue("languageSheet", true);
         TextView tvSelect = view.findViewById(R.id.tvSelect);
