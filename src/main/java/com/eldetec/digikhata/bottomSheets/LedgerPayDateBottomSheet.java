@@ -57,6 +57,36 @@ public class LedgerPayDateBottomSheet extends BottomSheetDialogFragment {
     public LedgerPayDateBottomSheet() {
     }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cId = savedInstanceState.getString("cId");
+            name = savedInstanceState.getString("name");
+            amount = savedInstanceState.getString("amount");
+            payDate = savedInstanceState.getString("payDate");
+            nextWeek = savedInstanceState.getString("nextWeek", "");
+            nextMonth = savedInstanceState.getString("nextMonth", "");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cId", cId);
+        outState.putString("name", name);
+        outState.putString("amount", amount);
+        outState.putString("payDate", payDate);
+        outState.putString("nextWeek", nextWeek);
+        outState.putString("nextMonth", nextMonth);
+    }
+
 
     /**
      * Turns "yyyy-MM-dd" into "dd MMM yyyy" for display, e.g. month 03 becomes "Mar". Locale.US
