@@ -23,7 +23,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.collections.ReminderActivity;
 import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
@@ -33,6 +32,7 @@ import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.model.SubscriptionModel;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -119,15 +119,25 @@ public class LowBalanceBottomSheet extends BottomSheetDialogFragment {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            btnBuy.setEnabled(true);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), ex.toString(), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Transport errors restore Buy and the list so the user can try again by hand.
-                btnBuy.setEnabled(true);
-                recyclerView.setVisibility(View.VISIBLE);
-                Toast.makeText(requireActivity(), error.toString(), Toast.LENGTH_SHORT).show();
+                try {
+                    linearProgress.setVisibility(View.GONE);
+                    btnBuy.setEnabled(true);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    Toast.makeText(requireActivity(), error.toString(), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
             }
         }) {
@@ -139,7 +149,7 @@ public class LowBalanceBottomSheet extends BottomSheetDialogFragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity().getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
         // 150000 ms is a 150 s socket timeout. With -1 retries Volley never retries, the same as
         // 0, so a slow server gets exactly one attempt. Caching is off, so every response comes
         // from the server.
@@ -259,6 +269,11 @@ public class LowBalanceBottomSheet extends BottomSheetDialogFragment {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            list.clear();
+                            linearProgress.setVisibility(View.GONE);
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), ex.toString(), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -282,7 +297,7 @@ public class LowBalanceBottomSheet extends BottomSheetDialogFragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity().getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(requireActivity().getApplicationContext()).getRequestQueue();
         RetryPolicy policy = new DefaultRetryPolicy(150000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
         jsonObjectRequest.setShouldCache(false);
