@@ -50,7 +50,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
     private final double netAmount, dueAmount;
@@ -82,7 +84,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
      */
     private void onFillNetAmountClicked(View view) {
         received = netAmount;
-        tvValue.setText(new DecimalFormat("#.##").format(netAmount));
+        tvValue.setText(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(netAmount));
         tvDue.setText("0.00");
     }
 
@@ -755,7 +757,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
                 e.printStackTrace();
             }
             received = netAmount;
-            tvValue.setText(new DecimalFormat("#.##").format(netAmount));
+            tvValue.setText(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(netAmount));
             tvDue.setText("0.00");
         } else if (online) {
             linearCash.setBackgroundColor(requireActivity().getColor(R.color.colorWhite));
@@ -795,7 +797,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
             ivClear.setVisibility(View.GONE);
             linearList.setVisibility(View.VISIBLE);
             received = netAmount;
-            tvValue.setText(new DecimalFormat("#.##").format(netAmount));
+            tvValue.setText(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(netAmount));
             tvDue.setText("0.00");
         } else if (unpaid) {
             linearCash.setBackgroundColor(requireActivity().getColor(R.color.colorWhite));
@@ -850,7 +852,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
         // The field is always written with "#.##", with no grouping and at most two decimals,
         // because calculateDue parses it with Double.parseDouble, which would fail on a grouping
         // comma. For example, "120.5" plus a 500 note becomes "620.5".
-        tvValue.setText(new DecimalFormat("#.##").format(value));
+        tvValue.setText(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value));
         calculateDue();
     }
 
