@@ -35,6 +35,7 @@ import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.service.CardAddressIntentService;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WhatsappBottomSheet;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -212,8 +213,7 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
                 RequestQueue requestQueue;
                 StringRequest jsonObjReq = new StringRequest(Request.Method.GET,
                         url, new CallbackDispatcher(10), new CallbackDispatcher(11));
-                // A new request queue is created on every fetch.
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
+                requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
                 // Uses a 30-second timeout with zero retries, so a failed fetch is not repeated
                 // until the next call after the interval.
                 jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(
@@ -261,8 +261,8 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
 
                 LocationSettingsRequest.Builder locationSettingBuilder = new LocationSettingsRequest.Builder().addLocationRequest(request);
 
-                LocationSettingsRequest locationSettingsRequest = locationSettingBuilder.build();
                 locationSettingBuilder.setAlwaysShow(true);
+                LocationSettingsRequest locationSettingsRequest = locationSettingBuilder.build();
 
                 Task<LocationSettingsResponse> settingsResponseTask = settingsClient.checkLocationSettings(locationSettingsRequest);
                 settingsResponseTask.addOnSuccessListener(NewKyc2.this, new OnSuccessListener<LocationSettingsResponse>() {
@@ -395,7 +395,7 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
             }
         });
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue().add(stringRequest);
     }
     private static void cacheBusinessTypes(String responseText){
         try {
@@ -780,10 +780,8 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
             // businessImages values win. The digiCash image is used only when the stored value is
             // null or empty.
             String ntnImage = SharedPreferenceClass.getValue("old_ntnImage", "");
-            // The stored value is read through SharedPreferenceClass, but the fallback is queued
-            // on editor, so it lands in UserKycOldData only after apply().
             if (ntnImage == null || ntnImage.length() == 0) {
-                editor.putString("old_ntnImage", digiCashObj.optString("ntnImage"));
+                SharedPreferenceClass.setValue("old_ntnImage", digiCashObj.optString("ntnImage"));
             }
             String old_visiting = SharedPreferenceClass.getValue("old_visiting", "");
             if (old_visiting == null || old_visiting.length() == 0) {
@@ -933,7 +931,7 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
      * success it marks the location as added and unlocks the signing step.
      */
     private void sendPostRequest(String responsedata, Context context) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
         String androidId, atUserId;
         // Keeps digits only, e.g. "+92 300-1234567" becomes "923001234567".
         String mobileNumber = SharedPreferenceClass.getValue("phone", "").replaceAll("[^0-9]", "");
@@ -1060,8 +1058,7 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
      */
     // Fetches the KYC status from the server, stores the returned values and updates the screen.
     public void getKycStatus(Context context){
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
         // assignPhone has to run before the URL is built, because the phone number is appended to
         // the query string as it stands. If it is still null afterwards, string concatenation puts
         // the text "null" into the URL.
@@ -1543,12 +1540,12 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
                                 if (status_level1.equals("inProcess")){
                                     SharedPreferenceClass.setBooleanValue("isNewInfoAddedKyc",true);
                                     SharedPreferenceClass.setBooleanValue("isBusinessInformationAdded",true);
-                                    SharedPreferenceClass.getBooleanValue("isFinancialDetailsAdded",true);
-                                    SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded",true);
-                                    SharedPreferenceClass.getBooleanValue("isShopInfoAdded",true);
-                                    SharedPreferenceClass.getBooleanValue("isBusinessDetailsAdded",true);
-                                    SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded",true);
-                                    SharedPreferenceClass.getBooleanValue("isDocumentsAdded",true);
+                                    SharedPreferenceClass.setBooleanValue("isFinancialDetailsAdded",true);
+                                    SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded",true);
+                                    SharedPreferenceClass.setBooleanValue("isShopInfoAdded",true);
+                                    SharedPreferenceClass.setBooleanValue("isBusinessDetailsAdded",true);
+                                    SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded",true);
+                                    SharedPreferenceClass.setBooleanValue("isDocumentsAdded",true);
 
                                     // The business labels change only while isColorChangeRequired
                                     // is false. The "submitted" text also appears only when there
@@ -1577,11 +1574,11 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
 
                                     isBusinessInformationApproved = true;
                                     SharedPreferenceClass.setBooleanValue("isBusinessInformationApproved",true);
-                                    SharedPreferenceClass.getBooleanValue("isFinancialDetailsAdded",true);
+                                    SharedPreferenceClass.setBooleanValue("isFinancialDetailsAdded",true);
 
-                                    SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded",true);
+                                    SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded",true);
 
-                                    SharedPreferenceClass.getBooleanValue("isPersonalInformationApproved",true);
+                                    SharedPreferenceClass.setBooleanValue("isPersonalInformationApproved",true);
                                     SharedPreferenceClass.setBooleanValue("isBusinessInformationApproved",true);
                                     SharedPreferenceClass.setBooleanValue("isShopInfoAdded",true);
                                     SharedPreferenceClass.setBooleanValue("isBusinessDetailsAdded",true);
@@ -1683,13 +1680,13 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
                                                 SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded",true);
 
                                             }else{
-                                                SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded",false);
+                                                SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded",false);
                                             }
                                         }else{
-                                            SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded",false);
+                                            SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded",false);
                                         }
                                     } else{
-                                        SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded",false);
+                                        SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded",false);
                                     }
                                     // businessInfoStatus drives both isBusinessInformationAdded
                                     // above and isBusinessDetailsAdded here, so the two
@@ -1729,7 +1726,7 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
                                     }else if(SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded",false)){
                                         SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded",true);
                                     }else{
-                                        SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded",true);
+                                        SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded",false);
                                     }
 
                                 }
@@ -2026,8 +2023,8 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
                                     }else if(businessStatus!=null && businessStatus.toLowerCase().contains("success")){
                                         SharedPreferenceClass.setBooleanValue("isBusinessInformationAdded",true);
                                         SharedPreferenceClass.setBooleanValue("isBusinessInformationApproved",true);
-                                        isPersonalInformationAdded = true;
-                                        isPersonalInformationApproved = true;
+                                        isBusinessInformationAdded = true;
+                                        isBusinessInformationApproved = true;
                                     }else{
                                         SharedPreferenceClass.setBooleanValue("isBusinessInformationAdded",false);
                                     }
@@ -2183,9 +2180,9 @@ public class NewKyc2 extends ParentClass implements WhatsappBottomSheet.BottomSh
                                             if (businessStatus.toLowerCase().contains("success")){
                                                 SharedPreferenceClass.setBooleanValue("isBusinessInformationAdded",true);
                                                 SharedPreferenceClass.setBooleanValue("isBusinessInformationApproved",true);
-                                                isPersonalInformationAdded = true;
+                                                isBusinessInformationAdded = true;
 
-                                                isPersonalInformationApproved = true;
+                                                isBusinessInformationApproved = true;
                                             }else{
 
                                                 SharedPreferenceClass.setBooleanValue("isBusinessInformationApproved",false);
@@ -3402,7 +3399,7 @@ if(isFirst) {
                     tvLocationAdded.setText(R.string.submitted_successfully);
                     tvLocationAdded.setTextColor(getColor(R.color.grayTextColor));
                     tvAddLocationInfo.setVisibility(VISIBLE);
-                    tvAddLocationInfo.setText("e74425");
+                    setKyc2Text(this, R.string.update_kyc, tvAddLocationInfo);
                     rvLocation.setAlpha(1f);
 
                     tvSign.setAlpha(1f);
@@ -3583,7 +3580,7 @@ if(isFirst) {
                 tvLocationAdded.setTextColor(getColor(R.color.grayTextColor));
 
                 tvAddLocationInfo.setVisibility(GONE);
-                // isExpired is only ever set to false in this block. If parsing throws,
+                // isExpired is set true only for an expiry date before now. If parsing throws,
                 // expiryCheck and currentTime both stay 0, since currentTime is assigned after the
                 // parse. Then 0 <= 0 holds and the result is still "not expired".
                 if (expiryDate != null && expiryDate.length() > 0) {
@@ -3601,6 +3598,8 @@ if(isFirst) {
                     }
                     if (currentTime <= expiryCheck) {
                         isExpired = false;
+                    } else {
+                        isExpired = true;
                     }
                 }
 
