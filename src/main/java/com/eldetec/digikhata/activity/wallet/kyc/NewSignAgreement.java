@@ -54,6 +54,7 @@ import com.eldetec.digikhata.activity.wallet.VolleyMultipartRequest;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -166,6 +167,9 @@ public class NewSignAgreement extends ParentClass {
                     displayName = cursor.getString(column);
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         if (displayName == null) {
@@ -210,7 +214,7 @@ Bitmap editedBitmap;
     private void sendPostRequest(final Context context) {
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
 
         String phone = SharedPreferenceClass.getValue("phone","");
         final ProgressDialog progressDialog = new ProgressDialog(this);
@@ -437,7 +441,7 @@ Bitmap editedBitmap;
     private String uploadImageFile(final Context context, Bitmap imageBitmap, final String name) {
         progressDialog = new ProgressDialog(this);
         data = "";
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
 
         String phone = SharedPreferenceClass.getValue("phone", "");
         String cleanedPhone = phone.replaceAll("[^0-9]", "");
@@ -533,7 +537,7 @@ Bitmap editedBitmap;
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         volleyMultipartRequest.setShouldCache(false);
         //adding the request to volley
-        final RequestQueue rQueue = Volley.newRequestQueue(context.getApplicationContext());
+        final RequestQueue rQueue = requestQueue;
         rQueue.add(volleyMultipartRequest);
 
         // Returns data as it stands right after the request is queued. That is the empty string
@@ -555,7 +559,7 @@ Bitmap editedBitmap;
      */
     private String uploadImageFileOriginal(final Context context, Bitmap imageBitmap, final String name) {
         dataOrigional = "";
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
 
         String phone = SharedPreferenceClass.getValue("phone", "");
         String cleanedPhone = phone.replaceAll("[^0-9]", "");
@@ -626,7 +630,7 @@ Bitmap editedBitmap;
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         volleyMultipartRequest.setShouldCache(false);
         //adding the request to volley
-        final RequestQueue rQueue = Volley.newRequestQueue(context.getApplicationContext());
+        final RequestQueue rQueue = requestQueue;
         rQueue.add(volleyMultipartRequest);
 
         return data;
@@ -699,7 +703,7 @@ Bitmap editedBitmap;
      */
     public void getKycStatus(final Context context) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
         String phone = MyApplication.phone_without_plus;
         if(phone == null || phone.isEmpty()){
             assignPhone();
@@ -1172,10 +1176,10 @@ Bitmap editedBitmap;
                                                 if(!prtnerShips.toLowerCase().equals("pending")){
                                                     SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
                                                 } else {
-                                                    SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", false);
+                                                    SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", false);
                                                 }
                                             } else {
-                                                SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", false);
+                                                SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", false);
                                             }
 
                                             // pBusiness is checked a second time to drive
@@ -1209,7 +1213,7 @@ Bitmap editedBitmap;
                                                         SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
                                                     }
                                                     else {
-                                                        SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
+                                                        SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", false);
                                                     }
                                                 }
                                             } else {
@@ -1625,8 +1629,8 @@ Bitmap editedBitmap;
 
 
     /**
-     * Handles request 0 from the camera intent and request 1100 from the image file picker. Both
-     * paths end by starting the upload chain.
+     * Handles request 0 from the camera intent, request 1100 from the image file picker and
+     * request 100 from the gallery chooser. All paths end by starting the upload chain.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
@@ -1705,7 +1709,7 @@ Bitmap editedBitmap;
             } else {
                 imagePick = false;
             }
-        } else if ((requestCode == 1100) && (resultCode == RESULT_OK)) {
+        } else if ((requestCode == 1100 || requestCode == 100) && (resultCode == RESULT_OK)) {
             // The picked image is decoded at full size, unlike the camera branch, which goes
             // through scaleDown.
             Uri uri = data.getData();
