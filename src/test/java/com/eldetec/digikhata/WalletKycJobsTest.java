@@ -35,6 +35,7 @@ import com.eldetec.digikhata.activity.wallet.kyc.CnicKyc;
 import com.eldetec.digikhata.activity.wallet.kyc.KycBank;
 import com.eldetec.digikhata.activity.wallet.kyc.NewKyc;
 import com.eldetec.digikhata.activity.wallet.kyc.NewLiveFeed;
+import com.eldetec.digikhata.activity.wallet.kyc.NewSignAgreement;
 import com.eldetec.digikhata.activity.wallet.kyc.ShopInfo;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -190,6 +191,21 @@ public class WalletKycJobsTest extends JobTestBase {
         home.findViewById(R.id.linearmoneyout).performClick();              // no KYC sheet now: on to the bank to send to
         ShadowLooper.idleMainLooper();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("KYCBottom"));
+    }
+
+    @Test
+    public void agreementsSignaturePickedFromTheGalleryIsUploadedAndSubmitted() throws Exception {
+        signedIn();
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        NewSignAgreement sign = Robolectric.buildActivity(NewSignAgreement.class, new Intent().putExtra("edit", true)).setup().get();   // as NewKyc2's agreement row opens it
+        sign.findViewById(R.id.rvHead).performClick();
+        dialogShown().findViewById(R.id.galleryRv).performClick();          // the photo dialog's gallery
+        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(sign).getNextStartedActivityForResult();
+        Shadows.shadowOf(sign).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        await(sign::isFinishing);                                           // uploaded, then the agreement submitted
+        String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
+        assertTrue(kept, kept.contains("\"digital_signature_image\":\"http"));
     }
 
     @Test
