@@ -197,6 +197,14 @@ public abstract class JobTestBase extends AppTestBase {
         otpSignIn("03001234567");
     }
 
+    /** More's language sheet with French picked: the app writes numbers with a decimal comma from then on. */
+    protected static MoreActivity appInFrench() {
+        MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
+        more.findViewById(R.id.changeLan).performClick();
+        sheetView(more, "LanguageBottomSheet").findViewById(R.id.btnFrench).performClick();
+        return more;
+    }
+
     /** The devices screen that More's Devices opens, through its intro sheet. */
     protected static Intent devicesFromMore(DashboardActivity dashboard) {
         dashboard.findViewById(R.id.linearMore).performClick();

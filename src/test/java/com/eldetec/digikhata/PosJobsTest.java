@@ -158,6 +158,23 @@ public class PosJobsTest extends JobTestBase {
         assertTrue(((TextView) cart.findViewById(R.id.tvTotal1)).getText().toString().endsWith("300.00"));
     }
 
+    @Test
+    public void noteAddedToATypedFractionIsTakenWhenTheAppIsInFrench() {
+        signedInWithBusiness("Shop");
+        appInFrench();
+        CartNewActivity cart = cartWith(2);   // 300.00, the app now in French (a comma for the decimal point)
+
+        cart.findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet").requireView();
+        for (int key : new int[]{R.id.tv1, R.id.tvDot, R.id.tv5, R.id.tv500}) sheet.findViewById(key).performClick();   // 1.5 typed, then the 500 note
+
+        assertEquals("501.5", ((TextView) sheet.findViewById(R.id.tvValue)).getText().toString());
+        sheet.findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(300, single("SELECT amount FROM Invoice WHERE bId = ?", MyApplication.business_id), 0.001);
+    }
+
     /** Pay on the cart, the payment sheet's way (linearUnpaid, linearOnline) with its customer or bank picked from its list, Done. */
     static void paidBy(CartNewActivity cart, int way, String party) {
         cart.findViewById(R.id.btnPay).performClick();
