@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.wallet.PayFastBankActivity;
+import com.eldetec.digikhata.activity.wallet.UpgradeKYC;
 import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
 import com.eldetec.digikhata.activity.wallet.DebitCredit.DebitCard;
 import com.eldetec.digikhata.activity.wallet.MoneyOut.MoneyOut;
@@ -240,6 +241,31 @@ public class WalletKycJobsTest extends JobTestBase {
         await(business::isFinishing);
         String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
         assertTrue(kept, kept.contains("\"businessCategory\":\"Grocery\"") && kept.contains("\"legalStatus\":\"Partnership\""));
+    }
+
+    @Test
+    public void upgradesAddressPhotoIsSentWhenTheCameraIsAllowedAfterTheFirstTap() throws Exception {
+        signedIn();
+        java.io.File bill = new java.io.File(context().getFilesDir(), "bill.jpg");   // a utility bill in the phone's gallery
+        try (FileOutputStream out = new FileOutputStream(bill)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        UpgradeKYC upgrade = Robolectric.buildActivity(UpgradeKYC.class).setup().get();   // as UpgradeAccountBottomSheet opens it
+        upgrade.findViewById(R.id.btnAddAddress).performClick();            // the camera not allowed yet: the phone asks
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
+        upgrade.onRequestPermissionsResult(Shadows.shadowOf(upgrade).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.CAMERA}, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery).performClick();
+        Intent pick = Shadows.shadowOf(upgrade).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(upgrade).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bill)));   // the bill picked
+        URL kept = new URL(System.getProperty("digikhata.server") + "/api/userKycOldData");
+        await(() -> {
+            try (InputStream in = kept.openStream()) {
+                return new String(in.readAllBytes()).contains("\"addressConfirmation.filename\"");   // the photo reached the server
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     @Test
