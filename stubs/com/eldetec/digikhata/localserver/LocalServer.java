@@ -844,13 +844,15 @@ public final class LocalServer {
                 "businessReason", "", "bankReason", "", "referenceReason", "", "digitalSignatureReason", "");
     }
 
-    /** A KYC step: its fields are kept (files by name); an uploaded image is answered with the address it is known by. */
+    /** A KYC step: its fields are kept (files by name); an uploaded image is answered with the address it is known by,
+     *  a step with the user's code to write on paper for the code selfie (made at the first step, then kept). */
     private JsonObject kycPart(Call c) {
         c.params.forEach((k, v) -> kyc.addProperty(k, v));
         kyc.addProperty("submissionDate", now("yyyy-MM-dd HH:mm:ss"));
+        if (!kyc.has("code")) kyc.addProperty("code", String.valueOf(100000 + new java.util.Random().nextInt(900000)));
         String file = c.files.isEmpty() ? "" : c.params.getOrDefault(c.files.keySet().iterator().next() + ".filename", "file");
         if (c.path.endsWith("imageFileUpload")) return with(reply(200, "Image uploaded successfully", null), "data", c.url.replaceAll("/api/imageFileUpload$", "/files/") + file);
-        return reply(200, "Saved successfully", obj("file", file));
+        return reply(200, "Saved successfully", obj("file", file, "code", text(kyc, "code")));
     }
 
     private static JsonArray cities() {
