@@ -13,6 +13,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ import com.eldetec.digikhata.activity.wallet.UtilityBills.UBPActivity;
 import com.eldetec.digikhata.activity.wallet.WalletDetailActivity;
 import com.eldetec.digikhata.activity.wallet.Zong.ZongActivity;
 import com.eldetec.digikhata.activity.wallet.Zong.ZongLoad;
+import com.eldetec.digikhata.utilis.MyApplication;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -43,6 +45,7 @@ import com.google.firebase.database.ValueEventListener;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -194,8 +197,27 @@ public class WalletMoreJobsTest extends JobTestBase {
         clickRow(saved, "12345678901234");
     }
 
-    /** From the bills screen, a new bill of the category's company: its consumer number looked up, the bill named and shown to pay. */
+    @Test
+    public void billsNicknameWithAnAmpersandIsSavedWhole() {
+        signedIn();
+        billToPay(Robolectric.buildActivity(UBPActivity.class).setup().get(), "Gas", "Gas & Water");
+        await(() -> MyApplication.goBack);   // the server kept the bill
+
+        UBPActivity bills = Robolectric.buildActivity(UBPActivity.class).setup().get();
+        RecyclerView saved = bills.findViewById(R.id.recycler_view);
+        await(() -> items(saved) == 1);
+        row(saved, "12345678901234").findViewById(R.id.ivMenu).performClick();   // the row's menu
+        ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getCount(); i++) if (String.valueOf(menu.getItemAtPosition(i)).equals("Edit")) menu.performItemClick(null, i, i);
+        assertEquals("Gas & Water", text(next(bills, PayBillName.class), R.id.etName));
+    }
+
     private static PayBillName billToPay(UBPActivity bills, String category) {
+        return billToPay(bills, category, "Home bill");
+    }
+
+    /** From the bills screen, a new bill of the category's company: its consumer number looked up, the bill named and shown to pay. */
+    private static PayBillName billToPay(UBPActivity bills, String category, String nickName) {
         bills.findViewById(R.id.rlAddNew).performClick();
         BillCats cats = next(bills, BillCats.class);
         RecyclerView grid = cats.findViewById(R.id.recycler_view);
@@ -212,7 +234,7 @@ public class WalletMoreJobsTest extends JobTestBase {
                 && Shadows.shadowOf(number).peekNextStartedActivity().getComponent().getClassName().equals(PayBillName.class.getName()));
 
         PayBillName bill = next(number, PayBillName.class);
-        ((EditText) bill.findViewById(R.id.etName)).setText("Home bill");
+        ((EditText) bill.findViewById(R.id.etName)).setText(nickName);
         bill.findViewById(R.id.btnamountenext).performClick();
         return bill;
     }
