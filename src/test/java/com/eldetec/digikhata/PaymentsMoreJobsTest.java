@@ -16,10 +16,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.eldetec.digikhata.activity.BuyActivity;
+import com.eldetec.digikhata.activity.MoreActivity;
+import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.SubscriptionNewActivity;
 import com.eldetec.digikhata.activity.collections.CollectionsActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
@@ -412,6 +415,36 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         String pin = ((TextView) receipt().findViewById(R.id.tvPin)).getText().toString();
         assertTrue(pin, pin.matches("\\d{16}"));
         walletHome("500.00");
+    }
+
+    @Test
+    public void voucherSoldForCashWithTheAppInFrenchShowsItsPinAndEntersTheCash() {
+        signedInWithBusiness("Shop");
+        MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
+        more.findViewById(R.id.changeLan).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) more.getSupportFragmentManager().findFragmentByTag("LanguageBottomSheet")).requireView().findViewById(R.id.btnFrench).performClick();
+        next(more, SplashActivity.class);   // the app restarts in French
+        localServer.moneyIn(PHONE.substring(1), 1000);
+        localServer.paymentsApproved = true;
+        VouchersActivity vouchers = Robolectric.buildActivity(VouchersActivity.class).setup().get();
+        RecyclerView categories = vouchers.findViewById(R.id.recycler_view);
+        await(() -> items(categories) > 0);
+        clickRow(categories, "Games");
+        CardWallaHome games = next(vouchers, CardWallaHome.class);
+        RecyclerView products = games.findViewById(R.id.recycler_view);
+        await(() -> items(products) > 0);
+        row(products, "Game Credits 500").findViewById(R.id.btnBuy).performClick();
+        CardsBuyActivity buy = next(games, CardsBuyActivity.class);
+        ((EditText) buy.findViewById(R.id.edEmail)).setText("ali@shop.pk");
+        buy.findViewById(R.id.btn_paid).performClick();   // the customer paid in cash
+
+        buy.findViewById(R.id.btn_next).performClick();
+        dialogShown().findViewById(R.id.tvconfirm).performClick();
+
+        String pin = ((TextView) receipt().findViewById(R.id.tvPin)).getText().toString();
+        assertTrue(pin, pin.matches("\\d{16}"));
+        assertEquals(500.0, single("SELECT cashIN FROM CashRegister"), 0);
     }
 
     /** The phone's contacts, one number kept with dashes between its groups. */
