@@ -135,13 +135,13 @@ public class ReceivedRequestAdapter extends RecyclerView.Adapter<ReceivedRequest
         String amount = "";
         String bankName = url.getBankName();
 
-        if (bankName.equals("") || bankName == null) {
+        if (bankName == null || bankName.equals("")) {
             amount = url.getAmount();
         } else {
             amount = url.getAmount();
         }
         // Formats with US grouping, so "1234567.5" shows as "Rs.1,234,567.5". A non-numeric amount
-        // is caught and logged, and sub is left unchanged.
+        // is caught and logged, and sub is cleared.
         try {
             NumberFormat number = NumberFormat.getNumberInstance(Locale.US);
             Double strAmount = Double.valueOf(amount);
@@ -149,6 +149,7 @@ public class ReceivedRequestAdapter extends RecyclerView.Adapter<ReceivedRequest
 
         } catch (Exception exception) {
             exception.printStackTrace();
+            holder.sub.setText("");
         }
 
 
