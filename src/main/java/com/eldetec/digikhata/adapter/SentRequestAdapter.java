@@ -110,12 +110,12 @@ public class SentRequestAdapter extends RecyclerView.Adapter<SentRequestAdapter.
             holder.mainDate.setVisibility(View.GONE);
         }
         try {
-            // A non-numeric amount prints the stack trace and leaves the amount text from the
-            // row's earlier binding.
+            // A non-numeric amount prints the stack trace and clears the amount text.
             Double n = Double.valueOf(item.getAmount());
             holder.sub.setText("Rs." + format.format(n));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.sub.setText("");
         }
 
         holder.sub.setTextColor(Color.parseColor("#F00000"));
