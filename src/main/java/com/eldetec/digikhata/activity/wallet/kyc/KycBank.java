@@ -44,6 +44,7 @@ import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -735,11 +736,10 @@ public class KycBank extends ParentClass {
 
             JSONObject digiCash = dataObject.getJSONObject("kycDataOfDigiCash");
             // Fills image keys from kycDataOfDigiCash only when the businessImages value read
-            // earlier is empty. The ntnImage fallback is written to the "UserKycOldData" file
-            // through editor. Its check and the other fallbacks use SharedPreferenceClass.
+            // earlier is empty. Each check and fallback uses SharedPreferenceClass.
             String kycDataOfDigiCashntnImage = SharedPreferenceClass.getValue("old_ntnImage","");
             if (kycDataOfDigiCashntnImage == null || kycDataOfDigiCashntnImage.length() == 0) {
-                editor.putString("old_ntnImage", digiCash.optString("ntnImage"));
+                SharedPreferenceClass.setValue("old_ntnImage", digiCash.optString("ntnImage"));
             }
             String kycDataOfDigiCashvis = SharedPreferenceClass.getValue("old_visiting","");
             if (kycDataOfDigiCashvis == null || kycDataOfDigiCashvis.length() == 0) {
@@ -1206,7 +1206,7 @@ public class KycBank extends ParentClass {
                             tieAccountNumber.setText(IBAN);
                         if (AccountTitle != null && AccountTitle.length() > 0 && !AccountTitle.equals("null"))
                             tieAccountTitle.setText(AccountTitle);
-                        if (BankName != null && BankName.length() > 0 && !bankName.equals("null"))
+                        if (BankName != null && BankName.length() > 0 && !BankName.equals("null"))
                             tieBankName.setText(BankName);
 
                     } catch (Exception ff) {
@@ -1238,7 +1238,6 @@ public class KycBank extends ParentClass {
         String AtUserId = SharedPreferenceClass.getValue("atUserId", "");
         String token = "Bearer " + SharedPreferenceClass.getValue("atToken", "");
         String url = Urls.urls + "api/updateBankInfoV2";
-        Volley.newRequestQueue(context);
 
         VolleyMultipartRequest stringRequest = new VolleyMultipartRequest(Request.Method.POST, url,
                 new Response.Listener<NetworkResponse>() {
@@ -1343,7 +1342,7 @@ public class KycBank extends ParentClass {
         int socketTimeout = 300000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        RequestQueue requestQueue2 = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue2 = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         stringRequest.setRetryPolicy(policy);
         stringRequest.setShouldCache(false);
         requestQueue2.add(stringRequest);
