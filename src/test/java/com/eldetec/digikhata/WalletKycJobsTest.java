@@ -133,6 +133,16 @@ public class WalletKycJobsTest extends JobTestBase {
     }
 
     @Test
+    public void moneyInsBankSheetOffersTheCardWhenTheServerLeavesItOn() {
+        signedIn();
+        localServer.paymentsApproved = true;
+        PaymentDashboardActivity home = Robolectric.buildActivity(PaymentDashboardActivity.class).setup().get();
+        home.findViewById(R.id.linearcashin).performClick();
+        sheetView(home, "MoneyInBttomSheet").findViewById(R.id.linearBank).performClick();
+        assertTrue(sheetView(home, "BanksbottomSheets").findViewById(R.id.linearDC).isShown());   // the card row, to tap
+    }
+
+    @Test
     @Config(shadows = PhotoFromFile.class)
     public void kycOfCardSelfieShopAndBankIsApprovedByTheServerThenMoneyOutGoesOn() throws Exception {
         signedIn();
