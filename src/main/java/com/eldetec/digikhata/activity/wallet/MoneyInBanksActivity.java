@@ -215,7 +215,7 @@ public class MoneyInBanksActivity extends ParentClass {
             linearDC.setVisibility(View.GONE);
         }
         else{
-            linearDC.setVisibility(View.GONE);
+            linearDC.setVisibility(View.VISIBLE);
         }
 
         if (bank_deposit_active!=null&&bank_deposit_active.contains("0")){
