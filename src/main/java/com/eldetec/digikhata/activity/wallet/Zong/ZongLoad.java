@@ -196,7 +196,7 @@ public class ZongLoad extends Fragment
 
                     // Request code 202 is checked in onRequestPermissionsResult, and REQUEST_CODE
                     // 200 identifies the contact pick in onActivityResult.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 202);
+                    requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 202);
                 }
             }
         });
@@ -535,7 +535,7 @@ public class ZongLoad extends Fragment
 
                     }
 
-                    ((ZongActivity) requireActivity()).next(nums, amount, etnumber, etamount);
+                    ((ZongActivity) requireActivity()).next(this.nums, amounts, etnumber, etamount);
 
                 }
             }
