@@ -6,6 +6,7 @@ import com.eldetec.digikhata.activity.payments.ContactsFragments;
 import android.provider.ContactsContract;
 import android.content.pm.PackageManager;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -237,6 +238,20 @@ public class WalletRequestsJobsTest extends JobTestBase {
         await(() -> balance.getText().length() > 0);                                         // walletDetails, filtered to "Utility Bill"
         assertEquals("Rs 0", balance.getText().toString());
         assertEquals(View.VISIBLE, report.findViewById(R.id.linearNO).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void billsReportAsksForThePinWhenTheAppComesBack() {
+        signedIn();
+        LedgerMoreJobsTest.pinSet();
+        UBPActivity bills = Robolectric.buildActivity(UBPActivity.class).setup().get();
+        bills.findViewById(R.id.linearReport).performClick();
+        ActivityController<WalletReportFilters> report = LedgerJobsTest.opened(bills, WalletReportFilters.class);
+        TextView balance = report.get().findViewById(R.id.txtnetbalance);
+        await(() -> balance.getText().length() > 0);
+
+        assertNotNull("the bills report open again without the PIN", LedgerMoreJobsTest.lockOnReturn(report));
     }
 
     @Test
