@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Wallet and payments: money in, airtime top-up, a utility bill, a referral that earns its reward. */
 public class WalletMoreJobsTest extends JobTestBase {
@@ -109,6 +113,30 @@ public class WalletMoreJobsTest extends JobTestBase {
 
         assertEquals("Rs 900.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());   // the balance left
         walletHome("900.00");
+    }
+
+    @Test
+    public void zongTopUpNumberPickedFromContactsOnceAllowedFillsTheNumber() {
+        signedIn();
+        Robolectric.setupContentProvider(LedgerMoreJobsTest.Contacts.class, ContactsContract.AUTHORITY);
+        PaymentDashboardActivity home = walletHome("0.00");
+        home.findViewById(R.id.linearload).performClick();
+        NewEasyLoadActivity hub = next(home, NewEasyLoadActivity.class);
+        hub.findViewById(R.id.linear_zong).performClick();
+        ZongActivity zong = next(hub, ZongActivity.class);
+        ZongLoad load = null;
+        for (Fragment f : zong.getSupportFragmentManager().getFragments()) if (f instanceof ZongLoad) load = (ZongLoad) f;
+
+        load.getView().findViewById(R.id.ivcontact).performClick();                          // no contacts permission yet: the system asks
+        Shadows.shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);   // and the user allows it
+        zong.onRequestPermissionsResult(Shadows.shadowOf(zong).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(zong).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Shadows.shadowOf(zong).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://" + ContactsContract.AUTHORITY + "/data/1")));   // Zara Khan picked
+
+        assertEquals("03007654321", ((EditText) load.getView().findViewById(R.id.etNumber)).getText().toString());
     }
 
     /** The statement that the receipt's cross opened: its row that shows the word touched, that row's receipt; returns the amount it shows. */
