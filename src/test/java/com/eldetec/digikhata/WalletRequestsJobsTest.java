@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -41,6 +43,7 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import org.junit.Test;
@@ -224,6 +227,35 @@ public class WalletRequestsJobsTest extends JobTestBase {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertTrue(rows(lines), items(lines) == 2 && rows(lines).contains("500") && rows(lines).contains("700"));
+    }
+
+    @Test
+    public void walletReportRangeWidenedAgainShowsTheLinesItNowCovers() {
+        signedIn();
+        localServer.moneyIn(PHONE.substring(1), 500);
+        localServer.moneyIn(PHONE.substring(1), 700);
+        PaymentDashboardActivity home = home();
+        home.findViewById(R.id.linearreport).performClick();
+        WalletReportActivity report = next(home, WalletReportActivity.class);
+        RecyclerView lines = report.findViewById(R.id.reyclerView);
+        await(() -> items(lines) == 2);
+        LocalDate today = LocalDate.now(), yesterday = today.minusDays(1);
+
+        pickDate(report, R.id.linearStart, yesterday);                                       // yesterday only: no line
+        pickDate(report, R.id.linearEnd, yesterday);
+        assertEquals("0", text(report, R.id.repoName));
+        pickDate(report, R.id.linearEnd, today);                                             // widened to today: both lines
+        assertEquals("2", text(report, R.id.repoName));
+        assertTrue(rows(lines), rows(lines).contains("500") && rows(lines).contains("700"));
+    }
+
+    /** The report's start or end date, picked on its date picker. */
+    private static void pickDate(Activity report, int field, LocalDate day) {
+        report.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();   // the click the dialog posts
     }
 
     @Test
