@@ -176,7 +176,7 @@ public class UfoneLoad extends Fragment {
 
                     // Request code 202 opens the contact picker once the permission is granted;
                     // the unpaid button asks with 203, which opens the party dialog.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 202);
+                    requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 202);
                 }
             }
         });
