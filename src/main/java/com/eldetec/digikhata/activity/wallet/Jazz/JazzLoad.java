@@ -315,7 +315,7 @@ public class JazzLoad extends Fragment {
                 } else {
                     // The request goes through the activity, so the result reaches the activity's
                     // callback. This fragment sees it only if the activity forwards it.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 202);
+                    requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 202);
                 }
             }
         });
