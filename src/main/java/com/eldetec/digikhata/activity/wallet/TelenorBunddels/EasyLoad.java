@@ -328,7 +328,7 @@ public class EasyLoad extends Fragment {
 
                     // The request code is REQUEST_CODE + 2 = 202, which onRequestPermissionsResult
                     // checks.
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
 
                             new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_CODE + 2);
 
