@@ -2258,9 +2258,9 @@ public class JazzActivity extends ParentClass {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    // The error dialog shows the msg passed in. From the recharge path that is the
-                    // recharge response's message, not this response's status.
-                    dialogerror(msg);
+                    // The error dialog shows the msg passed in (from the recharge path, the recharge
+                    // response's message), or this response's status when that msg is empty.
+                    dialogerror(msg.isEmpty() ? message : msg);
                 }
             } catch (Exception e) {
                 if (progressDialog.isShowing()) {
@@ -2612,6 +2612,8 @@ public class JazzActivity extends ParentClass {
                             if (!isOnline()) {
                                 Toast.makeText(JazzActivity.this, "No internet connection found!" +
                                         "\nPlease connect to internet", Toast.LENGTH_SHORT).show();
+                                tvconfirm.setEnabled(true);
+                                tvconfirm.setClickable(true);
                             } else {
                                 if (dialog.isShowing()) {
                                     dialog.dismiss();
