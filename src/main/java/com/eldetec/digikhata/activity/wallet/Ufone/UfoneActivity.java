@@ -947,6 +947,8 @@ public class UfoneActivity extends ParentClass  {
                                 telenorEasyLoadApi();
                             } else {
                                 Toast.makeText(UfoneActivity.this, "No internet connection found!\nPlease connect to internet", Toast.LENGTH_SHORT).show();
+                                tvconfirm.setEnabled(true);
+                                tvconfirm.setClickable(true);
                             }
                         }
                     });
@@ -2028,10 +2030,10 @@ public class UfoneActivity extends ParentClass  {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        // Any other code shows msg, the text handed in by the caller, not this
-                        // reply's status. After a 550 recharge reply, that is the recharge's own
-                        // message. After registration it is empty.
-                        dialogerror(msg);
+                        // Any other code shows msg, the text handed in by the caller. After a 550
+                        // recharge reply, that is the recharge's own message. After registration it
+                        // is empty, and this reply's status shows.
+                        dialogerror(msg.isEmpty() ? status : msg);
                     }
 
                 } catch (Exception e) {
