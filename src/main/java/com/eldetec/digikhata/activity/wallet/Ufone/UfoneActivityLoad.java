@@ -1769,7 +1769,7 @@ public class UfoneActivityLoad extends ParentClass {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        dialogerror(msg);
+                        dialogerror(msg.isEmpty() ? status : msg);
                     }
                 } catch (Exception e) {
                     if (progressDialog.isShowing()) {
