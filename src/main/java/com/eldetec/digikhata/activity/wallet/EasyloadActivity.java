@@ -361,8 +361,8 @@ public class EasyloadActivity extends ParentClass {
                             progressDialog.dismiss();
                         }
                         // msg comes from the caller. After a load reply with code 550 it is the
-                        // server message. After registration it is an empty string.
-                        dialogerror(msg);
+                        // server message. After registration it is empty, and the server's status shows.
+                        dialogerror(msg.isEmpty() ? ApiStatus : msg);
                     }
 
                 } catch (Exception e) {
@@ -1917,14 +1917,15 @@ public class EasyloadActivity extends ParentClass {
             tveamount.setText("Rs. ".concat(am));
             tvnumber.setText(this.nums);
             // The confirm button is disabled on the first tap, so a second tap cannot queue a
-            // second load. telenorEasyLoadApi turns it back on. If the device is offline at this
-            // point, the button stays disabled until next builds a new dialog.
+            // second load. telenorEasyLoadApi turns it back on, and so does a tap while offline.
             tvconfirm.setOnClickListener(v -> {
                 tvconfirm.setClickable(false);
                 tvconfirm.setEnabled(false);
                 Minimize = false;
                 if (!isOnline()) {
                     Toast.makeText(EasyloadActivity.this, "No internet connection found!\nPlease connect to internet", Toast.LENGTH_SHORT).show();
+                    tvconfirm.setEnabled(true);
+                    tvconfirm.setClickable(true);
                 } else {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
