@@ -701,7 +701,7 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
             // is ignored.
             String ntnImage = SharedPreferenceClass.getValue("old_ntnImage", "");
             if (ntnImage == null || ntnImage.length() == 0)
-                editor.putString("old_ntnImage", kycDataOfDigiCash.optString("ntnImage"));
+                SharedPreferenceClass.setValue("old_ntnImage", kycDataOfDigiCash.optString("ntnImage"));
 
             String visitingCardImage = SharedPreferenceClass.getValue("old_visiting", "");
             if (visitingCardImage == null || visitingCardImage.length() == 0)
@@ -1795,7 +1795,7 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
                                                 if (partnershipStatus != null && partnershipStatus.length() > 0 && !partnershipStatus.toLowerCase().equals("pending")) {
                                                     SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
                                                 } else {
-                                                    SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", false);
+                                                    SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", false);
                                                 }
                                                 if (businessInfoStatus != null && businessInfoStatus.length() > 0 && !businessInfoStatus.toLowerCase().equals("pending")) {
                                                     SharedPreferenceClass.setBooleanValue("isBusinessDetailsAdded", true);
@@ -1807,15 +1807,15 @@ public class POSIntroActivity extends ParentClass implements WhatsappBottomSheet
                                                 } else {
                                                     SharedPreferenceClass.setBooleanValue("isDocumentsAdded", false);
                                                 }
-                                                // After the director check, isPartnersDetailsAdded
-                                                // ends up true on every path.
+                                                // A non-pending director status sets
+                                                // isPartnersDetailsAdded; otherwise it keeps the partnership result.
                                                 if (directorStatus != null && directorStatus.length() > 0 && !directorStatus.toLowerCase().equals("pending")) {
                                                     SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
                                                 } else {
                                                     if (SharedPreferenceClass.getBooleanValue("isPartnersDetailsAdded", false)) {
                                                         SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
                                                     } else
-                                                        SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", true);
+                                                        SharedPreferenceClass.setBooleanValue("isPartnersDetailsAdded", false);
                                                 }
                                             }
                                         }
