@@ -606,7 +606,7 @@ public class PayFastTrans extends ParentClass {
      * message.
      */
     public void Transaction() {
-        if (accEmail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (android.util.Patterns.EMAIL_ADDRESS.matcher(accEmail).matches()) {
             progressDialog.setMessage(getResources().getString(R.string.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
