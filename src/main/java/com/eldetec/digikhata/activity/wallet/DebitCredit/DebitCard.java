@@ -778,7 +778,7 @@ public class DebitCard extends ParentClass {
                     etMobile.setError("Enter a Valid Number");
 
 
-                } else if (accEmail != null && !accEmail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                } else if (accEmail != null && !android.util.Patterns.EMAIL_ADDRESS.matcher(accEmail).matches()) {
                     etemail.requestFocus();
                     etemail.setError("Please enter a valid email");
 
@@ -1405,7 +1405,7 @@ public class DebitCard extends ParentClass {
 
     public void Transaction() {
 
-        if (accEmail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (android.util.Patterns.EMAIL_ADDRESS.matcher(accEmail).matches()) {
             progressDialog.setMessage(getResources().getString(R.string.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
