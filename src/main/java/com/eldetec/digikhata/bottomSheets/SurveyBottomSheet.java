@@ -220,8 +220,8 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                 locationRequest.setFastestInterval(2000);
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
                 builder.addLocationRequest(locationRequest);
-                LocationSettingsRequest locationSettingsRequest = builder.build();
                 builder.setAlwaysShow(true);
+                LocationSettingsRequest locationSettingsRequest = builder.build();
                 Task<LocationSettingsResponse> task = client.checkLocationSettings(locationSettingsRequest);
                 // The listeners are tied to the activity, so they are dropped if it stops. This
                 // also requires the context to be an Activity.
@@ -374,8 +374,9 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
 
         // Prefill is all-or-nothing after the first failure. A missing row or missing column
         // throws, and the rest of the prefill is skipped with no message.
+        Cursor cursor = null;
         try {
-            Cursor cursor = MyApplication.DA.getSurveyOfSelectedBusiness(bId);
+            cursor = MyApplication.DA.getSurveyOfSelectedBusiness(bId);
             // On an empty cursor this returns false, and the getString calls that follow throw
             // into the catch below.
             cursor.moveToFirst();
@@ -481,6 +482,9 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         // The whole row opens the spinner. While the row is disabled after a Google fill, taps do
