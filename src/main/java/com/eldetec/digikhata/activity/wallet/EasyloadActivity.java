@@ -723,8 +723,8 @@ public class EasyloadActivity extends ParentClass {
     private void dialogSuccess(String msg, String availableCash) {
         // Amounts are shown with two decimals, so "100" becomes "100.00". amount must parse as a
         // number, or this throws before any dialog appears.
-        String getAmount = String.format("%.2f", Double.parseDouble(amount));
-        String avilAmount = String.format("%.2f", Double.parseDouble(availableCash));
+        String getAmount = String.format(Locale.US, "%.2f", Double.parseDouble(amount));
+        String avilAmount = String.format(Locale.US, "%.2f", Double.parseDouble(availableCash));
 
         JSONObject object = new JSONObject();
         JSONObject data = new JSONObject();
