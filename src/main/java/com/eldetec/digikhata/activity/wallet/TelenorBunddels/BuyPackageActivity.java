@@ -777,8 +777,8 @@ public class BuyPackageActivity extends ParentClass {
         btn_next.setEnabled(true);
         MyApplication.goBacks = true;
 
-        String formattedNumber = String.format("%.2f", Double.parseDouble(bPrice));
-        String curr_bal = String.format("%.2f", Double.parseDouble(finalamount));
+        String formattedNumber = String.format(Locale.US, "%.2f", Double.parseDouble(bPrice));
+        String curr_bal = String.format(Locale.US, "%.2f", Double.parseDouble(finalamount));
 
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonObject1 = new JSONObject();
