@@ -311,6 +311,7 @@ public class BuyActivity extends ParentClass {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    linearProgress.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
