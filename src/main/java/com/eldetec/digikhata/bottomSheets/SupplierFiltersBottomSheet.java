@@ -44,10 +44,10 @@ public class SupplierFiltersBottomSheet extends BottomSheetDialogFragment {
     private String filter,sorting;
 
     /**
-     * This leaves context, filter and sorting null and colorOrange at 0. If onCreateView then
-     * runs, changeFilterColors hits a switch on null and throws.
+     * Used when the sheet is recreated: context, filter and sorting are restored in onCreateView.
      */
     public SupplierFiltersBottomSheet() {
+        colorOrange = Color.parseColor("#e74425");
     }
 
     /**
@@ -59,8 +59,6 @@ public class SupplierFiltersBottomSheet extends BottomSheetDialogFragment {
         this.context = context;
         this.filter=filter;
         this.sorting=sorting;
-        // colorOrange is set only here. An instance built with the no-arg constructor keeps 0,
-        // which as an ARGB int is fully transparent text.
         this.colorOrange = Color.parseColor("#e74425");
     }
 
@@ -69,6 +67,13 @@ public class SupplierFiltersBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.supplier_filters_bottom_sheet, container, false);
+        if (context == null) {
+            context = getActivity();
+        }
+        if (savedInstanceState != null) {
+            filter = savedInstanceState.getString("filter", filter);
+            sorting = savedInstanceState.getString("sorting", sorting);
+        }
 
         // This must be read before changeFilterColors runs at the end of setup, or every
         // unselected label is painted with 0.
@@ -245,6 +250,13 @@ public class SupplierFiltersBottomSheet extends BottomSheetDialogFragment {
             }
         });
         return v;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filter", filter);
+        outState.putString("sorting", sorting);
     }
 
     /**
