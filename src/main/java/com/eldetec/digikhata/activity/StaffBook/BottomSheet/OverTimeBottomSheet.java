@@ -280,7 +280,7 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
                 if (in > 0) {
                     linerIn.setVisibility(View.VISIBLE);
                     Date netDate2 = (new Date(in));
-                    SimpleDateFormat sdf = new SimpleDateFormat("HH:mm aa", Locale.getDefault());
+                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
                     String inTime = sdf.format(netDate2);
                     txtIn.setText(inTime);
                 } else {
@@ -291,7 +291,7 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
                 if (out > 0) {
                     linearOut.setVisibility(View.VISIBLE);
                     Date netDate3 = (new Date(out));
-                    SimpleDateFormat sdf3 = new SimpleDateFormat("HH:mm aa", Locale.getDefault());
+                    SimpleDateFormat sdf3 = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
                     String outTime = sdf3.format(netDate3);
                     txtoutTime.setText(outTime);
                 } else {
@@ -463,7 +463,7 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
             if (in > 0) {
                 linerIn.setVisibility(View.VISIBLE);
                 Date netDate2 = (new Date(in));
-                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm aa", Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
                 String inTime = sdf.format(netDate2);
                 txtIn.setText(inTime);
             } else {
@@ -474,7 +474,7 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
             if (out > 0) {
                 linearOut.setVisibility(View.VISIBLE);
                 Date netDate3 = (new Date(out));
-                SimpleDateFormat sdf3 = new SimpleDateFormat("HH:mm aa", Locale.getDefault());
+                SimpleDateFormat sdf3 = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
                 String outTime = sdf3.format(netDate3);
                 txtoutTime.setText(outTime);
             } else {
