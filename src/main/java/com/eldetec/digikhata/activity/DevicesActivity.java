@@ -914,8 +914,8 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
                     deviceModel.setRole(getString(R.string.view_add_edit_amp_delete));
                 }
                 deviceModel.setAccess(access);
-                list.set(position, deviceModel);
                 adapter.notifyDataSetChanged();
+                if (ownerDevicesAdapter != null) ownerDevicesAdapter.notifyDataSetChanged();
                 Toast.makeText(DevicesActivity.this, "Role assigned successfully!", Toast.LENGTH_SHORT).show();
                 if (confirmDialog.isShowing()) {
                     confirmDialog.dismiss();
@@ -946,8 +946,8 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
             @Override
             public void onSuccess(Void unused) {
                 deviceModel.setSync(sync);
-                list.set(position, deviceModel);
                 adapter.notifyDataSetChanged();
+                if (ownerDevicesAdapter != null) ownerDevicesAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1433,8 +1433,10 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
         deviceRef.child(key).updateChildren(map).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
-                list.remove(position);
+                list.removeIf(d -> key.equals(d.getFbId()));
+                ownerList.removeIf(d -> key.equals(d.getFbId()));
                 adapter.notifyDataSetChanged();
+                if (ownerDevicesAdapter != null) ownerDevicesAdapter.notifyDataSetChanged();
                 Toast.makeText(DevicesActivity.this, "Devices removed successfully!", Toast.LENGTH_SHORT).show();
                 if (confirmDialog.isShowing()) {
                     confirmDialog.dismiss();
