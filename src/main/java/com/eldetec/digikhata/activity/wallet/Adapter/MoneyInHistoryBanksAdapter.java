@@ -54,8 +54,9 @@ public class MoneyInHistoryBanksAdapter extends RecyclerView.Adapter<MoneyInHist
             public FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<bankModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<bankModel> filteredList = new ArrayList<>();
                     for (bankModel row : _search) {
@@ -67,11 +68,11 @@ public class MoneyInHistoryBanksAdapter extends RecyclerView.Adapter<MoneyInHist
                         }
                     }
 
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
