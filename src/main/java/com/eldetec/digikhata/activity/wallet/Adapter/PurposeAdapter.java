@@ -43,8 +43,9 @@ public class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.ViewHold
                 // The query arrives lowercased by ViewUtils. The names below are lowercased too,
                 // so matching ignores case.
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
+                ArrayList<bankModel> result;
                 if (charString.isEmpty()) {
-                    list = _search;
+                    result = _search;
                 } else {
                     ArrayList<bankModel> filteredList = new ArrayList<>();
                     for (bankModel row : _search) {
@@ -55,10 +56,10 @@ public class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.ViewHold
                             filteredList.add(row);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
