@@ -57,34 +57,36 @@ public class SetPayDatesAdapter extends RecyclerView.Adapter<SetPayDatesAdapter.
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = ViewUtils.toNormalizedLowerCase(charSequence);
-                // An empty query points list back at _search and refills the activity's arrayList
-                // in place from it.
+                ArrayList<CommonModel> filterList;
                 if (charString.isEmpty()) {
-                    ((SetPayDatesActivity) context).arrayList.clear();
-                    ((SetPayDatesActivity) context).arrayList.addAll(_search);
-                    list = _search;
+                    filterList = _search;
                 } else {
                     // A row matches when its lowercased name contains the query, which ViewUtils
                     // has already normalized.
-                    ArrayList<CommonModel> filterList = new ArrayList<>();
+                    filterList = new ArrayList<>();
                     for (CommonModel customersList : _search) {
                         if (customersList.getName().toLowerCase().contains(charString)) {
                             filterList.add(customersList);
                         }
                     }
-                    ((SetPayDatesActivity) context).arrayList = filterList;
-                    // The activity's arrayList is replaced, not refilled, so it now shares this
-                    // filtered object with the adapter.
-                    list = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filterList;
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 list = (ArrayList<CommonModel>) filterResults.values;
+                // An empty query points list back at _search and refills the activity's arrayList
+                // in place from it; a filtered list replaces the activity's arrayList, so the two
+                // share this filtered object.
+                if (list == _search) {
+                    ((SetPayDatesActivity) context).arrayList.clear();
+                    ((SetPayDatesActivity) context).arrayList.addAll(_search);
+                } else {
+                    ((SetPayDatesActivity) context).arrayList = list;
+                }
                 notifyDataSetChanged();
             }
         };
