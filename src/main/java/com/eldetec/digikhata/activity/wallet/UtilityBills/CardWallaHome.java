@@ -20,13 +20,13 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.Adapter.CardWallaAdapter;
 import com.eldetec.digikhata.activity.wallet.UtilityBills.Models.CardsWallaModel;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
 import com.bumptech.glide.Glide;
 
@@ -154,7 +154,7 @@ error.toString();
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // The timeout is 150000 ms (150 s). The -1 retry count means no retry is attempted.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000, -1, 1.0f));
         stringRequest.setShouldCache(false);
