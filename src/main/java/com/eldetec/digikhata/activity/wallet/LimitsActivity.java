@@ -66,8 +66,7 @@ public class LimitsActivity extends ParentClass {
     TextView totalLimit, tvUtilized;
     Button btnAddress, btnBank, btnCode;
     /**
-     * Static like the flags; sendBankStatement reads pdfUri when Volley builds the request body,
-     * not when the request is queued.
+     * Static like the flags; sendBankStatement reads pdfUri before the request is queued.
      */
     private static Uri pdfUri;
     private static Bitmap bitmap;
@@ -649,6 +648,11 @@ public class LimitsActivity extends ParentClass {
 
 
     private void sendBankStatement() {
+        byte[] pdfData = method(pdfUri);
+        if (pdfData == null) {
+            Toast.makeText(LimitsActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String atUserId = SharedPreferenceClass.getValue("atUserId", "");
         String token = SharedPreferenceClass.getValue("atToken", "");
         String apiToken = "Bearer " + token;
@@ -675,9 +679,8 @@ public class LimitsActivity extends ParentClass {
             public Map<String, DataPart> getByteData() {
                 Map<String, DataPart> params = new HashMap<>();
                 long imagename = System.currentTimeMillis();
-                // The PDF bytes are read from pdfUri at body-build time; method returns null if
-                // the stream cannot be opened or read.
-                params.put("bankStatement", new DataPart(MyApplication.phone_without_plus + "_" + imagename + ".pdf", method(pdfUri)));
+                // The PDF bytes were read from pdfUri before the request was queued.
+                params.put("bankStatement", new DataPart(MyApplication.phone_without_plus + "_" + imagename + ".pdf", pdfData));
                 return params;
             }
         };
@@ -698,6 +701,7 @@ public class LimitsActivity extends ParentClass {
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(LimitsActivity.this, "Could not load the selected image", Toast.LENGTH_SHORT).show();
             }
         }
         try {
