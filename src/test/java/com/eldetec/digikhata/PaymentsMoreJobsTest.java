@@ -16,12 +16,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.eldetec.digikhata.activity.BuyActivity;
-import com.eldetec.digikhata.activity.MoreActivity;
 import com.eldetec.digikhata.activity.SplashActivity;
 import com.eldetec.digikhata.activity.SubscriptionNewActivity;
 import com.eldetec.digikhata.activity.collections.CollectionsActivity;
@@ -191,6 +189,24 @@ public class PaymentsMoreJobsTest extends JobTestBase {
         confirm.findViewById(R.id.tvconfirm).performClick();
 
         assertEquals("Rs 850.00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());
+    }
+
+    @Test
+    public void telenorTopUpPaidInCashWithTheAppInFrenchIsConfirmedThenTakenOffTheBalance() {
+        NewEasyLoadActivity hub = topUpsWith1000();
+        appInFrench();   // the app in French writes "150,00"
+
+        hub.findViewById(R.id.linear_telenor).performClick();
+        EasyloadActivity telenor = next(hub, EasyloadActivity.class);
+        EasyLoad load = null;
+        for (Fragment f : telenor.getSupportFragmentManager().getFragments()) if (f instanceof EasyLoad) load = (EasyLoad) f;
+        ((EditText) load.getView().findViewById(R.id.etNumber)).setText("03451234567");
+        ((EditText) load.getView().findViewById(R.id.etamount)).setText("150");
+        load.getView().findViewById(R.id.btn_paid).performClick();     // the customer paid in cash
+        load.getView().findViewById(R.id.btn_next).performClick();
+        dialogShown().findViewById(R.id.tvconfirm).performClick();
+
+        assertEquals("Rs 850,00", ((TextView) receipt().findViewById(R.id.tvdigiaccount)).getText().toString());
     }
 
     @Test
@@ -420,11 +436,7 @@ public class PaymentsMoreJobsTest extends JobTestBase {
     @Test
     public void voucherSoldForCashWithTheAppInFrenchShowsItsPinAndEntersTheCash() {
         signedInWithBusiness("Shop");
-        MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
-        more.findViewById(R.id.changeLan).performClick();
-        ShadowLooper.idleMainLooper();
-        ((DialogFragment) more.getSupportFragmentManager().findFragmentByTag("LanguageBottomSheet")).requireView().findViewById(R.id.btnFrench).performClick();
-        next(more, SplashActivity.class);   // the app restarts in French
+        next(appInFrench(), SplashActivity.class);   // the app restarts in French
         localServer.moneyIn(PHONE.substring(1), 1000);
         localServer.paymentsApproved = true;
         VouchersActivity vouchers = Robolectric.buildActivity(VouchersActivity.class).setup().get();
