@@ -73,6 +73,9 @@ public class PaymentToRequestBottomSheet extends BottomSheetDialogFragment {
             cnic = cursor.getString(cursor.getColumnIndexOrThrow("cnic"));
             bank = cursor.getString(cursor.getColumnIndexOrThrow("bankName"));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         txtUserName.setText(model.getName());
         txtPhone.setText(model.getPhone());
