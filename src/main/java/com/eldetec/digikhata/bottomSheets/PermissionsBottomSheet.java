@@ -391,7 +391,7 @@ public class PermissionsBottomSheet extends BottomSheetDialogFragment {
                     progressDialog.dismiss();
                 }
                 dismiss();
-            } else if (code != 401) {
+            } else {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
