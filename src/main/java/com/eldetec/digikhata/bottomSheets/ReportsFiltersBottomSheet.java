@@ -591,6 +591,9 @@ public class ReportsFiltersBottomSheet extends BottomSheetDialogFragment {
             }
         });
 
+        if (filter == null) {
+            filter = "";
+        }
         // The match is exact and case-sensitive. Any other label, "All" included, falls through to
         // highlighting the "All" row. onCreateView calls equals on filter, so filter has to be
         // non-null here.
