@@ -390,21 +390,21 @@ public class RequestBottomSheet extends BottomSheetDialogFragment {
                         if (phn.contains("-")) {
                             phn = phn.replace("-", "");
                         }
-                        ((CustomerLedgerActivity) context).sendReq(amount, phn, model.getcId(), model.getcName(), "", model.getcId(), "0", sms, model);
+                        ((CustomerLedgerActivity) context).sendReq(amount, phn, model.getcId(), model.getcName(), "", model.getcId(), "0", sms != null ? sms : "sms", model);
 
                     } else if (context instanceof DashboardActivity) {
                         String phn = model.getcPhone().trim();
                         if (phn.contains("-")) {
                             phn = phn.replace("-", "");
                         }
-                        ((DashboardActivity) context).sendReqs(amount, phn, model.getcId(), model.getcName(), "", model.getcId(), "0", "whatsapp", model);
+                        ((DashboardActivity) context).sendReqs(amount, phn, model.getcId(), model.getcName(), "", model.getcId(), "0", "sms", model);
 
                     } else if (context instanceof CollectionsActivity) {
                         String phn = model.getcPhone().trim();
                         if (phn.contains("-")) {
                             phn = phn.replace("-", "");
                         }
-                        ((CollectionsActivity) context).sendReqs(amount, phn, model.getcId(), model.getcName(), "", model.getcId(), "0", "whatsapp", model);
+                        ((CollectionsActivity) context).sendReqs(amount, phn, model.getcId(), model.getcName(), "", model.getcId(), "0", "sms", model);
 
                     }else if (context instanceof SupplierLedgerActivity) {
                         String phn=model.getcPhone().trim();
