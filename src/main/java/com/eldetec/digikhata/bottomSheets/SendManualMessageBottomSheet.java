@@ -217,6 +217,7 @@ public class SendManualMessageBottomSheet extends BottomSheetDialogFragment {
    linearShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                readTypedNumber();
                 if (phone == null) {
                     phone = "";
                 }
@@ -291,6 +292,7 @@ public class SendManualMessageBottomSheet extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 // This button does nothing while the SMS radio is checked.
                 if (!radioSms.isChecked()) {
+                    readTypedNumber();
                     if (phone == null || phone.isEmpty()) {
                         phone = "";
                     }
@@ -351,6 +353,7 @@ public class SendManualMessageBottomSheet extends BottomSheetDialogFragment {
          */
         @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (!MyApplication.goBacks) {
             if (!dismissed) {
                 try {
@@ -473,6 +476,13 @@ public class SendManualMessageBottomSheet extends BottomSheetDialogFragment {
         radioSms.setChecked(false);
         radioWhatsApp.setChecked(true);
         tvn.setVisibility(View.GONE);
+    }
+
+    private void readTypedNumber() {
+        if (rlnumberotp.getVisibility() == View.VISIBLE) {
+            String typed = editText.getText().toString().replaceAll("[^0-9]", "").replaceFirst("^0+", "");
+            phone = typed.isEmpty() ? "" : tvcode.getText().toString().replaceAll("[^0-9]", "") + typed;
+        }
     }
 
     /**
