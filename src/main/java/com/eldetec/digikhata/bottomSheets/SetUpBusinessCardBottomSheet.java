@@ -446,12 +446,12 @@ public class SetUpBusinessCardBottomSheet extends BottomSheetDialogFragment {
 
 
             // A stored value of the form "code-value" splits into its code and custom text.
-            // "6-Bakery" gives "6" and "Bakery", while "2" gives "2" and "". Text containing a
-            // further '-' yields more than two parts, so the whole string is kept as the code. A
+            // "6-Bakery" gives "6" and "Bakery", while "2" gives "2" and "". Only the first '-'
+            // splits, so the custom text may itself contain '-'. A
             // null column throws, and the catch clears both fields.
             try {
                 type = cursor.getString(cursor.getColumnIndexOrThrow("type"));
-                String[] typeValue = type.split("-");
+                String[] typeValue = type.split("-", 2);
                 if (typeValue.length == 2) {
                     preType = typeValue[0];
                     preTypeValue = typeValue[1];
@@ -465,7 +465,7 @@ public class SetUpBusinessCardBottomSheet extends BottomSheetDialogFragment {
             }
             try {
                 String cat = cursor.getString(cursor.getColumnIndexOrThrow("category"));
-                String[] catValue = cat.split("-");
+                String[] catValue = cat.split("-", 2);
                 if (catValue.length == 2) {
                     preCat = catValue[0];
                     preCatValue = catValue[1];
@@ -480,17 +480,17 @@ public class SetUpBusinessCardBottomSheet extends BottomSheetDialogFragment {
 
 
             if (OwnerName != null) {
-                OwnerName.trim();
+                OwnerName = OwnerName.trim();
             }
 
 
             if (BusinessName != null) {
-                BusinessName.trim();
+                BusinessName = BusinessName.trim();
             }
 
 
             if (Phone != null) {
-                Phone.trim();
+                Phone = Phone.trim();
             }
 
 
@@ -504,6 +504,7 @@ public class SetUpBusinessCardBottomSheet extends BottomSheetDialogFragment {
             setTypeCategoryText();
 
         }
+        if (cursor != null) cursor.close();
     }
 
     @Nullable
