@@ -26,6 +26,9 @@ public class ShareTransactionBottomSheet extends BottomSheetDialogFragment {
     View view;
     Context context;
 
+    public ShareTransactionBottomSheet() {
+    }
+
     public ShareTransactionBottomSheet(Context context, SelectionInterface selectionInterface) {
         this.context = context;
         this.selectionInterface = selectionInterface;
@@ -36,13 +39,18 @@ public class ShareTransactionBottomSheet extends BottomSheetDialogFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout.
         view = inflater.inflate(R.layout.share_transaction_bottomsheet, container, false);
+        if (context == null) {
+            context = inflater.getContext();
+        }
         lrImage = view.findViewById(R.id.lrImage);
         lrPdf = view.findViewById(R.id.lrPdf);
         linearShare = view.findViewById(R.id.linearShare);
         linearShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(isImageSelected){
+                if(selectionInterface == null){
+                    // Recreated by the system without a listener; nothing to report.
+                }else if(isImageSelected){
                     selectionInterface.selection(0);
                 }else{
                     selectionInterface.selection(1);
