@@ -68,7 +68,7 @@ public class TypeBottomSheet extends BottomSheetDialogFragment {
             btnDone.setBackground(getResources().getDrawable(R.drawable.bg_round));
             btnDone.setTextColor(Color.parseColor("#ffffff"));
         }
-        else if(BusinessProfileActivity.preType.equals("1")){
+        if(BusinessProfileActivity.preType.equals("1")){
             WalletViewHelpers.setTypeBackground(this, R.drawable.selector_checkable, linearDistributor);
         } else if(BusinessProfileActivity.preType.equals("2")){
             WalletViewHelpers.setTypeBackground(this, R.drawable.selector_checkable, linearManufacturer);
@@ -233,9 +233,17 @@ public class TypeBottomSheet extends BottomSheetDialogFragment {
         return view;
     }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     /**
-     * No-argument constructor for framework re-creation. Only the other constructor sets context
-     * and the empty initial selection.
+     * No-argument constructor for framework re-creation. Only the other constructor sets the empty
+     * initial selection; context is taken in onAttach when not already set.
      */
     public TypeBottomSheet(){
 
