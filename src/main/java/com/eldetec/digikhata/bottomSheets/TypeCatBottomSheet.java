@@ -71,10 +71,41 @@ public class TypeCatBottomSheet extends BottomSheetDialogFragment {
     private ResultReceiver resultReceiver;
 
     /**
-     * Every handler in this sheet expects the four-argument constructor. This one leaves context,
-     * bId and all the selection strings null.
+     * Used when the system recreates the sheet. The selection strings start empty; context comes
+     * from onAttach, and bId and userType from the saved state.
      */
-    public TypeCatBottomSheet() {}
+    public TypeCatBottomSheet() {
+        selectedType = "";
+        selectedValue = "";
+        selectedCat = "";
+        selectedCategoryValue = "";
+        address = "";
+        city = "";
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && bId == null) {
+            bId = savedInstanceState.getString("bId");
+            userType = savedInstanceState.getString("userType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bId", bId);
+        outState.putString("userType", userType);
+    }
 
     /**
      * Sends the coordinates to CardAddressIntentService together with resultReceiver. The answer
@@ -99,7 +130,7 @@ public class TypeCatBottomSheet extends BottomSheetDialogFragment {
         // Both fine and coarse permission are needed. If either is missing, both are requested
         // under code 1, and onRequestPermissionsResult must check that same code.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)!= PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
         else{
             LocationManager lm = (LocationManager)requireActivity().getSystemService(Context.LOCATION_SERVICE);
