@@ -95,6 +95,7 @@ public class WhatsAppSelectionBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         // Closing the sheet without choosing an app finishes AddEditTransactionActivity when that
         // is the host.
         if (!dismissed) {
