@@ -48,6 +48,9 @@ public class partyBottomSheet extends BottomSheetDialogFragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_party_bottom_sheet, container, false);
+        if (context == null) {
+            context = requireActivity();
+        }
         yes = (Button) view.findViewById(R.id.Yes);
         no = (Button) view.findViewById(R.id.No);
         dontshow = (TextView) view.findViewById(R.id.dontshow);
