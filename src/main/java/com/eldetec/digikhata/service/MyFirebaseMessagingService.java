@@ -142,8 +142,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
             taskStackBuilder.addNextIntent(intent);
-            // Request code 1 is shared by every tap target in this class that is built through a
-            // TaskStackBuilder. FLAG_ONE_SHOT lets each one fire only once.
+            // Request code 1 is shared by the tap targets in this class that are built through a
+            // TaskStackBuilder, except the transaction one. FLAG_ONE_SHOT lets each one fire only once.
             PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(pendingIntent);
 
@@ -574,9 +574,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("from", "notification");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
+                    Random random = new Random();
+                    int notificationId = random.nextInt(8999) + 1000;
+
                     TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
                     taskStackBuilder.addNextIntent(intent);
-                    PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                     builder.setContentIntent(pendingIntent);
 
                     DatabaseAssist databaseAssist = new DatabaseAssist(getApplicationContext());
@@ -587,8 +590,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // their display padding.
                     databaseAssist.insertNotifications(created_at, name, phone, amount, transaction_balance, currency, remarks, timestamp, ledgerLink);
 
-                    Random random = new Random();
-                    int notificationId = random.nextInt(8999) + 1000;
                     if (notificationManager1 != null) {
                         notificationManager1.notify(notificationId, builder.build());
                     }
