@@ -17,12 +17,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.activity.StaffBook.ViewUtils;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -126,7 +126,7 @@ public class SendMessageWorker extends Worker {
                     StringBuilder sb = new StringBuilder();
 
                     // Prefix text
-                    sb.append("You will give ");
+                    sb.append("You will give ").append(rs);
 
                     // Formatted number followed by the suffix
                     String formattedNumber = ViewUtils.formatLocalNumberWithSuffix(Locale.US, balance, sb, " in total.");
@@ -556,9 +556,8 @@ public class SendMessageWorker extends Worker {
                 }
             }
         });
-        // Each call builds its own request queue from the application context rather than sharing
-        // one.
-        RequestQueue sendMessageQueue = Volley.newRequestQueue(getApplicationContext());
+        // Every call uses the app's shared request queue.
+        RequestQueue sendMessageQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Volley keeps retrying only while the retry count is at most the maximum, so -1 means one
         // attempt with a 30 second timeout and no retry.
         sendMessageReq.setRetryPolicy(new DefaultRetryPolicy(30000, -1, 1.0f));
@@ -647,7 +646,7 @@ public class SendMessageWorker extends Worker {
                             return map;
                         }
                     };
-                    RequestQueue customerLedgerQueue = Volley.newRequestQueue(getApplicationContext());
+                    RequestQueue customerLedgerQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
                     getCustLedger.setRetryPolicy(new DefaultRetryPolicy(30000, -1, 1.0f));
                     // Keeps a cached short link from being served for a different request.
                     getCustLedger.setShouldCache(false);
@@ -748,6 +747,7 @@ public class SendMessageWorker extends Worker {
                     }
 
                 }
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
