@@ -42,6 +42,7 @@ import com.eldetec.digikhata.activity.collections.ReminderActivity;
 import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.eldetec.digikhata.utilis.VolleySingleton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -152,6 +153,7 @@ public class SendReminderMessageWorker extends Worker {
                                 }
                             }
                         }
+                        if (cursor_ != null) cursor_.close();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -182,11 +184,12 @@ public class SendReminderMessageWorker extends Worker {
                                         // One notification per due row. They share the
                                         // "payment_group" group set in the text-only builder, so
                                         // several reminders can bundle together.
-                                        sendReminderNotification("Collection Reminder!", "You have a pending payment of " + currency + " " + NumberFormat.getNumberInstance(Locale.US).format(amount) + " from " + name + " today.", notificationIntent);
+                                        sendReminderNotification("Collection Reminder!", "You have a pending payment of " + currency + NumberFormat.getNumberInstance(Locale.US).format(amount) + " from " + name + " today.", notificationIntent);
                                     }
                                 }
                             }
                         }
+                        if (cursor_ != null) cursor_.close();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -313,6 +316,7 @@ public class SendReminderMessageWorker extends Worker {
                                 amount2 = amount2 + cursor.getDouble(cursor.getColumnIndexOrThrow("total_subamount"));
                             }
                         }
+                        if (cursor != null) cursor.close();
 
                         if (amount1 > 0 || amount2 > 0) {
                             String shopName = "Report for " + SharedPreferenceClass.getValue("username", "");
@@ -593,11 +597,14 @@ public class SendReminderMessageWorker extends Worker {
                                 object.put("bName", name);
                                 // These are sent as numbers, so leading zeros are lost. A
                                 // non-numeric or empty value makes Long.parseLong throw
-                                // NumberFormatException, which this catch does not handle.
+                                // NumberFormatException, which skips this customer's reminder.
                                 object.put("bPhone", Long.parseLong(businessPhone));
                                 object.put("sentTo", Long.parseLong(phone));
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
+                            } catch (NumberFormatException ex) {
+                                ex.printStackTrace();
+                                continue;
                             }
 
                             if (atUserId == null || atUserId.isEmpty()) {
@@ -627,6 +634,7 @@ public class SendReminderMessageWorker extends Worker {
             }
 
         }
+        if (cursor != null) cursor.close();
         // This runs on every sendSMS call, whether or not any reminders were due, so installment
         // entries are only created on runs that pass the reminder-date and 10:00–20:59 gates in
         // doWork.
@@ -728,8 +736,8 @@ public class SendReminderMessageWorker extends Worker {
             }
         });
 
-        // A new request queue is created for every message sent.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // One request queue is shared by every message sent.
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         // Same policy as the shortening request: a 30-second timeout and one attempt.
         m.setRetryPolicy(new DefaultRetryPolicy(30000, -1, 1f));
         requestQueue.add(m);
