@@ -59,6 +59,7 @@ public class BluetoothPrinterManager {
             // A malformed address makes getRemoteDevice throw IllegalArgumentException, which the
             // IOException catch below does not handle.
             mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(deviceAddress);
+            closeConnection();
             mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(mUUID);
             // Blocks until the RFCOMM link is made or fails, so call this off the main thread.
             mBluetoothSocket.connect();
