@@ -12,11 +12,11 @@ public class GetPublicIP extends AsyncTask<String, String, String> {
     @Override
     public String doInBackground(String... params) {
         String ip = "";
-        try {
-            InputStream buffer = FirebasePerfUrlConnection.openStream(new URL("https://api.ipify.org"));
+        try (InputStream buffer = FirebasePerfUrlConnection.openStream(new URL("https://api.ipify.org"));
+             Scanner scanner = new Scanner(buffer, "UTF-8")) {
             // The "\\A" delimiter makes next() return the whole body as one token. An empty body
             // throws NoSuchElementException, caught below.
-            ip = new Scanner(buffer, "UTF-8").useDelimiter("\\A").next();
+            ip = scanner.useDelimiter("\\A").next();
         } catch (Exception e) {
             e.printStackTrace();
         }
