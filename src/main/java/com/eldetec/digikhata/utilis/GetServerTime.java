@@ -13,10 +13,10 @@ public class GetServerTime extends AsyncTask<String, String, String> {
     public String doInBackground(String... params) {
         // Stays null on any failure, unlike GetPublicIP's empty string.
         String current = null;
-        try {
-            InputStream buffer = FirebasePerfUrlConnection.openStream(new URL("https://sms-api.ledger-app.example/api/gen/currentTime"));
+        try (InputStream buffer = FirebasePerfUrlConnection.openStream(new URL("https://sms-api.ledger-app.example/api/gen/currentTime"));
+             Scanner scanner = new Scanner(buffer, "UTF-8")) {
             // Reads the whole response body as one token.
-            current = new Scanner(buffer, "UTF-8").useDelimiter("\\A").next();
+            current = scanner.useDelimiter("\\A").next();
         } catch (Exception e) {
             e.printStackTrace();
         }
