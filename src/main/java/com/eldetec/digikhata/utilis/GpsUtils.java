@@ -54,9 +54,15 @@ public class GpsUtils {
                             ((ResolvableApiException) e).startResolutionForResult((Activity) context, GPS_REQUEST);
                         } catch (IntentSender.SendIntentException sendEx) {
                             Log.e("GpsUtils", "cannot ask for location", sendEx);
+                            if (listener != null) {
+                                listener.gpsStatus(false);
+                            }
                         }
                     } else {
                         Log.e("GpsUtils", "location settings unavailable", e);
+                        if (listener != null) {
+                            listener.gpsStatus(false);
+                        }
                     }
                 });
     }
