@@ -65,6 +65,7 @@ object RalvaTroHelper {
 
         }, { error: Throwable ->
             error.message
+            Toast.makeText(activity, "Error: ${error.message}", Toast.LENGTH_SHORT).show()
         }, { success: Boolean, responseMessage: String?, transaction: Transaction?, isFinal: Boolean ->
             if (success) {
                 transaction.toString()
