@@ -113,6 +113,13 @@ public class WhatsAppStyleAudioPlayer extends View {
                 invalidate();
                 return true;
 
+            case MotionEvent.ACTION_CANCEL:
+                isDragging = false;
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    startProgressUpdater();
+                }
+                return true;
+
             case MotionEvent.ACTION_UP:
                 isDragging = false;
                 if (mediaPlayer != null) {
