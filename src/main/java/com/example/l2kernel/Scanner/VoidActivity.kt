@@ -41,7 +41,7 @@ class VoidActivity : AppCompatActivity() {
         try {
             TerminalConfig.Loger("Request", utils.byteArrayToHexString(request))
             utils.byteArrayToHexString(request)
-            val socket = Socket(hostIP, hostPort)
+            Socket(hostIP, hostPort).use { socket ->
             val outputStream: OutputStream = socket.getOutputStream()
             outputStream.write(request)
             outputStream.flush()
@@ -56,8 +56,11 @@ class VoidActivity : AppCompatActivity() {
             outputStream.close()
             inputStream.close()
             socket.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            progress.dismiss()
+            runOnUiThread { showErrorDialog(this@VoidActivity, "") }
         }
         }
     }
@@ -90,6 +93,7 @@ class VoidActivity : AppCompatActivity() {
             runOnUiThread { showSuccessDialog(this@VoidActivity, "") }
 
         } else {
+            progress.dismiss()
             runOnUiThread { showErrorDialog(this@VoidActivity, "") }
         }
     }
