@@ -137,10 +137,11 @@ class L2kernel(intent: Intent,
                             try {
                                 read_res = card.transceive(read)
                                 gpoString = HexUtil.bytesToHexadecimal(read_res) // Convert the read response to string
-                                TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.readRecordFirst() + gpoString)
+                                TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.readRecordFirst() + (read_res?.size ?: 0))
                             } catch (e: Exception) {
                                 tlvData.abort("2")
                                 e.printStackTrace()
+                                return
                             }
                         }
                         var FB: Boolean = false
@@ -154,6 +155,7 @@ class L2kernel(intent: Intent,
                                 val SW = EmvUtil.getSwBytes(read_res)!!
                                 // 6C: wrong length, resend with the length given in SW2
                                 if (SW[0] == 0x6C.toByte()) {
+                                    record_resp.removeAt(record_resp.size - 1)
                                     read!![read.size - 1] = SW[1]
                                     record_Data.add(read)
                                     TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.getRecord() + HexUtil.bytesToHexadecimal(read))
@@ -164,6 +166,7 @@ class L2kernel(intent: Intent,
                                     } catch (e: Exception) {
                                         tlvData.abort("2")
                                         e.printStackTrace()
+                                        return
                                     }
                                     if (read_res != null) {
                                         record_resp.add(read_res)
@@ -195,8 +198,12 @@ class L2kernel(intent: Intent,
                         }
                     }
                 }
+                if (record_resp.isEmpty()) {
+                    tlvData.abort("2")
+                    return
+                }
                 val Record_One = HexUtil.bytesToHexadecimal(record_resp.get(0))
-                val Record_Two = HexUtil.bytesToHexadecimal(record_resp.get(1))
+                val Record_Two = HexUtil.bytesToHexadecimal(record_resp.getOrNull(1))
                 val record_8E = TagExtractor.extractEMVTagValueVtwo(Record_One!!, HexUtil.bytesToHexadecimal(TLVTAGS.t_8E())!!)
                 val cvm_Array = TagExtractor.CvmMethodExtract(record_8E)
                 var cvm_search_result: String? = null
@@ -233,7 +240,7 @@ class L2kernel(intent: Intent,
                 } catch (e: Exception) {
                     tlvData.abort("2")
                     e.printStackTrace()
-                    null
+                    return
                 }
 
                 TerminalConfig.Loger(LogTags.NFC_Card.toString(), "rAC: " + HexUtil.bytesToHexadecimal(sc!!))
@@ -264,7 +271,7 @@ class L2kernel(intent: Intent,
                 Tag_9F1A.add("02")
                 Tag_9F1A.add(HexUtil.bytesToHexadecimal(TerminalConfig.getTerminalCountryCode())!!)
                 Tag_9F27=TagExtractor.extractEMVTagValueArray(gac_Data,"9F27")
-                Tag_57=TagExtractor.extractEMVTagValueArray(Record_Two!!,"57")
+                Tag_57=TagExtractor.extractEMVTagValueArray(Record_Two ?: Record_One,"57")
                 Tag_9B.add("9B")
                 Tag_9B.add("02")
                 Tag_9B.add("0000")
@@ -366,6 +373,7 @@ class L2kernel(intent: Intent,
             strings.aidVisa() -> {
                 // Visa cards are rejected
                 tlvData.abort("0")
+                return
             }
         }
         TerminalConfig.Loger(LogTags.NFC_Card.toString(), strings.cFIC() + HexUtil.bytesToHexadecimal(fci!!))
@@ -429,7 +437,16 @@ class L2kernel(intent: Intent,
                 }
             }
         } catch (e: Exception) {
+            tlvData.abort("2")
             e.printStackTrace()
+        } finally {
+            if (::isoDepcard.isInitialized) {
+                try {
+                    isoDepcard.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
         }
     }
 }
