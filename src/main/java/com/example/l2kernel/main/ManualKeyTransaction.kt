@@ -79,7 +79,7 @@ class ManualKeyTransaction {
                 val tcpmessage = utils.byteArrayToHexString(request)
 
                 // Create a Socket to connect to the server
-                val socket = Socket(address, port)
+                Socket(address, port).use { socket ->
 
                 // Get the output stream from the socket to send the array
                 val outputStream: OutputStream = socket.getOutputStream()
@@ -110,6 +110,7 @@ class ManualKeyTransaction {
                 outputStream.close()
                 inputStream.close()
                 socket.close()
+                }
 
             } catch (e: Exception) {
                 callback.responseFromServer("2", "3938", "")
@@ -640,7 +641,7 @@ class ManualKeyTransaction {
         val messageLengthNew: String = utils.paddedNumber(messageLengthHex)
         val messageLengthWithHeader: ByteArray = utils.hexStringToByteArray(messageLengthNew)
         val combinedMessage: ByteArray = messageLengthWithHeader + message
-        TerminalConfig.Loger("message320", utils.byteArrayToHexString(combinedMessage))
+        TerminalConfig.Loger("message320", "${combinedMessage.size} bytes")
         val reqtransaction320 = utils.byteArrayToHexString(combinedMessage)
         val dbClient = MessageClient.getDatabase(dbContext)
         val batchNumber = PreferenceManager.getBatchNo(dbContext, "batch")
