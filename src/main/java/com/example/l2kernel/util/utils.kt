@@ -98,11 +98,12 @@ object utils {
 
 
     /**
-     * Removes every uppercase F anywhere in the string before pairing digits.
+     * Removes every uppercase F anywhere in the string, then pads an odd digit count with one
+     * trailing F before pairing digits.
      */
     fun trackTwoData(data: String): ByteArray {
-        // Remove "F" padding
-        val cleanedHex = data.replace("F", "")
+        // Remove "F" padding, keeping one trailing F when the digit count is odd
+        val cleanedHex = data.replace("F", "").let { if (it.length % 2 != 0) it + "F" else it }
 
         // Convert hex string to byte array
         return cleanedHex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
