@@ -128,7 +128,7 @@ class TagExtractor {
          */
         fun formatAmount(amount: String): String {
             val amountStr = if (amount.contains(".")) {
-                amount.replace(".", "")
+                amount.substringBefore(".") + amount.substringAfter(".").padEnd(2, '0')
             } else {
                 amount+"00"
             }
@@ -180,7 +180,7 @@ class TagExtractor {
          * 12.34 becomes "0000001234" plus "00", giving "000000123400".
          */
         fun convertTo12Digits(amount: Double): String {
-            val amountInCents = (amount * 100).toInt()
+            val amountInCents = Math.round(amount * 100).toInt()
             val amountString = amountInCents.toString().padStart(10, '0')
             val last2Digits = "00"
             return amountString + last2Digits
@@ -188,9 +188,9 @@ class TagExtractor {
         fun hexStringToByteArray(s: String): ByteArray? {
             val result = ByteArray(s.length / 2)
             for (i in s.indices step 2) {
-                val firstIndex = s[i].digitToIntOrNull() ?: -16
-                val secondIndex = s[i + 1].digitToIntOrNull()!!
-                val octet = firstIndex + secondIndex
+                val firstIndex = Character.digit(s[i], 16)
+                val secondIndex = Character.digit(s[i + 1], 16)
+                val octet = (firstIndex shl 4) + secondIndex
                 result[i / 2] = octet.toByte()
             }
             return result
