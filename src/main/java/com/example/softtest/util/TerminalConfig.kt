@@ -114,7 +114,7 @@ object TerminalConfig{
         try {
             // Counts as rooted as soon as the process starts. The started process is never waited
             // on or read.
-            Runtime.getRuntime().exec("su")
+            Runtime.getRuntime().exec("su").destroy()
             return true
         } catch (e: Exception) {
             // Ignore exception, as this is expected on non-rooted devices
