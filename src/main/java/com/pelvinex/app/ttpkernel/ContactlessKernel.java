@@ -50,7 +50,7 @@ public class ContactlessKernel {
 
     /**
      * An exception during init is only printed. If it is thrown before kernelInfoData is assigned,
-     * getKernelData returns null from then on.
+     * getKernelData returns null until a later getInstance call initialises successfully.
      */
     private ContactlessKernel(Context ctx) {
         context = ctx;
@@ -79,12 +79,16 @@ public class ContactlessKernel {
     }
 
     /**
-     * The Context is taken only on the first call; contexts passed later are ignored.
+     * The Context is taken only on the first successful call; contexts passed later are ignored.
      */
     public static ContactlessKernel getInstance(Context ctx) {
         lastStep = (stepIndex + 49) % 128;
         if (contactlessKernel == null) {
-            contactlessKernel = new ContactlessKernel(ctx);
+            ContactlessKernel kernel = new ContactlessKernel(ctx);
+            if (kernelInfoData == null) {
+                return kernel;
+            }
+            contactlessKernel = kernel;
             stepIndex = (lastStep + 113) % 128;
         }
         return contactlessKernel;
