@@ -21,6 +21,7 @@ class Attestation(val context: Context, private val repeatInterval: Interval) {
     private val manager: WorkManager by lazy { WorkManager.getInstance(context) }
     private val workerName: String by lazy { "RalvaTroAttestationWorker" }
     private lateinit var listener: AttestationListener
+    private var periodicObserved = false
     private val constraints: Constraints = Constraints.Builder()
         .setRequiredNetworkType(NetworkType.CONNECTED)
         .build()
@@ -72,8 +73,10 @@ class Attestation(val context: Context, private val repeatInterval: Interval) {
         )
 
         val data = manager.getWorkInfosForUniqueWorkLiveData(workerName)
+        if (periodicObserved) return
+        periodicObserved = true
 
-        data.observeForever { workInfos ->
+        data.observe(context.asLifecycleOwner()) { workInfos ->
             for (info in workInfos) {
                 ("AttestationWorkerOncePeriodic state: ${info.state}").toLog(tag = "Attestation")
                 ("AttestationWorkerOncePeriodic isFinished: ${info.state.isFinished}").toLog(
