@@ -78,6 +78,7 @@ class ForceDownloadParametersService : Service() {
     }
 
     private fun performNetworkJob(request: DownloadPramsRequest) {
+        if (networkJobExecutor.isShutdown) return
         networkJobExecutor.execute {
             CoroutineScope(Dispatchers.IO).launch {
                 val reversePaymentResponse = performActualNetworkJob(request)
@@ -109,6 +110,11 @@ class ForceDownloadParametersService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
+    }
+
+    override fun onDestroy() {
+        networkJobExecutor.shutdown()
+        super.onDestroy()
     }
 
     override fun onStartCommand(
