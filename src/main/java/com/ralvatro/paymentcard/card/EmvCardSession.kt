@@ -82,7 +82,7 @@ class EmvCardSession constructor() : KernelExecutor() {
     }
 
     private fun executeVisa() {
-        txnParams?.also {
+        txnParams?.validate()?.also {
             listener?.transactionProcessing()
             executeVisa(
                 this,
