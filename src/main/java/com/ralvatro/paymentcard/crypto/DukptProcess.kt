@@ -113,7 +113,7 @@ object DukptProcess {
      */
     internal fun pinBlock(pin: String, pinKey: ByteArray): ByteArray {
         // Example: pin "1234" gives "441234", padded to "441234AAAAAAAAAA".
-        val pinBlock = "4" + pin.length + pin
+        val pinBlock = "4" + "%X".format(pin.length) + pin
         // control field, PIN length and PIN padded with 'A' to 16 chars, followed by 16 random hex chars
         val left = StringUtils.rightPad(pinBlock, 16, 'A')
         // The random right half makes the 32-char block 16 bytes and gives the same PIN a
