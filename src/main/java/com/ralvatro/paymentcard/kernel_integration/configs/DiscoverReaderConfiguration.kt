@@ -28,7 +28,7 @@ val discoverReaderConfiguration =
                 listOf(
                     CombinationConfiguration(
                         aid = "A0000001523010",
-                        transactionCurrencyCode = "06",
+                        transactionCurrencyCode = "0682",
                         entryPointConfigurationData =
                         EntryPointConfigurationData(
 
