@@ -59,7 +59,7 @@ class SafetNetJWS(val jws: String) {
         }
 
         if (parts.size == 3) {
-            val signature = Base64.decodeBase64(parts[2]).toString(Charsets.UTF_8)
+            val signature = Base64.decodeBase64(parts[2]).toString(Charsets.ISO_8859_1)
             this.signature = signature
         }
 
