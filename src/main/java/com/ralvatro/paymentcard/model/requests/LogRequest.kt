@@ -22,7 +22,7 @@ data class LogRequest(
                 .first()
         } ?: "no_email_sdk@vendor.example"
 
-        hashMapOf<String, Any?>().apply {
+        val body = hashMapOf<String, Any?>().apply {
 
             put("appId", RalvaTroPlugin.appId)
             put("deviceId", RalvaTroPlugin.deviceId)
@@ -32,7 +32,8 @@ data class LogRequest(
             put("logTitle", logTitle)
             put("logDescription", logText)
         }
-        // The fields above are collected but an empty body is sent
-        return hashMapOf()
+        // The fields above are collected and sent as the body
+        @Suppress("UNCHECKED_CAST")
+        return body as HashMap<String, Any>
     }
 }
