@@ -17,22 +17,22 @@ data class TxnRequest(
         for (entry in map.entries) {
             // Only String, Map, Int and Double values are copied. Entries of any other type are
             // left out of the result.
-            if (replaceNullValues && entry.value is String)
+            if (entry.value is String)
                 sanitizedMap[entry.key] = entry.value ?: ""
-            if (replaceNullValues && entry.value is Map<*, *>)
+            if (entry.value is Map<*, *>)
                 sanitizedMap[entry.key] = entry.value ?: {}
-            if (replaceNullValues && entry.value is Int)
+            if (entry.value is Int)
                 sanitizedMap[entry.key] = entry.value ?: 0
-            if (replaceNullValues && entry.value is Double)
+            if (entry.value is Double)
                 sanitizedMap[entry.key] = entry.value ?: 0.0
         }
         return sanitizedMap
     }
 
     fun haveDataElement(de: String): Boolean {
-        // Returns true when the element is absent or is a non-empty String. A present non-String
+        // Returns true when the element is present and is a non-empty String. A present non-String
         // value throws ClassCastException.
-        return map[de] == null || (map[de] as String).isNotEmpty()
+        return map[de] != null && (map[de] as String).isNotEmpty()
     }
 
     /**
