@@ -2,6 +2,7 @@ package com.ralvatro.paymentcard.server
 
 import android.app.Application
 import android.app.ProgressDialog
+import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.ralvatro.paymentcard.EdfaException
 import com.ralvatro.paymentcard.RalvaTroPlugin
@@ -110,7 +111,8 @@ class RalvaTroServer(private val application: Application) {
         // With showLoading false nothing is shown, but each call still dismisses the dialog when
         // it finishes.
         when (showLoading) {
-            true -> progressDialog.show()
+            // Without a window token the dialog cannot be shown, and the call goes on without it.
+            true -> try { progressDialog.show() } catch (e: WindowManager.BadTokenException) { Unit }
             else -> Unit
         }
     }
