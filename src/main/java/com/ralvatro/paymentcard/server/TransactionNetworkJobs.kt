@@ -2,10 +2,11 @@ package com.ralvatro.paymentcard.server
 
 import kotlinx.coroutines.Job
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 
 internal class TransactionNetworkJobs {
 
-    private val jobs = mutableMapOf<String, Job>()
+    private val jobs = ConcurrentHashMap<String, Job>()
 
     fun closeAll() {
         jobs.forEach { map ->
@@ -34,7 +35,7 @@ internal class TransactionNetworkJobs {
         jobs[watchId] = job
         // Finished jobs drop out by themselves; one already complete is removed at once.
         job.invokeOnCompletion {
-            jobs.remove(watchId)
+            jobs.remove(watchId, job)
         }
     }
 }
