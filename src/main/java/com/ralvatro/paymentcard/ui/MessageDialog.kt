@@ -38,6 +38,7 @@ class MessageDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isCancelable = backPressDismissible
         // Both labels start hidden and are shown only for non-empty text, so a missing title or
         // subtitle takes no space.
         binding.apply {
@@ -62,11 +63,11 @@ class MessageDialog(
     }
 
     fun show(context: FragmentActivity) {
-        // Replace the tracked dialog when there is none or the previous one is still shown
-        if (commonDialog?.isAdded == true || commonDialog == null) {
+        // Dismiss the tracked dialog if it is still shown, then track this one
+        if (commonDialog?.isAdded == true) {
             commonDialog?.dismissAllowingStateLoss()
-            commonDialog = this
         }
+        commonDialog = this
         show(context.supportFragmentManager, MessageDialog::class.java.name)
     }
 
