@@ -217,6 +217,7 @@ class ScanCardDialog(
 
 
    override fun onDestroy() {
+      if (scanCardDialog === this) scanCardDialog = null
       scanner?.stopScanning()
       super.onDestroy()
    }
