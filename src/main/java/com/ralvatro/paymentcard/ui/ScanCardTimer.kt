@@ -10,9 +10,9 @@ import java.util.Timer
 class ScanCardTimer : RelativeLayout {
 	private val TAG = "ScanCardTimer"
 
-	var binding = ScanCardTimerViewBinding.inflate(LayoutInflater.from(context), this, true)
+	lateinit var binding: ScanCardTimerViewBinding
 
-	private val timer = Timer()
+	private val timer by lazy { Timer() }
 
 	constructor(context: Context) : super(context) {
 		binding = ScanCardTimerViewBinding.inflate(LayoutInflater.from(context), this, true)
