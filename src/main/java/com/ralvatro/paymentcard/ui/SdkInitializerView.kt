@@ -12,7 +12,7 @@ import com.ralvatro.paymentcard.utils.delay
 class SdkInitializerView : RelativeLayout {
 	private val TAG = "SdkInitializerView"
 
-	var binding = SdkInitializerViewBinding.inflate(LayoutInflater.from(context), this, true)
+	lateinit var binding: SdkInitializerViewBinding
 
 	constructor(context: Context) : super(context) {
 		binding = SdkInitializerViewBinding.inflate(LayoutInflater.from(context), this, true)
