@@ -19,7 +19,7 @@ import com.ralvatro.paymentcard.utils.extentions.showSuccess
  */
 public class TransactionStatusView : RelativeLayout {
     private val TAG = "TransactionStatusView"
-    var binding: TransactionStatusViewBinding = TransactionStatusViewBinding.inflate(LayoutInflater.from(getContext()), this, true)
+    lateinit var binding: TransactionStatusViewBinding
 
     constructor(context: Context) : super(context) {
         binding = TransactionStatusViewBinding.inflate(LayoutInflater.from(context), this, true)
