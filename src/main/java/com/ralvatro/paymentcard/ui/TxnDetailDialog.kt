@@ -212,7 +212,7 @@ class TxnDetailDialog internal constructor(
     fun veriMethodText(): String {
         return when (paymentCard?.verificationMethod) {
             VerificationMethod.PIN -> getString(R.string.pin)
-            VerificationMethod.SIGNATURE -> getString(R.string.invalid)
+            VerificationMethod.SIGNATURE -> getString(R.string.signature)
             VerificationMethod.EYERIS -> getString(R.string.retina)
             VerificationMethod.FINGERPRINT -> getString(R.string.fingerprint)
             else -> getString(R.string.no_verification_required)
