@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 
-internal class CreditCardNumberFormatter(onAfterTextChanged: (Editable) -> Unit) : TextWatcher {
+internal class CreditCardNumberFormatter(private val onAfterTextChanged: (Editable) -> Unit) : TextWatcher {
 
     private var current: String = ""
 
@@ -23,6 +23,7 @@ internal class CreditCardNumberFormatter(onAfterTextChanged: (Editable) -> Unit)
                 s.filters = arrayOf<InputFilter>()
             }
             s.replace(0, s.length, current, 0, current.length)
+            onAfterTextChanged(s)
         }
     }
 
