@@ -79,6 +79,9 @@ internal fun base64ToBitmap(base64: String?): Bitmap? {
         try {
             val encodeByte = Base64.decode(base64, Base64.DEFAULT)
             BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+            null
         } catch (e: IOException) {
             e.printStackTrace()
             null
