@@ -56,6 +56,10 @@ object JWTUtils {
             return JwtDecoded(getJson(split[0]), getJson(split[1]))
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         }
         return JwtDecoded()
     }
