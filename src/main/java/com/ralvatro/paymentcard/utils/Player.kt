@@ -14,6 +14,7 @@ object Player {
         player = MediaPlayer.create(context, res)
         player?.playbackParams = playbackParams
         player?.setVolume(100f, 100f)
+        player?.setOnCompletionListener { it.release() }
         player?.start()
     }
 
