@@ -22,7 +22,7 @@ internal class AppLanguages(
             val listType = object : TypeToken<List<AppLanguage?>>() {}.type
             // Only IOException is caught, so malformed JSON throws out of the constructor. On a
             // caught failure the list stays empty.
-            list = Gson().fromJson(`is`.bufferedReader(), listType)
+            list = `is`.bufferedReader().use { Gson().fromJson<List<AppLanguage>>(it, listType) }
         } catch (e: IOException) {
             error(e)
         }
