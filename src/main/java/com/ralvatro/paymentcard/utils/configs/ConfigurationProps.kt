@@ -64,7 +64,7 @@ internal class ConfigurationProps(
             val properties = Properties()
 
             // Load the properties from the asset
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
 
             // Fetching properties
             vendorID = properties.getProperty("vendorID")
