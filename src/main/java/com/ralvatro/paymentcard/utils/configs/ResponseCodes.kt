@@ -20,7 +20,7 @@ class ResponseCodes(val context: Context, error: (Exception)->Unit) {
 
             // TypeToken keeps the Map's generic types, which erasure would otherwise drop.
             val codeMapType = object : TypeToken<Map<String, ResponseCode>>() {}.type
-            map = Gson().fromJson(stream.bufferedReader(), codeMapType)
+            map = stream.bufferedReader().use { Gson().fromJson<Map<String, ResponseCode>>(it, codeMapType) }
         } catch (e: IOException){
             error(e)
         }
