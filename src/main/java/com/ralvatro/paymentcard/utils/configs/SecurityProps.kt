@@ -25,7 +25,7 @@ class SecurityProps(val context: Context, error: (e: Exception) -> Unit) {
             val inputStream: InputStream = context.assets.open("configs/security.properties")
             val properties = Properties()
 
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
             keyAlias = properties.getProperty("KeyAlias")
             cvmAlias = properties.getProperty("CVMAlias")
             paymentAlias = properties.getProperty("PaymentAlias")
