@@ -31,7 +31,7 @@ class TerminalStatusProps(val context: Context, error: (e: Exception) -> Unit) {
                 context.assets.open("configs/terminal_status.properties")
             val properties = Properties()
 
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
 
             for (key in Collections.list(properties.keys())) {
                 map[key as String] = properties.getProperty(key)
@@ -39,7 +39,7 @@ class TerminalStatusProps(val context: Context, error: (e: Exception) -> Unit) {
             // Property "12" holds a date pattern, not a value. It is replaced just below by the
             // current time, formatted once here, so later getMap calls reuse the construction
             // time.
-            dateFormatFor12 = properties.getProperty("12", "HHMMSSsss")
+            dateFormatFor12 = properties.getProperty("12", "HHmmssSSS")
             map["12"] = formatDate()
         } catch (err: IOException) {
             error(err)
