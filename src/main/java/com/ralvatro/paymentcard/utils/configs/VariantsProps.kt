@@ -23,7 +23,7 @@ class VariantsProps(val context: Context, error: (e: Exception) -> Unit) {
             val inputStream: InputStream = context.assets.open("configs/variants_configs.properties")
             val properties = Properties()
 
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
             pinVariant = properties.getProperty("pinVariant")
             panVariant = properties.getProperty("panVariant")
             // map also repeats pinVariant and panVariant, so toJSON outputs every key.
