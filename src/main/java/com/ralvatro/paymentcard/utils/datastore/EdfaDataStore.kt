@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.ralvatro.paymentcard.RalvaTroPlugin
 import com.ralvatro.paymentcard.model.SafetNetJWS
 import com.ralvatro.paymentcard.model.responses.DownloadParams
@@ -33,7 +35,13 @@ class EdfaDataStore(val context: Context, private val enableCrypto: Boolean = tr
      * Each deviceId gets its own preferences file, so data saved under one device id is not read
      * under another.
      */
-    val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = RalvaTroPlugin.deviceId)
+    private val storeName = RalvaTroPlugin.deviceId
+    val Context.dataStore: DataStore<Preferences>
+        get() = synchronized(stores) {
+            stores.getOrPut(storeName) {
+                PreferenceDataStoreFactory.create { applicationContext.preferencesDataStoreFile(storeName) }
+            }
+        }
 
     /**
      * Round trip through saveData and getData. The check passes only if the stored text reads back
@@ -198,13 +206,19 @@ private inline fun <reified T> String.toModel(): T? {
 
 internal val instances = mutableMapOf<String, EdfaDataStore>()
 
+private val stores = mutableMapOf<String, DataStore<Preferences>>()
+
 private fun EdfaDataStore.clear(completion: ((Boolean) -> Unit)? = null) {
     CoroutineScope(Dispatchers.IO).launch {
-        context.dataStore.edit { mutablePref ->
-            mutablePref.clear()
-            // Runs inside the edit transform, before the cleared store is written, and only ever
-            // passes true.
+        runCatching {
+            context.dataStore.edit { mutablePref ->
+                mutablePref.clear()
+            }
+        }.onSuccess {
+            // Runs after the cleared store is written; a failed edit passes false.
             completion?.let { it(true) }
+        }.onFailure {
+            completion?.let { it(false) }
         }
     }
 }
@@ -238,9 +252,9 @@ internal fun EdfaDataStore.get(key: Preferences.Key<String>): String {
     }
     val encryData = value[key]
 
-    // Returns "" rather than null when the key is missing, crypto is null, or decryption yields
-    // null.
-    var decrypt = ""
+    // Returns "" rather than null when the key is missing or decryption yields null. Without
+    // crypto the stored text is returned as is.
+    var decrypt = if (crypto == null) encryData ?: "" else ""
     crypto?.let { cryp ->
         cryp.decryptData(encryData ?: "")?.let { decrypt = it }
     }
