@@ -79,8 +79,8 @@ private fun Address.extractAddressAsString() = StringBuilder().apply {
     append("-")
     append(adminArea)
     append("-")
-    // The first address line is added only when the address has more than one line.
-    if (maxAddressLineIndex > 0) {
+    // The first address line is added whenever the address has at least one line.
+    if (maxAddressLineIndex >= 0) {
         append(getAddressLine(0))
         append("-")
     }
@@ -138,7 +138,7 @@ internal fun Context.clearLogFile() {
 internal fun Context.readFromLog(): String? {
     return try {
         val inputStream = openFileInput("transactionLogs.txt")
-        InputStreamReader(inputStream).readText().apply {
+        InputStreamReader(inputStream).use { it.readText() }.apply {
             "Logs File Content: $this".toLog()
         }
     } catch (e: Exception) {
