@@ -25,8 +25,8 @@ internal fun com.ralvatro.paymentcard.model.responses.Location.toUtmFormat(): St
         var latSeconds = Location.convert(latitude, Location.FORMAT_SECONDS)
         var lonSeconds = Location.convert(longitude, Location.FORMAT_SECONDS)
         // Normalizes locale decimal separators so that splitting on "." works.
-        latSeconds = latSeconds.replace(",", "."); latSeconds = latSeconds.replace("٫","")
-        lonSeconds = lonSeconds.replace(",", "."); lonSeconds = lonSeconds.replace("٫","")
+        latSeconds = latSeconds.replace(",", "."); latSeconds = latSeconds.replace("٫",".")
+        lonSeconds = lonSeconds.replace(",", "."); lonSeconds = lonSeconds.replace("٫",".")
         val lat = latSeconds.split(Regex(":")).dropLastWhile { it.isEmpty() }
         val lon = lonSeconds.split(Regex(":")).dropLastWhile { it.isEmpty() }
         // Seconds are truncated to whole numbers.
