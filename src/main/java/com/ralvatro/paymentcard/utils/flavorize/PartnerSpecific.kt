@@ -20,15 +20,15 @@ import com.ralvatro.paymentcard.utils.extentions.toLog
 object PartnerSpecific {
     /**
      * This function verifies whether the card number is permitted for manual entry.
-     * For the [FLV_PK_DIGIKHATA] flavor, manual entry is allowed only if the card number contains
+     * For the [FLV_PK_DIGIKHATA] flavor, manual entry is allowed only if the card number starts with
      * one of the BINs provided in [RalvatroConfigs.allowManualEntryBins]; other flavors always allow it.
      */
     fun isCardNumberAllowedForManualEntry(number: String) =
         if (FLV_PK_DIGIKHATA == BuildConfig.FLV_SA_PARTNER) {
-            // A BIN that appears anywhere in the number counts, not only at its start. An empty
+            // A BIN counts only when it appears at the start of the number. An empty
             // BIN list rejects every number, so manual entry is then never allowed.
             RalvatroConfigs.configurations().allowManualEntryBins.find {
-                it in number
+                number.startsWith(it)
             } != null
         } else true
 
