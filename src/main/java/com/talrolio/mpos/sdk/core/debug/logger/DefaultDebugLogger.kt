@@ -116,7 +116,7 @@ internal class DefaultDebugLogger : DebugLogger {
             messages.forEach { builder.append(it) }
 
             val params = args.toTypedArray()
-            params.copyOf()
+            this@DefaultDebugLogger.log(tag, builder.toString(), *params.requireNoNulls())
 
             messages.clear()
             args.clear()
