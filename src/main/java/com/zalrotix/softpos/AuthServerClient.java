@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
  */
 public class AuthServerClient {
     private static final Logger LOG = LoggerFactory.getLogger(AuthServerClient.class);
-    private static final byte[] BUFFER = new byte[4 * 1024];
+    private final byte[] BUFFER = new byte[4 * 1024];
 
     private final String host;
 
@@ -33,6 +33,7 @@ public class AuthServerClient {
     public byte[] exchange(final byte[] request) throws IOException {
         int dataLength;
         byte[] response;
+        final Socket socket = new Socket();
 
         // Set before connecting, so timeoutMs bounds the read as well as the connect.
         socket.setSoTimeout(timeoutMs);
@@ -44,6 +45,9 @@ public class AuthServerClient {
             socket.getOutputStream().write(request);
             // One read only: the response is whatever arrived in that call, at most 4096 bytes.
             dataLength = socket.getInputStream().read(BUFFER);
+            if (dataLength < 0) {
+                throw new IOException("Connection closed by auth server before a response was received");
+            }
             response = Arrays.copyOf(BUFFER, dataLength);
 
             LOG.debug("Received {} bytes: {}", dataLength, StringUtils.convertBytesToHex(response));
