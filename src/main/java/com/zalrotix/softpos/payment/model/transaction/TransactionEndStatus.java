@@ -44,7 +44,8 @@ public enum TransactionEndStatus
         for (final TransactionEndStatus transactionEndStatus : TransactionEndStatus.values())
         {
             // The low nibble is ignored; the rest of the value must match the status byte
-            if (transactionEndStatus.value == (value & ~0xf))
+            if (transactionEndStatus.value == (value & ~0xf)
+                || (transactionEndStatus.value & 0xff) == (value & ~0xf))
             {
                 return transactionEndStatus;
             }
