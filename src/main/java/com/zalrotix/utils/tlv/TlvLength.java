@@ -97,7 +97,7 @@ public final class TlvLength implements Serializable {
 
         // 32768 and more
         return new TlvLength(
-                ByteBuffer.allocate(4)
+                ByteBuffer.allocate(5)
                         .put((byte) 0x84)
                         .putInt(value)
                         .array()
