@@ -129,6 +129,24 @@ public class CollectionsJobsTest extends JobTestBase {
         assertTrue(kept, kept.contains("\"req_from_userName\":\"Ali & Sons\""));
     }
 
+    /** Share sends the request as the app's SMS, as from the ledger: the phone's own messaging app does not open for a second one. */
+    @Test
+    public void moneyRequestSharedFromTheCollectionsScreenOpensNoMessagingApp() throws Exception {
+        restoredAccount(new String[]{"Omar", "923007778889", "0", LocalDate.now().minusDays(1).toString(), "300"});
+        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
+        RecyclerView past = shown(collections, PreviousFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(past) == 1);
+        row(past, "Omar").findViewById(R.id.sendReq).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ((DialogFragment) collections.getSupportFragmentManager().findFragmentByTag("RequestBottomSheet")).getDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.edAmount)).setText("300");
+        sheet.findViewById(R.id.linearShare).performClick();
+        await(() -> "Request Sent Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        for (Intent i; (i = org.robolectric.Shadows.shadowOf(collections).getNextStartedActivity()) != null; ) {
+            assertTrue(i.toString(), !Intent.ACTION_SENDTO.equals(i.getAction()));
+        }
+    }
+
     /**
      * A returning account whose books the server keeps, as its other phone's backup posted them: the business "Shop" and its
      * parties, each {name, number, type (0 customer, 1 supplier), pay date or "", amount given}. This phone signs in through the
