@@ -252,6 +252,19 @@ public class MoreJobsTest extends JobTestBase {
         assertTrue(((CompoundButton) sheetView(report, "ReportsFiltersBottomSheet").findViewById(R.id.rbThisMonth)).isChecked());
     }
 
+    /** The period sheet open on the bank report when the phone turns: it is made again, All checked, and the report stays open. */
+    @Test
+    public void bankReportPeriodSheetComesBackAfterThePhoneIsTurned() {
+        BankLedgerActivity ledger = BooksJobsTest.bankAddedFromTheDashboard();
+        ledger.findViewById(R.id.linearReport).performClick();
+        ActivityController<BankAccountReportActivity> report = LedgerJobsTest.opened(ledger, BankAccountReportActivity.class);
+        report.get().findViewById(R.id.rlSpinner).performClick();
+        sheetView(report.get(), "ReportsFiltersBottomSheet");
+
+        report.recreate();   // turned
+        assertTrue(((CompoundButton) sheetView(report.get(), "ReportsFiltersBottomSheet").findViewById(R.id.rbAll)).isChecked());
+    }
+
     /** A deposit saved unpaid, then edited to Paid: its new cash entry is money out of the till, as when saved Paid at once. */
     @Test
     public void bankDepositEditedToPaidIsCashOutOfTheRegister() {
