@@ -419,9 +419,9 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                 // A saved type sets this flag so the first pass through the type step only shows
                 // the step and does not write. The type branch clears it at its end, so a later
                 // tap saves normally. If the type step is already done (bType true), that branch
-                // never runs and the flag stays true, so the last Save tap dismisses the sheet
-                // without asking for feedback text.
-                feedback = true;
+                // never runs, so the flag is left false and the last Save tap still asks for
+                // feedback text.
+                feedback = !bType;
             }
 
             // Categories use the same "code" or "code-text" form. "110" is the only code that
@@ -503,6 +503,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                 etCity.setEnabled(true);
                 rlSpinner.setEnabled(true);
                 tvEdit.setVisibility(View.GONE);
+                cityFromGoogle = false;
             }
         });
         // Type codes are 1 distributor, 2 manufacturer, 3 wholesale, 4 retail, 5 services, 6
@@ -1368,7 +1369,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                             // 5,,Old Town,,Springfield" gives s1 "Street 5", s2 "Old Town" and
                             // selectedCity "Springfield".
                             String[] addArray = add.split(",,");
-                            if (addArray.length > 0) {
+                            if (addArray.length > 2) {
                                 String s1 = addArray[0].trim();
                                 String s2 = addArray[1].trim();
                                 layout_etLocation.setError(null);
@@ -1397,6 +1398,10 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                                     rlSpinner.setEnabled(false);
                                     tvEdit.setVisibility(View.VISIBLE);
                                 }
+                            } else if (fromGoogle) {
+                                linearFrom.setVisibility(View.GONE);
+                                rlLocation.setVisibility(View.VISIBLE);
+                                btnSave.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
