@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Build;
 import android.os.Looper;
@@ -36,6 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Devices, sub-users and account deletion, for a signed-in account. */
@@ -200,5 +202,27 @@ public class AccountJobsTest extends JobTestBase {
         touch(delete.findViewById(R.id.otp), "Delete account");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(delete).getNextStartedActivity());   // no deletion without the box checked
+    }
+
+    @Test
+    public void whatsAppChoiceClosedWithBackStaysClosedWhenTheUserComesBack() {
+        signedInWithBusiness("Shop");
+        for (String app : new String[]{"com.whatsapp", "com.whatsapp.w4b"}) {   // the phone has both WhatsApps
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(context().getPackageManager()).installPackage(info);
+        }
+        ActivityController<DeleteAccountActivity> screen = Robolectric.buildActivity(DeleteAccountActivity.class).setup();
+        screen.get().findViewById(R.id.linearWhatsApp).performClick();   // "contact us on WhatsApp": which one?
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogShown().findViewById(R.id.ib_w) != null);
+
+        dialogShown().onBackPressed();   // closed with back, no app chosen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialogShown());
+        screen.pause().stop().restart().start().resume();   // the user leaves the app and comes back
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(dialogShown());
     }
 }
