@@ -167,6 +167,29 @@ public class MoreJobsTest extends JobTestBase {
     }
 
     @Test
+    public void newBusinessTypeIsKeptWhenThePhoneIsTurnedWithItsSheetOpen() {
+        signedInWithBusiness("Shop");
+        MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
+        editSheet(more).findViewById(R.id.btnCreateBussnies).performClick();
+        ActivityController<AddBusinessActivity> add = Robolectric.buildActivity(AddBusinessActivity.class, shadowOf(more).getNextStartedActivity()).setup();
+        ((EditText) add.get().findViewById(R.id.eName)).setText("Store");
+        add.get().findViewById(R.id.btnSave).performClick();   // the type, category and address sheet opens
+        ShadowLooper.idleMainLooper();
+        String store = SharedPreferenceClass.getValue("business_id", "");
+
+        add.recreate();   // turned: the screen and its open sheet are made again
+        ShadowLooper.idleMainLooper();
+        View sheet = ((DialogFragment) add.get().getSupportFragmentManager().findFragmentByTag("TypeCatBottomSheet")).requireView();
+        sheet.findViewById(R.id.linearRetail).performClick();
+        sheet.findViewById(R.id.btnType).performClick();
+
+        try (Cursor row = db().getBusinessDetails(store)) {
+            row.moveToFirst();
+            assertEquals("4", row.getString(row.getColumnIndexOrThrow("type")));
+        }
+    }
+
+    @Test
     public void languageChangeRestartsTheAppInIt() {
         signedInWithBusiness("Shop");
         MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
