@@ -233,6 +233,26 @@ public class BooksJobsTest extends JobTestBase {
         assertEquals("Mr = 4", text(entry, R.id.buttql));
     }
 
+    /** The entry's "pick a party?" question, answered yes after the phone is turned, opens the party list. */
+    @Test
+    public void cashEntrysPartyQuestionStillOpensThePartyListAfterThePhoneIsTurned() {
+        CashRegisterActivity book = register().get();
+        book.findViewById(R.id.linearIN).performClick();
+        DialogFragment kind = sheet(book, "transactionTypeSelectBottomSheet");
+        if (kind != null) kind.requireView().findViewById(R.id.lrManual).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<CashInOutActivity> entry = Robolectric.buildActivity(CashInOutActivity.class, shadowOf(book).getNextStartedActivity()).setup();
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        entry.get().findViewById(R.id.linearUsers).performClick();
+        sheet(entry.get(), "partyBottomSheet").requireView();   // "Do you want to add a party?"
+
+        entry.recreate();   // turned: the screen and its open sheet are made again
+        sheet(entry.get(), "partyBottomSheet").requireView().findViewById(R.id.Yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(dialogShown().findViewById(R.id.rlAddNew) != null);   // the party list
+    }
+
     /** A new cash entry has no voice note: its play button shows only once one is recorded. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
