@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
@@ -40,8 +42,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -265,6 +270,22 @@ public class CollectionsJobsTest extends JobTestBase {
         await(() -> buy.findViewById(R.id.btnBuy).isEnabled());
         buy.findViewById(R.id.btnBuy).performClick();
         await(() -> SharedPreferenceClass.getIntegerValue("SMSCount", 0) == 500);   // the wallet's account check after the purchase
+    }
+
+    @Test
+    public void secondEntryNotificationTouchedAfterTheFirstOpensTheNotifications() throws Exception {
+        signedInWithBusiness("Shop");
+        kashifsEntryArrives();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("ledger@fcm.example").addData("type", "0")
+                .addData("cName", "Ali").addData("cPhone", "923005556667").addData("amount", "300").addData("balance", "300").addData("currency", "Rs")
+                .addData("entryDate", "2026-12-14 11:00:00").build());
+        List<Notification> pushed = Shadows.shadowOf(context().getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, pushed.size());
+
+        pushed.get(0).contentIntent.send();   // the first touched
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pushed.get(1).contentIntent.send();   // then the second
+        assertEquals(NotificationsActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Kashif's entry of 250, as the messaging service receives it from FCM (an entry without details). */
