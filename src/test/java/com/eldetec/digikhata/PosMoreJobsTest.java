@@ -224,6 +224,15 @@ public class PosMoreJobsTest extends JobTestBase {
         }
     }
 
+    @Test
+    @Config(shadows = CardOnReader.class)
+    public void visaCardTappedOnTheRationCardReaderIsNotAllowed() throws Exception {
+        RationCardActivity ration = rationCardSale("800150400611001", new int[] {R.id.btn1, R.id.btn2, R.id.btn0, R.id.btn00});
+
+        assertEquals("Failed: Card Not Allowed", cardReaderAnswer(ration, new StandInCard(StandInCard.VISA, "4761739001010010", "2812")));
+        assertEquals("", ((TextView) ration.findViewById(R.id.tvCardAmount)).getText().toString());
+    }
+
     /** A ration card the card reader allows (its bin is the ration cards'): a Mastercard. */
     private static final StandInCard RATION_CARD = new StandInCard(StandInCard.MASTERCARD, "5287165700001234", "2812");
 
