@@ -111,6 +111,40 @@ public class PosMoreJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(shadows = CardOnReader.class)
+    public void cardSaleVoidWhileTheCardHostCannotBeReachedShowsTheFailureAndKeepsTheSale() throws Exception {
+        RationCardActivity ration = rationCardSale("800150400622001", new int[] {R.id.btn5, R.id.btn0, R.id.btn0, R.id.btn00});
+        cardReaderAnswer(ration, RATION_CARD);
+        loginPinSet(new Intent(context(), DevicesActivity.class), "1234");
+        com.google.android.material.tabs.TabLayout tabs = ration.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        await(() -> ration.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TrxHistoryFragment && f.getView() != null));
+        RecyclerView list = ration.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TrxHistoryFragment).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        clickRow(list, "500.00");
+        ReceiptActivity receipt = next(ration, ReceiptActivity.class);
+        receipt.findViewById(R.id.btnRefund).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        Dialog pin = ShadowDialog.getLatestDialog();
+        for (int key : new int[] {R.id.b1, R.id.b2, R.id.b3, R.id.b4}) pin.findViewById(key).performClick();
+        await(() -> Shadows.shadowOf(receipt).peekNextStartedActivityForResult() != null
+                && Shadows.shadowOf(receipt).peekNextStartedActivityForResult().intent.getComponent().getClassName().equals(VoidActivity.class.getName()));
+        int closed;
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            closed = gone.getLocalPort();
+        }
+        com.example.l2kernel.util.ISOConfig.INSTANCE.setPort(closed);   // the card host out of reach (the phone offline)
+
+        Robolectric.buildActivity(VoidActivity.class, Shadows.shadowOf(receipt).getNextStartedActivityForResult().intent).setup();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Transaction return Failed", String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        try (Cursor row = db().getReadableDatabase().rawQuery("SELECT trx_type FROM CardTransactions WHERE rrn = ?", new String[] {"043440000001"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals("Sales", row.getString(0));
+        }
+    }
+
+    @Test
     public void farmerTerminalsUnsettledCardSalesAreListedAndTotalledInTheDetailReport() throws Exception {
         DashboardActivity dashboard = farmerTerminal("800150400566");
         cardSaleKept("800150400566", "000012", "123456", "2026-12-14 10:00:00", 500, "Sales", 0);
