@@ -413,6 +413,27 @@ public class PosJobsTest extends JobTestBase {
         }
     }
 
+    /** The card sheet opened while the processor is out of service shows its error; Retry, once it is back, waits for the card. */
+    @Test
+    @Config(shadows = CardOnReader.class)
+    public void cardSheetsRetryAfterTheProcessorWasOutOfServiceWaitsForTheCard() {
+        digiPosWithSdkStarted();
+        CartNewActivity cart = cartWith(1);
+        localServer.down = true;
+        cart.findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment sheet = cart.getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet");
+        sheet.requireView().findViewById(R.id.linearCard).performClick();
+        sheet.requireView().findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment cardSheet = cart.getSupportFragmentManager().findFragmentByTag(com.ralvatro.paymentcard.ui.ScanCardDialog.class.getName());
+        await(() -> screen(cardSheet.requireView()).contains("Service Unavailable"));
+        localServer.down = false;
+
+        cardSheet.requireView().findViewById(com.ralvatro.paymentcard.R.id.btnRetry).performClick();
+        await(() -> Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).isInReaderMode());
+    }
+
     @Test
     @Config(shadows = CardOnReader.class)
     public void cardSaleIsRefundedFromItsReceiptOnTheTappedCard() throws IOException {
