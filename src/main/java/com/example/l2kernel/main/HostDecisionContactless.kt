@@ -68,7 +68,7 @@ class HostDecisionContactless(context: Context) {
 
                 TerminalConfig.Loger("Request", utils.byteArrayToHexString(request))
                 val str = utils.byteArrayToHexString(request)
-                val socket = Socket(ip, port)
+                Socket(ip, port).use { socket ->
                 val outputStream = socket.getOutputStream()
                 outputStream.write(request)
                 outputStream.flush()
@@ -90,6 +90,7 @@ class HostDecisionContactless(context: Context) {
                 outputStream.close()
                 inputStream.close()
                 socket.close()
+                }
             }catch (e: Exception){
                 callBack.responseFromServer("2", "3938", "")
                 e.printStackTrace()
