@@ -141,6 +141,7 @@ public class DataErrorBottomSheet extends BottomSheetDialogFragment {
     // Closing the sheet without a retry finishes the host screen.
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         try {
             // BusinessActivity has no branch here, so closing without a retry leaves it open. Any
             // exception from finish is caught and printed.
