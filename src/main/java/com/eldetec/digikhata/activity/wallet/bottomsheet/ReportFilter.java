@@ -88,6 +88,12 @@ public class ReportFilter extends BottomSheetDialogFragment {
 
 
         SharedPreferenceClass.getValue("language", "");
+        if (filters == null) {
+            filters = "";
+        }
+        if (context == null) {
+            context = getActivity();
+        }
 
         // Each key sent below must match a key tested in the highlight chain further down. If it
         // doesn't, reopening the sheet with that key falls through to highlighting All.
