@@ -297,6 +297,15 @@ public class ReminderFiltersBottomSheet extends BottomSheetDialogFragment {
                              @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.reminder_filters_bottom_sheet, container, false);
+        if (filter == null) {
+            filter = "all";
+        }
+        if (sorting == null) {
+            sorting = "recent";
+        }
+        if (context == null) {
+            context = requireContext();
+        }
 
         // colorGray must be set before the first changeFilterColors call below. Otherwise the
         // labels would be drawn with color 0.
