@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -242,6 +243,17 @@ public class CollectionsJobsTest extends JobTestBase {
         DialogFragment sheet = (DialogFragment) reminders.getSupportFragmentManager().findFragmentByTag("BulkReminderBottomSheet");
         sheet.requireView().findViewById(R.id.linearSMS).performClick();
         return reminders;
+    }
+
+    /** The reminders' filter sheet, open when the phone is turned, comes back showing the Recent sort. */
+    @Test
+    public void reminderFiltersSheetComesBackAfterThePhoneIsTurned() {
+        ActivityController<ReminderActivity> reminders = Robolectric.buildActivity(ReminderActivity.class).setup();
+        reminders.get().findViewById(R.id.ibFilters).performClick();
+        sheetView(reminders.get(), "ReminderFiltersBottomSheet");
+
+        reminders.recreate();   // turned
+        assertTrue(((CompoundButton) sheetView(reminders.get(), "ReminderFiltersBottomSheet").findViewById(R.id.rbRecent)).isChecked());
     }
 
     @Test
