@@ -633,11 +633,9 @@ public class NewCatTypeActivity extends ParentClass {
 
             // A stored type is either a bare code "1" to "5" or a custom entry saved as code,
             // dash, text. For example, "6-Tailoring" gives preType "6" and preTypeValue
-            // "Tailoring". Only an exact two-part split counts as custom. If the custom text
-            // itself contains "-", the split gives three or more parts, the raw string is kept
-            // whole as selectedType, and no tile is highlighted.
+            // "Tailoring". Only the first "-" splits, so the custom text may itself contain "-".
             if (BusinessProfileActivity.preType != null && !BusinessProfileActivity.preType.isEmpty()) {
-                final String[] type = BusinessProfileActivity.preType.split("-");
+                final String[] type = BusinessProfileActivity.preType.split("-", 2);
                 if (type.length == 2) {
                     BusinessProfileActivity.preType = type[0];
                     BusinessProfileActivity.preTypeValue = type[1];
@@ -673,7 +671,7 @@ public class NewCatTypeActivity extends ParentClass {
             // For example, "110-Bakery" gives preCat "110" and preCatValue "Bakery", fills the
             // text field and shows it. A bare code such as "104" only highlights its tile.
             if (BusinessProfileActivity.preCat != null && !BusinessProfileActivity.preCat.isEmpty()) {
-                final String[] cat = BusinessProfileActivity.preCat.split("-");
+                final String[] cat = BusinessProfileActivity.preCat.split("-", 2);
                 if (cat.length == 2) {
                     BusinessProfileActivity.preCat = cat[0];
                     BusinessProfileActivity.preCatValue = cat[1];
@@ -2592,7 +2590,7 @@ public class NewCatTypeActivity extends ParentClass {
 
             try {
                 final String type = busCursor.getString(busCursor.getColumnIndexOrThrow("type"));
-                final String[] separate = type.split("-");
+                final String[] separate = type.split("-", 2);
                 if (separate.length == 2) {
                     BusinessProfileActivity.preType = separate[0];
                     BusinessProfileActivity.preTypeValue = separate[1];
@@ -2608,7 +2606,7 @@ public class NewCatTypeActivity extends ParentClass {
 
             try {
                 final String cat = busCursor.getString(busCursor.getColumnIndexOrThrow("category"));
-                final String[] separate = cat.split("-");
+                final String[] separate = cat.split("-", 2);
                 if (separate.length == 2) {
                     BusinessProfileActivity.preCat = separate[0];
                     BusinessProfileActivity.preCatValue = separate[1];
