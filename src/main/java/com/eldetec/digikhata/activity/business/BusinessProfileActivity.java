@@ -417,10 +417,9 @@ public class BusinessProfileActivity extends ParentClass {
             try {
                 String type = business_cursor.getString(business_cursor.getColumnIndexOrThrow("type"));
                 // Type is stored as "code-value". "6-Bakery" gives preType "6" and preTypeValue
-                // "Bakery". A value with another "-" splits into more than two parts, so the whole
-                // string becomes preType and matches no code in setTypeCategoryText. A null column
-                // makes split throw, and the catch then clears both fields.
-                String[] arr = type.split("-");
+                // "Bakery". Only the first "-" splits, so the custom text may itself contain "-".
+                // A null column makes split throw, and the catch then clears both fields.
+                String[] arr = type.split("-", 2);
                 if (arr.length == 2) {
                     preType = arr[0];
                     preTypeValue = arr[1];
@@ -436,7 +435,7 @@ public class BusinessProfileActivity extends ParentClass {
                 String type = business_cursor.getString(business_cursor.getColumnIndexOrThrow("category"));
                 // Category uses the same "code-value" split as type. A null or missing column
                 // clears both preCat and preCatValue.
-                String[] arr = type.split("-");
+                String[] arr = type.split("-", 2);
                 if (arr.length == 2) {
                     preCat = arr[0];
                     preCatValue = arr[1];
