@@ -2292,13 +2292,12 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                     model.setStorage_path(null);
                 }
 
-                // "a-b" splits into type "a" and value "b". "a" or "a-b-c" is kept whole as the
-                // type, with an empty value. "a-" splits to just ["a"], because split drops
-                // trailing empty strings, so the type stays "a-". A null type throws here, and
+                // "a-b" splits into type "a" and value "b", and "a-b-c" into "a" and "b-c". "a" is
+                // kept whole as the type, with an empty value. A null type throws here, and
                 // both fields are set to "".
                 try {
                     String type = mCursor.getString(mCursor.getColumnIndexOrThrow("type"));
-                    String[] parts = type.split("-");
+                    String[] parts = type.split("-", 2);
                     if (parts.length == 2) {
                         model.setType(parts[0]);
                         model.setTypeValue(parts[1]);
@@ -2315,7 +2314,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                 // null gives two empty strings.
                 try {
                     String category = mCursor.getString(mCursor.getColumnIndexOrThrow("category"));
-                    String[] parts = category.split("-");
+                    String[] parts = category.split("-", 2);
                     if (parts.length == 2) {
                         model.setCat(parts[0]);
                         model.setCatValue(parts[1]);
@@ -2382,7 +2381,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
                 try {
                     String type = mCursor.getString(mCursor.getColumnIndexOrThrow("type"));
-                    String[] parts = type.split("-");
+                    String[] parts = type.split("-", 2);
                     if (parts.length == 2) {
                         model.setType(parts[0]);
                         model.setTypeValue(parts[1]);
@@ -2397,7 +2396,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
                 try {
                     String category = mCursor.getString(mCursor.getColumnIndexOrThrow("category"));
-                    String[] parts = category.split("-");
+                    String[] parts = category.split("-", 2);
                     if (parts.length == 2) {
                         model.setCat(parts[0]);
                         model.setCatValue(parts[1]);
@@ -10803,10 +10802,10 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
                                         try {
                                             String clientType = deletedRecords.getString(deletedRecords.getColumnIndexOrThrow("type"));
-                                            // The type is split only when it has exactly two
-                                            // dash-separated parts. Otherwise the whole string is
-                                            // kept and the value is null.
-                                            String[] separated = clientType.split("-");
+                                            // The type is split at its first dash into type and
+                                            // value. Without a dash the whole string is kept and
+                                            // the value is null.
+                                            String[] separated = clientType.split("-", 2);
                                             if(separated.length == 2){
                                                 deletedModel.setType(separated[0]);
                                                 deletedModel.setTypeValue(separated[1]);
@@ -10820,7 +10819,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                                         }
                                         try {
                                             String clientCat = deletedRecords.getString(deletedRecords.getColumnIndexOrThrow("category"));
-                                            String[] separated = clientCat.split("-");
+                                            String[] separated = clientCat.split("-", 2);
                                             if(separated.length == 2){
                                                 deletedModel.setCat(separated[0]);
                                                 deletedModel.setCatValue(separated[1]);
@@ -10988,17 +10987,15 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                                             model.setStatus("Business Deleted");
                                             model.setIsDeleted("business");
                                             model.setImageCount(R.drawable.ic_business_del);
-                                            // type is stored as "name-value". A split into exactly
-                                            // two parts gives type and value, so "a-b" gives "a"
-                                            // and "b". No hyphen, or more than one, keeps the
-                                            // whole string with a null value. A trailing hyphen as
-                                            // in "a-" is dropped by split, so the whole "a-" is
-                                            // kept. A null column throws inside the try and leaves
-                                            // both fields null.
+                                            // type is stored as "name-value". A split at the first
+                                            // hyphen gives type and value, so "a-b" gives "a" and
+                                            // "b", and "a-b-c" gives "a" and "b-c". No hyphen keeps
+                                            // the whole string with a null value. A null column
+                                            // throws inside the try and leaves both fields null.
                                             try {
                                                 String oldType ;
                                                 oldType = cursor.getString(cursor.getColumnIndexOrThrow("type"));
-                                                String[] type = oldType.split("-");
+                                                String[] type = oldType.split("-", 2);
                                                 if(type.length == 2){
                                                     model.setType(type[0]);
                                                     model.setTypeValue(type[1]);
@@ -11016,7 +11013,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                                             try {
                                                 String oldType;
                                                 oldType = cursor.getString(cursor.getColumnIndexOrThrow("category"));
-                                                String[] type = oldType.split("-");
+                                                String[] type = oldType.split("-", 2);
                                                 if(type.length == 2){
                                                     model.setCat(type[0]);
                                                     model.setCatValue(type[1]);
@@ -19869,13 +19866,13 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                     model.setOwner(null);
                 }
 
-                // type is stored as "name-value" and split only when there are exactly two parts.
-                // "Retail-5" gives "Retail" and "5", "A-B-C" keeps the whole string with an empty
-                // value, and a null or absent column gives two empty strings.
+                // type is stored as "name-value" and split at the first "-" only.
+                // "Retail-5" gives "Retail" and "5", "A-B-C" gives "A" and "B-C", and a null or
+                // absent column gives two empty strings.
                 try
                 {
                     String type = cursor.getString(cursor.getColumnIndexOrThrow("type"));
-                    String[] string = type.split("-");
+                    String[] string = type.split("-", 2);
                     if (string.length == 2)
                     {
                         model.setType(string[0]);
@@ -19897,7 +19894,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                 try
                 {
                     String category = cursor.getString(cursor.getColumnIndexOrThrow("category"));
-                    String[] string = category.split("-");
+                    String[] string = category.split("-", 2);
                     if (string.length == 2)
                     {
                         model.setCat(string[0]);
