@@ -646,7 +646,7 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
                 e.printStackTrace();
             }
         }
-        catch (IllegalStateException e){
+        catch (RuntimeException e){
             e.printStackTrace();
         }
         // The superclass runs last, so the cleanup above happens before the fragment is torn down.
