@@ -254,6 +254,20 @@ public class ShellMoreJobsTest extends JobTestBase {
     }
 
     @Test
+    public void businessSetupOpenedAgainShowsTheTypeTypedWithAHyphen() {
+        String id = signedInWithBusiness("Shop");
+        NewCatTypeActivity setup = setupAtItsType(id);
+        setup.findViewById(R.id.linearOtherType).performClick();
+        ((EditText) setup.findViewById(R.id.etOtherType)).setText("Mobile - Repair");
+        setup.findViewById(R.id.rlProgress).performClick();
+
+        // the business card sheet's set-up opens the same steps for this business
+        NewCatTypeActivity again = Robolectric.buildActivity(NewCatTypeActivity.class, new Intent().putExtra("userType", "existing")
+                .putExtra("bEdit", "bEdit").putExtra("screen", "already").putExtra("bFbId", "fb-Shop").putExtra("bId", id)).setup().get();
+        assertEquals("Mobile - Repair", ((EditText) again.findViewById(R.id.etOtherType)).getText().toString());
+    }
+
+    @Test
     public void businessCardShowsTheBusinessDetails() {
         signedInWithBusiness("Shop");
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();   // the bottom bar's More
