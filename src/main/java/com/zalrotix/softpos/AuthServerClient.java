@@ -23,8 +23,6 @@ public class AuthServerClient {
 
     private final int timeoutMs;
 
-    private final Socket socket;
-
     // Static initialization
     static {
         System.loadLibrary("Softpos");
@@ -63,8 +61,6 @@ public class AuthServerClient {
         this.host = host;
         this.port = port;
         this.timeoutMs = timeoutMs;
-
-        socket = new Socket();
     }
 
     public native void acileon();
