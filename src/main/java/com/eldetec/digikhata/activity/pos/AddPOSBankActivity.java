@@ -464,7 +464,7 @@ public class AddPOSBankActivity extends ParentClass {
       androidx.camera.core.processing.util.a_2.A(builder, "&transactionPurpose=0350&requestID=0&fcmToken=", fcmToken, "&confirmation=1&isKiryanaAccount=yes&ReceiverIBAN=&transfer=0&userTitle=", Uri.encode(accountTitle));
       String url = android.support.v4.media.a_2.t(builder.append("&Branch=").append(Uri.encode(this.Branch)).append("&Fee=0&Name="),
             Uri.encode(this.Name), "&Tax=0");
-      Request<String> request = new StringRequest(1, url, new androidx.camera.camera2.interop.e(this, accountNumber, 10), new AddPosBankResponseListener(this, 0)) {
+      Request<String> request = new StringRequest(1, url, new androidx.camera.camera2.interop.SavePosBankResponseListener(this, accountNumber, 10), new AddPosBankResponseListener(this, 0)) {
          @Override
          public Map<String, String> getHeaders() {
             HashMap<String, String> headers = new HashMap<>();

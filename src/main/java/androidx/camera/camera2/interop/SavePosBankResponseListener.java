@@ -8,12 +8,12 @@ import com.eldetec.digikhata.activity.pos.AddPOSBankActivity;
  * target, one String argument and a kind, and hands the response to that target's handler.
  * Kind 10 is the POS bank save of AddPOSBankActivity (the argument is the account number).
  */
-public final class e implements Response.Listener<String> {
+public final class SavePosBankResponseListener implements Response.Listener<String> {
     public final Object target;
     public final String argument;
     public final int kind;
 
-    public e(Object target, String argument, int kind) {
+    public SavePosBankResponseListener(Object target, String argument, int kind) {
         this.target = target;
         this.argument = argument;
         this.kind = kind;
