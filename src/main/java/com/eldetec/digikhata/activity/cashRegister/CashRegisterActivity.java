@@ -2537,7 +2537,7 @@ public class CashRegisterActivity extends ParentClass {
     private void tokenRefresh(final String bName, final String mobile) {
         // The success listener receives this activity together with the name and mobile. The error
         // listener receives this activity.
-        Request<String> stringRequest = new StringRequest(Request.Method.POST, Urls.baseUrl + "/auth/refreshToken", new androidx.camera.core.processing.f(this, 8, bName, mobile), new CashRegisterAdListener(this, 4)) {
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, Urls.baseUrl + "/auth/refreshToken", new androidx.camera.core.processing.ResponseDispatcher(this, 8, bName, mobile), new CashRegisterAdListener(this, 4)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> params = new HashMap<>();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.core.processing.f;
+import androidx.camera.core.processing.ResponseDispatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -305,7 +305,7 @@ public class InvoiceActivity extends ParentClass {
             int code = answer.getInt("code");
             if (code == 200) MyApplication.executorService.execute(() -> saveInvoicesPage(answer));
             else if (code == 404) invoicesDownloaded();
-            else if (code == 401) send(Request.Method.POST, Urls.baseUrl + "/auth/refreshToken", new f(this, 10, "", ""), new InvoiceAdResultListener(this, 1));
+            else if (code == 401) send(Request.Method.POST, Urls.baseUrl + "/auth/refreshToken", new ResponseDispatcher(this, 10, "", ""), new InvoiceAdResultListener(this, 1));
             else onInvoicesError();
         } catch (Exception e) {
             onInvoicesError();

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.camera.core.processing.f;
+import androidx.camera.core.processing.ResponseDispatcher;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
@@ -112,7 +112,7 @@ public class BusinessInfoDetailedKYC extends ParentClass {
             b.stampImage.setImageBitmap(stamp);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             stamp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            upload("stampImage", out.toByteArray(), new f(this, 15, stamp, this), new KycErrorListener(this, this, 1));
+            upload("stampImage", out.toByteArray(), new ResponseDispatcher(this, 15, stamp, this), new KycErrorListener(this, this, 1));
         }
     }
 
@@ -124,14 +124,14 @@ public class BusinessInfoDetailedKYC extends ParentClass {
                 in.transferTo(out);
             }
             pendingView.setImageURI(uri);
-            upload(pendingKey, Files.readAllBytes(file.toPath()), new f(this, 14, file, this), new KycErrorListener(this, this, 0));
+            upload(pendingKey, Files.readAllBytes(file.toPath()), new ResponseDispatcher(this, 14, file, this), new KycErrorListener(this, this, 0));
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void upload(String label, byte[] bytes, f listener, KycErrorListener errors) {
+    private void upload(String label, byte[] bytes, ResponseDispatcher listener, KycErrorListener errors) {
         progressDialog.show();
         VolleyMultipartRequest request = new VolleyMultipartRequest(Request.Method.POST, Urls.urls + "api/imageFileUpload", listener, errors) {
             @Override

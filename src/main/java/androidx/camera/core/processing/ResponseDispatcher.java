@@ -32,24 +32,24 @@ import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 
 /**
- * One class serves three callback interfaces. onResponse uses kinds 4 to 14 and a default; the
- * other two methods ignore kind. Field types depend on the method the instance is registered for.
+ * One class serves two callback interfaces. onResponse uses kinds 4 to 14 and a default; the
+ * other method ignores kind. Field types depend on the method the instance is registered for.
  */
-public final class f implements Response.Listener, TransactionOutcomeObserver {
-    public final int a;
-    public final Object d;
-    public final Object b;
-    public final Object c;
+public final class ResponseDispatcher implements Response.Listener, TransactionOutcomeObserver {
+    public final int kind;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
 
     /**
-     * The owner comes first here but is stored in d, not b. Every method treats d as the object
-     * whose static helper is called.
+     * The owner comes first here but is declared after kind. Every method treats owner as the
+     * object whose static helper is called.
      */
-    public f(Object owner, int kind, Object first, Object second) {
-        this.a = kind;
-        this.d = owner;
-        this.b = first;
-        this.c = second;
+    public ResponseDispatcher(Object owner, int kind, Object first, Object second) {
+        this.kind = kind;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -59,10 +59,10 @@ public final class f implements Response.Listener, TransactionOutcomeObserver {
      */
     @Override
     public final void onResponse(Object response) {
-        int kind = this.a;
-        Object second = this.c;
-        Object first = this.b;
-        Object owner = this.d;
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        Object owner = this.owner;
         switch (kind) {
             case 4:
                 StaffBookActivity.onTokenRefreshResponse((StaffBookActivity) owner, (String) first, (String) second, (String) response);
@@ -101,8 +101,7 @@ public final class f implements Response.Listener, TransactionOutcomeObserver {
 
     @Override
     public final void transactionOutcome(ReaderOutcome readerOutcome) {
-        // Ignores kind. Same field layout as onEnd: view or executor owner, card session, then a
-        // Function0.
-        MastercardKernelExecutor.DefaultImpls.onTransactionOutcome((MastercardKernelExecutor) this.d, (EmvCardSession) this.b, (Function0) this.c, readerOutcome);
+        // Ignores kind. Fields: the executor owner, the card session, then a Function0.
+        MastercardKernelExecutor.DefaultImpls.onTransactionOutcome((MastercardKernelExecutor) this.owner, (EmvCardSession) this.first, (Function0) this.second, readerOutcome);
     }
 }
