@@ -6,19 +6,19 @@ import androidx.camera.core.impl.DeferrableSurface;
  * Each instance does exactly one thing. Mode 0 closes the surface and any other mode decrements
  * its use count, never both.
  */
-public final class n implements Runnable {
-    public final int a;
-    public final DeferrableSurface b;
+public final class SurfaceReleaseRunnable implements Runnable {
+    public final int mode;
+    public final DeferrableSurface deferrableSurface;
 
-    public n(DeferrableSurface deferrableSurface, int mode) {
-        this.a = mode;
-        this.b = deferrableSurface;
+    public SurfaceReleaseRunnable(DeferrableSurface deferrableSurface, int mode) {
+        this.mode = mode;
+        this.deferrableSurface = deferrableSurface;
     }
 
     @Override
     public final void run() {
-        int mode = this.a;
-        DeferrableSurface deferrableSurface = this.b;
+        int mode = this.mode;
+        DeferrableSurface deferrableSurface = this.deferrableSurface;
         switch (mode) {
             case 0:
                 deferrableSurface.close();
