@@ -137,7 +137,7 @@ public class AddPOSBankActivity extends ParentClass {
       String androidId = SharedPreferenceClass.getValue("androidId", "");
       String url = android.support.v4.media.a_2.u(new StringBuilder().append(Urls.urls)
             .append("api/fetchKiryanaBankAccounts?number="), MyApplication.phone_without_plus, "&device_id=", androidId);
-      StringRequest request = new StringRequest(1, url, new AddPosBankResponseListener(this, 1), new androidx.constraintlayout.core.state.b_2(15));
+      StringRequest request = new StringRequest(1, url, new AddPosBankResponseListener(this, 1), new androidx.constraintlayout.core.state.LoggingErrorListener(15));
       RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
       androidx.recyclerview.widget.a_2.t(150000, 0, 1.0F, request, false);
       queue.add(request);

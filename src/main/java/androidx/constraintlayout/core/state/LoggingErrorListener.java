@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
  * Error listener for requests whose failure the screen ignores (kind tells the request apart);
  * the error is only logged. Not part of ConstraintLayout.
  */
-public final class b_2 implements Response.ErrorListener {
+public final class LoggingErrorListener implements Response.ErrorListener {
     public final int kind;
 
-    public b_2(int kind) {
+    public LoggingErrorListener(int kind) {
         this.kind = kind;
     }
 
