@@ -3696,7 +3696,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
                 // On Android 14 and above, registration goes through a separate helper instead of
                 // registerReceiver.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    androidx.core.view.accessibility.b_2.t(this, smsReceiver, intentFilter);
+                    androidx.core.view.accessibility.VibrationAndReceiverHelper.registerExportedReceiver(this, smsReceiver, intentFilter);
                 } else {
                     registerReceiver(smsReceiver, intentFilter);
                 }

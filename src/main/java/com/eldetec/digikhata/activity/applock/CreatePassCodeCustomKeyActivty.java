@@ -80,7 +80,7 @@ public class CreatePassCodeCustomKeyActivty extends ParentClass {
                         // Build O (API 26) and later take the first call; earlier versions vibrate
                         // for 500 ms.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(androidx.core.view.accessibility.b_2.d());
+                            vibrator.vibrate(androidx.core.view.accessibility.VibrationAndReceiverHelper.keyPressVibration());
                         } else {
                             vibrator.vibrate(500);
                         }
@@ -117,7 +117,7 @@ public class CreatePassCodeCustomKeyActivty extends ParentClass {
                     Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     if (vibrator != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(androidx.core.view.accessibility.b_2.d());
+                            vibrator.vibrate(androidx.core.view.accessibility.VibrationAndReceiverHelper.keyPressVibration());
                         } else {
                             vibrator.vibrate(500);
                         }
@@ -171,7 +171,7 @@ public class CreatePassCodeCustomKeyActivty extends ParentClass {
                     Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     if (vibrator != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(androidx.core.view.accessibility.b_2.d());
+                            vibrator.vibrate(androidx.core.view.accessibility.VibrationAndReceiverHelper.keyPressVibration());
                         } else {
                             vibrator.vibrate(500);
                         }
