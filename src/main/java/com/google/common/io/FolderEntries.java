@@ -8,11 +8,11 @@ import java.nio.file.Path;
 /**
  * The entries of a folder (the SDK's plugin folder). Not part of Guava.
  */
-public final class b_2 {
-    private b_2() {
+public final class FolderEntries {
+    private FolderEntries() {
     }
 
-    public static DirectoryStream<Path> l(Path folder) throws IOException {
+    public static DirectoryStream<Path> open(Path folder) throws IOException {
         return Files.newDirectoryStream(folder);
     }
 }
