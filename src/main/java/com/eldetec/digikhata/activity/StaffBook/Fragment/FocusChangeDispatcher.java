@@ -106,7 +106,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
             // Every other index, negatives included, takes this branch, so target must then be an
             // EditText array.
             default:
-                com.google.android.material.datepicker.c_2.a((EditText[]) obj, view, z);
+                com.google.android.material.datepicker.KeyboardFocusHelper.hideKeyboardIfNoneFocused((EditText[]) obj, view, z);
                 break;
         }
     }

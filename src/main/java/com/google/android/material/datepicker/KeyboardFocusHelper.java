@@ -9,11 +9,11 @@ import android.widget.EditText;
  * Focus handling for a group of fields: once none of them has focus the keyboard is hidden. Not
  * part of the Material library.
  */
-public final class c_2 {
-    private c_2() {
+public final class KeyboardFocusHelper {
+    private KeyboardFocusHelper() {
     }
 
-    public static void a(EditText[] fields, View view, boolean hasFocus) {
+    public static void hideKeyboardIfNoneFocused(EditText[] fields, View view, boolean hasFocus) {
         for (EditText field : fields) {
             if (field.hasFocus()) {
                 return;
