@@ -41,7 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.view.m_2;
+import androidx.camera.view.CameraPreviewSurfaceListener;
 
 import baseui.BaseActivity;
 import baseui.WhatsAppListener;
@@ -193,7 +193,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
     public final boolean cameraEnabled;
     public boolean cnicCaptureMode;
     public String flashStatus;
-    public final m_2 surfaceTextureListener;
+    public final CameraPreviewSurfaceListener surfaceTextureListener;
     public final DeviceStateCallback cameraStateCallback;
     public boolean faceMode;
 
@@ -208,7 +208,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         this.cameraEnabled = true;
         this.cnicCaptureMode = false;
         this.flashStatus = "";
-        this.surfaceTextureListener = new m_2(this, 1);
+        this.surfaceTextureListener = new CameraPreviewSurfaceListener(this, 1);
         this.cameraStateCallback = new DeviceStateCallback(this, 2);
         new CaptureListener(this, 0);
         this.faceMode = true;

@@ -9,11 +9,11 @@ import com.eldetec.digikhata.activity.wallet.CNIC_Verification.LiveFeed;
  * The CNIC camera preview's surface listener: the camera opens once the preview surface exists.
  * kind tells the creator apart. Not part of CameraX.
  */
-public final class m_2 implements TextureView.SurfaceTextureListener {
+public final class CameraPreviewSurfaceListener implements TextureView.SurfaceTextureListener {
     public final LiveFeed liveFeed;
     public final int kind;
 
-    public m_2(LiveFeed liveFeed, int kind) {
+    public CameraPreviewSurfaceListener(LiveFeed liveFeed, int kind) {
         this.liveFeed = liveFeed;
         this.kind = kind;
     }
