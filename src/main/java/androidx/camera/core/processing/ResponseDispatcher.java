@@ -59,10 +59,6 @@ public final class ResponseDispatcher implements Response.Listener, TransactionO
      */
     @Override
     public final void onResponse(Object response) {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
-        Object owner = this.owner;
         switch (kind) {
             case 4:
                 StaffBookActivity.onTokenRefreshResponse((StaffBookActivity) owner, (String) first, (String) second, (String) response);

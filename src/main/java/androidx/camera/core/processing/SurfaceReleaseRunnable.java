@@ -17,8 +17,6 @@ public final class SurfaceReleaseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        DeferrableSurface deferrableSurface = this.deferrableSurface;
         switch (mode) {
             case 0:
                 deferrableSurface.close();
