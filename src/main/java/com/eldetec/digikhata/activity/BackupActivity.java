@@ -8642,7 +8642,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
                     }
                 });
 
-        runOnUiThread(new BackupActivity$39(this));
+        runOnUiThread(new BackupStatusUpdate(this));
 
         // Lookup failures here are caught so the rest of onCreate still runs.
         try {
@@ -9099,7 +9099,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
         }else{
             // With no image records there is nothing to upload, so the backup status is reported
             // straight away.
-            runOnUiThread(new BackupActivity$39(this));
+            runOnUiThread(new BackupStatusUpdate(this));
         }
 
     }

@@ -22,6 +22,6 @@ public final class VoidSuccessListener implements OnSuccessListener {
             }
             case 0: 
         }
-        BackupActivity$39.resetAutoBackupFlag((Void)none);
+        BackupStatusUpdate.resetAutoBackupFlag((Void)none);
     }
 }

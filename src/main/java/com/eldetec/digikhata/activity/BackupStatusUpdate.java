@@ -12,10 +12,10 @@ import com.google.firebase.database.FirebaseDatabase;
  * Updates backup status views, so it must run on the main thread. The unsynced-row count decides
  * between the backed-up and the not-backed-up state.
  */
-class BackupActivity$39 implements Runnable {
+class BackupStatusUpdate implements Runnable {
         final BackupActivity backupActivity;
         
-        public BackupActivity$39(BackupActivity backupActivity) {
+        public BackupStatusUpdate(BackupActivity backupActivity) {
             this.backupActivity = backupActivity;
         }
         
