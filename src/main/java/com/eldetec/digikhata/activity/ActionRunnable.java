@@ -17,7 +17,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                CameraX$2.showSaveError((CameraX$2)this.target);
+                CameraImageSavedCallback.showSaveError((CameraImageSavedCallback)this.target);
                 return;
             }
             case 1: {

@@ -24,7 +24,7 @@ public final class ActivityRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                CameraX$2.finishWithSavedImage((CameraX$2)this.target, (File)this.argument);
+                CameraImageSavedCallback.finishWithSavedImage((CameraImageSavedCallback)this.target, (File)this.argument);
                 return;
             }
             case 2: {

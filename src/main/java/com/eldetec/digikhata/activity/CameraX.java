@@ -195,10 +195,10 @@ public class CameraX extends AppCompatActivity implements ImageAnalysis.Analyzer
 
             ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
 
-            // The save callback runs on this background executor. CameraX$2 moves its work back to
+            // The save callback runs on this background executor. CameraImageSavedCallback moves its work back to
             // the UI thread.
             imageCapture.takePicture(outputFileOptions, Executors.newSingleThreadExecutor(),
-                    new CameraX$2(this, file));
+                    new CameraImageSavedCallback(this, file));
         } else {
             Toast.makeText(this, "Failed to get directory", Toast.LENGTH_SHORT).show();
         }

@@ -15,12 +15,12 @@ import java.io.File;
  * Save callback for one capture. On success it returns the file URI under the "keyName" extra with
  * RESULT_OK and closes the camera screen.
  */
-class CameraX$2 implements ImageCapture.OnImageSavedCallback {
+class CameraImageSavedCallback implements ImageCapture.OnImageSavedCallback {
 
     final File file;
     final CameraX cameraActivity;
 
-    public CameraX$2(CameraX cameraActivity, File file) {
+    public CameraImageSavedCallback(CameraX cameraActivity, File file) {
         this.cameraActivity = cameraActivity;
         this.file = file;
     }
@@ -54,10 +54,10 @@ class CameraX$2 implements ImageCapture.OnImageSavedCallback {
     }
 
     // Static entry points of its listeners.
-    public static void showSaveError(CameraX$2 callback) {
+    public static void showSaveError(CameraImageSavedCallback callback) {
         callback.showSaveErrorToast();
     }
-    public static void finishWithSavedImage(CameraX$2 callback, File file) {
+    public static void finishWithSavedImage(CameraImageSavedCallback callback, File file) {
         callback.handleSavedImage(file);
     }
 }
