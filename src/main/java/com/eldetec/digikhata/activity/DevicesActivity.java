@@ -1413,7 +1413,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
                         rlSetPass.setVisibility(View.GONE);
                         rlDevices.setVisibility(View.VISIBLE);
                         devicesFetched = true;
-                        devicesValueListener = new DevicesActivity$21(DevicesActivity.this);
+                        devicesValueListener = new DeviceListListener(DevicesActivity.this);
                         deviceRef.addValueEventListener(devicesValueListener);
                     }
                 }

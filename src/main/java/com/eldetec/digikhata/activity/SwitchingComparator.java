@@ -21,7 +21,7 @@ public final class SwitchingComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (classId) {
             case 0:
-                return DevicesActivity$21.compareDevices((DeviceModel) obj, (DeviceModel) obj2);
+                return DeviceListListener.compareDevices((DeviceModel) obj, (DeviceModel) obj2);
             case 1:
                 return SubscriptionActivity.comparePriceMicros((ProductDetails) obj, (ProductDetails) obj2);
             default:

@@ -24,11 +24,11 @@ import java.util.Locale;
  * Listener for the device list. Each snapshot rebuilds the device and owner lists, recounts
  * syncCount, and sets which panels and buttons are shown.
  */
-class DevicesActivity$21 implements ValueEventListener {
+class DeviceListListener implements ValueEventListener {
 
     final DevicesActivity devicesActivity;
 
-    public DevicesActivity$21(DevicesActivity devicesActivity) {
+    public DeviceListListener(DevicesActivity devicesActivity) {
         this.devicesActivity = devicesActivity;
     }
 
