@@ -5,8 +5,8 @@ import com.eldetec.digikhata.model.BankModel;
 import java.util.Comparator;
 
 /**
- * Raw comparator for BankModel lists. sortMode 0 and 1 select the BusinessCardsActivity
- * comparisons, and any other value uses NewCatTypeActivity's name comparison.
+ * Raw comparator for BankModel lists. sortMode 0 selects RegionNameComparator's and 1
+ * BusinessCardsActivity's comparison, and any other value uses NewCatTypeActivity's name comparison.
  */
 public final class BankModelComparator implements Comparator {
     public final int sortMode;
@@ -23,7 +23,7 @@ public final class BankModelComparator implements Comparator {
         BankModel bankModel2 = (BankModel) obj2;
         switch (i) {
             case 0:
-                return BusinessCardsActivity$55.compareBanks(bankModel, bankModel2);
+                return RegionNameComparator.compareBanks(bankModel, bankModel2);
             case 1:
                 return BusinessCardsActivity.compareBankNames(bankModel, bankModel2);
             default:

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders BankModel rows (the card screen's city and province lists) by name; BankModelComparator
  * mode 0 uses it.
  */
-final class BusinessCardsActivity$55 implements Comparator<BankModel> {
+final class RegionNameComparator implements Comparator<BankModel> {
 
     static int compareBanks(BankModel a, BankModel b) {
         return a.getName().compareTo(b.getName());
