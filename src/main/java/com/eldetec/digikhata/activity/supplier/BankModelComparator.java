@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class BankModelComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      return SupplierUpdateActivity$4.compareByName((BankModel)first, (BankModel)second);
+      return RegionNameOrder.compareByName((BankModel)first, (BankModel)second);
    }
 }

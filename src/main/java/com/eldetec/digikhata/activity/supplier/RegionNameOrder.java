@@ -5,9 +5,9 @@ import com.eldetec.digikhata.model.BankModel;
 /**
  * Name order of the city/province lists of SupplierUpdateActivity (used through BankModelComparator).
  */
-public final class SupplierUpdateActivity$4 {
+public final class RegionNameOrder {
 
-    private SupplierUpdateActivity$4() {
+    private RegionNameOrder() {
     }
 
     public static int compareByName(BankModel a, BankModel b) {
