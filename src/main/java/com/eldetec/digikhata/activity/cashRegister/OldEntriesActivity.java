@@ -106,7 +106,7 @@ public class OldEntriesActivity extends ParentClass {
      */
     private void GetDataOnExecutor() {
         linearProgress.setVisibility(View.VISIBLE);
-        MyApplication.executorService.execute(new OldEntriesActivity$19(this));
+        MyApplication.executorService.execute(new DailyCashSummaryTask(this));
     }
 
 
@@ -864,7 +864,7 @@ public class OldEntriesActivity extends ParentClass {
      * Builds one CashModel per calendar day from startDate to endDate inclusive, in date order,
      * into adapterList. The screen list and both report builders read from it. It runs on the
      * caller's thread, when MyApplication.loadDataOnBG is off; the executor's loads are
-     * OldEntriesActivity$19 (this build) and $21 (filtered).
+     * DailyCashSummaryTask (this build) and $21 (filtered).
      */
     @SuppressLint("DefaultLocale")
     private void loadData() {

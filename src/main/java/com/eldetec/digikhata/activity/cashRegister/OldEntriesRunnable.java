@@ -11,13 +11,13 @@ public final class OldEntriesRunnable implements Runnable {
     }
 
     /**
-     * Mode 0 needs an OldEntriesActivity$19 and any other mode an OldEntriesActivity$21. A mismatch
+     * Mode 0 needs an DailyCashSummaryTask and any other mode an OldEntriesActivity$21. A mismatch
      * throws ClassCastException when run.
      */
     @Override
     public final void run() {
         if (this.mode == 0) {
-            OldEntriesActivity$19.runRefresh((OldEntriesActivity$19) this.runnable);
+            DailyCashSummaryTask.runRefresh((DailyCashSummaryTask) this.runnable);
         } else {
             OldEntriesActivity$21.runRefresh((OldEntriesActivity$21) this.runnable);
         }

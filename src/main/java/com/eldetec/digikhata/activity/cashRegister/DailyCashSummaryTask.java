@@ -18,27 +18,27 @@ import java.util.Locale;
  * Rebuilds the day-by-day cash summary for the activity's startDate to endDate range and hands the
  * result to the on-screen list.
  */
-class OldEntriesActivity$19 implements Runnable {
-    final OldEntriesActivity this$0;
+class DailyCashSummaryTask implements Runnable {
+    final OldEntriesActivity activity;
 
-    public OldEntriesActivity$19(OldEntriesActivity this$0) {
-        this.this$0 = this$0;
+    public DailyCashSummaryTask(OldEntriesActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // The list and all running totals are reset first, so a second run never adds onto figures
         // from an earlier range.
-        this.this$0.adapterList.clear();
-        this.this$0.lastBalance = 0.0d;
-        this.this$0.allOUT = 0.0d;
-        this.this$0.allIN = 0.0d;
+        this.activity.adapterList.clear();
+        this.activity.lastBalance = 0.0d;
+        this.activity.allOUT = 0.0d;
+        this.activity.allIN = 0.0d;
         // Locale.US keeps the formatted dates in Western digits whatever the device locale, so
         // they match the yyyy-MM-dd strings passed to the queries.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         try {
-            Date startDate = dateFormat.parse(this.this$0.startDate);
-            Date endDate = dateFormat.parse(this.this$0.endDate);
+            Date startDate = dateFormat.parse(this.activity.startDate);
+            Date endDate = dateFormat.parse(this.activity.endDate);
             if (!(startDate == null || endDate == null)) {
                 long endMillis = endDate.getTime();
                 int i = 0;
@@ -47,17 +47,17 @@ class OldEntriesActivity$19 implements Runnable {
                 // rows, in ascending date order.
                 while (i2 <= endMillis) {
                     String currentDateStr = dateFormat.format(new Date(i2));
-                    String eng = this.this$0.dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", currentDateStr);
+                    String eng = this.activity.dateFormat_month_eng("yyyy-MM-dd", "dd MMM yy", currentDateStr);
                     // The first day seeds the running balance from the last row recorded up to
                     // 23:59:59 of that day. With no rows it starts at 0.
                     if (i == 0) {
-                        ArrayList<CashModel> OldBalanceList = MyApplication.DA.getBalanceAndCount(this.this$0.bId, currentDateStr + " 23:59:59");
+                        ArrayList<CashModel> OldBalanceList = MyApplication.DA.getBalanceAndCount(this.activity.bId, currentDateStr + " 23:59:59");
                         if (OldBalanceList.size() > 0) {
-                            this.this$0.lastBalance = OldBalanceList.get(OldBalanceList.size() - 1).getBalance();
+                            this.activity.lastBalance = OldBalanceList.get(OldBalanceList.size() - 1).getBalance();
                         } else {
-                            this.this$0.lastBalance = 0.0d;
+                            this.activity.lastBalance = 0.0d;
                         }
-                        ArrayList<CashModel> cashList = MyApplication.DA.getCashReport(this.this$0.bId, currentDateStr);
+                        ArrayList<CashModel> cashList = MyApplication.DA.getCashReport(this.activity.bId, currentDateStr);
                         CashModel model = new CashModel();
                         if (cashList.size() > 0) {
                             // Only the last row of a day's report supplies that day's figures, and
@@ -70,14 +70,14 @@ class OldEntriesActivity$19 implements Runnable {
                             model.setEntriesCount(cashList.size());
                             // On the first day the shown balance is the seeded figure, not the
                             // day's own balance.
-                            model.setBalance(this.this$0.lastBalance);
+                            model.setBalance(this.activity.lastBalance);
                             // allIN and allOUT accumulate across days, so each row shows running
                             // totals up to and including its day. cashIN and cashOUT keep the
                             // day's own amounts.
-                            this.this$0.allIN = this.this$0.allIN + totalCashIN;
-                            this.this$0.allOUT = this.this$0.allOUT + totalCashOUT;
-                            model.setTotalCashIN(this.this$0.allIN);
-                            model.setTotalCashOUT(this.this$0.allOUT);
+                            this.activity.allIN = this.activity.allIN + totalCashIN;
+                            this.activity.allOUT = this.activity.allOUT + totalCashOUT;
+                            model.setTotalCashIN(this.activity.allIN);
+                            model.setTotalCashOUT(this.activity.allOUT);
                             model.setCashIN(totalCashIN);
                             model.setCashOUT(totalCashOUT);
                             model.setDailyBalance(balance);
@@ -85,16 +85,16 @@ class OldEntriesActivity$19 implements Runnable {
                             model.setDetails(eng);
                             model.setEntryDate(currentDateStr);
                             model.setEntriesCount(0);
-                            model.setBalance(this.this$0.lastBalance);
-                            model.setTotalCashIN(this.this$0.allIN);
-                            model.setTotalCashOUT(this.this$0.allOUT);
+                            model.setBalance(this.activity.lastBalance);
+                            model.setTotalCashIN(this.activity.allIN);
+                            model.setTotalCashOUT(this.activity.allOUT);
                             model.setCashIN(0.0d);
                             model.setCashOUT(0.0d);
                             model.setDailyBalance(0.0d);
                         }
-                        this.this$0.adapterList.add(model);
+                        this.activity.adapterList.add(model);
                     } else {
-                        ArrayList<CashModel> cashList2 = MyApplication.DA.getCashReport(this.this$0.bId, currentDateStr);
+                        ArrayList<CashModel> cashList2 = MyApplication.DA.getCashReport(this.activity.bId, currentDateStr);
                         CashModel model2 = new CashModel();
                         if (cashList2.size() > 0) {
                             double balance2 = cashList2.get(cashList2.size() - 1).getBalance();
@@ -103,16 +103,16 @@ class OldEntriesActivity$19 implements Runnable {
                             model2.setDetails(eng);
                             model2.setEntryDate(currentDateStr);
                             model2.setEntriesCount(cashList2.size());
-                            OldEntriesActivity oldEntriesActivity = this.this$0;
+                            OldEntriesActivity oldEntriesActivity = this.activity;
                             // Later days add their daily balance onto the running one. For
                             // example, a seed of 500 followed by a day with balance 200 shows 700.
                             // Days with no entries carry the previous figure unchanged.
                             oldEntriesActivity.lastBalance = oldEntriesActivity.lastBalance + balance2;
-                            model2.setBalance(this.this$0.lastBalance);
-                            this.this$0.allIN = this.this$0.allIN + totalCashIN2;
-                            this.this$0.allOUT = this.this$0.allOUT + totalCashOUT2;
-                            model2.setTotalCashIN(this.this$0.allIN);
-                            model2.setTotalCashOUT(this.this$0.allOUT);
+                            model2.setBalance(this.activity.lastBalance);
+                            this.activity.allIN = this.activity.allIN + totalCashIN2;
+                            this.activity.allOUT = this.activity.allOUT + totalCashOUT2;
+                            model2.setTotalCashIN(this.activity.allIN);
+                            model2.setTotalCashOUT(this.activity.allOUT);
                             model2.setCashIN(totalCashIN2);
                             model2.setCashOUT(totalCashOUT2);
                             model2.setDailyBalance(balance2);
@@ -120,14 +120,14 @@ class OldEntriesActivity$19 implements Runnable {
                             model2.setDetails(eng);
                             model2.setEntryDate(currentDateStr);
                             model2.setEntriesCount(0);
-                            model2.setBalance(this.this$0.lastBalance);
-                            model2.setTotalCashIN(this.this$0.allIN);
-                            model2.setTotalCashOUT(this.this$0.allOUT);
+                            model2.setBalance(this.activity.lastBalance);
+                            model2.setTotalCashIN(this.activity.allIN);
+                            model2.setTotalCashOUT(this.activity.allOUT);
                             model2.setCashIN(0.0d);
                             model2.setCashOUT(0.0d);
                             model2.setDailyBalance(0.0d);
                         }
-                        this.this$0.adapterList.add(model2);
+                        this.activity.adapterList.add(model2);
                     }
                     // Steps one calendar day to the next local midnight.
                     Calendar cal = Calendar.getInstance();
@@ -144,30 +144,30 @@ class OldEntriesActivity$19 implements Runnable {
         }
         // This is posted even after a parse failure, so the screen is still handed the (possibly
         // empty) list.
-        this.this$0.runOnUiThread(new OldEntriesRunnable(this, 0));
+        this.activity.runOnUiThread(new OldEntriesRunnable(this, 0));
     }
 
     /**
      * Static entry point to the private refresh.
      */
-    public static void runRefresh(OldEntriesActivity$19 runnable) {
+    public static void runRefresh(DailyCashSummaryTask runnable) {
         runnable.refreshRecyclerList();
     }
 
     private void refreshRecyclerList() {
-        this.this$0.recyclerList.clear();
-        this.this$0.recyclerList.addAll(this.this$0.adapterList);
+        this.activity.recyclerList.clear();
+        this.activity.recyclerList.addAll(this.activity.adapterList);
         // adapterList is built oldest first, so the copy is reversed to show the newest day at the
         // top.
-        Collections.reverse(this.this$0.recyclerList);
+        Collections.reverse(this.activity.recyclerList);
         // The adapter is created once around recyclerList. Later runs refill that same list in
         // place and only notify, so recyclerList must not be swapped for a new instance.
-        if (this.this$0.adapter == null) {
-            this.this$0.adapter = new OldEntriesAdapter(this.this$0, this.this$0.recyclerList, this.this$0.bId);
-            this.this$0.recyclerView.setAdapter(this.this$0.adapter);
+        if (this.activity.adapter == null) {
+            this.activity.adapter = new OldEntriesAdapter(this.activity, this.activity.recyclerList, this.activity.bId);
+            this.activity.recyclerView.setAdapter(this.activity.adapter);
         } else {
-            this.this$0.adapter.notifyDataSetChanged();
+            this.activity.adapter.notifyDataSetChanged();
         }
-        this.this$0.linearProgress.setVisibility(View.GONE);
+        this.activity.linearProgress.setVisibility(View.GONE);
     }
 }
