@@ -856,7 +856,7 @@ public class OldEntriesActivity extends ParentClass {
         this.entryType = entryType;
         this.category = category;
         linearProgress.setVisibility(View.VISIBLE);
-        MyApplication.executorService.execute(new OldEntriesActivity$21(this, entryType, calledFrom));
+        MyApplication.executorService.execute(new FilteredDailyCashSummaryTask(this, entryType, calledFrom));
     }
 
 
@@ -864,7 +864,8 @@ public class OldEntriesActivity extends ParentClass {
      * Builds one CashModel per calendar day from startDate to endDate inclusive, in date order,
      * into adapterList. The screen list and both report builders read from it. It runs on the
      * caller's thread, when MyApplication.loadDataOnBG is off; the executor's loads are
-     * DailyCashSummaryTask (this build) and $21 (filtered).
+     * DailyCashSummaryTask (this build) and FilteredDailyCashSummaryTask
+     * (filtered).
      */
     @SuppressLint("DefaultLocale")
     private void loadData() {

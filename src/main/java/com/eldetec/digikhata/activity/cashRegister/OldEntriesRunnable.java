@@ -11,7 +11,7 @@ public final class OldEntriesRunnable implements Runnable {
     }
 
     /**
-     * Mode 0 needs an DailyCashSummaryTask and any other mode an OldEntriesActivity$21. A mismatch
+     * Mode 0 needs a DailyCashSummaryTask and any other mode a FilteredDailyCashSummaryTask. A mismatch
      * throws ClassCastException when run.
      */
     @Override
@@ -19,7 +19,7 @@ public final class OldEntriesRunnable implements Runnable {
         if (this.mode == 0) {
             DailyCashSummaryTask.runRefresh((DailyCashSummaryTask) this.runnable);
         } else {
-            OldEntriesActivity$21.runRefresh((OldEntriesActivity$21) this.runnable);
+            FilteredDailyCashSummaryTask.runRefresh((FilteredDailyCashSummaryTask) this.runnable);
         }
     }
 }
