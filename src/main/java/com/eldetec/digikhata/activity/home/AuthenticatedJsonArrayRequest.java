@@ -10,11 +10,11 @@ import java.util.Map;
 import org.json.JSONArray;
 
 class AuthenticatedJsonArrayRequest extends JsonArrayRequest {
-    final DashboardActivity$169 this$1;
+    final UserStatusUpdateListener statusListener;
 
-    public AuthenticatedJsonArrayRequest(DashboardActivity$169 statusListener, int method, String url, JSONArray jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
+    public AuthenticatedJsonArrayRequest(UserStatusUpdateListener statusListener, int method, String url, JSONArray jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
-        this.this$1 = statusListener;
+        this.statusListener = statusListener;
     }
 
     @Override // com.android.volley.Request

@@ -180,7 +180,7 @@ public class DashboardActivity extends ParentClass {
             if (SharedPreferenceClass.getBooleanValue("isMigrated", false)
                     && !SharedPreferenceClass.getValue("wasAt", "").equals("FullyCompleted")) {
                 users.child(MyApplication.phone_without_plus).child("userMigrated")
-                        .addListenerForSingleValueEvent(new DashboardActivity$169(this, "1", users));
+                        .addListenerForSingleValueEvent(new UserStatusUpdateListener(this, "1", users));
             }
             users.child(MyApplication.phone_without_plus).child("Subscription").child("android")
                     .addListenerForSingleValueEvent(new DashboardActivity$170(this));
@@ -866,7 +866,7 @@ public class DashboardActivity extends ParentClass {
             case "updateUserStatus":
                 DatabaseReference users = FirebaseDatabase.getInstance().getReference("Users");
                 users.child(MyApplication.phone_without_plus).child("userMigrated")
-                        .addListenerForSingleValueEvent(new DashboardActivity$169(this, value, users));
+                        .addListenerForSingleValueEvent(new UserStatusUpdateListener(this, value, users));
                 break;
             default: break;
         }

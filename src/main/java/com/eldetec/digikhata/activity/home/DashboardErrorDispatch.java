@@ -5,12 +5,12 @@ import com.android.volley.VolleyError;
 
 public final class DashboardErrorDispatch implements Response.ErrorListener {
     public final int opcode;
-    public final DashboardActivity$169 owner;
+    public final UserStatusUpdateListener owner;
 
     /**
      * The opcode is not checked, so any value other than 0 acts as the secondary route.
      */
-    public DashboardErrorDispatch(DashboardActivity$169 owner, int opcode) {
+    public DashboardErrorDispatch(UserStatusUpdateListener owner, int opcode) {
         this.opcode = opcode;
         this.owner = owner;
     }
@@ -20,10 +20,10 @@ public final class DashboardErrorDispatch implements Response.ErrorListener {
         // Only 0 goes to onPrimaryError, and every other value goes to onSecondaryError.
         switch (opcode) {
             case 0:
-                DashboardActivity$169.relayUpdateErrorLogged(owner, error);
+                UserStatusUpdateListener.relayUpdateErrorLogged(owner, error);
                 break;
             default:
-                DashboardActivity$169.relayUpdateErrorFromLambda(owner, error);
+                UserStatusUpdateListener.relayUpdateErrorFromLambda(owner, error);
                 break;
         }
     }

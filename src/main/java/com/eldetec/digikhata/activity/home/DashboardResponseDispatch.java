@@ -14,7 +14,7 @@ public final class DashboardResponseDispatch implements Response.Listener {
     /**
      * Always sets opcode 0, so instances built here only ever reach onPrimaryResponse.
      */
-    public DashboardResponseDispatch(DashboardActivity$169 owner, DatabaseReference reference, String label) {
+    public DashboardResponseDispatch(UserStatusUpdateListener owner, DatabaseReference reference, String label) {
         this.opcode = 0;
         this.owner = owner;
         this.reference = reference;
@@ -36,12 +36,12 @@ public final class DashboardResponseDispatch implements Response.Listener {
     public final void onResponse(Object response) {
         switch (opcode) {
             case 0:
-                // Opcodes 0 and 1 need owner to be a DashboardActivity$169, reference a
+                // Opcodes 0 and 1 need owner to be a UserStatusUpdateListener, reference a
                 // DatabaseReference and the response a JSONArray.
-                DashboardActivity$169.relayUpdateResponse((DashboardActivity$169) owner, (DatabaseReference) reference, label, (JSONArray) response);
+                UserStatusUpdateListener.relayUpdateResponse((UserStatusUpdateListener) owner, (DatabaseReference) reference, label, (JSONArray) response);
                 break;
             case 1:
-                DashboardActivity$169.relayUpdateStatusResponse((DashboardActivity$169) owner, (DatabaseReference) reference, label, (JSONArray) response);
+                UserStatusUpdateListener.relayUpdateStatusResponse((UserStatusUpdateListener) owner, (DatabaseReference) reference, label, (JSONArray) response);
                 break;
             // Every other opcode needs owner to be a DashboardActivity, reference a String and the
             // response a String, or the casts throw.

@@ -18,18 +18,18 @@ import com.google.firebase.database.ValueEventListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class DashboardActivity$169 implements ValueEventListener {
-    final DashboardActivity this$0;
+class UserStatusUpdateListener implements ValueEventListener {
+    final DashboardActivity activity;
 
-    final String val$status;
+    final String status;
 
-    final DatabaseReference val$ref;
+    final DatabaseReference usersRef;
 
-    public DashboardActivity$169(DashboardActivity activity, String status, DatabaseReference ref) {
+    public UserStatusUpdateListener(DashboardActivity activity, String status, DatabaseReference ref) {
         super();
-        this.this$0 = activity;
-        this.val$status = status;
-        this.val$ref = ref;
+        this.activity = activity;
+        this.status = status;
+        this.usersRef = ref;
     }
 
     private void handleUpdateResponse(DatabaseReference ref, String status, JSONArray response) {
@@ -39,44 +39,44 @@ class DashboardActivity$169 implements ValueEventListener {
                 SharedPreferenceClass.setValue("wasAt", "FullyCompleted");
                 SharedPreferenceClass.getValue("pagePerf", "");
                 ref.child(MyApplication.phone_without_plus).child("userMigrated").setValue("1");
-                this.this$0.devicesAPI(true);
-                this.this$0.migLogs(new StringBuilder().append("userStatusUpdated - ").append(status).toString());
+                this.activity.devicesAPI(true);
+                this.activity.migLogs(new StringBuilder().append("userStatusUpdated - ").append(status).toString());
             } else if (code == 401) {
-                this.this$0.migLogs(new StringBuilder().append("response - ").append(response).toString());
-                this.this$0.tokenRefresh("updateUserStatus", status);
+                this.activity.migLogs(new StringBuilder().append("response - ").append(response).toString());
+                this.activity.tokenRefresh("updateUserStatus", status);
             } else {
-                this.this$0.migLogs(new StringBuilder().append("response - ").append(response).toString());
-                this.this$0.sendServerError2("updateUserStatus", response.toString());
-                this.this$0.api_logs("/users/update-user-status", response.toString());
+                this.activity.migLogs(new StringBuilder().append("response - ").append(response).toString());
+                this.activity.sendServerError2("updateUserStatus", response.toString());
+                this.activity.api_logs("/users/update-user-status", response.toString());
             }
         } catch (Exception e) {
-            BusinessUtils.logErrorToDashboard("response ex - ", e, this.this$0);
-            this.this$0.sendServerError2("updateUserStatus", e.toString());
+            BusinessUtils.logErrorToDashboard("response ex - ", e, this.activity);
+            this.activity.sendServerError2("updateUserStatus", e.toString());
         }
     }
 
     // Entry points used by the request listeners created in onDataChange.
-    public static void relayUpdateResponse(DashboardActivity$169 statusListener, DatabaseReference ref, String status, JSONArray response) {
+    public static void relayUpdateResponse(UserStatusUpdateListener statusListener, DatabaseReference ref, String status, JSONArray response) {
         statusListener.handleUpdateResponse(ref, status, response);
     }
 
-    public static void relayUpdateErrorLogged(DashboardActivity$169 statusListener, VolleyError error) {
+    public static void relayUpdateErrorLogged(UserStatusUpdateListener statusListener, VolleyError error) {
         statusListener.handleUpdateErrorLogged(error);
     }
 
-    public static void relayUpdateStatusResponse(DashboardActivity$169 statusListener, DatabaseReference ref, String status, JSONArray response) {
+    public static void relayUpdateStatusResponse(UserStatusUpdateListener statusListener, DatabaseReference ref, String status, JSONArray response) {
         statusListener.handleUpdateStatusResponse(status, ref, response);
     }
 
-    public static void relayUpdateErrorFromLambda(DashboardActivity$169 statusListener, VolleyError error) {
+    public static void relayUpdateErrorFromLambda(UserStatusUpdateListener statusListener, VolleyError error) {
         statusListener.handleUpdateErrorFromLambda(error);
     }
 
     private void handleUpdateErrorLogged(VolleyError error) {
         try {
-            this.this$0.migLogs(new StringBuilder().append("error - ").append(error).toString());
-            this.this$0.sendServerError2("updateUserStatus", error.toString());
-            this.this$0.api_logs("/users/update-user-status", error.toString());
+            this.activity.migLogs(new StringBuilder().append("error - ").append(error).toString());
+            this.activity.sendServerError2("updateUserStatus", error.toString());
+            this.activity.api_logs("/users/update-user-status", error.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,9 +84,9 @@ class DashboardActivity$169 implements ValueEventListener {
 
     private void handleUpdateErrorFromLambda(VolleyError error) {
         try {
-            this.this$0.migLogs(new StringBuilder().append("error - ").append(error).toString());
-            this.this$0.sendServerError2("updateUserStatus", error.toString());
-            this.this$0.api_logs("/users/update-user-status", error.toString());
+            this.activity.migLogs(new StringBuilder().append("error - ").append(error).toString());
+            this.activity.sendServerError2("updateUserStatus", error.toString());
+            this.activity.api_logs("/users/update-user-status", error.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,25 +97,25 @@ class DashboardActivity$169 implements ValueEventListener {
             int code = response.getJSONObject(0).getInt("code");
             if (code != 200) {
                 if (code != 401) {
-                    this.this$0.migLogs(new StringBuilder().append("response - ").append(response).toString());
-                    this.this$0.sendServerError2("updateUserStatus", response.toString());
-                    this.this$0.api_logs("/users/update-user-status", response.toString());
+                    this.activity.migLogs(new StringBuilder().append("response - ").append(response).toString());
+                    this.activity.sendServerError2("updateUserStatus", response.toString());
+                    this.activity.api_logs("/users/update-user-status", response.toString());
                 } else {
-                    this.this$0.migLogs(new StringBuilder().append("response - ").append(response).toString());
-                    this.this$0.tokenRefresh("updateUserStatus", status);
+                    this.activity.migLogs(new StringBuilder().append("response - ").append(response).toString());
+                    this.activity.tokenRefresh("updateUserStatus", status);
                 }
             } else {
                 if (status.equals("1")) {
                     SharedPreferenceClass.setValue("wasAt", "FullyCompleted");
                     SharedPreferenceClass.getValue("pagePerf", "");
                     ref.child(MyApplication.phone_without_plus).child("userMigrated").setValue("1");
-                    this.this$0.devicesAPI(true);
+                    this.activity.devicesAPI(true);
                 }
-                this.this$0.migLogs("userStatusUpdated - ".concat(status));
+                this.activity.migLogs("userStatusUpdated - ".concat(status));
             }
         } catch (Exception e) {
-            BusinessUtils.logErrorToDashboard("response ex - ", e, this.this$0);
-            this.this$0.sendServerError2("updateUserStatus", e.toString());
+            BusinessUtils.logErrorToDashboard("response ex - ", e, this.activity);
+            this.activity.sendServerError2("updateUserStatus", e.toString());
         }
     }
 
@@ -126,7 +126,7 @@ class DashboardActivity$169 implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot snapshot) {
         if (snapshot.exists()) {
-            if (this.val$status.equals("1")) {
+            if (this.status.equals("1")) {
                 JSONArray statusArray = new JSONArray();
                 try {
                     JSONObject statusObject = new JSONObject();
@@ -138,24 +138,24 @@ class DashboardActivity$169 implements ValueEventListener {
 
                 if (statusArray.length() > 0) {
                     String url = android.support.v4.media.a_2.t(new StringBuilder(), Urls.baseUrl3, "/users/update-user-status");
-                    DatabaseReference ref = this.val$ref;
-                    String status = this.val$status;
+                    DatabaseReference ref = this.usersRef;
+                    String status = this.status;
                     DashboardResponseDispatch responseListener = new DashboardResponseDispatch(this, ref, status);
                     DashboardErrorDispatch errorListener = new DashboardErrorDispatch(this, 0);
                     Request request = new AuthenticatedJsonArrayRequest(this, 1, url, statusArray, responseListener, errorListener);
-                    RequestQueue queue = BusinessUtils.getVolleyRequestQueue(this.this$0);
+                    RequestQueue queue = BusinessUtils.getVolleyRequestQueue(this.activity);
                     request.setRetryPolicy(new DefaultRetryPolicy(MyApplication.initialTimeoutMs, MyApplication.maxNumRetries, 1.0f));
                     queue.add(request);
-                    this.this$0.migLogs(new StringBuilder().append("updateUserStatus - ").append(this.val$status).toString());
+                    this.activity.migLogs(new StringBuilder().append("updateUserStatus - ").append(this.status).toString());
                 }
             }
 
-            this.this$0.migLogs(new StringBuilder().append("userMigrated - ").append(this.val$status).toString());
+            this.activity.migLogs(new StringBuilder().append("userMigrated - ").append(this.status).toString());
         } else if (!SharedPreferenceClass.getBooleanValue("stopAutoBackup", false)) {
             JSONArray statusArray = new JSONArray();
             try {
                 JSONObject statusObject = new JSONObject();
-                statusObject.put("ids_status", Integer.parseInt(this.val$status));
+                statusObject.put("ids_status", Integer.parseInt(this.status));
                 statusArray.put(statusObject);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -163,15 +163,15 @@ class DashboardActivity$169 implements ValueEventListener {
 
             if (statusArray.length() > 0) {
                 String url = android.support.v4.media.a_2.t(new StringBuilder(), Urls.baseUrl3, "/users/update-user-status");
-                String status = this.val$status;
-                DatabaseReference ref = this.val$ref;
+                String status = this.status;
+                DatabaseReference ref = this.usersRef;
                 DashboardResponseDispatch responseListener = new DashboardResponseDispatch(1, status, this, ref);
                 DashboardErrorDispatch errorListener = new DashboardErrorDispatch(this, 1);
                 Request request = new AuthenticatedJsonArrayRequestAlt(this, 1, url, statusArray, responseListener, errorListener);
-                RequestQueue queue = BusinessUtils.getVolleyRequestQueue(this.this$0);
+                RequestQueue queue = BusinessUtils.getVolleyRequestQueue(this.activity);
                 request.setRetryPolicy(new DefaultRetryPolicy(MyApplication.initialTimeoutMs, MyApplication.maxNumRetries, 1.0f));
                 queue.add(request);
-                this.this$0.migLogs(new StringBuilder().append("updateUserStatus - ").append(this.val$status).toString());
+                this.activity.migLogs(new StringBuilder().append("updateUserStatus - ").append(this.status).toString());
             }
 
             return;
