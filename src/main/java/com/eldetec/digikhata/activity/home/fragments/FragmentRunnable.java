@@ -11,12 +11,12 @@ public final class FragmentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The wrapped runnable must be the anonymous class matching classId: 0 All, 1 Bank, 2
+        // The wrapped runnable must be the list load task matching classId: 0 All, 1 Bank, 2
         // Customer, otherwise Supplier. A wrong pairing fails only when run() executes, not when
         // constructed.
         switch (this.classId) {
             case 0:
-                AllFragment$15.runTask((AllFragment$15) this.runnable);
+                AllListLoadTask.runTask((AllListLoadTask) this.runnable);
                 return;
             case 1:
                 BankFragment$15.runTask((BankFragment$15) this.runnable);

@@ -24,10 +24,10 @@ import java.util.Locale;
  * Rebuilds the fragment's customer list from the home query and then hands off to updateUi on the
  * UI thread. Each row becomes one CommonModel, and archived rows are built but never added.
  */
-class AllFragment$15 implements Runnable {
+class AllListLoadTask implements Runnable {
    final AllFragment allFragment;
 
-   public AllFragment$15(AllFragment fragment) {
+   public AllListLoadTask(AllFragment fragment) {
       this.allFragment = fragment;
    }
 
@@ -367,5 +367,5 @@ class AllFragment$15 implements Runnable {
       }
    }
 
-   static void runTask(AllFragment$15 task) { task.updateUi(); }
+   static void runTask(AllListLoadTask task) { task.updateUi(); }
 }
