@@ -19,7 +19,7 @@ public final class FragmentRunnable implements Runnable {
                 AllListLoadTask.runTask((AllListLoadTask) this.runnable);
                 return;
             case 1:
-                BankFragment$15.runTask((BankFragment$15) this.runnable);
+                BankListLoadTask.runTask((BankListLoadTask) this.runnable);
                 return;
             case 2:
                 CustomerFragment$17.runPostLoad((CustomerFragment$17) this.runnable);

@@ -23,10 +23,10 @@ import java.util.Locale;
  * Rebuilds the bank list from getBanks, keeping only type 2 rows that are not archived, then
  * refreshes the UI on the UI thread.
  */
-class BankFragment$15 implements Runnable {
+class BankListLoadTask implements Runnable {
    final BankFragment bankFragment;
 
-   public BankFragment$15(BankFragment fragment) {
+   public BankListLoadTask(BankFragment fragment) {
       this.bankFragment = fragment;
    }
 
@@ -309,5 +309,5 @@ class BankFragment$15 implements Runnable {
       }
    }
 
-   static void runTask(BankFragment$15 task) { task.updateUi(); }
+   static void runTask(BankListLoadTask task) { task.updateUi(); }
 }
