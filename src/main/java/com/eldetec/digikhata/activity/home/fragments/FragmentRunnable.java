@@ -22,7 +22,7 @@ public final class FragmentRunnable implements Runnable {
                 BankListLoadTask.runTask((BankListLoadTask) this.runnable);
                 return;
             case 2:
-                CustomerFragment$17.runPostLoad((CustomerFragment$17) this.runnable);
+                CustomerListLoadTask.runPostLoad((CustomerListLoadTask) this.runnable);
                 return;
             default:
                 SupplierFragment$15.runPostLoad((SupplierFragment$15) this.runnable);

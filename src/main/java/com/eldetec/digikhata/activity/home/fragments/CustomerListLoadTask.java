@@ -23,14 +23,14 @@ import java.util.Locale;
  * Builds the customer list from the customers query, then posts the result to the UI thread. Only
  * rows with type 0 that are not archived are kept.
  */
-class CustomerFragment$17 implements Runnable {
+class CustomerListLoadTask implements Runnable {
 
     final CustomerFragment customerFragment;
-    public CustomerFragment$17(CustomerFragment fragmentCustomer) {
+    public CustomerListLoadTask(CustomerFragment fragmentCustomer) {
         this.customerFragment = fragmentCustomer;
     }
 
-    public static void runPostLoad(CustomerFragment$17 task) {
+    public static void runPostLoad(CustomerListLoadTask task) {
         task.loadAdsAndFilters();
     }
 
