@@ -25,7 +25,7 @@ public final class FragmentRunnable implements Runnable {
                 CustomerListLoadTask.runPostLoad((CustomerListLoadTask) this.runnable);
                 return;
             default:
-                SupplierFragment$15.runPostLoad((SupplierFragment$15) this.runnable);
+                SupplierListLoadTask.runPostLoad((SupplierListLoadTask) this.runnable);
                 return;
         }
     }

@@ -23,14 +23,14 @@ import java.util.Locale;
  * Builds the supplier list from the suppliers query, then posts the result to the UI thread. Only
  * rows with type 1 that are not archived are kept.
  */
-class SupplierFragment$15 implements Runnable {
+class SupplierListLoadTask implements Runnable {
     final SupplierFragment supplierFragment;
 
-    public SupplierFragment$15(SupplierFragment fragment) {
+    public SupplierListLoadTask(SupplierFragment fragment) {
         this.supplierFragment = fragment;
     }
 
-    public static void runPostLoad(SupplierFragment$15 task) {
+    public static void runPostLoad(SupplierListLoadTask task) {
         task.loadAdsAndFilters();
     }
 
