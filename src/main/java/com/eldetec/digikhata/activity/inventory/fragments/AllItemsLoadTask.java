@@ -16,11 +16,11 @@ import java.util.Locale;
  * Loads every item of the current business into the fragment's list on a background thread, sorts
  * it by the fragment's sorting key, then updates the adapter on the UI thread.
  */
-class AllItemsFragment$8 implements Runnable {
-  final AllItemsFragment this$0;
+class AllItemsLoadTask implements Runnable {
+  final AllItemsFragment fragment;
 
-  public AllItemsFragment$8(AllItemsFragment fragment) {
-    this.this$0 = fragment;
+  public AllItemsLoadTask(AllItemsFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
@@ -36,7 +36,7 @@ class AllItemsFragment$8 implements Runnable {
     try {
       // Cleared before the query, so a null cursor leaves an empty list that is still passed to
       // the adapter.
-      this.this$0.arrayList.clear();
+      this.fragment.arrayList.clear();
       Cursor cursor = MyApplication.DA.getItemsBG(MyApplication.business_id);
       if (cursor != null) {
         try {
@@ -87,7 +87,7 @@ class AllItemsFragment$8 implements Runnable {
             if (localPath == null || localPath.isEmpty() || localPath.equals("deleted")) {
               if (storagePath != null && !storagePath.isEmpty()) {
                 String[] fileCovertString = storagePath.split(".jpg");
-                if (this.this$0.storagePermission) {
+                if (this.fragment.storagePermission) {
                   // Look for a local copy named after the last 13 characters of the stored file name
                   String str = fileCovertString[0];
                   // The stored name must have at least 13 characters before ".jpg". A shorter one
@@ -115,7 +115,7 @@ class AllItemsFragment$8 implements Runnable {
                 model.setLocal_path(null);
                 model.setStorage_path(null);
               } 
-            } else if (this.this$0.storagePermission) {
+            } else if (this.fragment.storagePermission) {
               // Spaces are escaped so URI.create accepts the path. An invalid URI is caught, and
               // the stored path is used instead.
               localPath = localPath.replace(" ", "%20");
@@ -147,56 +147,56 @@ class AllItemsFragment$8 implements Runnable {
               model.setLocal_path(null);
               model.setStorage_path(null);
             } 
-            this.this$0.arrayList.add(model);
+            this.fragment.arrayList.add(model);
           } 
         } 
         } finally {
           cursor.close();
         }
-        switch (this.this$0.sorting) {
+        switch (this.fragment.sorting) {
           case "oldest":
             // tUpdate values compare as plain strings. A null value throws and ends in the outer
             // fallback.
-            Collections.sort(this.this$0.arrayList, (first, second) -> first.getUpdated_at().compareTo(second.getUpdated_at()));
+            Collections.sort(this.fragment.arrayList, (first, second) -> first.getUpdated_at().compareTo(second.getUpdated_at()));
             break;
           case "a-z":
-            Collections.sort(this.this$0.arrayList, (first, second) -> first.getName().toLowerCase().compareTo(second.getName().toLowerCase()));
+            Collections.sort(this.fragment.arrayList, (first, second) -> first.getName().toLowerCase().compareTo(second.getName().toLowerCase()));
             break;
           case "z-a":
-            Collections.sort(this.this$0.arrayList, (first, second) -> second.getName().toLowerCase().compareTo(first.getName().toLowerCase()));
+            Collections.sort(this.fragment.arrayList, (first, second) -> second.getName().toLowerCase().compareTo(first.getName().toLowerCase()));
             break;
           case "highest":
-            Collections.sort(this.this$0.arrayList, (first, second) -> Double.compare(second.getTotalAmount(), first.getTotalAmount()));
+            Collections.sort(this.fragment.arrayList, (first, second) -> Double.compare(second.getTotalAmount(), first.getTotalAmount()));
             break;
           case "highQty":
-            Collections.sort(this.this$0.arrayList, (first, second) -> Double.compare(second.getQty(), first.getQty()));
+            Collections.sort(this.fragment.arrayList, (first, second) -> Double.compare(second.getQty(), first.getQty()));
             break;
           case "lowQty":
-            Collections.sort(this.this$0.arrayList, (first, second) -> Double.compare(first.getQty(), second.getQty()));
+            Collections.sort(this.fragment.arrayList, (first, second) -> Double.compare(first.getQty(), second.getQty()));
             break;
           case "least":
-            Collections.sort(this.this$0.arrayList, (first, second) -> Double.compare(first.getTotalAmount(), second.getTotalAmount()));
+            Collections.sort(this.fragment.arrayList, (first, second) -> Double.compare(first.getTotalAmount(), second.getTotalAmount()));
             break;
           default:
             // Any unmatched key sorts newest first by tUpdate.
-            Collections.sort(this.this$0.arrayList, (first, second) -> second.getUpdated_at().compareTo(first.getUpdated_at()));
+            Collections.sort(this.fragment.arrayList, (first, second) -> second.getUpdated_at().compareTo(first.getUpdated_at()));
             break;
         } 
       } 
       // The adapter and progress bar may only be touched on the UI thread. 8 is View.GONE.
-      this.this$0.requireActivity().runOnUiThread(new Runnable() {
+      this.fragment.requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-              AllItemsFragment$8.this.this$0.setDataAdapter();
-              AllItemsFragment$8.this.this$0.linearProgress.setVisibility(8);
+              AllItemsLoadTask.this.fragment.setDataAdapter();
+              AllItemsLoadTask.this.fragment.linearProgress.setVisibility(8);
             }
           });
     } catch (Exception exception) {
       // Any failure, including a detached fragment, drops the partial list. It then reloads
       // through getItems with an empty second argument and sorts again with the same key.
-      this.this$0.arrayList.clear();
-      this.this$0.arrayList = MyApplication.DA.getItems(MyApplication.business_id, "");
-      this.this$0.loadAllItemsData(this.this$0.sorting);
+      this.fragment.arrayList.clear();
+      this.fragment.arrayList = MyApplication.DA.getItems(MyApplication.business_id, "");
+      this.fragment.loadAllItemsData(this.fragment.sorting);
     } 
   }
 }
