@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Ledgers whose phone matches a payment's sender. A tap links the payment to that ledger (posted
- * through ClientSelectAdapter$1) and opens the ledger with the payment to confirm as an entry.
+ * through LedgerPaymentLinkRequest) and opens the ledger with the payment to confirm as an entry.
  */
 public class ClientSelectAdapter extends RecyclerView.Adapter<ClientSelectAdapter.ViewHolder> {
     private final Context context;
@@ -55,7 +55,7 @@ public class ClientSelectAdapter extends RecyclerView.Adapter<ClientSelectAdapte
 
     /** Posts the payment's link to the ledger, so the payment shows as entered. */
     static void linkPayment(Context context, PaymentModel payment, CommonModel ledger) {
-        VolleySingleton.getInstance(context).getRequestQueue().add(new ClientSelectAdapter$1(payment, ledger));
+        VolleySingleton.getInstance(context).getRequestQueue().add(new LedgerPaymentLinkRequest(payment, ledger));
     }
 
     /** The ledger opens with the payment as an entry to confirm (as from a notification). */

@@ -13,16 +13,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The request linking a received payment to a ledger: payment id, ledger id, name and phone. */
-final class ClientSelectAdapter$1 extends StringRequest {
+final class LedgerPaymentLinkRequest extends StringRequest {
     static final String URL = "https://payments.example/api/payment/link";
     private final PaymentModel payment;
     private final CommonModel ledger;
 
-    ClientSelectAdapter$1(PaymentModel payment, CommonModel ledger) {
+    LedgerPaymentLinkRequest(PaymentModel payment, CommonModel ledger) {
         this(payment, ledger, new ClientSelectResponseListener());
     }
 
-    private ClientSelectAdapter$1(PaymentModel payment, CommonModel ledger, ClientSelectResponseListener l) {
+    private LedgerPaymentLinkRequest(PaymentModel payment, CommonModel ledger, ClientSelectResponseListener l) {
         super(Request.Method.POST, URL, l, l);
         this.payment = payment;
         this.ledger = ledger;
