@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * From the payment history: the ledgers matching a received payment's sender, or a new customer
- * made from the sender. Either way the payment is linked (CustomersBottomSheet$1) and the ledger
+ * made from the sender. Either way the payment is linked (CustomerPaymentLinkRequest) and the ledger
  * opens with the payment to confirm as an entry.
  */
 public class CustomersBottomSheet extends BottomSheetDialogFragment {
@@ -65,7 +65,7 @@ public class CustomersBottomSheet extends BottomSheetDialogFragment {
         ledger.setId(String.valueOf(id));
         ledger.setName(name);
         ledger.setPhone(phone);
-        Volley.newRequestQueue(context).add(new CustomersBottomSheet$1(model, ledger));
+        Volley.newRequestQueue(context).add(new CustomerPaymentLinkRequest(model, ledger));
         ClientSelectAdapter.openLedger(context, model, ledger);
         dismiss();
     }

@@ -4,17 +4,17 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Forwards one Volley request's success and failure to CustomersBottomSheet$1. A success response
+ * Forwards one Volley request's success and failure to CustomerPaymentLinkRequest. A success response
  * must be a String, or the cast throws.
  */
 public final class CustomersResponseListener implements Response.Listener, Response.ErrorListener {
    @Override
    public final void onErrorResponse(VolleyError error) {
-      CustomersBottomSheet$1.handleError(error);
+      CustomerPaymentLinkRequest.handleError(error);
    }
 
    @Override
    public final void onResponse(Object response) {
-      CustomersBottomSheet$1.handleResponse((String) response);
+      CustomerPaymentLinkRequest.handleResponse((String) response);
    }
 }

@@ -13,15 +13,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The request linking a received payment to the customer just made from its sender. */
-final class CustomersBottomSheet$1 extends StringRequest {
+final class CustomerPaymentLinkRequest extends StringRequest {
     private final PaymentModel payment;
     private final CommonModel ledger;
 
-    CustomersBottomSheet$1(PaymentModel payment, CommonModel ledger) {
+    CustomerPaymentLinkRequest(PaymentModel payment, CommonModel ledger) {
         this(payment, ledger, new CustomersResponseListener());
     }
 
-    private CustomersBottomSheet$1(PaymentModel payment, CommonModel ledger, CustomersResponseListener l) {
+    private CustomerPaymentLinkRequest(PaymentModel payment, CommonModel ledger, CustomersResponseListener l) {
         super(Request.Method.POST, "https://payments.example/api/payment/link", l, l);
         this.payment = payment;
         this.ledger = ledger;
