@@ -3,7 +3,7 @@ package com.eldetec.digikhata.activity.verification;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Success listener of the account-node writes of NewOTPActivity$28 (0: new user's profile) and
+ * Success listener of the account-node writes of LoginAccountListener (0: new user's profile) and
  * NewOTPActivity$41 (any other value: phone number update).
  */
 final class NetworkCheckRunnable implements OnSuccessListener<Void> {
@@ -16,7 +16,7 @@ final class NetworkCheckRunnable implements OnSuccessListener<Void> {
     @Override
     public void onSuccess(Void result) {
         if (kind == 0) {
-            NewOTPActivity$28.onProfileUpdated(result);
+            LoginAccountListener.onProfileUpdated(result);
         } else {
             NewOTPActivity$41.onPhoneUpdated(result);
         }

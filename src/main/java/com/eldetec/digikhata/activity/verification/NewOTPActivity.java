@@ -370,7 +370,7 @@ public class NewOTPActivity extends ParentClass {
         SharedPreferenceClass.setValue("phone", entered_number);
         progressDialog.show();
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus);
-        reference.addListenerForSingleValueEvent(new NewOTPActivity$28(this, reference));
+        reference.addListenerForSingleValueEvent(new LoginAccountListener(this, reference));
     }
 
     /** The verified number is added on the server as a sub-user of this account, with no permission yet (the users list assigns them). */

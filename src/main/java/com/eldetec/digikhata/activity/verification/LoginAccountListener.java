@@ -14,17 +14,17 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.HashMap;
 
 /**
- * Handles the read of the account node at val$reference. It clears local tables and creates a
+ * Handles the read of the account node at reference. It clears local tables and creates a
  * local user row. It then either restores data from the snapshot or creates a fresh remote
  * profile.
  */
-class NewOTPActivity$28 implements ValueEventListener {
-   final NewOTPActivity this$0;
-   final DatabaseReference val$reference;
+class LoginAccountListener implements ValueEventListener {
+   final NewOTPActivity activity;
+   final DatabaseReference reference;
 
-   public NewOTPActivity$28(NewOTPActivity activity, DatabaseReference reference) {
-      this.this$0 = activity;
-      this.val$reference = reference;
+   public LoginAccountListener(NewOTPActivity activity, DatabaseReference reference) {
+      this.activity = activity;
+      this.reference = reference;
    }
 
    // Success callback of the new user's profile update
@@ -38,7 +38,7 @@ class NewOTPActivity$28 implements ValueEventListener {
 
    @Override
    public void onDataChange(@NonNull DataSnapshot snapshot) {
-      this.this$0.logFirebaseEvent("login", this.this$0.entered_number.replace("+", ""));
+      this.activity.logFirebaseEvent("login", this.activity.entered_number.replace("+", ""));
 
       try {
          // Local tables are cleared before newUser so the new login doesn't mix with earlier rows.
@@ -49,7 +49,7 @@ class NewOTPActivity$28 implements ValueEventListener {
       }
 
       try {
-         if (this.this$0.isCountDownload) {
+         if (this.activity.isCountDownload) {
             // Adds the snapshot's string length to the running "loginData" total. For example, a
             // snapshot printing as 1200 characters adds 1200.
             SharedPreferenceClass.setIntegerValue("loginData",
@@ -59,15 +59,15 @@ class NewOTPActivity$28 implements ValueEventListener {
          e.printStackTrace();
       }
 
-      long userId = MyApplication.DA.newUser(this.this$0.entered_number);
+      long userId = MyApplication.DA.newUser(this.activity.entered_number);
       // -1 means the local user wasn't created. The dialog is closed so the screen isn't left
       // blocked.
       if (userId == -1L) {
-         if (this.this$0.progressDialog.isShowing()) {
-            this.this$0.progressDialog.dismiss();
+         if (this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
          }
 
-         Toast.makeText(this.this$0, "Something went wrong!", Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.activity, "Something went wrong!", Toast.LENGTH_SHORT).show();
       } else {
          SharedPreferenceClass.setBooleanValue("MultipleNumbers", true);
          SharedPreferenceClass.setLongValue("user_id", userId);
@@ -77,22 +77,22 @@ class NewOTPActivity$28 implements ValueEventListener {
             SharedPreferenceClass.setBooleanValue("notification_null", true);
             SharedPreferenceClass.setBooleanValue("bussniess_check", false);
             SharedPreferenceClass.setValue("new", "");
-            this.this$0.new SaveData(snapshot).execute(new Void[0]);
+            this.activity.new SaveData(snapshot).execute(new Void[0]);
          } else {
-            SharedPreferenceClass.setValue("phone", this.this$0.entered_number);
-            SharedPreferenceClass.setValue("device_login_date", this.this$0.current_date_time());
-            NewOTPActivity activity = this.this$0;
+            SharedPreferenceClass.setValue("phone", this.activity.entered_number);
+            SharedPreferenceClass.setValue("device_login_date", this.activity.current_date_time());
+            NewOTPActivity activity = this.activity;
             activity.logFirebaseEvent("first_login", activity.entered_number.replace("+", ""));
-            String now = this.this$0.current_date_time();
+            String now = this.activity.current_date_time();
             HashMap<String, Object> values = new HashMap<>();
-            values.put("phone", this.this$0.entered_number);
+            values.put("phone", this.activity.entered_number);
             values.put("created_at", now);
             values.put("updated_at", now);
             SharedPreferenceClass.setValue("user_created_at", now);
             // goToUserNameActivity runs without waiting for this write. created_at and updated_at
             // share one timestamp.
-            this.val$reference.updateChildren(values).addOnSuccessListener(new NetworkCheckRunnable(0));
-            this.this$0.goToUserNameActivity();
+            this.reference.updateChildren(values).addOnSuccessListener(new NetworkCheckRunnable(0));
+            this.activity.goToUserNameActivity();
          }
       }
 
@@ -100,10 +100,10 @@ class NewOTPActivity$28 implements ValueEventListener {
 
    @Override
    public void onCancelled(@NonNull DatabaseError error) {
-      if (this.this$0.progressDialog.isShowing()) {
-         this.this$0.progressDialog.dismiss();
+      if (this.activity.progressDialog.isShowing()) {
+         this.activity.progressDialog.dismiss();
       }
 
-      Toast.makeText(this.this$0, error.getMessage(), Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
    }
 }
