@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success listener of the account-node writes of LoginAccountListener (0: new user's profile) and
- * NewOTPActivity$41 (any other value: phone number update).
+ * PhoneNumberSaveClickListener (any other value: phone number update).
  */
 final class NetworkCheckRunnable implements OnSuccessListener<Void> {
     private final int kind;
@@ -18,7 +18,7 @@ final class NetworkCheckRunnable implements OnSuccessListener<Void> {
         if (kind == 0) {
             LoginAccountListener.onProfileUpdated(result);
         } else {
-            NewOTPActivity$41.onPhoneUpdated(result);
+            PhoneNumberSaveClickListener.onPhoneUpdated(result);
         }
     }
 }

@@ -15,19 +15,19 @@ import java.util.HashMap;
 /**
  * Click handler that checks the typed number, saves it to the account node, then loads data.
  */
-class NewOTPActivity$41 implements View.OnClickListener {
-   final NewOTPActivity this$0;
-   final DataSnapshot val$dataSnapshot;
-   final EditText val$etNumber;
-   final DatabaseReference val$reference;
-   final TextView val$tvcode;
+class PhoneNumberSaveClickListener implements View.OnClickListener {
+   final NewOTPActivity activity;
+   final DataSnapshot dataSnapshot;
+   final EditText etNumber;
+   final DatabaseReference reference;
+   final TextView tvcode;
 
-   public NewOTPActivity$41(NewOTPActivity activity, EditText etNumber, TextView tvcode, DatabaseReference reference, DataSnapshot dataSnapshot) {
-      this.this$0 = activity;
-      this.val$etNumber = etNumber;
-      this.val$tvcode = tvcode;
-      this.val$reference = reference;
-      this.val$dataSnapshot = dataSnapshot;
+   public PhoneNumberSaveClickListener(NewOTPActivity activity, EditText etNumber, TextView tvcode, DatabaseReference reference, DataSnapshot dataSnapshot) {
+      this.activity = activity;
+      this.etNumber = etNumber;
+      this.tvcode = tvcode;
+      this.reference = reference;
+      this.dataSnapshot = dataSnapshot;
    }
 
    // Success callback of the phone number update
@@ -41,10 +41,10 @@ class NewOTPActivity$41 implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      String input = androidx.recyclerview.widget.a_2.f(this.val$etNumber);
+      String input = androidx.recyclerview.widget.a_2.f(this.etNumber);
       // With empty input only a field error is shown and nothing is written.
       if (!input.isEmpty()) {
-         String text = this.val$tvcode.getText().toString();
+         String text = this.tvcode.getText().toString();
          String countryCode = text;
          if (text.contains("+")) {
             countryCode = text.replace("+", "");
@@ -59,22 +59,22 @@ class NewOTPActivity$41 implements View.OnClickListener {
          }
 
          String phone = android.support.v4.media.a_2.C(countryCode, text);
-         this.this$0.phoneValidation(phone, this.this$0.shortnames);
+         this.activity.phoneValidation(phone, this.activity.shortnames);
          // Reads the static flags on MyApplication right after phoneValidation, so they must
          // reflect that call.
          if (MyApplication.isValid && MyApplication.ispossible) {
             SharedPreferenceClass.setValue("userPhone", phone);
             HashMap<String, Object> values = new HashMap<>();
             values.put("phone", phone);
-            values.put("updated_at", this.this$0.current_date_time());
-            this.val$reference.updateChildren(values).addOnSuccessListener(new NetworkCheckRunnable(1));
+            values.put("updated_at", this.activity.current_date_time());
+            this.reference.updateChildren(values).addOnSuccessListener(new NetworkCheckRunnable(1));
             // loadData starts at once and does not wait for the phone update to succeed.
-            this.this$0.loadData(this.val$dataSnapshot, this.val$reference);
+            this.activity.loadData(this.dataSnapshot, this.reference);
          } else {
-            Toast.makeText(this.this$0, "Invalid Number", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "Invalid Number", Toast.LENGTH_SHORT).show();
          }
       } else {
-         this.val$etNumber.setError("Required!");
+         this.etNumber.setError("Required!");
       }
 
    }
