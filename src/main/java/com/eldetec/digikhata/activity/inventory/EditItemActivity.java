@@ -1292,19 +1292,19 @@ public class EditItemActivity extends ParentClass {
     }
 
     // Static entry points of EditItemClickListener (the four category/scan buttons, in the order they are set).
-    public static void lambda$setupListeners$2(EditItemActivity activity, View v) {
+    public static void onCategoryClick(EditItemActivity activity, View v) {
         activity.openCategorySheet(v);
     }
 
-    public static void lambda$setupListeners$3(EditItemActivity activity, View v) {
+    public static void onAddCategoryClick(EditItemActivity activity, View v) {
         activity.openAddCategorySheet(v);
     }
 
-    public static void lambda$setupListeners$4(EditItemActivity activity, View v) {
+    public static void onClearCategoryClick(EditItemActivity activity, View v) {
         activity.clearCategory(v);
     }
 
-    public static void lambda$setupListeners$5(EditItemActivity activity, View v) {
+    public static void onScanBarcodeClick(EditItemActivity activity, View v) {
         activity.openBarcodeScanner(v);
     }
 }

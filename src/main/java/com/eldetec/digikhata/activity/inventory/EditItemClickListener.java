@@ -7,7 +7,7 @@ public final class EditItemClickListener implements View.OnClickListener
 {
     /**
      * Fixed at construction. Indices 0 to 2 pick their own handler, and every other value,
-     * including negatives, falls through to lambda$setupListeners$5.
+     * including negatives, falls through to onScanBarcodeClick.
      */
     public final int action;
     public final EditItemActivity activity;
@@ -25,10 +25,10 @@ public final class EditItemClickListener implements View.OnClickListener
         int action = this.action;
         EditItemActivity activity = this.activity;
         switch (action) {
-            case 0: EditItemActivity.lambda$setupListeners$2(activity, v); break;
-            case 1: EditItemActivity.lambda$setupListeners$3(activity, v); break;
-            case 2: EditItemActivity.lambda$setupListeners$4(activity, v); break;
-            default: EditItemActivity.lambda$setupListeners$5(activity, v); break;
+            case 0: EditItemActivity.onCategoryClick(activity, v); break;
+            case 1: EditItemActivity.onAddCategoryClick(activity, v); break;
+            case 2: EditItemActivity.onClearCategoryClick(activity, v); break;
+            default: EditItemActivity.onScanBarcodeClick(activity, v); break;
         }
     }
     
