@@ -116,11 +116,11 @@ public class EditItemCatActivity extends ParentClass {
     }
 
     // Static entry points of EditItemCatClickListener (kind 0 add category, other back).
-    public static void lambda$setupActions$0(EditItemCatActivity activity, View v) {
+    public static void onAddCategoryClick(EditItemCatActivity activity, View v) {
         activity.openAddCategorySheet(v);
     }
 
-    public static void lambda$setupActions$1(EditItemCatActivity activity, View v) {
+    public static void onBackClick(EditItemCatActivity activity, View v) {
         activity.finishScreen(v);
     }
 }

@@ -20,11 +20,11 @@ public final class EditItemCatClickListener implements View.OnClickListener
     public final void onClick(View v) {
         int action = this.action;
         EditItemCatActivity activity = this.activity;
-        // Only index 0 selects lambda$setupActions$0. Any other value, not just 1, runs
-        // lambda$setupActions$1.
+        // Only index 0 selects onAddCategoryClick. Any other value, not just 1, runs
+        // onBackClick.
         switch (action) {
-            case 0: EditItemCatActivity.lambda$setupActions$0(activity, v); break;
-            default: EditItemCatActivity.lambda$setupActions$1(activity, v); break;
+            case 0: EditItemCatActivity.onAddCategoryClick(activity, v); break;
+            default: EditItemCatActivity.onBackClick(activity, v); break;
         }
     }
     
