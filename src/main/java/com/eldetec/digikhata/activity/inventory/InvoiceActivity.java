@@ -226,11 +226,11 @@ public class InvoiceActivity extends ParentClass {
 
     // ---- click relays (InvoiceClickListener)
 
-    public static void lambda$onCreate$24(InvoiceActivity activity, View v) {
+    public static void onBackClick(InvoiceActivity activity, View v) {
         activity.finish();
     }
 
-    public static void lambda$onCreate$12(InvoiceActivity activity, View v) {
+    public static void onCreateInvoiceClick(InvoiceActivity activity, View v) {
         Intent intent = new Intent(activity, InvoiceInOutActivity.class);
         intent.putExtra("iId", "");
         intent.putExtra("type", "new");
@@ -239,11 +239,11 @@ public class InvoiceActivity extends ParentClass {
         activity.startActivity(intent);
     }
 
-    public static void lambda$onCreate$11(InvoiceActivity activity, View v) {
+    public static void onSortClick(InvoiceActivity activity, View v) {
         new InvoiceSortingBottomSheet(activity, activity.sorting).show(activity.getSupportFragmentManager(), "InvoiceSortingBottomSheet");
     }
 
-    public static void lambda$onCreate$14(InvoiceActivity activity, View v) {
+    public static void onPdfClick(InvoiceActivity activity, View v) {
         if (activity.recyclerList.isEmpty()) {
             Toast.makeText(activity, R.string.no_entries, Toast.LENGTH_SHORT).show();
             return;
@@ -251,21 +251,21 @@ public class InvoiceActivity extends ParentClass {
         AdManagerPDF.loadAndShowAd(activity, activity.progressDialog, new InvoiceAdResultListener(activity, 0), activity.checkAdsCriteria());
     }
 
-    public static void lambda$onCreate$9(InvoiceActivity activity, View v) {
+    public static void onCashRegisterClick(InvoiceActivity activity, View v) {
         activity.openBook(CashRegisterActivity.class);
     }
 
-    public static void lambda$onRecycleBinClicked$1(InvoiceActivity activity, View v) {
+    public static void onRecycleBinClick(InvoiceActivity activity, View v) {
         activity.openBook(RecycleBinNewActivity.class);
     }
 
-    public static void lambda$initViews$5(InvoiceActivity activity, View v) {
+    public static void onClearSearchClick(InvoiceActivity activity, View v) {
         activity.etSearch.setText("");
         activity.etSearch.clearFocus();
     }
 
     /** The PDF of the listed bills, made after the ad. */
-    public static void lambda$showReportOptions$18(InvoiceActivity activity) {
+    public static void makeBillsPdf(InvoiceActivity activity) {
         StringBuilder html = new StringBuilder("<html><body><h3>Bills</h3><table border=\"1\" width=\"100%\"><tr><th>Date</th><th>Name</th><th>Bill</th><th>Amount</th></tr>");
         for (ItemModel model : activity.recyclerList) {
             html.append("<tr><td>").append(text(model.getEntryDate())).append("</td><td>").append(text(model.getName()))
@@ -278,23 +278,23 @@ public class InvoiceActivity extends ParentClass {
 
     // ---- server responses (InvoiceVolleyListener / InvoiceAdResultListener / token refresh)
 
-    public static void lambda$getInvoicesByClientId$1(InvoiceActivity activity, String label, String response) {
+    public static void onNextInvoicesPageResponse(InvoiceActivity activity, String label, String response) {
         activity.onInvoicesResponse(response);
     }
 
-    public static void lambda$getInvoicesByClientId$2(InvoiceActivity activity, String label, String response) {
+    public static void onFirstInvoicesPageResponse(InvoiceActivity activity, String label, String response) {
         activity.onInvoicesResponse(response);
     }
 
-    public static void lambda$getInvoicesByClientId$3(InvoiceActivity activity, String label, VolleyError error) {
+    public static void onNextInvoicesPageError(InvoiceActivity activity, String label, VolleyError error) {
         activity.onInvoicesError();
     }
 
-    public static void lambda$getInvoicesByClientId$4(InvoiceActivity activity, String label, VolleyError error) {
+    public static void onFirstInvoicesPageError(InvoiceActivity activity, String label, VolleyError error) {
         activity.onInvoicesError();
     }
 
-    public static void lambda$getInvoicesByClientId$7(InvoiceActivity activity, VolleyError error) {
+    public static void onTokenRefreshError(InvoiceActivity activity, VolleyError error) {
         activity.onInvoicesError();
     }
 

@@ -16,22 +16,22 @@ public final class InvoiceAdResultListener implements AdManagerPDF.AdCompletionL
         this.activity = activity;
     }
     /**
-     * Runs lambda$showReportOptions$18 whatever the action index is, because the index is read but
+     * Runs makeBillsPdf whatever the action index is, because the index is read but
      * not tested.
      */
     @Override
     public final void onAdCompleted() {
         int action = this.action;
         InvoiceActivity activity = this.activity;
-        InvoiceActivity.lambda$showReportOptions$18(activity);
+        InvoiceActivity.makeBillsPdf(activity);
     }
     /**
-     * Every Volley error on a request using this listener goes to lambda$getInvoicesByClientId$7,
+     * Every Volley error on a request using this listener goes to onTokenRefreshError,
      * also without regard to the index.
      */
     @Override
     public final void onErrorResponse(VolleyError théError) {
         InvoiceActivity activity = this.activity;
-        InvoiceActivity.lambda$getInvoicesByClientId$7(activity, théError);
+        InvoiceActivity.onTokenRefreshError(activity, théError);
     }
 }

@@ -18,15 +18,15 @@ public final class InvoiceClickListener implements View.OnClickListener
         int action = this.action;
         InvoiceActivity activity = this.activity;
         // Indices 0 to 5 each map to one handler. Index 6 and any value outside 0 to 5 run
-        // lambda$initViews$5, so a mistyped index runs that handler instead of throwing.
+        // onClearSearchClick, so a mistyped index runs that handler instead of throwing.
         switch (action) {
-            case 0: InvoiceActivity.lambda$onCreate$24(activity, v); break;
-            case 1: InvoiceActivity.lambda$onCreate$12(activity, v); break;
-            case 2: InvoiceActivity.lambda$onCreate$11(activity, v); break;
-            case 3: InvoiceActivity.lambda$onCreate$14(activity, v); break;
-            case 4: InvoiceActivity.lambda$onCreate$9(activity, v); break;
-            case 5: InvoiceActivity.lambda$onRecycleBinClicked$1(activity, v); break;
-            default: InvoiceActivity.lambda$initViews$5(activity, v); break;
+            case 0: InvoiceActivity.onBackClick(activity, v); break;
+            case 1: InvoiceActivity.onCreateInvoiceClick(activity, v); break;
+            case 2: InvoiceActivity.onSortClick(activity, v); break;
+            case 3: InvoiceActivity.onPdfClick(activity, v); break;
+            case 4: InvoiceActivity.onCashRegisterClick(activity, v); break;
+            case 5: InvoiceActivity.onRecycleBinClick(activity, v); break;
+            default: InvoiceActivity.onClearSearchClick(activity, v); break;
         }
     }
     

@@ -24,11 +24,12 @@ public final class InvoiceVolleyListener implements Response.Listener, Response.
         int action = this.action;
         String label = this.label;
         InvoiceActivity activity = this.activity;
-        // The error path tests for 1 and the success path tests for 0. So index 0 pairs success $2
-        // with error $4, and index 1 pairs success $1 with error $3.
+        // The error path tests for 1 and the success path tests for 0. So index 0 pairs
+        // onFirstInvoicesPageResponse with onFirstInvoicesPageError, and index 1 pairs
+        // onNextInvoicesPageResponse with onNextInvoicesPageError.
         switch (action) {
-            case 1: InvoiceActivity.lambda$getInvoicesByClientId$3(activity, label, théError); break;
-            default: InvoiceActivity.lambda$getInvoicesByClientId$4(activity, label, théError); break;
+            case 1: InvoiceActivity.onNextInvoicesPageError(activity, label, théError); break;
+            default: InvoiceActivity.onFirstInvoicesPageError(activity, label, théError); break;
         }
     }
     @Override
@@ -40,8 +41,8 @@ public final class InvoiceVolleyListener implements Response.Listener, Response.
         // ClassCastException here.
         String s = (String) réponse;
         switch (action) {
-            case 0: InvoiceActivity.lambda$getInvoicesByClientId$2(activity, label, s); break;
-            default: InvoiceActivity.lambda$getInvoicesByClientId$1(activity, label, s); break;
+            case 0: InvoiceActivity.onFirstInvoicesPageResponse(activity, label, s); break;
+            default: InvoiceActivity.onNextInvoicesPageResponse(activity, label, s); break;
         }
     }
 }
