@@ -6902,24 +6902,24 @@ RelativeLayout rlAddItem;
 
     // Entry points of InvoiceInOutClickListener, ...FocusListener, ...CompletionListener, ...ResultListener,
     // MultiInputFilter and ModelSortComparator.
-    public static void lambda$showCurrencyPicker$13(InvoiceInOutActivity a, View v) { a.onCountryCodeClick(v); }
-    public static void lambda$showCreateDialog$5(InvoiceInOutActivity a, View v) { a.onCancelRecordingClick(v); }
-    public static void lambda$showCreateDialog$8(InvoiceInOutActivity a, View v) { a.onStopRecordingClick(v); }
-    public static void lambda$onCreate$16(InvoiceInOutActivity a, View v) { a.onRecordClick(v); }
-    public static void lambda$promptForPrintFormat$1(InvoiceInOutActivity a, View v) { a.onUnpaidClick(v); }
-    public static void lambda$showCreateDialog$2(InvoiceInOutActivity a, View v) { a.onCashClick(v); }
-    public static void lambda$captureItemSearchLauncher$15(InvoiceInOutActivity a, View v) { a.onOnlineClick(v); }
-    public static void lambda$showCurrencyPicker$12(InvoiceInOutActivity a, View v) { a.onDeleteClick(v); }
-    public static void lambda$showReportFormatChooser$7(InvoiceInOutActivity a, View v) { a.onPlayPauseClick(v); }
-    public static void lambda$showReportFormatChooser$6(InvoiceInOutActivity a, View v) { a.onDownloadClick(v); }
-    public static void lambda$promptForPlayoutMode$3(InvoiceInOutActivity a, View v) { a.onPositiveClick(v); }
-    public static void lambda$showCreateDialog$0(InvoiceInOutActivity a, View v, boolean hasFocus) { a.hideCalculatorOnAmountFocus(v, hasFocus); }
-    public static void lambda$showCreateDialog$7(InvoiceInOutActivity a, View v, boolean hasFocus) { a.hideCalculatorOnPartyFocus(v, hasFocus); }
-    public static void lambda$showCreateDialog$6(InvoiceInOutActivity a, View v, boolean hasFocus) { a.hideCalculatorOnNumberFocus(v, hasFocus); }
-    public static void lambda$promptForPlayoutMode$4(InvoiceInOutActivity a, MediaPlayer mp) { a.stopPlaybackAnimation(mp); }
-    public static void lambda$startPlaybackWithSpeedSupport$5(InvoiceInOutActivity a, MediaPlayer mp) { a.onPlaybackCompleted(mp); }
-    public static void lambda$captureGroupLauncher$9(InvoiceInOutActivity a, List list) { a.onImagesPicked(list); }
-    public static void lambda$captureItemSearchLauncher$14(InvoiceInOutActivity a, ActivityResult result) { a.onPdfPicked(result); }
+    public static void onCountryCodeClick(InvoiceInOutActivity a, View v) { a.onCountryCodeClick(v); }
+    public static void onCancelRecordingClick(InvoiceInOutActivity a, View v) { a.onCancelRecordingClick(v); }
+    public static void onStopRecordingClick(InvoiceInOutActivity a, View v) { a.onStopRecordingClick(v); }
+    public static void onRecordClick(InvoiceInOutActivity a, View v) { a.onRecordClick(v); }
+    public static void onUnpaidClick(InvoiceInOutActivity a, View v) { a.onUnpaidClick(v); }
+    public static void onCashClick(InvoiceInOutActivity a, View v) { a.onCashClick(v); }
+    public static void onOnlineClick(InvoiceInOutActivity a, View v) { a.onOnlineClick(v); }
+    public static void onDeleteClick(InvoiceInOutActivity a, View v) { a.onDeleteClick(v); }
+    public static void onPlayPauseClick(InvoiceInOutActivity a, View v) { a.onPlayPauseClick(v); }
+    public static void onDownloadClick(InvoiceInOutActivity a, View v) { a.onDownloadClick(v); }
+    public static void onPositiveClick(InvoiceInOutActivity a, View v) { a.onPositiveClick(v); }
+    public static void hideCalculatorOnAmountFocus(InvoiceInOutActivity a, View v, boolean hasFocus) { a.hideCalculatorOnAmountFocus(v, hasFocus); }
+    public static void hideCalculatorOnPartyFocus(InvoiceInOutActivity a, View v, boolean hasFocus) { a.hideCalculatorOnPartyFocus(v, hasFocus); }
+    public static void hideCalculatorOnNumberFocus(InvoiceInOutActivity a, View v, boolean hasFocus) { a.hideCalculatorOnNumberFocus(v, hasFocus); }
+    public static void stopPlaybackAnimation(InvoiceInOutActivity a, MediaPlayer mp) { a.stopPlaybackAnimation(mp); }
+    public static void onPlaybackCompleted(InvoiceInOutActivity a, MediaPlayer mp) { a.onPlaybackCompleted(mp); }
+    public static void onImagesPicked(InvoiceInOutActivity a, List list) { a.onImagesPicked(list); }
+    public static void onPdfPicked(InvoiceInOutActivity a, ActivityResult result) { a.onPdfPicked(result); }
     public static CharSequence filterInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) { return filterFiveDigitAmount(source, start, end, dest, dstart, dend); }
     public static int compareContacts(ContactsModel c1, ContactsModel c2) { return compareModelNames(c1, c2); }
 }

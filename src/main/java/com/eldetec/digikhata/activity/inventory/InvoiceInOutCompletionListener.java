@@ -17,11 +17,11 @@ public final class InvoiceInOutCompletionListener implements MediaPlayer.OnCompl
     public final void onCompletion(MediaPlayer player) {
         int action = this.action;
         InvoiceInOutActivity activity = this.activity;
-        // Index 0 runs lambda$promptForPlayoutMode$4 and any other value runs
-        // lambda$startPlaybackWithSpeedSupport$5. Each receives the player that finished.
+        // Index 0 runs stopPlaybackAnimation and any other value runs
+        // onPlaybackCompleted. Each receives the player that finished.
         switch (action) {
-            case 0: InvoiceInOutActivity.lambda$promptForPlayoutMode$4(activity, player); break;
-            default: InvoiceInOutActivity.lambda$startPlaybackWithSpeedSupport$5(activity, player); break;
+            case 0: InvoiceInOutActivity.stopPlaybackAnimation(activity, player); break;
+            default: InvoiceInOutActivity.onPlaybackCompleted(activity, player); break;
         }
     }
     

@@ -17,13 +17,13 @@ public final class InvoiceInOutFocusListener implements View.OnFocusChangeListen
     public final void onFocusChange(View v, boolean hasFocus) {
         int action = this.action;
         InvoiceInOutActivity activity = this.activity;
-        // Indices 0 and 1 pick their handler and every other value runs lambda$showCreateDialog$6.
+        // Indices 0 and 1 pick their handler and every other value runs hideCalculatorOnNumberFocus.
         // hasFocus is passed through, so handlers run both when focus is gained and when it is
         // lost.
         switch (action) {
-            case 0: InvoiceInOutActivity.lambda$showCreateDialog$0(activity, v, hasFocus); break;
-            case 1: InvoiceInOutActivity.lambda$showCreateDialog$7(activity, v, hasFocus); break;
-            default: InvoiceInOutActivity.lambda$showCreateDialog$6(activity, v, hasFocus); break;
+            case 0: InvoiceInOutActivity.hideCalculatorOnAmountFocus(activity, v, hasFocus); break;
+            case 1: InvoiceInOutActivity.hideCalculatorOnPartyFocus(activity, v, hasFocus); break;
+            default: InvoiceInOutActivity.hideCalculatorOnNumberFocus(activity, v, hasFocus); break;
         }
     }
     

@@ -24,8 +24,8 @@ public final class InvoiceInOutResultListener implements ActivityResultCallback
         // an ActivityResult. A launcher whose contract yields another type throws
         // ClassCastException here.
         switch (action) {
-            case 0: InvoiceInOutActivity.lambda$captureGroupLauncher$9(activity, (List) réponse); break;
-            default: InvoiceInOutActivity.lambda$captureItemSearchLauncher$14(activity, (ActivityResult) réponse); break;
+            case 0: InvoiceInOutActivity.onImagesPicked(activity, (List) réponse); break;
+            default: InvoiceInOutActivity.onPdfPicked(activity, (ActivityResult) réponse); break;
         }
     }
     
