@@ -14,13 +14,13 @@ public final class ItemLedgerAdCompletionListener implements AdManagerPDF.AdComp
         this.activity = activity;
     }
     /**
-     * Always calls lambda$loadItemReport$9. The stored index is read but never changes the
+     * Always calls makeReportPdf. The stored index is read but never changes the
      * handler.
      */
     @Override
     public final void onAdCompleted() {
         int action = this.action;
         ItemLedgerReportActivity activity = this.activity;
-        ItemLedgerReportActivity.lambda$loadItemReport$9(activity);
+        ItemLedgerReportActivity.makeReportPdf(activity);
     }
 }

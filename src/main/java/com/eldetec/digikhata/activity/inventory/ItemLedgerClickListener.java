@@ -17,11 +17,10 @@ public final class ItemLedgerClickListener implements View.OnClickListener
     public final void onClick(View v) {
         int action = this.action;
         ItemLedgerReportActivity activity = this.activity;
-        // Index 0 runs lambda$setupActionBar$1 and every other value runs lambda$setupActionBar$0,
-        // so the index does not equal the handler's suffix.
+        // Index 0 runs onSavePdfClick and every other value runs onPrintClick.
         switch (action) {
-            case 0: ItemLedgerReportActivity.lambda$setupActionBar$1(activity, v); break;
-            default: ItemLedgerReportActivity.lambda$setupActionBar$0(activity, v); break;
+            case 0: ItemLedgerReportActivity.onSavePdfClick(activity, v); break;
+            default: ItemLedgerReportActivity.onPrintClick(activity, v); break;
         }
     }
 }

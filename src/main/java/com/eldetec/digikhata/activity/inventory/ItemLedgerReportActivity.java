@@ -3500,16 +3500,16 @@ public class ItemLedgerReportActivity extends ParentClass {
     }
 
     // Static entry points of ItemLedgerClickListener (kind 0 save the PDF, other print).
-    public static void lambda$setupActionBar$1(ItemLedgerReportActivity activity, View v) {
+    public static void onSavePdfClick(ItemLedgerReportActivity activity, View v) {
         activity.handleSavePdf(v);
     }
 
-    public static void lambda$setupActionBar$0(ItemLedgerReportActivity activity, View v) {
+    public static void onPrintClick(ItemLedgerReportActivity activity, View v) {
         activity.handlePrintPdf(v);
     }
 
     // Static entry point of ItemLedgerAdCompletionListener: after the ad, the report is made.
-    public static void lambda$loadItemReport$9(ItemLedgerReportActivity activity) {
+    public static void makeReportPdf(ItemLedgerReportActivity activity) {
         activity.generatePDF();
     }
 }
