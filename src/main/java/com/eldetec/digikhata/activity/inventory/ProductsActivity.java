@@ -469,11 +469,11 @@ public class ProductsActivity extends ParentClass {
     }
 
     // Static entry points of ProductsClickListener (kind 0 search, other clear search).
-    public static void lambda$onCreate$5(ProductsActivity activity, View v) {
+    public static void onSearchClick(ProductsActivity activity, View v) {
         activity.showSearchKeyboard(v);
     }
 
-    public static void lambda$initViews$3(ProductsActivity activity, View v) {
+    public static void onClearSearchClick(ProductsActivity activity, View v) {
         activity.clearSearch(v);
     }
 }

@@ -17,11 +17,11 @@ public final class ProductsClickListener implements View.OnClickListener
     public final void onClick(View v) {
         int action = this.action;
         ProductsActivity activity = this.activity;
-        // Index 0 runs lambda$onCreate$5, and every other value, including out-of-range ones, runs
-        // lambda$initViews$3.
+        // Index 0 runs onSearchClick, and every other value, including out-of-range ones, runs
+        // onClearSearchClick.
         switch (action) {
-            case 0: ProductsActivity.lambda$onCreate$5(activity, v); break;
-            default: ProductsActivity.lambda$initViews$3(activity, v); break;
+            case 0: ProductsActivity.onSearchClick(activity, v); break;
+            default: ProductsActivity.onClearSearchClick(activity, v); break;
         }
     }
     
