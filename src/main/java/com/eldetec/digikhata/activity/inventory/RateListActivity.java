@@ -808,32 +808,32 @@ public class RateListActivity extends ParentClass {
     }
 
     // Static entry points of RateListClickListener (kind 0 back, 1 export, 2 print, 3 search, 4 clear search, other sort).
-    public static void lambda$initViews$0(RateListActivity activity, View v) {
+    public static void onBackClick(RateListActivity activity, View v) {
         activity.invokeBackClick(v);
     }
 
-    public static void lambda$onCreate$22(RateListActivity activity, View v) {
+    public static void onExportClick(RateListActivity activity, View v) {
         activity.invokeExportClick(v);
     }
 
-    public static void lambda$onCreate$21(RateListActivity activity, View v) {
+    public static void onPrintClick(RateListActivity activity, View v) {
         activity.invokePrintClick(v);
     }
 
-    public static void lambda$initViews$7(RateListActivity activity, View v) {
+    public static void onSearchClick(RateListActivity activity, View v) {
         activity.invokeSearchClick(v);
     }
 
-    public static void lambda$initViews$5(RateListActivity activity, View v) {
+    public static void onClearSearchClick(RateListActivity activity, View v) {
         activity.invokeClearSearchClick(v);
     }
 
-    public static void lambda$showSortDialog$9(RateListActivity activity, View v) {
+    public static void onSortClick(RateListActivity activity, View v) {
         activity.invokeSortClick(v);
     }
 
     // Static entry point of RateListAdCompletionListener: after the ad, the report is made.
-    public static void lambda$showPrintConfirmDialog$10(RateListActivity activity) {
+    public static void makeReportPdf(RateListActivity activity) {
         activity.generatePDF();
     }
 }

@@ -14,13 +14,13 @@ public final class RateListAdCompletionListener implements AdManagerPDF.AdComple
         this.activity = activity;
     }
     /**
-     * Always calls lambda$showPrintConfirmDialog$10. The stored index is read but ignored.
+     * Always calls makeReportPdf. The stored index is read but ignored.
      */
     @Override
     public final void onAdCompleted() {
         int action = this.action;
         RateListActivity activity = this.activity;
-        RateListActivity.lambda$showPrintConfirmDialog$10(activity);
+        RateListActivity.makeReportPdf(activity);
     }
     
 }

@@ -17,15 +17,14 @@ public final class RateListClickListener implements View.OnClickListener
     public final void onClick(View v) {
         int action = this.action;
         RateListActivity activity = this.activity;
-        // Indices 0 to 4 are explicit, and 5 or any unknown value runs lambda$showSortDialog$9.
-        // The initViews handlers sit at 0, 3 and 4, and the onCreate handlers at 1 and 2.
+        // Indices 0 to 4 are explicit, and 5 or any unknown value runs onSortClick.
         switch (action) {
-            case 0: RateListActivity.lambda$initViews$0(activity, v); break;
-            case 1: RateListActivity.lambda$onCreate$22(activity, v); break;
-            case 2: RateListActivity.lambda$onCreate$21(activity, v); break;
-            case 3: RateListActivity.lambda$initViews$7(activity, v); break;
-            case 4: RateListActivity.lambda$initViews$5(activity, v); break;
-            default: RateListActivity.lambda$showSortDialog$9(activity, v); break;
+            case 0: RateListActivity.onBackClick(activity, v); break;
+            case 1: RateListActivity.onExportClick(activity, v); break;
+            case 2: RateListActivity.onPrintClick(activity, v); break;
+            case 3: RateListActivity.onSearchClick(activity, v); break;
+            case 4: RateListActivity.onClearSearchClick(activity, v); break;
+            default: RateListActivity.onSortClick(activity, v); break;
         }
     }
     
