@@ -304,11 +304,11 @@ public class StockInOutActivity extends ParentClass {
     }
 
     public static void callDownloadPdfFailure(StockInOutActivity activity, ImageModel imageModel, int row, int col, Exception e) {
-        activity._lambda$downloadPdf$18(imageModel, row, col, e);
+        activity.onPdfDownloadFailed(imageModel, row, col, e);
     }
 
     public static void callDownloadPdfSuccess(StockInOutActivity activity, File file, ImageModel imageModel, String destDie, int row, int col, String filePathString, FileDownloadTask.TaskSnapshot taskSnapshot) {
-        activity._lambda$downloadPdf$17(file, imageModel, destDie, row, col, filePathString, taskSnapshot);
+        activity.onPdfDownloaded(file, imageModel, destDie, row, col, filePathString, taskSnapshot);
     }
 
     public static void callRemoveImageSuccess(String pdfdf, Void unused) {
@@ -320,11 +320,11 @@ public class StockInOutActivity extends ParentClass {
     }
 
     public static void callDownloadAudioSuccess(StockInOutActivity activity, File file, FileDownloadTask.TaskSnapshot snapshot) {
-        activity._lambda$downloadAudio$27(file, snapshot);
+        activity.onAudioDownloaded(file, snapshot);
     }
 
     public static void callDownloadAudioFailure(StockInOutActivity activity, Exception e) {
-        activity._lambda$downloadAudio$28(e);
+        activity.onAudioDownloadFailed(e);
     }
 
     /**
@@ -1115,7 +1115,7 @@ public class StockInOutActivity extends ParentClass {
         cursor.close();
     }
 
-    private void _lambda$audioDeleteDialog$25(Dialog dialog, View view) {
+    private void deleteAudio(Dialog dialog, View view) {
         try {
             int audioDeleted = MyApplication.DA.deleteTransactionImagesPath(audioId, audioStPath);
             // Only a positive delete count resets the audio state. The dialog is dismissed on
@@ -1138,7 +1138,7 @@ public class StockInOutActivity extends ParentClass {
         dialog.dismiss();
     }
 
-    private void _lambda$downloadAudio$27(File localFile, FileDownloadTask.TaskSnapshot taskSnapshot) {
+    private void onAudioDownloaded(File localFile, FileDownloadTask.TaskSnapshot taskSnapshot) {
         String audioPath = Uri.fromFile(localFile).toString();
         try {
             MyApplication.DA.updateTransactionImagesLocalPath(audioId, audioPath);
@@ -1159,13 +1159,13 @@ public class StockInOutActivity extends ParentClass {
      * On failure the download icon comes back so the user can try again, and the message of the
      * exception is shown.
      */
-    private void _lambda$downloadAudio$28(Exception exception) {
+    private void onAudioDownloadFailed(Exception exception) {
         ivAudioDownload.setVisibility(View.VISIBLE);
         pbAudio.setVisibility(View.GONE);
         Toast.makeText(StockInOutActivity.this, exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
-    private void _lambda$downloadPdf$17(File downMyFile, ImageModel pdfModel, String pdfName, int position, int imagePos, String imgId, FileDownloadTask.TaskSnapshot taskSnapshot) {
+    private void onPdfDownloaded(File downMyFile, ImageModel pdfModel, String pdfName, int position, int imagePos, String imgId, FileDownloadTask.TaskSnapshot taskSnapshot) {
         Uri localPdfUri = Uri.fromFile(downMyFile);
         String filePath = BusinessUtils.setModelPdfDetails(localPdfUri, pdfModel, localPdfUri, pdfName, false);
 
@@ -1189,7 +1189,7 @@ public class StockInOutActivity extends ParentClass {
     /**
      * On failure both flags are cleared so the row shows as not downloaded again.
      */
-    private void _lambda$downloadPdf$18(ImageModel pdfModel, int position, int imagePos, Exception exception) {
+    private void onPdfDownloadFailed(ImageModel pdfModel, int position, int imagePos, Exception exception) {
         pdfModel.setDownloading(false);
         pdfModel.setDownloaded(false);
         attachmentList.set(position, pdfModel);
@@ -1637,7 +1637,7 @@ public class StockInOutActivity extends ParentClass {
     }
 
     public static void onAudioDeleteConfirmed(StockInOutActivity activity, Dialog dialog, View view) {
-        activity._lambda$audioDeleteDialog$25(dialog, view);
+        activity.deleteAudio(dialog, view);
     }
 
     public static void dispatchImagesPicked(StockInOutActivity activity, List<Uri> list) {
