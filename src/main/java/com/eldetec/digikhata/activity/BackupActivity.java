@@ -1198,11 +1198,11 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
     }
 
     /**
-     * Queues the response with BackupRunnable2 under selector 0; runExpenseTrxResponse uses
-     * selector 1.
+     * Queues the response with BackupExpenseResponseRunnable under selector 0;
+     * runExpenseTrxResponse uses selector 1.
      */
     private void runExpenseCategoryResponse(boolean onload, JSONArray response) {
-        MyApplication.executorService.execute(new BackupRunnable2(this, 0, response, onload));
+        MyApplication.executorService.execute(new BackupExpenseResponseRunnable(this, 0, response, onload));
     }
 
     private void continueToExpenseTrx() {
@@ -1263,7 +1263,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
     }
 
     private void runExpenseTrxResponse(boolean onload, JSONArray response) {
-        MyApplication.executorService.execute(new BackupRunnable2(this, 1, response, onload));
+        MyApplication.executorService.execute(new BackupExpenseResponseRunnable(this, 1, response, onload));
     }
 
     private void continueToStaff() {
@@ -9940,8 +9940,9 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
     }
 
     // Static entry points of BackupResponseListener, BackupResponseListener2, BackupRunnable,
-    // BackupRunnable2, BackupSuccessListener, BackupTaskFailureListener, BackupUploadSuccessListener,
-    // BackupVolleyListener, PurchaseResponseListener and ConfigFetchContinuation.
+    // BackupExpenseResponseRunnable, BackupSuccessListener, BackupTaskFailureListener,
+    // BackupUploadSuccessListener, BackupVolleyListener, PurchaseResponseListener and
+    // ConfigFetchContinuation.
     public static void onBackupRequest1Response(BackupActivity activity, JSONArray array, boolean z) {
         activity.handleBusinessResponse(z, array);
     }
@@ -10038,11 +10039,11 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
         activity.onInvoiceAPIResponse(z, array);
     }
 
-    public static void applyRestoredArray(BackupActivity activity, JSONArray array, boolean z) {
+    public static void processExpenseCategoryResponse(BackupActivity activity, JSONArray array, boolean z) {
         activity.handleExpenseCategoryResponse(array, z);
     }
 
-    public static void applyFetchedArray(BackupActivity activity, JSONArray array, boolean z) {
+    public static void processExpenseTrxResponse(BackupActivity activity, JSONArray array, boolean z) {
         activity.handleExpenseTrxResponse(array, z);
     }
 
