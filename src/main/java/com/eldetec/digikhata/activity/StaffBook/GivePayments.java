@@ -989,7 +989,7 @@ try {
         startActivity(i);
     }
 
-    // Static entry points of ClickDispatcher, ClickDispatcher2, StorageTaskSuccessDispatcher.
+    // Static entry points of ArgumentClickDispatcher, ClickDispatcher, StorageTaskSuccessDispatcher.
     public static void onLocationFound(GivePayments target, String screen, Location location) {
         target.onLocationFound(screen, location);
     }

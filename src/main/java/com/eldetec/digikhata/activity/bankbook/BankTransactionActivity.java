@@ -5350,7 +5350,7 @@ public class BankTransactionActivity extends ParentClass {
         curDialog.show();
     }
 
-    // Static entry points of ActivityClickListener, ActivityFocusChangeListener, ActivityRecyclerClickListener, BankTransactionClickListener, BankTransactionCompletionListener, BankTransactionResultListener, ClickDispatcher2, FailureDispatcher, StorageTaskSuccessDispatcher.
+    // Static entry points of ActivityClickListener, ActivityFocusChangeListener, ActivityRecyclerClickListener, ArgumentClickDispatcher, BankTransactionClickListener, BankTransactionCompletionListener, BankTransactionResultListener, FailureDispatcher, StorageTaskSuccessDispatcher.
     public static void forwardAudioDeleteClick(BankTransactionActivity target, Dialog dialog, View v) {
         target.confirmAudioDelete(dialog, v);
     }

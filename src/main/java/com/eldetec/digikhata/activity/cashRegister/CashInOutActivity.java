@@ -7532,7 +7532,7 @@ private void downloadImageOne(ImageModel imageModel) {
     private void syncDeletedTransactions(String cash_offlineId) {
     }
 
-    // Static entry points of ActionFailureListener, ActivityClickListener, ActivityFocusChangeListener, ActivityRecyclerClickListener, CashInOutClickListener, ClickDispatcher2, ImageDownloadSuccessListener, ImageUploadFailureListener, StorageTaskSuccessDispatcher.
+    // Static entry points of ActionFailureListener, ActivityClickListener, ActivityFocusChangeListener, ActivityRecyclerClickListener, ArgumentClickDispatcher, CashInOutClickListener, ImageDownloadSuccessListener, ImageUploadFailureListener, StorageTaskSuccessDispatcher.
     public static void invokeDownloadAudioCallback(CashInOutActivity target, File file, FileDownloadTask.TaskSnapshot snapshot) {
         target.onAudioDownloaded(file, snapshot);
     }

@@ -66,7 +66,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.OCR.Interfaces.OnSelectionMadeCallback;
-import com.eldetec.digikhata.activity.OCR.bottomsheets.ClickDispatcher2;
+import com.eldetec.digikhata.activity.OCR.bottomsheets.ArgumentClickDispatcher;
 import com.eldetec.digikhata.activity.OCR.bottomsheets.InvoiceBottomSheet;
 import com.eldetec.digikhata.activity.OCR.bottomsheets.StorageTaskSuccessDispatcher;
 import com.eldetec.digikhata.activity.OCR.bottomsheets.TransactionTypeSelectBottomSheet;
@@ -1502,7 +1502,7 @@ public class CustomerLedgerActivity extends ParentClass {
         tvDescription.setText("Allow location permission from mobile settings.");
 
         // Open app settings.
-        linearlayoutopenpopup.setOnClickListener(new ClickDispatcher2(this, dialog, 6));
+        linearlayoutopenpopup.setOnClickListener(new ArgumentClickDispatcher(this, dialog, 6));
         linerlayoutcancel.setOnClickListener(new DialogClickListener(dialog, 5));
         btnCross.setOnClickListener(new DialogClickListener(dialog, 6));
         dialog.show();

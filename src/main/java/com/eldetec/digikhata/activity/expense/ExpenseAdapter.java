@@ -141,7 +141,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ViewHold
         }
     }
 
-    // Static entry points of ClickDispatcher2.
+    // Static entry points of ArgumentClickDispatcher.
     public static void onItemClick(ExpenseAdapter target, ExpenseModel item, View view) {
         target.openLedger(item, view);
     }

@@ -340,7 +340,7 @@ public class ExpenseLedgerAdapter extends RecyclerView.Adapter<ExpenseLedgerAdap
         }
     }
 
-    // Static entry points of ClickDispatcher2.
+    // Static entry points of ArgumentClickDispatcher.
     public static void invokeItemClick(ExpenseLedgerAdapter target, ExpenseModel model, View view) {
         target.openExpenseDetail(model, view);
     }

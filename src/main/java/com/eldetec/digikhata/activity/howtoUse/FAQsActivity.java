@@ -1420,7 +1420,7 @@ public class FAQsActivity extends ParentClass implements WhatsappBottomSheet.Bot
         dialog.dismiss();
     }
 
-    // Static entry point of ClickDispatcher2: the call dialog's Yes button.
+    // Static entry point of ArgumentClickDispatcher: the call dialog's Yes button.
     public static void handleCallClick(FAQsActivity activity, Dialog dialog, View v) {
         dialog.findViewById(R.id.btnYes).performClick();
     }

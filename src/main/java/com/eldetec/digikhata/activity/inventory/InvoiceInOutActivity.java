@@ -6883,7 +6883,7 @@ RelativeLayout rlAddItem;
         target.onAudioDownloadFailure(e);
     }
 
-    // Static entry points of ActivityClickListener, ActivityRecyclerClickListener, ClickDispatcher2, ImageDialogClickListener.
+    // Static entry points of ActivityClickListener, ActivityRecyclerClickListener, ArgumentClickDispatcher, ImageDialogClickListener.
     public static void onDialogActionClick(InvoiceInOutActivity target, Dialog dialog, View view) {
         target.onAudioDeleteConfirm(dialog, view);
     }

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.a_2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.DialogClickListener;
-import com.eldetec.digikhata.activity.OCR.bottomsheets.ClickDispatcher2;
+import com.eldetec.digikhata.activity.OCR.bottomsheets.ArgumentClickDispatcher;
 import com.eldetec.digikhata.activity.OCR.bottomsheets.FailureDispatcher;
 import com.eldetec.digikhata.activity.OCR.bottomsheets.StorageTaskSuccessDispatcher;
 import com.eldetec.digikhata.activity.transaction.adapter.TransactionImagesAdapter;
@@ -345,7 +345,7 @@ public class StockInOutActivity extends ParentClass {
         TextView btnNo = dialog.findViewById(R.id.btnNO);
         tvMsg.setText(R.string.do_you_want_to_delete);
         // Only the Yes button deletes, through dispatcher code 14; No just closes the dialog.
-        btnYes.setOnClickListener(new ClickDispatcher2(StockInOutActivity.this, dialog, 14));
+        btnYes.setOnClickListener(new ArgumentClickDispatcher(StockInOutActivity.this, dialog, 14));
         btnNo.setOnClickListener(new DialogClickListener(dialog, 18));
         // requireNonNull makes this throw rather than continue if the dialog has no window.
         a_2.u(0, Objects.requireNonNull(dialog.getWindow()), dialog);

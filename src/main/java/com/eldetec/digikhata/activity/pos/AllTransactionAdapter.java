@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetec.digikhata.R;
-import com.eldetec.digikhata.activity.OCR.bottomsheets.ClickDispatcher2;
+import com.eldetec.digikhata.activity.OCR.bottomsheets.ArgumentClickDispatcher;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.model.Transaction;
@@ -89,7 +89,7 @@ public class AllTransactionAdapter extends RecyclerView.Adapter<AllTransactionAd
 
         // A new listener is made on each bind, so a recycled holder never keeps the previous row's
         // transaction.
-        holder.itemView.setOnClickListener(new ClickDispatcher2(this, item, 19));
+        holder.itemView.setOnClickListener(new ArgumentClickDispatcher(this, item, 19));
 
     }
 

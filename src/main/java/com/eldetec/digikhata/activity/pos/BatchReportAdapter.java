@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetec.digikhata.R;
-import com.eldetec.digikhata.activity.OCR.bottomsheets.ClickDispatcher2;
+import com.eldetec.digikhata.activity.OCR.bottomsheets.ArgumentClickDispatcher;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.model.BatchModel;
@@ -144,7 +144,7 @@ public class BatchReportAdapter extends RecyclerView.Adapter<BatchReportAdapter.
 
         }
 
-        holder.itemView.setOnClickListener(new ClickDispatcher2(this, item, 20));
+        holder.itemView.setOnClickListener(new ArgumentClickDispatcher(this, item, 20));
 
     }
 

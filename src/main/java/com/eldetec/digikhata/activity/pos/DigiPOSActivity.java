@@ -1265,7 +1265,7 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
         }
     }
 
-    // Static entry points of ClickDispatcher2, DigiPOSClickHandler, DigiPOSResponseListener, PosLayoutClickListener, PosScrollClickListener.
+    // Static entry points of ArgumentClickDispatcher, DigiPOSClickHandler, DigiPOSResponseListener, PosLayoutClickListener, PosScrollClickListener.
     public static void onBusinessClick(DigiPOSActivity target, View v) {
         target.onBusinessClick(v);
     }

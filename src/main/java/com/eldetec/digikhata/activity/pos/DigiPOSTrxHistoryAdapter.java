@@ -222,7 +222,7 @@ public class DigiPOSTrxHistoryAdapter extends RecyclerView.Adapter<DigiPOSTrxHis
         }
     }
 
-    // Static entry points of ClickDispatcher2.
+    // Static entry points of ArgumentClickDispatcher.
     public static void openReceipt(DigiPOSTrxHistoryAdapter target, Transaction trx, View v) {
         target.openReceipt(trx, v);
     }

@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
-import com.eldetec.digikhata.activity.OCR.bottomsheets.ClickDispatcher2;
+import com.eldetec.digikhata.activity.OCR.bottomsheets.ArgumentClickDispatcher;
 import com.eldetec.digikhata.utilis.RalvaTroHelper;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -80,7 +80,7 @@ public class POSPaymentFragment extends Fragment {
 
         // Set onClick listener for the "Pay" button
         btnContinue.setOnClickListener(
-                new ClickDispatcher2(this, nfcAdapter, 25)
+                new ArgumentClickDispatcher(this, nfcAdapter, 25)
         );
 
         setNumericButtonListeners();

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetec.digikhata.R;
-import com.eldetec.digikhata.activity.OCR.bottomsheets.ClickDispatcher2;
+import com.eldetec.digikhata.activity.OCR.bottomsheets.ArgumentClickDispatcher;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.activity.pos.fragment.RationTrxHistoryFragment;
@@ -125,7 +125,7 @@ public class RationTransactionsHistoryAdapter extends RecyclerView.Adapter<Ratio
         if (transaction.isSettledByBank())
             holder.v2.setVisibility(View.VISIBLE);
         else holder.v2.setVisibility(View.GONE);
-        holder.itemView.setOnClickListener(new ClickDispatcher2(this, transaction, 26));
+        holder.itemView.setOnClickListener(new ArgumentClickDispatcher(this, transaction, 26));
     }
 
     public void openReceipt(Transaction transaction, View view) {
@@ -197,7 +197,7 @@ public class RationTransactionsHistoryAdapter extends RecyclerView.Adapter<Ratio
         }
     }
 
-    // Static entry points of ClickDispatcher2.
+    // Static entry points of ArgumentClickDispatcher.
     public static void onTransactionClick(RationTransactionsHistoryAdapter target, Transaction transaction, View view) {
         target.openReceipt(transaction, view);
     }

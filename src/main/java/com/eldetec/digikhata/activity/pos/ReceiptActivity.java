@@ -41,7 +41,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.MainActivity;
 import com.eldetec.digikhata.activity.OCR.bottomsheets.ActivityResultDispatcher;
-import com.eldetec.digikhata.activity.OCR.bottomsheets.ClickDispatcher2;
+import com.eldetec.digikhata.activity.OCR.bottomsheets.ArgumentClickDispatcher;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
 import com.eldetec.digikhata.bottomSheets.WhatsAppSelectionToSendImagesBottomSheet;
 import com.eldetec.digikhata.database.DatabaseAssist;
@@ -915,7 +915,7 @@ public class ReceiptActivity extends ParentClass {
         } else {
             tvMessage.setText(R.string.do_you_want_to_void_this_transaction);
         }
-        btnYes.setOnClickListener(new ClickDispatcher2(ReceiptActivity.this, dialog, 27));
+        btnYes.setOnClickListener(new ArgumentClickDispatcher(ReceiptActivity.this, dialog, 27));
         btnNo.setOnClickListener(new DialogActionListener(dialog, 5));
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);

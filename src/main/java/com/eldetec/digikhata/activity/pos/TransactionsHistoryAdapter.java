@@ -241,7 +241,7 @@ public class TransactionsHistoryAdapter extends RecyclerView.Adapter<Transaction
         }
     }
 
-    // Static entry points of ClickDispatcher2.
+    // Static entry points of ArgumentClickDispatcher.
     public static void onClickTransaction(TransactionsHistoryAdapter target, Transaction model, View view) {
         target.openReceiptActivity(model, view);
     }

@@ -98,7 +98,7 @@ public class WarehouseAdapter extends RecyclerView.Adapter<WarehouseAdapter.View
         }
     }
 
-    // Static entry points of ClickDispatcher2.
+    // Static entry points of ArgumentClickDispatcher.
     public static void onClickItem(WarehouseAdapter target, CashCategoryModel model, View view) {
         target.selectCategory(model, view);
     }

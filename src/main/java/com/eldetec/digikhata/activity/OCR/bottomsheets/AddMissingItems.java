@@ -202,7 +202,7 @@ public class AddMissingItems extends BottomSheetDialogFragment implements ItemAd
 
     }
 
-    // Static entry points of ClickDispatcher2.
+    // Static entry points of ArgumentClickDispatcher.
     public static void onAddClicked(AddMissingItems target, SelectableItemAdapter adapter, View view) {
         target.addSelectedItems(adapter, view);
     }

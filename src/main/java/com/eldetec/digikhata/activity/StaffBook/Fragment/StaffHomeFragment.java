@@ -567,7 +567,7 @@ public class StaffHomeFragment extends Fragment {
         dialog.show();
     }
 
-    // Static entry points of ClickDispatcher2, FocusChangeDispatcher, StaffHomeClickListener.
+    // Static entry points of ArgumentClickDispatcher, FocusChangeDispatcher, StaffHomeClickListener.
     public static void onBusinessNameClicked(StaffHomeFragment target, View view) {
         target.onBusinessNameClicked(view);
     }

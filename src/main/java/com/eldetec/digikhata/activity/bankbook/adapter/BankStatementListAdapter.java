@@ -123,7 +123,7 @@ public class BankStatementListAdapter extends RecyclerView.Adapter<BankStatement
         }
     }
 
-    // Static entry points of ClickDispatcher2.
+    // Static entry points of ArgumentClickDispatcher.
     public static void openStatement(BankStatementListAdapter target, Statement item, View view) {
         target.openStatement(item, view);
     }

@@ -387,7 +387,7 @@ public class AllItemsAdapter extends RecyclerView.Adapter<AllItemsAdapter.ViewHo
         };
     }
 
-    // Static entry points of ClickDispatcher2.
+    // Static entry points of ArgumentClickDispatcher.
     public static void onItemClick(AllItemsAdapter target, ItemModel item, View view) {
         target.openItemLedger(item, view);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
-import com.eldetec.digikhata.activity.OCR.bottomsheets.ClickDispatcher2;
+import com.eldetec.digikhata.activity.OCR.bottomsheets.ArgumentClickDispatcher;
 import com.eldetec.digikhata.activity.inventory.SingleItemLedgerActivity;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.MyApplication;
@@ -92,7 +92,7 @@ public class RateListAdapter extends RecyclerView.Adapter<RateListAdapter.ViewHo
             holder.gave.setText("-");
         }
 
-        holder.itemView.setOnClickListener(new ClickDispatcher2(this, item, 16));
+        holder.itemView.setOnClickListener(new ArgumentClickDispatcher(this, item, 16));
     }
 
     /**

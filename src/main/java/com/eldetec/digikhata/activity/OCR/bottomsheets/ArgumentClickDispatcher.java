@@ -43,7 +43,7 @@ import com.eldetec.digikhata.model.Statement;
 import com.eldetec.digikhata.model.Transaction;
 
 /* Shared click listener; dispatchId selects which handler receives the click. */
-public final class ClickDispatcher2 implements View.OnClickListener {
+public final class ArgumentClickDispatcher implements View.OnClickListener {
     /**
      * Selects the handler: 0 to 28 each have a case, and any other value, including negatives,
      * reaches WarehouseAdapter.onClickItem. It is fixed at construction, so one instance always
@@ -67,7 +67,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
      * checked here: a target or argument of the wrong type for the id fails only on click, with a
      * ClassCastException.
      */
-    public ClickDispatcher2(Object target, Object argument, int dispatchId) {
+    public ArgumentClickDispatcher(Object target, Object argument, int dispatchId) {
         this.dispatchId = dispatchId;
         this.target = target;
         this.argument = argument;
