@@ -3,7 +3,7 @@ package com.eldetec.digikhata.activity.pos;
 import android.view.View;
 
 // Forwards a click to the cart handler selected by action.
-public final class CartClickListener2 implements View.OnClickListener {
+public final class CartNewClickListener implements View.OnClickListener {
     public final int action;
 
     public final CartNewActivity activity;
@@ -12,7 +12,7 @@ public final class CartClickListener2 implements View.OnClickListener {
      * The action code is fixed when the listener is built, so each instance always routes to the
      * same handler.
      */
-    public CartClickListener2(CartNewActivity cartNewActivity, int action) {
+    public CartNewClickListener(CartNewActivity cartNewActivity, int action) {
         this.action = action;
         this.activity = cartNewActivity;
     }
