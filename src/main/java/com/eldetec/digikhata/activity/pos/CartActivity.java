@@ -5149,9 +5149,9 @@ public class CartActivity extends ParentClass {
                 }
             });
 
-            edtDisc.setOnFocusChangeListener(new CartFocusChangeListener2(this, 0));
-            edtTax.setOnFocusChangeListener(new CartFocusChangeListener2(this, 1));
-            edtAdvance.setOnFocusChangeListener(new CartFocusChangeListener2(this, 2));
+            edtDisc.setOnFocusChangeListener(new CartHideCalculatorFocusListener(this, 0));
+            edtTax.setOnFocusChangeListener(new CartHideCalculatorFocusListener(this, 1));
+            edtAdvance.setOnFocusChangeListener(new CartHideCalculatorFocusListener(this, 2));
 
             ivClear.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -6068,7 +6068,7 @@ public class CartActivity extends ParentClass {
         target.onPdfDownloadFailed(imageModel, finalCurrentPos, finalIndex, exception);
     }
 
-    // Static entry points of ActivityClickListener, CartFocusChangeListener2, CartItemClickListener, CartResultCallback, ImageDialogClickListener.
+    // Static entry points of ActivityClickListener, CartHideCalculatorFocusListener, CartItemClickListener, CartResultCallback, ImageDialogClickListener.
     public static void handleActivityResult(CartActivity target, ActivityResult result) {
         target.onPdfPicked(result);
     }

@@ -4,13 +4,14 @@ import android.view.View;
 
 /**
  * Passes the focus flag (gained or lost) on to the handler. Kinds 0 and 1 each have their own
- * handler; every other value goes to hideCalculatorOnFocus.
+ * handler; every other value goes to hideCalculatorOnFocus. Each of the three handlers hides the
+ * calculator when its field gains focus.
  */
-public final class CartFocusChangeListener2 implements View.OnFocusChangeListener {
+public final class CartHideCalculatorFocusListener implements View.OnFocusChangeListener {
     public final int kind;
     public final CartActivity activity;
 
-    public CartFocusChangeListener2(CartActivity cartActivity, int i) {
+    public CartHideCalculatorFocusListener(CartActivity cartActivity, int i) {
         this.kind = i;
         this.activity = cartActivity;
     }
