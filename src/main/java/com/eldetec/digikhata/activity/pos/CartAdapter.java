@@ -130,7 +130,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         }
     }
 
-    // Static entry points of CartItemClickListener2.
+    // Static entry points of CartQuantityClickListener.
     public static void onMinusClick(CartAdapter target, ItemModel myListData, ViewHolder h, View view) {
         target.onMinusClick(myListData, h);
     }

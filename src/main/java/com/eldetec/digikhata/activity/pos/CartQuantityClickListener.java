@@ -8,13 +8,13 @@ import com.eldetec.digikhata.model.ItemModel;
  * The item and view holder are fixed when the listener is made. A click acts on that item even if
  * the holder later shows a different row.
  */
-public final class CartItemClickListener2 implements View.OnClickListener {
+public final class CartQuantityClickListener implements View.OnClickListener {
     public final int kind;
     public final CartAdapter adapter;
     public final CartAdapter.ViewHolder viewHolder;
     public final ItemModel itemModel;
 
-    public CartItemClickListener2(CartAdapter cartAdapter, ItemModel itemModel, CartAdapter.ViewHolder viewHolder, int i) {
+    public CartQuantityClickListener(CartAdapter cartAdapter, ItemModel itemModel, CartAdapter.ViewHolder viewHolder, int i) {
         this.kind = i;
         this.adapter = cartAdapter;
         this.itemModel = itemModel;
