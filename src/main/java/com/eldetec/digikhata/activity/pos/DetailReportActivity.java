@@ -865,7 +865,7 @@ public class DetailReportActivity extends ParentClass {
         target.handleSettlementResult(result);
     }
 
-    // Static entry points of DetailReportClickListener2, DetailReportResponseListener, DetailReportScrollClickListener.
+    // Static entry points of DetailReportButtonClickListener, DetailReportResponseListener, DetailReportScrollClickListener.
     public static void onFirstScrollViewClick(DetailReportActivity target, NestedScrollView scrollView, View v) {
         target.shareReceiptClick(scrollView, v);
     }

@@ -2,13 +2,13 @@ package com.eldetec.digikhata.activity.pos;
 
 import android.view.View;
 
-// Forwards a click to the report handler selected by action.
-public final class DetailReportClickListener2 implements View.OnClickListener {
+// Forwards a click of the back button (action 0) or the refund button to the report handler.
+public final class DetailReportButtonClickListener implements View.OnClickListener {
     public final int action;
 
     public final DetailReportActivity activity;
 
-    public DetailReportClickListener2(DetailReportActivity detailReportActivity, int action) {
+    public DetailReportButtonClickListener(DetailReportActivity detailReportActivity, int action) {
         this.action = action;
         this.activity = detailReportActivity;
     }
