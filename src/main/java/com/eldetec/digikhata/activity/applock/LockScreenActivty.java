@@ -64,7 +64,7 @@ import com.eldetec.digikhata.activity.wallet.Ufone.UfoneActivity;
 import com.eldetec.digikhata.activity.wallet.Urls;
 import com.eldetec.digikhata.activity.wallet.Zong.ZongActivity;
 import com.eldetec.digikhata.clients.AddClientActivity;
-import com.eldetec.digikhata.receiver.SMSReceiver1;
+import com.eldetec.digikhata.receiver.AppLockSMSReceiver;
 import com.eldetec.digikhata.utilis.AppSignatureHashHelper;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
@@ -88,7 +88,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPReceiveListener {
+public class LockScreenActivty extends ParentClass implements AppLockSMSReceiver.OTPReceiveListener {
     TextView tvCodeSentTo;
 
     Button b0;
@@ -154,7 +154,7 @@ public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPRe
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallbacks;
     TextView Wrong;
     String fullnum;
-    private SMSReceiver1 smsReceiver;
+    private AppLockSMSReceiver smsReceiver;
     private FirebaseAuth mAuth;
     ImageView ivSecure;
     View vClick;
@@ -1678,7 +1678,7 @@ public class LockScreenActivty extends ParentClass implements SMSReceiver1.OTPRe
     private void startSMSListener() {
 
         try {
-            smsReceiver = new SMSReceiver1();
+            smsReceiver = new AppLockSMSReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

@@ -35,7 +35,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.wallet.Urls;
-import com.eldetec.digikhata.receiver.SMSReceiver1;
+import com.eldetec.digikhata.receiver.AppLockSMSReceiver;
 import com.eldetec.digikhata.utilis.AppSignatureHashHelper;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
@@ -56,7 +56,7 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import org.json.JSONObject;
 
-public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.OTPReceiveListener {
+public class ResetPasscodeActivity extends ParentClass implements AppLockSMSReceiver.OTPReceiveListener {
     Button btnGetPin, btnSubmit, btnEditNumber;
     EditText etNumber;
     ImageButton btnBack;
@@ -81,7 +81,7 @@ public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.O
     private boolean resend = false;
     Animation animShake;
 
-    private SMSReceiver1 smsReceiver;
+    private AppLockSMSReceiver smsReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -532,7 +532,7 @@ public class ResetPasscodeActivity extends ParentClass implements SMSReceiver1.O
 
     private void startSMSListener() {
         try {
-            smsReceiver = new SMSReceiver1();
+            smsReceiver = new AppLockSMSReceiver();
             smsReceiver.setOTPListener(ResetPasscodeActivity.this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
