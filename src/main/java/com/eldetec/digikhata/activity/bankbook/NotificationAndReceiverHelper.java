@@ -20,8 +20,8 @@ import com.eldetec.digikhata.activity.supplier.SupplierLedgerActivity;
 import com.eldetec.digikhata.activity.supplier.SupplierReportActivity;
 import com.eldetec.digikhata.activity.verification.NewOTPActivity;
 import com.eldetec.digikhata.activity.wallet.DebitCredit.DebitCard;
+import com.eldetec.digikhata.receiver.PaymentDashboardSMSReceiver;
 import com.eldetec.digikhata.receiver.SMSReceiver;
-import com.eldetec.digikhata.receiver.SMSReciver2;
 import com.eldetec.digikhata.utilis.HtmlViewBottomSheet;
 import com.eldetec.digikhata.utilis.ParentClass;
 
@@ -90,8 +90,8 @@ public abstract class NotificationAndReceiverHelper {
         activity.registerReceiver(receiver, filter,Context.RECEIVER_EXPORTED);
     }
 
-    public static void registerPaymentReceiver(PaymentDashboardActivity activity, SMSReciver2 smsReciver, IntentFilter filter) {
-        activity.registerReceiver(smsReciver, filter,Context.RECEIVER_EXPORTED);
+    public static void registerPaymentReceiver(PaymentDashboardActivity activity, PaymentDashboardSMSReceiver smsReceiver, IntentFilter filter) {
+        activity.registerReceiver(smsReceiver, filter,Context.RECEIVER_EXPORTED);
     }
 
     public static void registerSupplierLedgerReceiver(SupplierLedgerActivity activity, BroadcastReceiver receiver, IntentFilter filter){

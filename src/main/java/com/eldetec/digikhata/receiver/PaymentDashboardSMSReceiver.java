@@ -3,5 +3,5 @@ package com.eldetec.digikhata.receiver;
 /**
  * SMS Retriever receiver of the payments dashboard; see SMSReceiver.
  */
-public class SMSReciver2 extends SMSReceiver {
+public class PaymentDashboardSMSReceiver extends SMSReceiver {
 }
