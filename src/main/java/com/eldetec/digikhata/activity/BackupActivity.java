@@ -34,7 +34,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.payments.bottomsheets.NoInternetPaymentsBottomSheet;
-import com.eldetec.digikhata.receiver.SMSReceiver3;
+import com.eldetec.digikhata.receiver.BackupSMSReceiver;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
@@ -122,7 +122,7 @@ import java.util.Locale;
 import java.util.Map;
 import org.json.JSONException;
 
-public class BackupActivity extends ParentClass implements SMSReceiver3.OTPReceiveListener{
+public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTPReceiveListener{
     // Google sign-in
     SignInClient oneTapClient;
     BeginSignInRequest signInRequest;
@@ -153,7 +153,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
     EditText etfour;
     EditText etfive;
     EditText etsix;
-    private SMSReceiver3 smsReceiver;
+    private BackupSMSReceiver smsReceiver;
     /**
      * Static, so the value is shared by every instance of this activity; a resend resets it to 0.
      */
@@ -3155,7 +3155,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
 
     /*
      * Activity that shows a six-box one-time code dialog and receives codes through
-     * SMSReceiver3.OTPReceiveListener.
+     * BackupSMSReceiver.OTPReceiveListener.
      *
      * Builds and shows the code dialog: six single-digit boxes with auto-advance and back-delete,
      * terms acceptance, resend and send buttons. The otpNumber argument is not read here.
@@ -3637,8 +3637,8 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
 
 
     /*
-     * Backup screen. It implements SMSReceiver3.OTPReceiveListener so the receiver registered in
-     * startSMSListener can deliver the OTP back to this activity.
+     * Backup screen. It implements BackupSMSReceiver.OTPReceiveListener so the receiver registered
+     * in startSMSListener can deliver the OTP back to this activity.
      *
      * Shows a 30 s countdown with 1 s ticks. The resend controls stay hidden until onFinish
      * restores them.
@@ -3689,7 +3689,7 @@ public class BackupActivity extends ParentClass implements SMSReceiver3.OTPRecei
             // calls don't register duplicates. The SMS retriever itself is restarted on every
             // call.
             if (smsReceiver == null) {
-                smsReceiver = new SMSReceiver3();
+                smsReceiver = new BackupSMSReceiver();
                 smsReceiver.setOTPListener(this);
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
