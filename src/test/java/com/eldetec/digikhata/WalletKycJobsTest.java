@@ -241,7 +241,7 @@ public class WalletKycJobsTest extends JobTestBase {
         BusinessInfoDetailedKYC business = Robolectric.buildActivity(BusinessInfoDetailedKYC.class, new Intent().putExtra("show", true)).setup().get();   // as NewKyc2 opens it
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // laid out
         touch(business.findViewById(R.id.tieType), "");                     // the category field, still empty
-        RecyclerView categories = sheetView(business, "CategoriesBottomSheet2").findViewById(R.id.recyclerView);
+        RecyclerView categories = sheetView(business, "KycCategoriesBottomSheet").findViewById(R.id.recyclerView);
         row(categories, "Grocery").findViewById(R.id.linearClick).performClick();
         ((EditText) business.findViewById(R.id.tieBusinessName)).setText("Shop");
         touch(business.findViewById(R.id.radioButtonSoleProprietorship), "Sole proprietorship");

@@ -14,7 +14,7 @@ import com.eldetec.digikhata.model.NewBusinessCat;
 import java.util.ArrayList;
 
 /**
- * The business categories of CategoriesBottomSheet2: icon and name; a tap gives the category and
+ * The business categories of KycCategoriesBottomSheet: icon and name; a tap gives the category and
  * its id to BusinessInfoDetailedKYC.
  */
 public class BusinessCategoriesAdapter extends RecyclerView.Adapter<BusinessCategoriesAdapter.ViewHolder> {

@@ -57,7 +57,7 @@ public class BusinessInfoDetailedKYC extends ParentClass {
     private String pendingKey;
     private ImageView pendingView;
     private String categoryCode = "";
-    private CategoriesBottomSheet2 categorySheet;
+    private KycCategoriesBottomSheet categorySheet;
     private ProgressDialog progressDialog;
 
     private final ActivityResultLauncher<String> picker = registerForActivityResult(
@@ -74,8 +74,8 @@ public class BusinessInfoDetailedKYC extends ParentClass {
         b.tieBusinessName.setText(SharedPreferenceClass.getValue("businessName", ""));
         b.tvPhone.setText(MyApplication.phone_without_plus);
         b.categoryRV.setOnClickListener(v -> {
-            categorySheet = new CategoriesBottomSheet2(this);
-            categorySheet.show(getSupportFragmentManager(), "CategoriesBottomSheet2");
+            categorySheet = new KycCategoriesBottomSheet(this);
+            categorySheet.show(getSupportFragmentManager(), "KycCategoriesBottomSheet");
         });
         b.datePickerRv.setOnClickListener(v -> {
             Calendar c = Calendar.getInstance();
@@ -187,7 +187,7 @@ public class BusinessInfoDetailedKYC extends ParentClass {
         Toast.makeText(context, "Stamp upload failed, please try again.", Toast.LENGTH_SHORT).show();
     }
 
-    /** From CategoriesBottomSheet2: the category typed or picked, and its code. */
+    /** From KycCategoriesBottomSheet: the category typed or picked, and its code. */
     public void setCategory(String category, String code) {
         b.tieType.setText(category);
         categoryCode = code;

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * fallback. The context passed in must be a BusinessInfoDetailedKYC, or the cast in the Next
  * handler throws ClassCastException.
  */
-public class CategoriesBottomSheet2 extends BottomSheetDialogFragment {
+public class KycCategoriesBottomSheet extends BottomSheetDialogFragment {
 
     private String selectedCategoryValue;
     private String selectedCat;
@@ -44,7 +44,7 @@ public class CategoriesBottomSheet2 extends BottomSheetDialogFragment {
 
     RelativeLayout rvPass;
 
-    public CategoriesBottomSheet2(Context context){
+    public KycCategoriesBottomSheet(Context context){
             this.context = context;
         // Both selection fields start as empty strings rather than null.
         selectedCat = "";
