@@ -3,7 +3,7 @@ package com.ralvatro.paymentcard
 import com.ralvatro.paymentcard.model.requests.TxnRequest
 import com.ralvatro.paymentcard.model.responses.TxnResponse
 
-internal class RalvaTroPluginPropsDoTransaction1(
+internal class RalvaTroPluginOnTransactionResult(
     private val onServerComplete: (isSuccess: Boolean, txnRequest: TxnRequest, txnResponse: TxnResponse?, exception: Throwable?) -> Unit,
     private val request: TxnRequest
 ) : (TxnResponse?, Throwable?) -> Unit {
