@@ -2,7 +2,7 @@ package com.ralvatro.paymentcard
 
 import com.ralvatro.paymentcard.model.responses.reconiliation.ReconcileResponse
 
-internal class RalvaTroPluginPropsReconcileX1(
+internal class RalvaTroPluginOnReconcileResult(
     private val onSuccess: (json: Any) -> Unit,
     private val onError: (error: Throwable) -> Unit
 ): (ReconcileResponse?, Throwable?) -> Unit {
