@@ -454,7 +454,7 @@ open class RalvaTroPluginProps {
     AuthCodeValidator.merchantNumber(authCode)
     val code = AuthCodeValidator.authCode(authCode)
     // Nothing is stored until a location is delivered; isInitiated is not set here.
-    currentLocationX(context, RalvaTroPluginPropsInitiateX1(context, environment, onError, this, code, onSuccess))
+    currentLocationX(context, RalvaTroPluginInitiateOnLocation(context, environment, onError, this, code, onSuccess))
   }
 
   internal fun RalvaTroPlugin.reconcileX(

@@ -2,11 +2,11 @@ package com.ralvatro.paymentcard
 
 import com.ralvatro.paymentcard.model.TerminalInfo
 
-internal class RalvaTroPluginPropsInitiateX11121(
-    private val thisInitiateX: RalvaTroPlugin
+internal class RalvaTroPluginStoreTerminalInfo(
+    private val plugin: RalvaTroPlugin
 ): (TerminalInfo) -> Unit {
     /**
      * Caches the fetched terminal info on the given plugin instance.
      */
-    override fun invoke(it: TerminalInfo) { thisInitiateX.terminalInfo = it }
+    override fun invoke(it: TerminalInfo) { plugin.terminalInfo = it }
 }

@@ -10,11 +10,11 @@ import com.ralvatro.paymentcard.utils.extentions.toLog
 /**
  * Handles the location permission result. Initiation goes ahead only when permission was granted.
  */
-internal class RalvaTroPluginPropsInitiateX1(
+internal class RalvaTroPluginInitiateOnLocation(
     private val context: FragmentActivity,
     private val environment: Env,
     private val onError: (error: Throwable) -> Unit,
-    private val thisInitiateX: RalvaTroPlugin,
+    private val plugin: RalvaTroPlugin,
     private val merchantAuthCode: String,
     private val onSuccess: (ralvaTroPluginProps: RalvaTroPlugin) -> Unit
 ): (Location?, Boolean) -> Unit {
@@ -30,8 +30,8 @@ internal class RalvaTroPluginPropsInitiateX1(
             // Globals are assigned before config initiation and stay set even if the configs later
             // fail.
             RalvatroConfigs(context,
-                onError = RalvaTroPluginPropsInitiateX11(onError, thisInitiateX, context),
-                onSuccess = RalvaTroPluginPropsInitiateX12(context, thisInitiateX, merchantAuthCode, onError, onSuccess))
+                onError = RalvaTroPluginInitiateOnConfigError(onError, plugin, context),
+                onSuccess = RalvaTroPluginInitiateOnConfigReady(context, plugin, merchantAuthCode, onError, onSuccess))
                 .initiate()
         } else {
             // A denied permission reports an error without touching any global state.

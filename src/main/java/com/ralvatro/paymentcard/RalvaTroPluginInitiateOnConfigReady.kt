@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import com.ralvatro.paymentcard.server.RalvaTroServer
 import com.ralvatro.paymentcard.utils.datastore.EdfaDataStore
 
-internal class RalvaTroPluginPropsInitiateX12(
+internal class RalvaTroPluginInitiateOnConfigReady(
     private val context: FragmentActivity,
-    private val thisInitiateX: RalvaTroPlugin,
+    private val plugin: RalvaTroPlugin,
     private val merchantAuthCode: String,
     private val onError: (error: Throwable) -> Unit,
     private val onSuccess: (ralvaTroPluginProps: RalvaTroPlugin) -> Unit
@@ -18,13 +18,13 @@ internal class RalvaTroPluginPropsInitiateX12(
         // prepare runs only when the preferences data store initiates. Otherwise the failure is
         // reported and shown.
         if (EdfaDataStore(context = context).initiate()) {
-            thisInitiateX.initAuthCode = merchantAuthCode
-            RalvaTroPlugin.server.prepare(RalvaTroPluginPropsInitiateX121(context, onSuccess, thisInitiateX, onError))
+            plugin.initAuthCode = merchantAuthCode
+            RalvaTroPlugin.server.prepare(RalvaTroPluginInitiateOnServerPrepared(context, onSuccess, plugin, onError))
         } else {
             RalvaTroPlugin.logsTransmitter?.transmit()
             val exception = Exception("Failed to init EdfaDataStore :(")
             onError(exception)
-            thisInitiateX.showMessageDialog(context, context.getString(R.string.error), "Failed to init EdfaDataStore")
+            plugin.showMessageDialog(context, context.getString(R.string.error), "Failed to init EdfaDataStore")
         }
     }
 }

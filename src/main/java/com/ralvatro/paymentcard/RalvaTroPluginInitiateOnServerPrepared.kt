@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import com.ralvatro.paymentcard.kernel_integration.Kernels
 import com.ralvatro.paymentcard.utils.extentions.toLog
 
-internal class RalvaTroPluginPropsInitiateX121(
+internal class RalvaTroPluginInitiateOnServerPrepared(
     private val context: FragmentActivity,
     private val onSuccess: (ralvaTroPluginProps: RalvaTroPlugin) -> Unit,
-    private val thisInitiateX: RalvaTroPlugin,
+    private val plugin: RalvaTroPlugin,
     private val onError: (exception: Throwable) -> Unit
 ): (RalvaTroPlugin?, Throwable?) -> Unit {
     override fun invoke(ralvaTroPluginProps: RalvaTroPlugin?, error: Throwable?) {
@@ -22,8 +22,8 @@ internal class RalvaTroPluginPropsInitiateX121(
             RalvaTroPlugin.isInitiated = true
             // A terminal info failure is ignored, so onSuccess is still called.
             RalvaTroPlugin.terminalInfo(
-                onSuccess = RalvaTroPluginPropsInitiateX11121(thisInitiateX),
-                onError = RalvaTroPluginPropsInitiateX11122
+                onSuccess = RalvaTroPluginStoreTerminalInfo(plugin),
+                onError = RalvaTroPluginIgnoreTerminalInfoError
             )
             onSuccess(ralvaTroPluginProps)
         }

@@ -3,6 +3,6 @@ package com.ralvatro.paymentcard
 /**
  * Terminal info errors are swallowed, so initiation does not depend on them.
  */
-internal object RalvaTroPluginPropsInitiateX11122: (Throwable) -> Unit {
+internal object RalvaTroPluginIgnoreTerminalInfoError: (Throwable) -> Unit {
     override fun invoke(it: Throwable) = Unit
 }

@@ -2,9 +2,9 @@ package com.ralvatro.paymentcard
 
 import androidx.fragment.app.FragmentActivity
 
-internal class RalvaTroPluginPropsInitiateX11(
+internal class RalvaTroPluginInitiateOnConfigError(
     private val onError: (exception: Throwable) -> Unit,
-    private val thisInitiateX: RalvaTroPlugin,
+    private val plugin: RalvaTroPlugin,
     private val context: FragmentActivity
 ): (Exception) -> Unit {
     /**
@@ -14,6 +14,6 @@ internal class RalvaTroPluginPropsInitiateX11(
         RalvaTroPlugin.logsTransmitter?.transmit()
         onError(exception)
         // A null exception message appears as the text "null".
-        thisInitiateX.showMessageDialog(context, context.getString(R.string.error), "${exception.message}")
+        plugin.showMessageDialog(context, context.getString(R.string.error), "${exception.message}")
     }
 }
