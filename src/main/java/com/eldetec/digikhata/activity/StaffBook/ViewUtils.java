@@ -220,6 +220,6 @@ public abstract class ViewUtils {
      * Sorts the list in place with a comparator built from i.
      */
     public static void sortList(int i, ArrayList arrayList) {
-        Collections.sort(arrayList, new androidx.constraintlayout.core.utils.a_2(i));
+        Collections.sort(arrayList, new androidx.constraintlayout.core.utils.ContactNameComparator(i));
     }
 }

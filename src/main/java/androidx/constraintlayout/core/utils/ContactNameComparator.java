@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Orders contacts in the party pickers by name, ignoring case. kind tells the calling list apart;
  * every caller sorts the same way. Not part of ConstraintLayout.
  */
-public final class a_2 implements Comparator<ContactsModel> {
+public final class ContactNameComparator implements Comparator<ContactsModel> {
     public final int kind;
 
-    public a_2(int kind) {
+    public ContactNameComparator(int kind) {
         this.kind = kind;
     }
 
