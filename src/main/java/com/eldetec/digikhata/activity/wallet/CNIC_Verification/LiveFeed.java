@@ -73,7 +73,7 @@ import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.TextRecognition;
-import com.google.protobuf.Z_2;
+import com.google.protobuf.PreferenceAppender;
 
 import androidx.core.content.ContextCompat;
 
@@ -373,7 +373,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
     public final void updateUserInfo() {
         String userId = PrefsStore.prefs.getString("atUserId", "");
         StringBuilder stringBuilder = new StringBuilder("Bearer ");
-        String authorization = Z_2.b(PrefsStore.prefs, "atToken", "", stringBuilder);
+        String authorization = PreferenceAppender.appendPreference(PrefsStore.prefs, "atToken", "", stringBuilder);
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage(this.getString(R.string.please_wait));
         dialog.setCancelable(false);
