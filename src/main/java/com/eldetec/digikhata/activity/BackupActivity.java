@@ -3937,7 +3937,7 @@ public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTP
             image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             byte[] bytes = stream.toByteArray();
             image.recycle();
-            String imageName = androidx.camera.core.processing.util.a_2.h(uriString, 17);
+            String imageName = androidx.camera.core.processing.util.SubstringHelpers.lastChars(uriString, 17);
             storageReference.child(imageName).putBytes(bytes).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
@@ -3972,7 +3972,7 @@ public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTP
                 thumbnail.recycle();
                 // The thumbnail upload has no follow-up step: nothing is written to the database
                 // or to DA for it.
-                storageReference.child(androidx.camera.core.processing.util.a_2.i(imageName, 4, 0) + "_thumb.jpg")
+                storageReference.child(androidx.camera.core.processing.util.SubstringHelpers.withoutLastChars(imageName, 4, 0) + "_thumb.jpg")
                         .putBytes(thumbnailBytes).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {

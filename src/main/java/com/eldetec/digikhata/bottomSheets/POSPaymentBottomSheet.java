@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.processing.util.a_2;
+import androidx.camera.core.processing.util.SubstringHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -397,7 +397,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
         String value = ViewUtils.getTrimmedText(tvValue);
         if (!value.isEmpty()) {
             // If the value left is empty, calculateDue resets received and the due text.
-            value = a_2.i(value, 1, 0);
+            value = SubstringHelpers.withoutLastChars(value, 1, 0);
             tvValue.setText(value);
             calculateDue();
         } else {

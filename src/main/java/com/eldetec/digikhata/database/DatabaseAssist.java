@@ -1195,8 +1195,8 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                         // For premium users, a Thumbnails/ path built from local_path is used only
                         // if that file exists on disk. Otherwise the remote thumbnail of
                         // storage_path is used, or both paths become null.
-                        String localImage = androidx.camera.core.processing.util.a_2.h(largePath, 17);
-                        String tempPath = androidx.camera.core.processing.util.a_2.i(largePath, 17, 0) + "Thumbnails/" + localImage;
+                        String localImage = androidx.camera.core.processing.util.SubstringHelpers.lastChars(largePath, 17);
+                        String tempPath = androidx.camera.core.processing.util.SubstringHelpers.withoutLastChars(largePath, 17, 0) + "Thumbnails/" + localImage;
 
                         try {
                             // URI.create throws on text that is not a valid URI. The catch then
@@ -1253,7 +1253,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                             // in the fixed Thumbnails folder, with a name derived from the storage
                             // path before ".jpg". URI.getPath decodes %20 to a space, so the
                             // folder on disk is "Digi Khata".
-                            String localImage = androidx.camera.core.processing.util.a_2.h(tempLocal[0], 13);
+                            String localImage = androidx.camera.core.processing.util.SubstringHelpers.lastChars(tempLocal[0], 13);
                             String tempPath = "file:///storage/emulated/0/Digi%20Khata/Thumbnails/" + localImage + ".jpg";
 
                             try {

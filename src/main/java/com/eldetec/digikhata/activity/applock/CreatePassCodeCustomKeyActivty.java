@@ -317,7 +317,7 @@ public class CreatePassCodeCustomKeyActivty extends ParentClass {
                     ViewUtils.setTextBackground(CreatePassCodeCustomKeyActivty.this, R.drawable.gray_edit_border, box4);
                 }
                 if (EnterdNumber.length() > 0) {
-                    EnterdNumber = androidx.camera.core.processing.util.a_2.i(EnterdNumber, 1, 0);
+                    EnterdNumber = androidx.camera.core.processing.util.SubstringHelpers.withoutLastChars(EnterdNumber, 1, 0);
                 }
             }
         });

@@ -69,7 +69,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.processing.util.a_2;
+import androidx.camera.core.processing.util.SubstringHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -573,7 +573,7 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             // A history that ends with an operator also restarts the field at this
                             // digit.
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
@@ -616,7 +616,7 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
                                 edAmount.setText("1");
                             } else {
@@ -647,7 +647,7 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
                                 edAmount.setText("2");
                             } else {
@@ -679,7 +679,7 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
                                 edAmount.setText("3");
                             } else {
@@ -710,7 +710,7 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
                                 edAmount.setText("4");
                             } else {
@@ -741,7 +741,7 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
                                 edAmount.setText("5");
                             } else {
@@ -772,7 +772,7 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
                                 edAmount.setText("6");
                             } else {
@@ -803,7 +803,7 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
                                 edAmount.setText("7");
                             } else {
@@ -834,7 +834,7 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
                                 edAmount.setText("8");
                             } else {
@@ -865,7 +865,7 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
                                 edAmount.setText("9");
                             } else {
@@ -1065,8 +1065,8 @@ public class BankTransactionActivity extends ParentClass {
                 }
                 // An operator needs an operand first, so an empty field ignores the key.
                 if (val.length() > 0 && val.length() < 15) {
-                    String secondLast = a_2.h(val,1);
-                    // A second "+" is ignored, as is any press where a_2.h(val, 1) returns ".".
+                    String secondLast = SubstringHelpers.lastChars(val,1);
+                    // A second "+" is ignored, as is any press where SubstringHelpers.lastChars(val, 1) returns ".".
                     if (val.contains("+") || secondLast.equals(".")) {
                         return;
                     } else {
@@ -1075,17 +1075,17 @@ public class BankTransactionActivity extends ParentClass {
                         // rebuilt around "+" through the ViewUtils helpers. The returned length is
                         // used as a substring end on val, so it must not exceed val's length.
                         if (val.contains("-") || val.contains("×") || val.contains("÷")) {
-                            String cleanedText = a_2.i(text,1,0);
+                            String cleanedText = SubstringHelpers.withoutLastChars(text,1,0);
                             int operandLength = com.eldetec.digikhata.activity.StaffBook.ViewUtils.setTextAndGetRemaining(cleanedText,"+",tv_history,val,1);
                             String editSet = val.substring(0, operandLength);
                             com.eldetec.digikhata.activity.StaffBook.ViewUtils.setEditText(editSet,"+",edAmount);
                             com.eldetec.digikhata.activity.StaffBook.ViewUtils.setCursorPosition(editSet,1,edAmount);
                         } else if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             // A history that ends in a different operator is not appended to, so
                             // operators do not stack. Any other ending gets "+" appended.
                             if (lastDigit.equals("-") || lastDigit.equals("×") || lastDigit.equals("÷")) {
-                                String cleanedText = a_2.i(text,1,0);
+                                String cleanedText = SubstringHelpers.withoutLastChars(text,1,0);
                                 com.eldetec.digikhata.activity.StaffBook.ViewUtils.setTextConcat(cleanedText,"+",tv_history);
                             } else {
                                 tv_history.append("+");
@@ -1113,7 +1113,7 @@ public class BankTransactionActivity extends ParentClass {
                     tv_history.setText(tv_result.getText().toString());
                 }
                 if (val.length() > 0 && val.length() < 15) {
-                    String secondLast = a_2.h(val,1);
+                    String secondLast = SubstringHelpers.lastChars(val,1);
                     // A second "-" is ignored. So is any field already containing a hyphen, which
                     // includes a negative running result copied into the field.
                     if (val.contains("-") || secondLast.equals(".")) {
@@ -1121,15 +1121,15 @@ public class BankTransactionActivity extends ParentClass {
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (val.contains("+") || val.contains("×") || val.contains("÷")) {
-                            String cleanedText = a_2.i(text,1,0);
+                            String cleanedText = SubstringHelpers.withoutLastChars(text,1,0);
                             int operandLength = com.eldetec.digikhata.activity.StaffBook.ViewUtils.setTextAndGetRemaining(cleanedText,"-",tv_history,val,1);
                             String minusSet = val.substring(0, operandLength);
                             com.eldetec.digikhata.activity.StaffBook.ViewUtils.setEditText(minusSet,"-",edAmount);
                             com.eldetec.digikhata.activity.StaffBook.ViewUtils.setCursorPosition(minusSet,1,edAmount);
                         } else if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("×") || lastDigit.equals("÷")) {
-                                String cleanedText = a_2.i(text,1,0);
+                                String cleanedText = SubstringHelpers.withoutLastChars(text,1,0);
                                 com.eldetec.digikhata.activity.StaffBook.ViewUtils.setTextConcat(cleanedText,"-",tv_history);
                             } else {
                                 tv_history.append("-");
@@ -1154,21 +1154,21 @@ public class BankTransactionActivity extends ParentClass {
                     tv_history.setText(tv_result.getText().toString());
                 }
                 if (val.length() > 0 && val.length() < 15) {
-                    String secondLast = a_2.h(val,1);
+                    String secondLast = SubstringHelpers.lastChars(val,1);
                     if (val.contains("×") || secondLast.equals(".")) {
                         return;
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (val.contains("+") || val.contains("-") || val.contains("÷")) {
-                            String cleanedText = a_2.i(text,1,0);
+                            String cleanedText = SubstringHelpers.withoutLastChars(text,1,0);
                             int operandLength = com.eldetec.digikhata.activity.StaffBook.ViewUtils.setTextAndGetRemaining(cleanedText,"×",tv_history,val,1);
                             String extracted = val.substring(0, operandLength);
                             com.eldetec.digikhata.activity.StaffBook.ViewUtils.setEditText(extracted,"×",edAmount);
                             com.eldetec.digikhata.activity.StaffBook.ViewUtils.setCursorPosition(extracted,1,edAmount);
                         } else if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("÷")) {
-                                String cleanedText = a_2.i(text,1,0);
+                                String cleanedText = SubstringHelpers.withoutLastChars(text,1,0);
                                 com.eldetec.digikhata.activity.StaffBook.ViewUtils.setTextConcat(cleanedText,"×",tv_history);
                             } else {
                                 tv_history.append("×");
@@ -1194,21 +1194,21 @@ public class BankTransactionActivity extends ParentClass {
                     tv_history.setText(tv_result.getText().toString());
                 }
                 if (val.length() > 0 && val.length() < 15) {
-                    String secondLast = a_2.h(val,1);
+                    String secondLast = SubstringHelpers.lastChars(val,1);
                     if (val.contains("÷") || secondLast.equals(".")) {
                         return;
                     } else {
                         String text = tv_history.getText().toString().trim();
                         if (val.contains("+") || val.contains("-") || val.contains("×")) {
-                            String cleanedText = a_2.i(text,1,0);
+                            String cleanedText = SubstringHelpers.withoutLastChars(text,1,0);
                             int operandLength = com.eldetec.digikhata.activity.StaffBook.ViewUtils.setTextAndGetRemaining(cleanedText,"÷",tv_history,val,1);
                             String extracted = val.substring(0, operandLength);
                             com.eldetec.digikhata.activity.StaffBook.ViewUtils.setEditText(extracted,"÷",edAmount);
                             com.eldetec.digikhata.activity.StaffBook.ViewUtils.setCursorPosition(extracted,1,edAmount);
                         } else if (!text.isEmpty()) {
-                            String lastDigit = a_2.h(text,1);
+                            String lastDigit = SubstringHelpers.lastChars(text,1);
                             if (lastDigit.equals("+") || lastDigit.equals("-") || lastDigit.equals("×")) {
-                                String cleanedText = a_2.i(text,1,0);
+                                String cleanedText = SubstringHelpers.withoutLastChars(text,1,0);
                                 com.eldetec.digikhata.activity.StaffBook.ViewUtils.setTextConcat(cleanedText,"÷",tv_history);
                             } else {
                                 tv_history.append("÷");

@@ -14,7 +14,7 @@ import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.activity.StaffBook.TextViewUtils;
-import androidx.camera.core.processing.util.a_2;
+import androidx.camera.core.processing.util.SubstringHelpers;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -81,7 +81,7 @@ public class CalculatorActivity extends ParentClass {
     private void backSpace() {
         String a = ViewUtils.getTrimmedText(tv_history);
         if (!a.isEmpty()) {
-            a = a_2.i(a, 1, 0);
+            a = SubstringHelpers.withoutLastChars(a, 1, 0);
             tv_history.setText(a);
             calculate_history();
         } else {
@@ -265,7 +265,7 @@ public class CalculatorActivity extends ParentClass {
                 // status_for_operator is set only when last_char is one of + - × ÷. In that case
                 // the digit starts a new term and is appended directly.
                 if (!result_data.isEmpty()) {
-                    String last_char = a_2.h(result_data, 1);
+                    String last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-") || last_char.equals("×") || last_char.equals("÷")) {
                         status_for_operator = true;
                     } else {
@@ -304,7 +304,7 @@ public class CalculatorActivity extends ParentClass {
                 String last_char;
                 boolean status_for_operator = false;
                 if (!result_data.isEmpty()) {
-                    last_char = a_2.h(result_data, 1);
+                    last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-") ||
                             last_char.equals("×") || last_char.equals("÷")) {
                         status_for_operator = true;
@@ -339,7 +339,7 @@ public class CalculatorActivity extends ParentClass {
                 String result_data = ViewUtils.getTrimmedText(tv_result);
                 boolean status_for_operator = false;
                 if (!result_data.isEmpty()) {
-                    String last_char = a_2.h(result_data, 1);
+                    String last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-")
                             || last_char.equals("×") || last_char.equals("÷")) {
                         status_for_operator = true;
@@ -373,7 +373,7 @@ public class CalculatorActivity extends ParentClass {
                 String result_data = ViewUtils.getTrimmedText(tv_result);
                 boolean status_for_operator = false;
                 if (!result_data.isEmpty()) {
-                    String last_char = a_2.h(result_data, 1);
+                    String last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-") || last_char.equals("×")
                             || last_char.equals("÷")) {
                         status_for_operator = true;
@@ -408,7 +408,7 @@ public class CalculatorActivity extends ParentClass {
                 String result_data = ViewUtils.getTrimmedText(tv_result);
                 boolean status_for_operator = false;
                 if (!result_data.isEmpty()) {
-                    String last_char = a_2.h(result_data, 1);
+                    String last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-") || last_char.equals("×")
                             || last_char.equals("÷")) {
                         status_for_operator = true;
@@ -442,7 +442,7 @@ public class CalculatorActivity extends ParentClass {
                 String result_data = ViewUtils.getTrimmedText(tv_result);
                 boolean status_for_operator = false;
                 if (!result_data.isEmpty()) {
-                    String last_char = a_2.h(result_data, 1);
+                    String last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-")
                             || last_char.equals("×") || last_char.equals("÷")) {
                         status_for_operator = true;
@@ -476,7 +476,7 @@ public class CalculatorActivity extends ParentClass {
                 String result_data = ViewUtils.getTrimmedText(tv_result);
                 boolean status_for_operator = false;
                 if (!result_data.isEmpty()) {
-                    String last_char = a_2.h(result_data, 1);
+                    String last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-")
                             || last_char.equals("×") || last_char.equals("÷")) {
                         status_for_operator = true;
@@ -510,7 +510,7 @@ public class CalculatorActivity extends ParentClass {
                 String result_data = ViewUtils.getTrimmedText(tv_result);
                 boolean status_for_operator = false;
                 if (!result_data.isEmpty()) {
-                    String last_char = a_2.h(result_data, 1);
+                    String last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-")
                             || last_char.equals("×") || last_char.equals("÷")) {
                         status_for_operator = true;
@@ -543,7 +543,7 @@ public class CalculatorActivity extends ParentClass {
                 String result_data = ViewUtils.getTrimmedText(tv_result);
                 boolean status_for_operator = false;
                 if (!result_data.isEmpty()) {
-                    String last_char = a_2.h(result_data, 1);
+                    String last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-")
                             || last_char.equals("×") || last_char.equals("÷")) {
                         status_for_operator = true;
@@ -577,7 +577,7 @@ public class CalculatorActivity extends ParentClass {
                 String result_data = ViewUtils.getTrimmedText(tv_result);
                 boolean status_for_operator = false;
                 if (!result_data.isEmpty()) {
-                    String last_char = a_2.h(result_data, 1);
+                    String last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-")
                             || last_char.equals("×") || last_char.equals("÷")) {
                         status_for_operator = true;
@@ -611,7 +611,7 @@ public class CalculatorActivity extends ParentClass {
                 String result_data = ViewUtils.getTrimmedText(tv_result);
                 boolean status_for_operator = false;
                 if (!result_data.isEmpty()) {
-                    String last_char = a_2.h(result_data, 1);
+                    String last_char = SubstringHelpers.lastChars(result_data, 1);
                     if (last_char.equals("+") || last_char.equals("-")
                             || last_char.equals("×") || last_char.equals("÷")) {
                         status_for_operator = true;
@@ -644,7 +644,7 @@ public class CalculatorActivity extends ParentClass {
             @Override
             public void onClick(View v) {
                 String history_data = ViewUtils.getTrimmedText(tv_history);
-                String last_char = a_2.h(history_data, 1);
+                String last_char = SubstringHelpers.lastChars(history_data, 1);
                 if (history_data.length() > 0) {
                     // A plain number with no operator may hold one '.': once the history contains
                     // a dot and no operator, further presses do nothing.
@@ -721,7 +721,7 @@ public class CalculatorActivity extends ParentClass {
                         if (linearresult.getVisibility() == View.GONE) {
                             linearresult.setVisibility(View.VISIBLE);
                         }
-                        String last_char = a_2.h(data, 1);
+                        String last_char = SubstringHelpers.lastChars(data, 1);
                         // Pressing + again right after '+', or right after a bare '.', is ignored.
                         // This keeps "12++" and "12.+" out of the history.
                         if (!last_char.equals("+") && !last_char.equals(".")) {
@@ -729,16 +729,16 @@ public class CalculatorActivity extends ParentClass {
                             if (last_char.equals("-") || last_char.equals("×")
                                     || last_char.equals("÷")) {
                                 String str = data.substring(0, TextViewUtils.setTextAndGetRemaining
-                                        (a_2.i(data2, 1, 0),
+                                        (SubstringHelpers.withoutLastChars(data2, 1, 0),
                                                 "+", tv_result, data, 1));
                                 TextViewUtils.setTextConcat(str, "+", tv_history);
                             } else {
                                 // In this branch the history is extended only when tv_result is
                                 // non-empty. With an empty result the key has no effect.
                                 if (!data2.isEmpty()) {
-                                    String last_char2 = a_2.h(data2, 1);
+                                    String last_char2 = SubstringHelpers.lastChars(data2, 1);
                                     if (last_char2.equals("-") || last_char2.equals("×") || last_char2.equals("÷")) {
-                                        TextViewUtils.setTextConcat(a_2.i(data2, 1, 0), "+", tv_result);
+                                        TextViewUtils.setTextConcat(SubstringHelpers.withoutLastChars(data2, 1, 0), "+", tv_result);
                                     }
                                     TextViewUtils.setTextConcat(ViewUtils.getTrimmedText(tv_history), "+", tv_history);
                                 }
@@ -771,22 +771,22 @@ public class CalculatorActivity extends ParentClass {
                         if (linearresult.getVisibility() == View.GONE) {
                             linearresult.setVisibility(View.VISIBLE);
                         }
-                        String last_char = a_2.h(data, 1);
+                        String last_char = SubstringHelpers.lastChars(data, 1);
                         if (!last_char.equals("-") && !last_char.equals(".")) {
 
                             String data2 = ViewUtils.getTrimmedText(tv_result);
                             if (last_char.equals("+") || last_char.equals("×")
                                     || last_char.equals("÷")) {
                                 String str = data.substring(0, TextViewUtils.setTextAndGetRemaining
-                                        (a_2.i(data2, 1, 0),
+                                        (SubstringHelpers.withoutLastChars(data2, 1, 0),
                                                 "-", tv_result, data, 1));
                                 TextViewUtils.setTextConcat(str, "-", tv_history);
 
                             } else {
                                 if (!data2.isEmpty()) {
-                                    String last_char2 = a_2.h(data2, 1);
+                                    String last_char2 = SubstringHelpers.lastChars(data2, 1);
                                     if (last_char2.equals("-") || last_char2.equals("×") || last_char2.equals("÷")) {
-                                        TextViewUtils.setTextConcat(a_2.i(data2, 1, 0), "-", tv_result);
+                                        TextViewUtils.setTextConcat(SubstringHelpers.withoutLastChars(data2, 1, 0), "-", tv_result);
                                     } else tv_result.append("-");
                                     TextViewUtils.setTextConcat(ViewUtils.getTrimmedText(tv_history), "-", tv_history);
                                 }
@@ -816,20 +816,20 @@ public class CalculatorActivity extends ParentClass {
                         if (linearresult.getVisibility() == View.GONE) {
                             linearresult.setVisibility(View.VISIBLE);
                         }
-                        String last_char = a_2.h(data, 1);
+                        String last_char = SubstringHelpers.lastChars(data, 1);
                         if (!last_char.equals("×") && !last_char.equals(".")) {
                             String data2 = ViewUtils.getTrimmedText(tv_result);
                             if (last_char.equals("-") || last_char.equals("+")
                                     || last_char.equals("÷")) {
                                 String str = data.substring(0, TextViewUtils.setTextAndGetRemaining
-                                        (a_2.i(data2, 1, 0),
+                                        (SubstringHelpers.withoutLastChars(data2, 1, 0),
                                                 "×", tv_result, data, 1));
                                 TextViewUtils.setTextConcat(str, "×", tv_history);
                             } else {
                                 if (!data2.isEmpty()) {
-                                    String last_char2 = a_2.h(data2, 1);
+                                    String last_char2 = SubstringHelpers.lastChars(data2, 1);
                                     if (last_char2.equals("-") || last_char2.equals("×") || last_char2.equals("÷")) {
-                                        TextViewUtils.setTextConcat(a_2.i(data2, 1, 0), "×", tv_result);
+                                        TextViewUtils.setTextConcat(SubstringHelpers.withoutLastChars(data2, 1, 0), "×", tv_result);
                                     } else {
                                         tv_result.append("×");
                                     }
@@ -861,20 +861,20 @@ public class CalculatorActivity extends ParentClass {
                         if (linearresult.getVisibility() == View.GONE) {
                             linearresult.setVisibility(View.VISIBLE);
                         }
-                        String last_char = a_2.h(data, 1);
+                        String last_char = SubstringHelpers.lastChars(data, 1);
                         if (!last_char.equals("÷") && !last_char.equals(".")) {
                             String data2 = ViewUtils.getTrimmedText(tv_result);
                             if (last_char.equals("-") || last_char.equals("×")
                                     || last_char.equals("+")) {
                                 String str = data.substring(0, TextViewUtils.setTextAndGetRemaining
-                                        (a_2.i(data2, 1, 0),
+                                        (SubstringHelpers.withoutLastChars(data2, 1, 0),
                                                 "÷", tv_result, data, 1));
                                 TextViewUtils.setTextConcat(str, "÷", tv_history);
                             } else {
                                 if (!data2.isEmpty()) {
-                                    String last_char2 = a_2.h(data2, 1);
+                                    String last_char2 = SubstringHelpers.lastChars(data2, 1);
                                     if (last_char2.equals("-") || last_char2.equals("×") || last_char2.equals("÷")) {
-                                        TextViewUtils.setTextConcat(a_2.i(data2, 1, 0), "÷", tv_result);
+                                        TextViewUtils.setTextConcat(SubstringHelpers.withoutLastChars(data2, 1, 0), "÷", tv_result);
                                     } else {
                                         tv_result.append("÷");
                                     }

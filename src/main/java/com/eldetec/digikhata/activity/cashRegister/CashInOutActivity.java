@@ -76,7 +76,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.processing.util.a_2;
+import androidx.camera.core.processing.util.SubstringHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -742,7 +742,7 @@ public class CashInOutActivity extends ParentClass {
                         etAmount.setText("0");
                     } else {
                         if (!up.isEmpty()) {
-                            char_value = a_2.h(up, 1);
+                            char_value = SubstringHelpers.lastChars(up, 1);
                             if (char_value.equals("+") || char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                 etAmount.setText("0");
                             } else {
@@ -793,7 +793,7 @@ public class CashInOutActivity extends ParentClass {
                     } else {
 
                         if (!up.isEmpty()) {
-                            char_value = a_2.h(up, 1);
+                            char_value = SubstringHelpers.lastChars(up, 1);
                             if (char_value.equals("+") || char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                 etAmount.setText("1");
                             } else {
@@ -832,7 +832,7 @@ public class CashInOutActivity extends ParentClass {
                         etAmount.setText("2");
                     } else {
                         if (!up.isEmpty()) {
-                            char_value = a_2.h(up, 1);
+                            char_value = SubstringHelpers.lastChars(up, 1);
                             if (char_value.equals("+") || char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                 etAmount.setText("2");
                             } else {
@@ -871,7 +871,7 @@ public class CashInOutActivity extends ParentClass {
                         etAmount.setText("3");
                     } else {
                         if (!up.isEmpty()) {
-                            char_value = a_2.h(up, 1);
+                            char_value = SubstringHelpers.lastChars(up, 1);
                             if (char_value.equals("+") || char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                 etAmount.setText("3");
                             } else {
@@ -909,7 +909,7 @@ public class CashInOutActivity extends ParentClass {
                         etAmount.setText("4");
                     } else {
                         if (!up.isEmpty()) {
-                            char_value = a_2.h(up, 1);
+                            char_value = SubstringHelpers.lastChars(up, 1);
                             if (char_value.equals("+") || char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                 etAmount.setText("4");
                             } else {
@@ -947,7 +947,7 @@ public class CashInOutActivity extends ParentClass {
                         etAmount.setText("5");
                     } else {
                         if (!up.isEmpty()) {
-                            char_value = a_2.h(up, 1);
+                            char_value = SubstringHelpers.lastChars(up, 1);
                             if (char_value.equals("+") || char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                 etAmount.setText("5");
                             } else {
@@ -984,7 +984,7 @@ public class CashInOutActivity extends ParentClass {
                         etAmount.setText("6");
                     } else {
                         if (!up.isEmpty()) {
-                            char_value = a_2.h(up, 1);
+                            char_value = SubstringHelpers.lastChars(up, 1);
                             if (char_value.equals("+") || char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                 etAmount.setText("6");
                             } else {
@@ -1022,7 +1022,7 @@ public class CashInOutActivity extends ParentClass {
                         etAmount.setText("7");
                     } else {
                         if (!up.isEmpty()) {
-                            char_value = a_2.h(up, 1);
+                            char_value = SubstringHelpers.lastChars(up, 1);
                             if (char_value.equals("+") || char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                 etAmount.setText("7");
                             } else {
@@ -1059,7 +1059,7 @@ public class CashInOutActivity extends ParentClass {
                         etAmount.setText("8");
                     } else {
                         if (!up.isEmpty()) {
-                            char_value = a_2.h(up, 1);
+                            char_value = SubstringHelpers.lastChars(up, 1);
                             if (char_value.equals("+") || char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                 etAmount.setText("8");
                             } else {
@@ -1096,7 +1096,7 @@ public class CashInOutActivity extends ParentClass {
                         etAmount.setText("9");
                     } else {
                         if (!up.isEmpty()) {
-                            char_value = a_2.h(up, 1);
+                            char_value = SubstringHelpers.lastChars(up, 1);
                             if (char_value.equals("+") || char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
                                 etAmount.setText("9");
                             } else {
@@ -1190,21 +1190,21 @@ public class CashInOutActivity extends ParentClass {
                 // Operators allow 14 characters, one more than digits do. A full 14-digit amount
                 // can therefore still take an operator even though it takes no more digits.
                 if (str.length() > 0 && str.length() < 15) {
-                    String sofar = a_2.h(str, 1);
+                    String sofar = SubstringHelpers.lastChars(str, 1);
                     // Nothing happens when the amount already holds this same sign or when sofar
                     // equals ".".
                     if (!str.contains("+") && !sofar.equals(".")) {
                         String up = tvHistory.getText().toString().trim();
                         if (!str.contains("-") && !str.contains("×") && !str.contains("÷")) {
                             if (!up.isEmpty()) {
-                                String char_value = a_2.h(up, 1);
+                                String char_value = SubstringHelpers.lastChars(up, 1);
 
                                 // When char_value is another operator, the history goes to
                                 // ViewUtils.setTextView with his_value and the new sign instead of
                                 // being appended to. Pressing a second operator this way does not
                                 // put two signs side by side.
                                 if (char_value.equals("-") || char_value.equals("×") || char_value.equals("÷")) {
-                                    String his_value = a_2.i(up, 1, 0);
+                                    String his_value = SubstringHelpers.withoutLastChars(up, 1, 0);
                                     ViewUtils.setTextConcat(his_value, "+", tvHistory);
                                 } else {
                                     tvHistory.append("+");
@@ -1224,7 +1224,7 @@ public class CashInOutActivity extends ParentClass {
                             // The amount already holds a different operator, so that sign is
                             // swapped for "+" in both the history and the amount instead of a
                             // second one being added.
-                            String up_substring = str.substring((0), ViewUtils.setTextAndGetRemaining(a_2.i(up, 1, 0), "+", tvHistory, str, 1));
+                            String up_substring = str.substring((0), ViewUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(up, 1, 0), "+", tvHistory, str, 1));
                             ViewUtils.setEditText(up_substring, "+", etAmount);
                             ViewUtils.setCursorPosition(up_substring, 1, etAmount);
 
@@ -1374,14 +1374,14 @@ public class CashInOutActivity extends ParentClass {
                     tvHistory.setText(tvResult.getText().toString());
                 }
                 if (str.length() > 0 && str.length() < 15) {
-                    String sofar = a_2.h(str, 1);
+                    String sofar = SubstringHelpers.lastChars(str, 1);
                     if (!str.contains("-") && !sofar.equals(".")) {
                         String up = tvHistory.getText().toString().trim();
                         if (!str.contains("+") && !str.contains("×") && !str.contains("÷")) {
                             if (!up.isEmpty()) {
-                                String char_value = a_2.h(up, 1);
+                                String char_value = SubstringHelpers.lastChars(up, 1);
                                 if (char_value.equals("+") || char_value.equals("×") || char_value.equals("÷")) {
-                                    String his_value = a_2.i(up, 1, 0);
+                                    String his_value = SubstringHelpers.withoutLastChars(up, 1, 0);
                                     ViewUtils.setTextConcat(his_value, "-", tvHistory);
                                 } else {
                                     tvHistory.append("-");
@@ -1393,7 +1393,7 @@ public class CashInOutActivity extends ParentClass {
                             }
 
                         } else {
-                            String up_substring = str.substring((0), ViewUtils.setTextAndGetRemaining(a_2.i(up, 1, 0), "-", tvHistory, str, 1));
+                            String up_substring = str.substring((0), ViewUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(up, 1, 0), "-", tvHistory, str, 1));
                             ViewUtils.setEditText(up_substring, "-", etAmount);
                             ViewUtils.setCursorPosition(up_substring, 1, etAmount);
 
@@ -1416,14 +1416,14 @@ public class CashInOutActivity extends ParentClass {
                     tvHistory.setText(tvResult.getText().toString());
                 }
                 if (str.length() > 0 && str.length() < 15) {
-                    String sofar = a_2.h(str, 1);
+                    String sofar = SubstringHelpers.lastChars(str, 1);
                     if (!str.contains("×") && !sofar.equals(".")) {
                         String up = tvHistory.getText().toString().trim();
                         if (!str.contains("-") && !str.contains("+") && !str.contains("÷")) {
                             if (!up.isEmpty()) {
-                                String char_value = a_2.h(up, 1);
+                                String char_value = SubstringHelpers.lastChars(up, 1);
                                 if (char_value.equals("-") || char_value.equals("+") || char_value.equals("÷")) {
-                                    String his_value = a_2.i(up, 1, 0);
+                                    String his_value = SubstringHelpers.withoutLastChars(up, 1, 0);
                                     ViewUtils.setTextConcat(his_value, "×", tvHistory);
                                 } else {
                                     tvHistory.append("×");
@@ -1435,7 +1435,7 @@ public class CashInOutActivity extends ParentClass {
                             }
 
                         } else {
-                            String up_substring = str.substring((0), ViewUtils.setTextAndGetRemaining(a_2.i(up, 1, 0), "×", tvHistory, str, 1));
+                            String up_substring = str.substring((0), ViewUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(up, 1, 0), "×", tvHistory, str, 1));
                             ViewUtils.setEditText(up_substring, "×", etAmount);
                             ViewUtils.setCursorPosition(up_substring, 1, etAmount);
                         }
@@ -1456,15 +1456,15 @@ public class CashInOutActivity extends ParentClass {
                     tvHistory.setText(tvResult.getText().toString());
                 }
                 if (str.length() > 0 && str.length() < 15) {
-                    String sofar = a_2.h(str, 1);
+                    String sofar = SubstringHelpers.lastChars(str, 1);
                     if (!str.contains("÷") && !sofar.equals(".")) {
                         String up = tvHistory.getText().toString().trim();
                         if (!str.contains("-") && !str.contains("+") && !str.contains("×")) {
                             if (!up.isEmpty()) {
-                                String char_value = a_2.h(up, 1);
+                                String char_value = SubstringHelpers.lastChars(up, 1);
 
                                 if (char_value.equals("-") || char_value.equals("+") || char_value.equals("×")) {
-                                    String his_value = a_2.i(up, 1, 0);
+                                    String his_value = SubstringHelpers.withoutLastChars(up, 1, 0);
                                     ViewUtils.setTextConcat(his_value, "÷", tvHistory);
                                 } else {
                                     tvHistory.append("÷");
@@ -1478,7 +1478,7 @@ public class CashInOutActivity extends ParentClass {
                             }
 
                         } else {
-                            String up_substring = str.substring((0), ViewUtils.setTextAndGetRemaining(a_2.i(up, 1, 0), "÷", tvHistory, str, 1));
+                            String up_substring = str.substring((0), ViewUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(up, 1, 0), "÷", tvHistory, str, 1));
                             ViewUtils.setEditText(up_substring, "÷", etAmount);
                             ViewUtils.setCursorPosition(up_substring, 1, etAmount);
 

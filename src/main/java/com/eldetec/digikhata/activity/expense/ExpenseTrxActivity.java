@@ -77,7 +77,7 @@ import android.widget.Toast;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.processing.util.a_2;
+import androidx.camera.core.processing.util.SubstringHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -540,9 +540,9 @@ public class ExpenseTrxActivity extends ParentClass {
         String str = ViewUtils.getTrimmedText(tvHistory);
 
         if (!str.isEmpty()) {
-            // The history text produced from str by a_2.i is evaluated again, and the result
+            // The history text produced from str by SubstringHelpers.withoutLastChars is evaluated again, and the result
             // replaces the amount.
-            String s = androidx.camera.core.processing.util.a_2.i(str, 1, 0);
+            String s = androidx.camera.core.processing.util.SubstringHelpers.withoutLastChars(str, 1, 0);
 
             tvHistory.setText(s);
             String result = calculate_history();
@@ -811,7 +811,7 @@ public class ExpenseTrxActivity extends ParentClass {
                     if (!strAmt.contains("+") && !strAmt.contains("-") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!textHistory.isEmpty()) {
-                            String str_check = a_2.h(textHistory, 1);
+                            String str_check = SubstringHelpers.lastChars(textHistory, 1);
                             // The history ends in an operator while the amount does not, so the
                             // digit starts the next operand.
                             if (str_check.equals("+") || str_check.equals("-") || str_check.equals("×") || str_check.equals("÷")) {
@@ -859,7 +859,7 @@ public class ExpenseTrxActivity extends ParentClass {
                     if (!strAmt.contains("+") && !strAmt.contains("-") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!textHistory.isEmpty()) {
-                            String str_check = a_2.h(textHistory, 1);
+                            String str_check = SubstringHelpers.lastChars(textHistory, 1);
                             if (str_check.equals("+") || str_check.equals("-") || str_check.equals("×") || str_check.equals("÷")) {
                                 etAmount.setText("1");
                             } else {
@@ -892,7 +892,7 @@ public class ExpenseTrxActivity extends ParentClass {
                     if (!strAmt.contains("+") && !strAmt.contains("-") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!textHistory.isEmpty()) {
-                            String str_check = a_2.h(textHistory, 1);
+                            String str_check = SubstringHelpers.lastChars(textHistory, 1);
                             if (str_check.equals("+") || str_check.equals("-") || str_check.equals("×") || str_check.equals("÷")) {
                                 etAmount.setText("2");
                             } else {
@@ -925,7 +925,7 @@ public class ExpenseTrxActivity extends ParentClass {
                     if (!strAmt.contains("+") && !strAmt.contains("-") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!textHistory.isEmpty()) {
-                            String str_check = a_2.h(textHistory, 1);
+                            String str_check = SubstringHelpers.lastChars(textHistory, 1);
                             if (str_check.equals("+") || str_check.equals("-") || str_check.equals("×") || str_check.equals("÷")) {
                                 etAmount.setText("3");
                             } else {
@@ -958,7 +958,7 @@ public class ExpenseTrxActivity extends ParentClass {
                     if (!strAmt.contains("+") && !strAmt.contains("-") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!textHistory.isEmpty()) {
-                            String str_check = a_2.h(textHistory, 1);
+                            String str_check = SubstringHelpers.lastChars(textHistory, 1);
                             if (str_check.equals("+") || str_check.equals("-") || str_check.equals("×") || str_check.equals("÷")) {
                                 etAmount.setText("4");
                             } else {
@@ -991,7 +991,7 @@ public class ExpenseTrxActivity extends ParentClass {
                     if (!strAmt.contains("+") && !strAmt.contains("-") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!textHistory.isEmpty()) {
-                            String str_check = a_2.h(textHistory, 1);
+                            String str_check = SubstringHelpers.lastChars(textHistory, 1);
                             if (str_check.equals("+") || str_check.equals("-") || str_check.equals("×") || str_check.equals("÷")) {
                                 etAmount.setText("5");
                             } else {
@@ -1024,7 +1024,7 @@ public class ExpenseTrxActivity extends ParentClass {
                     if (!strAmt.contains("+") && !strAmt.contains("-") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!textHistory.isEmpty()) {
-                            String str_check = a_2.h(textHistory, 1);
+                            String str_check = SubstringHelpers.lastChars(textHistory, 1);
                             if (str_check.equals("+") || str_check.equals("-") || str_check.equals("×") || str_check.equals("÷")) {
                                 etAmount.setText("6");
                             } else {
@@ -1057,7 +1057,7 @@ public class ExpenseTrxActivity extends ParentClass {
                     if (!strAmt.contains("+") && !strAmt.contains("-") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!textHistory.isEmpty()) {
-                            String str_check = a_2.h(textHistory, 1);
+                            String str_check = SubstringHelpers.lastChars(textHistory, 1);
                             if (str_check.equals("+") || str_check.equals("-") || str_check.equals("×") || str_check.equals("÷")) {
                                 etAmount.setText("7");
                             } else {
@@ -1090,7 +1090,7 @@ public class ExpenseTrxActivity extends ParentClass {
                     if (!strAmt.contains("+") && !strAmt.contains("-") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!textHistory.isEmpty()) {
-                            String str_check = a_2.h(textHistory, 1);
+                            String str_check = SubstringHelpers.lastChars(textHistory, 1);
                             if (str_check.equals("+") || str_check.equals("-") || str_check.equals("×") || str_check.equals("÷")) {
                                 etAmount.setText("8");
                             } else {
@@ -1123,7 +1123,7 @@ public class ExpenseTrxActivity extends ParentClass {
                     if (!strAmt.contains("+") && !strAmt.contains("-") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!textHistory.isEmpty()) {
-                            String str_check = a_2.h(textHistory, 1);
+                            String str_check = SubstringHelpers.lastChars(textHistory, 1);
                             if (str_check.equals("+") || str_check.equals("-") || str_check.equals("×") || str_check.equals("÷")) {
                                 etAmount.setText("9");
                             } else {
@@ -1215,7 +1215,7 @@ public class ExpenseTrxActivity extends ParentClass {
                 // The limit here is 15, while digits use 14, so an operator can still follow an
                 // operand that has reached the digit limit.
                 if (strAmt.length() > 0 && strAmt.length() < 15) {
-                    String lastIndex = a_2.h(strAmt, 1);
+                    String lastIndex = SubstringHelpers.lastChars(strAmt, 1);
                     // The same operator is not added twice, and no operator is accepted right
                     // after a trailing '.'.
                     if (!strAmt.contains("+") && !lastIndex.equals(".")) {
@@ -1226,12 +1226,12 @@ public class ExpenseTrxActivity extends ParentClass {
                             // On an empty history neither the history nor the amount changes, but
                             // calculate_history still runs below.
                             if (!textHistory.isEmpty()) {
-                                String lastValue_check = a_2.h(textHistory, 1);
+                                String lastValue_check = SubstringHelpers.lastChars(textHistory, 1);
                                 // If the history already ends in another operator, it goes through
                                 // setTextConcat instead of a plain append. This keeps two
                                 // operators from landing side by side.
                                 if (lastValue_check.equals("-") || lastValue_check.equals("×") || lastValue_check.equals("÷")) {
-                                    String str_sub = a_2.i(textHistory, 1, 0);
+                                    String str_sub = SubstringHelpers.withoutLastChars(textHistory, 1, 0);
                                     CalcTextUtils.setTextConcat(str_sub, "+", tvHistory);
                                 } else {
                                     tvHistory.append("+");
@@ -1246,7 +1246,7 @@ public class ExpenseTrxActivity extends ParentClass {
                         } else {
                             // Here the amount already holds another operator, so both fields are
                             // rebuilt with '+' through CalcTextUtils instead of appending.
-                            String str_sub = strAmt.substring(0, CalcTextUtils.setTextAndGetRemaining(a_2.i(textHistory, 1, 0), "+", tvHistory, strAmt, 1));
+                            String str_sub = strAmt.substring(0, CalcTextUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(textHistory, 1, 0), "+", tvHistory, strAmt, 1));
                             CalcTextUtils.setEditText(str_sub, "+", etAmount);
                             CalcTextUtils.setCursorPosition(str_sub, 1, etAmount);
                         }
@@ -1386,14 +1386,14 @@ public class ExpenseTrxActivity extends ParentClass {
                     tvHistory.setText(tvResult.getText().toString());
                 }
                 if (strAmt.length() > 0 && strAmt.length() < 15) {
-                    String lastIndex = a_2.h(strAmt, 1);
+                    String lastIndex = SubstringHelpers.lastChars(strAmt, 1);
                     if (!strAmt.contains("-") && !lastIndex.equals(".")) {
                         String textHistory = tvHistory.getText().toString().trim();
                         if (!strAmt.contains("+") && !strAmt.contains("×") && !strAmt.contains("÷")) {
                             if (!textHistory.isEmpty()) {
-                                String lastValue_check = a_2.h(textHistory, 1);
+                                String lastValue_check = SubstringHelpers.lastChars(textHistory, 1);
                                 if (lastValue_check.equals("+") || lastValue_check.equals("×") || lastValue_check.equals("÷")) {
-                                    String str_sub = a_2.i(textHistory, 1, 0);
+                                    String str_sub = SubstringHelpers.withoutLastChars(textHistory, 1, 0);
                                     CalcTextUtils.setTextConcat(str_sub, "-", tvHistory);
                                 } else {
                                     tvHistory.append("-");
@@ -1403,7 +1403,7 @@ public class ExpenseTrxActivity extends ParentClass {
                                 CalcTextUtils.setCursorPosition(res_str, 1, etAmount);
                             }
                         } else {
-                            String str_sub = strAmt.substring(0, CalcTextUtils.setTextAndGetRemaining(a_2.i(textHistory, 1, 0), "-", tvHistory, strAmt, 1));
+                            String str_sub = strAmt.substring(0, CalcTextUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(textHistory, 1, 0), "-", tvHistory, strAmt, 1));
                             CalcTextUtils.setEditText(str_sub, "-", etAmount);
                             CalcTextUtils.setCursorPosition(str_sub, 1, etAmount);
                         }
@@ -1424,16 +1424,16 @@ public class ExpenseTrxActivity extends ParentClass {
                     tvHistory.setText(tvResult.getText().toString());
                 }
                 if (strAmt.length() > 0 && strAmt.length() < 15) {
-                    String lastIndex = a_2.h(strAmt, 1);
+                    String lastIndex = SubstringHelpers.lastChars(strAmt, 1);
                     if (!strAmt.contains("×") && !lastIndex.equals(".")) {
                         String textHistory = tvHistory.getText().toString().trim();
 
                         // The multiply key follows the same flow as '+', with '×' as the operator.
                         if (!strAmt.contains("-") && !strAmt.contains("+") && !strAmt.contains("÷")) {
                             if (!textHistory.isEmpty()) {
-                                String lastValue_check = a_2.h(textHistory, 1);
+                                String lastValue_check = SubstringHelpers.lastChars(textHistory, 1);
                                 if (lastValue_check.equals("-") || lastValue_check.equals("+") || lastValue_check.equals("÷")) {
-                                    String str_sub = a_2.i(textHistory, 1, 0);
+                                    String str_sub = SubstringHelpers.withoutLastChars(textHistory, 1, 0);
                                     CalcTextUtils.setTextConcat(str_sub, "×", tvHistory);
                                 } else {
                                     tvHistory.append("×");
@@ -1443,7 +1443,7 @@ public class ExpenseTrxActivity extends ParentClass {
                                 CalcTextUtils.setCursorPosition(res_str, 1, etAmount);
                             }
                         } else {
-                            String str_sub = strAmt.substring(0, CalcTextUtils.setTextAndGetRemaining(a_2.i(textHistory, 1, 0), "×", tvHistory, strAmt, 1));
+                            String str_sub = strAmt.substring(0, CalcTextUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(textHistory, 1, 0), "×", tvHistory, strAmt, 1));
                             CalcTextUtils.setEditText(str_sub, "×", etAmount);
                             CalcTextUtils.setCursorPosition(str_sub, 1, etAmount);
                         }
@@ -1464,16 +1464,16 @@ public class ExpenseTrxActivity extends ParentClass {
                     tvHistory.setText(tvResult.getText().toString());
                 }
                 if (strAmt.length() > 0 && strAmt.length() < 15) {
-                    String lastIndex = a_2.h(strAmt, 1);
+                    String lastIndex = SubstringHelpers.lastChars(strAmt, 1);
                     if (!strAmt.contains("÷") && !lastIndex.equals(".")) {
                         String textHistory = tvHistory.getText().toString().trim();
 
                         // The divide key follows the same flow as '+', with '÷' as the operator.
                         if (!strAmt.contains("-") && !strAmt.contains("+") && !strAmt.contains("×")) {
                             if (!textHistory.isEmpty()) {
-                                String lastValue_check = a_2.h(textHistory, 1);
+                                String lastValue_check = SubstringHelpers.lastChars(textHistory, 1);
                                 if (lastValue_check.equals("-") || lastValue_check.equals("+") || lastValue_check.equals("×")) {
-                                    String str_sub = a_2.i(textHistory, 1, 0);
+                                    String str_sub = SubstringHelpers.withoutLastChars(textHistory, 1, 0);
                                     CalcTextUtils.setTextConcat(str_sub, "÷", tvHistory);
                                 } else {
                                     tvHistory.append("÷");
@@ -1483,7 +1483,7 @@ public class ExpenseTrxActivity extends ParentClass {
                                 CalcTextUtils.setCursorPosition(res_str, 1, etAmount);
                             }
                         } else {
-                            String str_sub = strAmt.substring(0, CalcTextUtils.setTextAndGetRemaining(a_2.i(textHistory, 1, 0), "÷", tvHistory, strAmt, 1));
+                            String str_sub = strAmt.substring(0, CalcTextUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(textHistory, 1, 0), "÷", tvHistory, strAmt, 1));
                             CalcTextUtils.setEditText(str_sub, "÷", etAmount);
                             CalcTextUtils.setCursorPosition(str_sub, 1, etAmount);
                         }

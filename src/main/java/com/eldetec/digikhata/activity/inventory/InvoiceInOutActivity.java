@@ -80,7 +80,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.processing.util.a_2;
+import androidx.camera.core.processing.util.SubstringHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -750,7 +750,7 @@ RelativeLayout rlAddItem;
 
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastChar = a_2.h(text, 1);
+                            String lastChar = SubstringHelpers.lastChars(text, 1);
                             // The history ends with an operator, so this digit is the first one of
                             // the next operand.
                             if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
@@ -814,7 +814,7 @@ RelativeLayout rlAddItem;
 
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastChar = a_2.h(text, 1);
+                            String lastChar = SubstringHelpers.lastChars(text, 1);
                             if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
                                 edAmount.setText("1");
                             } else {
@@ -857,7 +857,7 @@ RelativeLayout rlAddItem;
 
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastChar = a_2.h(text, 1);
+                            String lastChar = SubstringHelpers.lastChars(text, 1);
                             if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
                                 edAmount.setText("2");
                             } else {
@@ -899,7 +899,7 @@ RelativeLayout rlAddItem;
 
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastChar = a_2.h(text, 1);
+                            String lastChar = SubstringHelpers.lastChars(text, 1);
                             if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
                                 edAmount.setText("3");
                             } else {
@@ -942,7 +942,7 @@ RelativeLayout rlAddItem;
 
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastChar = a_2.h(text, 1);
+                            String lastChar = SubstringHelpers.lastChars(text, 1);
                             if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
                                 edAmount.setText("4");
                             } else {
@@ -984,7 +984,7 @@ RelativeLayout rlAddItem;
 
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastChar = a_2.h(text, 1);
+                            String lastChar = SubstringHelpers.lastChars(text, 1);
                             if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
                                 edAmount.setText("5");
                             } else {
@@ -1026,7 +1026,7 @@ RelativeLayout rlAddItem;
 
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastChar = a_2.h(text, 1);
+                            String lastChar = SubstringHelpers.lastChars(text, 1);
                             if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
                                 edAmount.setText("6");
                             } else {
@@ -1069,7 +1069,7 @@ RelativeLayout rlAddItem;
 
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastChar = a_2.h(text, 1);
+                            String lastChar = SubstringHelpers.lastChars(text, 1);
                             if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
                                 edAmount.setText("7");
                             } else {
@@ -1111,7 +1111,7 @@ RelativeLayout rlAddItem;
 
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastChar = a_2.h(text, 1);
+                            String lastChar = SubstringHelpers.lastChars(text, 1);
                             if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
                                 edAmount.setText("8");
                             } else {
@@ -1154,7 +1154,7 @@ RelativeLayout rlAddItem;
                     if (!etValue.contains("+") && !etValue.contains("-") && !etValue.contains("×") && !etValue.contains("÷")) {
                         String text = tv_history.getText().toString().trim();
                         if (!text.isEmpty()) {
-                            String lastChar = a_2.h(text, 1);
+                            String lastChar = SubstringHelpers.lastChars(text, 1);
                             if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
                                 edAmount.setText("9");
                             } else {
@@ -1423,7 +1423,7 @@ RelativeLayout rlAddItem;
                 if (etValue.length() > 0 && etValue.length() < 15) {
 
 
-                    String value_ends_char = a_2.h(etValue, 1);
+                    String value_ends_char = SubstringHelpers.lastChars(etValue, 1);
 
                     // Pressing '+' while the amount already holds '+' does nothing. Neither does
                     // an amount ending with '.', so no operator can follow a bare decimal point.
@@ -1435,13 +1435,13 @@ RelativeLayout rlAddItem;
                                 // With an empty history nothing above changes, yet
                                 // calculate_history below still runs.
                                 if (!newText.isEmpty()) {
-                                    String lastChar = a_2.h(newText, 1);
+                                    String lastChar = SubstringHelpers.lastChars(newText, 1);
                                     // The history ends with a different operator, which a plain
                                     // append would leave next to '+'. It goes through
                                     // setTextConcat with '+' instead.
                                     if (lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
 
-                                        String previousValue = a_2.i(newText, 1, 0);
+                                        String previousValue = SubstringHelpers.withoutLastChars(newText, 1, 0);
                                         ViewTextHelper.setTextConcat(previousValue, "+", tv_history);
                                     } else {
                                         tv_history.append("+");
@@ -1460,7 +1460,7 @@ RelativeLayout rlAddItem;
                                 // setTextAndGetRemaining returns the end index for cutting
                                 // etValue. That index must lie between 0 and etValue.length(), or
                                 // substring throws, and nothing in this handler catches it.
-                                String newValue = a_2.i(newText, 1, 0);
+                                String newValue = SubstringHelpers.withoutLastChars(newText, 1, 0);
                                 String beforeValue = etValue.substring(0, ViewTextHelper.setTextAndGetRemaining(newValue, "+", tv_history, etValue, 1));
                                 ViewTextHelper.setEditText(beforeValue, "+", edAmount);
                                 ViewTextHelper.setCursorPosition(beforeValue, 1, edAmount);
@@ -1491,7 +1491,7 @@ RelativeLayout rlAddItem;
                 if (etValue.length() > 0 && etValue.length() < 15) {
 
 
-                    String value_ends_char = a_2.h(etValue, 1);
+                    String value_ends_char = SubstringHelpers.lastChars(etValue, 1);
 
                     // Any '-' in the amount blocks this button, just as '+' blocks the plus
                     // button.
@@ -1501,10 +1501,10 @@ RelativeLayout rlAddItem;
 
                             if ((!etValue.contains("+") && !etValue.contains("×") && !etValue.contains("÷"))) {
                                 if (!newText.isEmpty()) {
-                                    String lastChar = a_2.h(newText, 1);
+                                    String lastChar = SubstringHelpers.lastChars(newText, 1);
                                     if (lastChar.equals("+") || lastChar.equals("×") || lastChar.equals("÷")) {
 
-                                        String previousValue = a_2.i(newText, 1, 0);
+                                        String previousValue = SubstringHelpers.withoutLastChars(newText, 1, 0);
                                         ViewTextHelper.setTextConcat(previousValue, "-", tv_history);
                                     } else {
                                         tv_history.append("-");
@@ -1517,7 +1517,7 @@ RelativeLayout rlAddItem;
 
                                 }
                             } else {
-                                String newValue = a_2.i(newText, 1, 0);
+                                String newValue = SubstringHelpers.withoutLastChars(newText, 1, 0);
                                 String beforeValue = etValue.substring(0, ViewTextHelper.setTextAndGetRemaining(newValue, "-", tv_history, etValue, 1));
                                 ViewTextHelper.setEditText(beforeValue, "-", edAmount);
                                 ViewTextHelper.setCursorPosition(beforeValue, 1, edAmount);
@@ -1551,7 +1551,7 @@ RelativeLayout rlAddItem;
                 if (etValue.length() > 0 && etValue.length() < 15) {
 
 
-                    String value_ends_char = a_2.h(etValue, 1);
+                    String value_ends_char = SubstringHelpers.lastChars(etValue, 1);
 
                     if (!etValue.contains("×")) {
                         if (!value_ends_char.equals(".")) {
@@ -1559,10 +1559,10 @@ RelativeLayout rlAddItem;
 
                             if ((!etValue.contains("-") && !etValue.contains("+") && !etValue.contains("÷"))) {
                                 if (!newText.isEmpty()) {
-                                    String lastChar = a_2.h(newText, 1);
+                                    String lastChar = SubstringHelpers.lastChars(newText, 1);
                                     if (lastChar.equals("-") || lastChar.equals("+") || lastChar.equals("÷")) {
 
-                                        String previousValue = a_2.i(newText, 1, 0);
+                                        String previousValue = SubstringHelpers.withoutLastChars(newText, 1, 0);
                                         ViewTextHelper.setTextConcat(previousValue, "×", tv_history);
                                     } else {
                                         tv_history.append("×");
@@ -1574,7 +1574,7 @@ RelativeLayout rlAddItem;
 
                                 }
                             } else {
-                                String newValue = a_2.i(newText, 1, 0);
+                                String newValue = SubstringHelpers.withoutLastChars(newText, 1, 0);
                                 String beforeValue = etValue.substring(0, ViewTextHelper.setTextAndGetRemaining(newValue, "×", tv_history, etValue, 1));
                                 ViewTextHelper.setEditText(beforeValue, "×", edAmount);
                                 ViewTextHelper.setCursorPosition(beforeValue, 1, edAmount);
@@ -1608,7 +1608,7 @@ RelativeLayout rlAddItem;
                 if (etValue.length() > 0 && etValue.length() < 15) {
 
 
-                    String value_ends_char = a_2.h(etValue, 1);
+                    String value_ends_char = SubstringHelpers.lastChars(etValue, 1);
 
                     if (!etValue.contains("÷")) {
                         if (!value_ends_char.equals(".")) {
@@ -1616,10 +1616,10 @@ RelativeLayout rlAddItem;
 
                             if ((!etValue.contains("-") && !etValue.contains("+") && !etValue.contains("×"))) {
                                 if (!newText.isEmpty()) {
-                                    String lastChar = a_2.h(newText, 1);
+                                    String lastChar = SubstringHelpers.lastChars(newText, 1);
                                     if (lastChar.equals("-") || lastChar.equals("+") || lastChar.equals("×")) {
 
-                                        String previousValue = a_2.i(newText, 1, 0);
+                                        String previousValue = SubstringHelpers.withoutLastChars(newText, 1, 0);
                                         ViewTextHelper.setTextConcat(previousValue, "÷", tv_history);
                                     } else {
                                         tv_history.append("÷");
@@ -1631,7 +1631,7 @@ RelativeLayout rlAddItem;
 
                                 }
                             } else {
-                                String newValue = a_2.i(newText, 1, 0);
+                                String newValue = SubstringHelpers.withoutLastChars(newText, 1, 0);
                                 String beforeValue = etValue.substring(0, ViewTextHelper.setTextAndGetRemaining(newValue, "÷", tv_history, etValue, 1));
                                 ViewTextHelper.setEditText(beforeValue, "÷", edAmount);
                                 ViewTextHelper.setCursorPosition(beforeValue, 1, edAmount);

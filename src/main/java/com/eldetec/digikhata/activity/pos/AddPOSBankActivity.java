@@ -100,14 +100,14 @@ public class AddPOSBankActivity extends ParentClass {
       // has not finished yet, the older value is sent, or "" if none was ever stored.
       String integrityToken = SharedPreferenceClass.getValue("integrityToken", "");
       StringBuilder builder = new StringBuilder();
-      androidx.camera.core.processing.util.a_2.A(builder, Urls.urls, "api/p2p/getAcTE?walletId=1&userId=", userId, "&userMobile=");
-      androidx.camera.core.processing.util.a_2.A(builder, MyApplication.phone_without_plus, "&receiverMobile=", receiverMobile, "&intToken=");
+      androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, Urls.urls, "api/p2p/getAcTE?walletId=1&userId=", userId, "&userMobile=");
+      androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, MyApplication.phone_without_plus, "&receiverMobile=", receiverMobile, "&intToken=");
       builder.append(integrityToken);
       builder.append("&transactionAmount=1&description=Cashout Transfer Request&system=DigiKhata&source=android&longitude=");
       builder.append(MyApplication.longitude);
       builder.append("&latitude=");
       BusinessUtils.appendValues(builder, MyApplication.latitude, "&ip=", ip);
-      androidx.camera.core.processing.util.a_2.A(builder, "&device_id=", deviceId, "&BankShortName=BOP&bankName=Bank of Punjab&accountType=0&accountNumber=", accountNumber);
+      androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, "&device_id=", deviceId, "&BankShortName=BOP&bankName=Bank of Punjab&accountType=0&accountNumber=", accountNumber);
       String url = android.support.v4.media.a_2.u(builder, "&transactionPurpose=0350&requestID=0&fcmToken=", fcmToken,
             "&confirmation=0&ReceiverIBAN=&transfer=0&isKiryanaAccount=yes");
       // Method 1 is POST. Every field travels in the query string and the request carries no body.
@@ -453,15 +453,15 @@ public class AddPOSBankActivity extends ParentClass {
       String receiverMobile = android.support.v4.media.a_2.k("0", this.remove92(MyApplication.phone_without_plus));
       String integrityToken = SharedPreferenceClass.getValue("integrityToken", "");
       StringBuilder builder = new StringBuilder();
-      androidx.camera.core.processing.util.a_2.A(builder, Urls.urls, "api/p2p/getAcTE?walletId=1&userId=", userId, "&userMobile=");
-      androidx.camera.core.processing.util.a_2.A(builder, MyApplication.phone_without_plus, "&receiverMobile=", receiverMobile, "&intToken=");
+      androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, Urls.urls, "api/p2p/getAcTE?walletId=1&userId=", userId, "&userMobile=");
+      androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, MyApplication.phone_without_plus, "&receiverMobile=", receiverMobile, "&intToken=");
       builder.append(integrityToken);
       builder.append("&transactionAmount=1&description=Cashout Transfer Request&system=DigiKhata&source=android&longitude=");
       builder.append(MyApplication.longitude);
       builder.append("&latitude=");
       BusinessUtils.appendValues(builder, MyApplication.latitude, "&ip=", ip);
-      androidx.camera.core.processing.util.a_2.A(builder, "&device_id=", deviceId, "&BankShortName=BOP&bankName=Bank of Punjab&accountType=0&accountNumber=", accountNumber);
-      androidx.camera.core.processing.util.a_2.A(builder, "&transactionPurpose=0350&requestID=0&fcmToken=", fcmToken, "&confirmation=1&isKiryanaAccount=yes&ReceiverIBAN=&transfer=0&userTitle=", Uri.encode(accountTitle));
+      androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, "&device_id=", deviceId, "&BankShortName=BOP&bankName=Bank of Punjab&accountType=0&accountNumber=", accountNumber);
+      androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, "&transactionPurpose=0350&requestID=0&fcmToken=", fcmToken, "&confirmation=1&isKiryanaAccount=yes&ReceiverIBAN=&transfer=0&userTitle=", Uri.encode(accountTitle));
       String url = android.support.v4.media.a_2.t(builder.append("&Branch=").append(Uri.encode(this.Branch)).append("&Fee=0&Name="),
             Uri.encode(this.Name), "&Tax=0");
       Request<String> request = new StringRequest(1, url, new androidx.camera.camera2.interop.SavePosBankResponseListener(this, accountNumber, 10), new AddPosBankResponseListener(this, 0)) {

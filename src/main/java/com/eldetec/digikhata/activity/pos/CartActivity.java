@@ -68,7 +68,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.processing.util.a_2;
+import androidx.camera.core.processing.util.SubstringHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -293,7 +293,7 @@ public class CartActivity extends ParentClass {
         // An empty history clears the amount field and hides both the error text and the history
         // row.
         if (!history.isEmpty()) {
-            String shortened = androidx.camera.core.processing.util.a_2.i(history, 1, 0);
+            String shortened = androidx.camera.core.processing.util.SubstringHelpers.withoutLastChars(history, 1, 0);
             tv_history.setText(shortened);
             // The result is recomputed from the shortened history, and the cursor is moved to the
             // end of the new amount.
@@ -547,7 +547,7 @@ public class CartActivity extends ParentClass {
                     } else {
                         String his = tv_history.getText().toString().trim();
                         if (!his.isEmpty()) {
-                            String li = a_2.h(his, 1);
+                            String li = SubstringHelpers.lastChars(his, 1);
                             // A trailing operator in the history also means the digit begins a new
                             // operand.
                             if (li.equals("+") || li.equals("-") || li.equals("×") || li.equals("÷")) {
@@ -597,7 +597,7 @@ public class CartActivity extends ParentClass {
                     } else {
                         String his = tv_history.getText().toString().trim();
                         if (!his.isEmpty()) {
-                            String li = a_2.h(his, 1);
+                            String li = SubstringHelpers.lastChars(his, 1);
                             if (li.equals("+") || li.equals("-") || li.equals("×") || li.equals("÷")) {
                                 edAmount.setText("1");
                             } else {
@@ -633,7 +633,7 @@ public class CartActivity extends ParentClass {
                     } else {
                         String his = tv_history.getText().toString().trim();
                         if (!his.isEmpty()) {
-                            String li = a_2.h(his, 1);
+                            String li = SubstringHelpers.lastChars(his, 1);
                             if (li.equals("+") || li.equals("-") || li.equals("×") || li.equals("÷")) {
                                 edAmount.setText("2");
                             } else {
@@ -666,7 +666,7 @@ public class CartActivity extends ParentClass {
                     } else {
                         String his = tv_history.getText().toString().trim();
                         if (!his.isEmpty()) {
-                            String li = a_2.h(his, 1);
+                            String li = SubstringHelpers.lastChars(his, 1);
                             if (li.equals("+") || li.equals("-") || li.equals("×") || li.equals("÷")) {
                                 edAmount.setText("3");
                             } else {
@@ -701,7 +701,7 @@ public class CartActivity extends ParentClass {
                     } else {
                         String his = tv_history.getText().toString().trim();
                         if (!his.isEmpty()) {
-                            String li = a_2.h(his, 1);
+                            String li = SubstringHelpers.lastChars(his, 1);
                             if (li.equals("+") || li.equals("-") || li.equals("×") || li.equals("÷")) {
                                 edAmount.setText("4");
                             } else {
@@ -735,7 +735,7 @@ public class CartActivity extends ParentClass {
                     } else {
                         String his = tv_history.getText().toString().trim();
                         if (!his.isEmpty()) {
-                            String li = a_2.h(his, 1);
+                            String li = SubstringHelpers.lastChars(his, 1);
                             if (li.equals("+") || li.equals("-") || li.equals("×") || li.equals("÷")) {
                                 edAmount.setText("5");
                             } else {
@@ -769,7 +769,7 @@ public class CartActivity extends ParentClass {
                     } else {
                         String his = tv_history.getText().toString().trim();
                         if (!his.isEmpty()) {
-                            String li = a_2.h(his, 1);
+                            String li = SubstringHelpers.lastChars(his, 1);
                             if (li.equals("+") || li.equals("-") || li.equals("×") || li.equals("÷")) {
                                 edAmount.setText("6");
                             } else {
@@ -804,7 +804,7 @@ public class CartActivity extends ParentClass {
                     } else {
                         String his = tv_history.getText().toString().trim();
                         if (!his.isEmpty()) {
-                            String li = a_2.h(his, 1);
+                            String li = SubstringHelpers.lastChars(his, 1);
                             if (li.equals("+") || li.equals("-") || li.equals("×") || li.equals("÷")) {
                                 edAmount.setText("7");
                             } else {
@@ -838,7 +838,7 @@ public class CartActivity extends ParentClass {
                     } else {
                         String his = tv_history.getText().toString().trim();
                         if (!his.isEmpty()) {
-                            String li = a_2.h(his, 1);
+                            String li = SubstringHelpers.lastChars(his, 1);
                             if (li.equals("+") || li.equals("-") || li.equals("×") || li.equals("÷")) {
                                 edAmount.setText("8");
                             } else {
@@ -872,7 +872,7 @@ public class CartActivity extends ParentClass {
                     } else {
                         String his = tv_history.getText().toString().trim();
                         if (!his.isEmpty()) {
-                            String li = a_2.h(his, 1);
+                            String li = SubstringHelpers.lastChars(his, 1);
                             if (li.equals("+") || li.equals("-") || li.equals("×") || li.equals("÷")) {
                                 edAmount.setText("9");
                             } else {
@@ -1110,7 +1110,7 @@ public class CartActivity extends ParentClass {
                     tv_history.setText(tv_result.getText().toString());
                 }
                 if (add.length() > 0 && add.length() < 15) {
-                    String lastChar = a_2.h(add, 1);
+                    String lastChar = SubstringHelpers.lastChars(add, 1);
                     // Pressing + again, or pressing it right after a dot, is ignored, so the
                     // expression never gets "++" or "5.+".
                     if (!add.contains("+") && !lastChar.equals(".")) {
@@ -1119,7 +1119,7 @@ public class CartActivity extends ParentClass {
                         // the field text before + is added, so the operator is swapped, not
                         // stacked.
                         if (add.contains("-") || add.contains("×") || add.contains("÷")) {
-                            int Set_cursor = ViewUtils.setTextAndGetRemaining(a_2.i(his, 1, 0), "+", tv_history, add, 1);
+                            int Set_cursor = ViewUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(his, 1, 0), "+", tv_history, add, 1);
                             add = add.substring(0, Set_cursor);
                             ViewUtils.setEditText(add, "+", edAmount);
                             ViewUtils.setCursorPosition(add, 1, edAmount);
@@ -1128,11 +1128,11 @@ public class CartActivity extends ParentClass {
                             // With empty history nothing is changed, but calculate_history still
                             // runs below.
                             if (!his.isEmpty()) {
-                                String li = a_2.h(his, 1);
+                                String li = SubstringHelpers.lastChars(his, 1);
                                 // A trailing different operator in history is swapped for +,
                                 // keeping one operator between operands.
                                 if (li.equals("-") || li.equals("×") || li.equals("÷")) {
-                                    ViewUtils.setTextConcat(a_2.i(his, 1, 0), "+", tv_history);
+                                    ViewUtils.setTextConcat(SubstringHelpers.withoutLastChars(his, 1, 0), "+", tv_history);
                                 } else {
                                     tv_history.append("+");
                                 }
@@ -1162,22 +1162,22 @@ public class CartActivity extends ParentClass {
                     tv_history.setText(tv_result.getText().toString());
                 }
                 if (sub.length() > 0 && sub.length() < 15) {
-                    String lastChar = a_2.h(sub, 1);
+                    String lastChar = SubstringHelpers.lastChars(sub, 1);
                     // Any '-' already in the field blocks the key, including the sign of a
                     // negative result.
                     if (!sub.contains("-") && !lastChar.equals(".")) {
                         String his = tv_history.getText().toString().trim();
                         if (sub.contains("+") || sub.contains("×") || sub.contains("÷")) {
-                            int Set_cursor = ViewUtils.setTextAndGetRemaining(a_2.i(his, 1, 0), "-", tv_history, sub, 1);
+                            int Set_cursor = ViewUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(his, 1, 0), "-", tv_history, sub, 1);
                             sub = sub.substring(0, Set_cursor);
                             ViewUtils.setEditText(sub, "-", edAmount);
                             ViewUtils.setCursorPosition(sub, 1, edAmount);
 
                         } else {
                             if (!his.isEmpty()) {
-                                String li = a_2.h(his, 1);
+                                String li = SubstringHelpers.lastChars(his, 1);
                                 if (li.equals("+") || li.equals("×") || li.equals("÷")) {
-                                    ViewUtils.setTextConcat(a_2.i(his, 1, 0), "-", tv_history);
+                                    ViewUtils.setTextConcat(SubstringHelpers.withoutLastChars(his, 1, 0), "-", tv_history);
                                 } else {
                                     tv_history.append("-");
                                 }
@@ -1204,20 +1204,20 @@ public class CartActivity extends ParentClass {
                     tv_history.setText(tv_result.getText().toString());
                 }
                 if (sub.length() > 0 && sub.length() < 15) {
-                    String lastChar = a_2.h(sub, 1);
+                    String lastChar = SubstringHelpers.lastChars(sub, 1);
                     if (!sub.contains("×") && !lastChar.equals(".")) {
                         String his = tv_history.getText().toString().trim();
                         if (sub.contains("-") || sub.contains("+") || sub.contains("÷")) {
-                            int Setcursor = ViewUtils.setTextAndGetRemaining(a_2.i(his, 1, 0), "×", tv_history, sub, 1);
+                            int Setcursor = ViewUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(his, 1, 0), "×", tv_history, sub, 1);
                             sub = sub.substring(0, Setcursor);
                             ViewUtils.setEditText(sub, "×", edAmount);
                             ViewUtils.setCursorPosition(sub, 1, edAmount);
 
                         } else {
                             if (!his.isEmpty()) {
-                                String li = a_2.h(his, 1);
+                                String li = SubstringHelpers.lastChars(his, 1);
                                 if (li.equals("-") || li.equals("+") || li.equals("÷")) {
-                                    ViewUtils.setTextConcat(a_2.i(his, 1, 0), "×", tv_history);
+                                    ViewUtils.setTextConcat(SubstringHelpers.withoutLastChars(his, 1, 0), "×", tv_history);
                                 } else {
                                     tv_history.append("×");
                                 }
@@ -1244,20 +1244,20 @@ public class CartActivity extends ParentClass {
                     tv_history.setText(tv_result.getText().toString());
                 }
                 if (div.length() > 0 && div.length() < 15) {
-                    String lastChar = a_2.h(div, 1);
+                    String lastChar = SubstringHelpers.lastChars(div, 1);
                     if (!div.contains("÷") && !lastChar.equals(".")) {
                         String his = tv_history.getText().toString().trim();
                         if (div.contains("-") || div.contains("+") || div.contains("×")) {
-                            int Setcursor = ViewUtils.setTextAndGetRemaining(a_2.i(his, 1, 0), "÷", tv_history, div, 1);
+                            int Setcursor = ViewUtils.setTextAndGetRemaining(SubstringHelpers.withoutLastChars(his, 1, 0), "÷", tv_history, div, 1);
                             div = div.substring(0, Setcursor);
                             ViewUtils.setEditText(div, "÷", edAmount);
                             ViewUtils.setCursorPosition(div, 1, edAmount);
 
                         } else {
                             if (!his.isEmpty()) {
-                                String li = a_2.h(his, 1);
+                                String li = SubstringHelpers.lastChars(his, 1);
                                 if (li.equals("-") || li.equals("+") || li.equals("×")) {
-                                    ViewUtils.setTextConcat(a_2.i(his, 1, 0), "÷", tv_history);
+                                    ViewUtils.setTextConcat(SubstringHelpers.withoutLastChars(his, 1, 0), "÷", tv_history);
                                 } else {
                                     tv_history.append("÷");
                                 }

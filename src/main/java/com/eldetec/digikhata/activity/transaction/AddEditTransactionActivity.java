@@ -83,7 +83,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.processing.util.a_2;
+import androidx.camera.core.processing.util.SubstringHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -682,7 +682,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     if (!edtext.contains("+") && !edtext.contains("-") && !edtext.contains("×") && !edtext.contains("÷")) {
                         String history = tv_history.getText().toString().trim();
                         if (!history.isEmpty()) {
-                            String last = a_2.h(history, 1);
+                            String last = SubstringHelpers.lastChars(history, 1);
                             // The history ends in an operator, so this digit starts a new
                             // right-hand operand.
                             if (last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")) {
@@ -729,7 +729,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     if (!edtext.contains("+") && !edtext.contains("-") && !edtext.contains("×") && !edtext.contains("÷")) {
                         String history = tv_history.getText().toString().trim();
                         if (!history.isEmpty()) {
-                            String last = a_2.h(history, 1);
+                            String last = SubstringHelpers.lastChars(history, 1);
                             if (last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")) {
                                 edAmount.setText("1");
                             } else {
@@ -764,7 +764,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     if (!edtext.contains("+") && !edtext.contains("-") && !edtext.contains("×") && !edtext.contains("÷")) {
                         String history = tv_history.getText().toString().trim();
                         if (!history.isEmpty()) {
-                            String last = a_2.h(history, 1);
+                            String last = SubstringHelpers.lastChars(history, 1);
                             if (last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")) {
                                 edAmount.setText("2");
                             } else {
@@ -797,7 +797,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     if (!edtext.contains("+") && !edtext.contains("-") && !edtext.contains("×") && !edtext.contains("÷")) {
                         String history = tv_history.getText().toString().trim();
                         if (!history.isEmpty()) {
-                            String last = a_2.h(history, 1);
+                            String last = SubstringHelpers.lastChars(history, 1);
                             if (last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")) {
                                 edAmount.setText("3");
                             } else {
@@ -830,7 +830,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     if (!edtext.contains("+") && !edtext.contains("-") && !edtext.contains("×") && !edtext.contains("÷")) {
                         String history = tv_history.getText().toString().trim();
                         if (!history.isEmpty()) {
-                            String last = a_2.h(history, 1);
+                            String last = SubstringHelpers.lastChars(history, 1);
                             if (last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")) {
                                 edAmount.setText("4");
                             } else {
@@ -863,7 +863,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     if (!edtext.contains("+") && !edtext.contains("-") && !edtext.contains("×") && !edtext.contains("÷")) {
                         String history = tv_history.getText().toString().trim();
                         if (!history.isEmpty()) {
-                            String last = a_2.h(history, 1);
+                            String last = SubstringHelpers.lastChars(history, 1);
                             if (last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")) {
                                 edAmount.setText("5");
                             } else {
@@ -895,7 +895,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     if (!edtext.contains("+") && !edtext.contains("-") && !edtext.contains("×") && !edtext.contains("÷")) {
                         String history = tv_history.getText().toString().trim();
                         if (!history.isEmpty()) {
-                            String last = a_2.h(history, 1);
+                            String last = SubstringHelpers.lastChars(history, 1);
                             if (last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")) {
                                 edAmount.setText("6");
                             } else {
@@ -928,7 +928,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     if (!edtext.contains("+") && !edtext.contains("-") && !edtext.contains("×") && !edtext.contains("÷")) {
                         String history = tv_history.getText().toString().trim();
                         if (!history.isEmpty()) {
-                            String last = a_2.h(history, 1);
+                            String last = SubstringHelpers.lastChars(history, 1);
                             if (last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")) {
                                 edAmount.setText("7");
                             } else {
@@ -960,7 +960,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     if (!edtext.contains("+") && !edtext.contains("-") && !edtext.contains("×") && !edtext.contains("÷")) {
                         String history = tv_history.getText().toString().trim();
                         if (!history.isEmpty()) {
-                            String last = a_2.h(history, 1);
+                            String last = SubstringHelpers.lastChars(history, 1);
                             if (last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")) {
                                 edAmount.setText("8");
                             } else {
@@ -992,7 +992,7 @@ public class AddEditTransactionActivity extends ParentClass {
                     if (!edtext.contains("+") && !edtext.contains("-") && !edtext.contains("×") && !edtext.contains("÷")) {
                         String history = tv_history.getText().toString().trim();
                         if (!history.isEmpty()) {
-                            String last = a_2.h(history, 1);
+                            String last = SubstringHelpers.lastChars(history, 1);
                             if (last.equals("+") || last.equals("-") || last.equals("×") || last.equals("÷")) {
                                 edAmount.setText("9");
                             } else {
@@ -1194,7 +1194,7 @@ public class AddEditTransactionActivity extends ParentClass {
                 // Operators are accepted with up to 14 characters, one more than the digit keys
                 // allow.
                 if (edtext.length() > 0&&edtext.length() < 15) {
-                    String ed_last = a_2.h(edtext, 1);
+                    String ed_last = SubstringHelpers.lastChars(edtext, 1);
                     // The press is ignored when the field already holds this sign or ed_last is a
                     // dot. An operand is never ended on a bare dot.
                     if (!edtext.contains("+") && !ed_last.equals(".")) {
@@ -1203,11 +1203,11 @@ public class AddEditTransactionActivity extends ParentClass {
                         // operand.
                         if (!edtext.contains("-")&& !edtext.contains("×") && !edtext.contains("÷")){
                             if (!history.isEmpty()) {
-                                String hs_last = a_2.h(history, 1);
+                                String hs_last = SubstringHelpers.lastChars(history, 1);
                                 // A different trailing sign in the history is replaced, not
                                 // stacked. For example, "5-" becomes "5+".
                                 if (hs_last.equals("-") || hs_last.equals("×") || hs_last.equals("÷")) {
-                                    String show = a_2.i(history, 1, 0);
+                                    String show = SubstringHelpers.withoutLastChars(history, 1, 0);
                                     TextHelper.setTextConcat(show,"+",tv_history);
 
                                 } else {
@@ -1220,7 +1220,7 @@ public class AddEditTransactionActivity extends ParentClass {
                                 TextHelper.setCursorPosition(rs_value,1,edAmount);
                         }
                         }else {
-                            String show = a_2.i(history, 1, 0);
+                            String show = SubstringHelpers.withoutLastChars(history, 1, 0);
                             String ed_value = edtext.substring(0,TextHelper.setTextAndGetRemaining(show,"+",tv_history,edtext,1));
                             TextHelper.setEditText(ed_value,"+",edAmount);
                             TextHelper.setCursorPosition(ed_value,1,edAmount);
@@ -1242,16 +1242,16 @@ public class AddEditTransactionActivity extends ParentClass {
                     tv_history.setText(tv_result.getText().toString());
                 }
                 if (edtext.length() > 0&&edtext.length() < 15) {
-                    String ed_last = a_2.h(edtext, 1);
+                    String ed_last = SubstringHelpers.lastChars(edtext, 1);
                     // Same rules as the plus key, with '-' as the sign being added.
                     if (!edtext.contains("-") && !ed_last.equals(".")) {
                         String history = tv_history.getText().toString().trim();
                         if (!edtext.contains("+")&& !edtext.contains("×") && !edtext.contains("÷")) {
                             if (!history.isEmpty()) {
-                                String hs_last = a_2.h(history, 1);
+                                String hs_last = SubstringHelpers.lastChars(history, 1);
                                 // A different trailing sign in the history is replaced by '-'.
                                 if (hs_last.equals("+") || hs_last.equals("×") || hs_last.equals("÷")) {
-                                    String show = a_2.i(history, 1, 0);
+                                    String show = SubstringHelpers.withoutLastChars(history, 1, 0);
                                     TextHelper.setTextConcat(show,"-",tv_history);
 
                                 } else {
@@ -1262,7 +1262,7 @@ public class AddEditTransactionActivity extends ParentClass {
                                 TextHelper.setCursorPosition(rs_value,1,edAmount);
                         }
                         }else {
-                            String show = a_2.i(history, 1, 0);
+                            String show = SubstringHelpers.withoutLastChars(history, 1, 0);
                             String ed_value = edtext.substring(0,TextHelper.setTextAndGetRemaining(show,"-",tv_history,edtext,1));
                             TextHelper.setEditText(ed_value,"-",edAmount);
                             TextHelper.setCursorPosition(ed_value,1,edAmount);
@@ -1284,15 +1284,15 @@ public class AddEditTransactionActivity extends ParentClass {
                 }
 
                 if (edtext.length() > 0&&edtext.length() < 15) {
-                    String ed_last = a_2.h(edtext, 1);
+                    String ed_last = SubstringHelpers.lastChars(edtext, 1);
                     // Same rules as the plus key, with '×' as the sign being added.
                     if (!edtext.contains("×") && !ed_last.equals(".")) {
                         String history = tv_history.getText().toString().trim();
                         if (!edtext.contains("-") &&!edtext.contains("+") && !edtext.contains("÷")) {
                             if (!history.isEmpty()) {
-                                String hs_last = a_2.h(history, 1);
+                                String hs_last = SubstringHelpers.lastChars(history, 1);
                                 if (hs_last.equals("-") || hs_last.equals("+")||hs_last.equals("÷")) {
-                                    String show = a_2.i(history, 1, 0);
+                                    String show = SubstringHelpers.withoutLastChars(history, 1, 0);
                                     TextHelper.setTextConcat(show,"×",tv_history);
 
                                 } else {
@@ -1304,7 +1304,7 @@ public class AddEditTransactionActivity extends ParentClass {
 
                         }
                         }else {
-                            String show = a_2.i(history, 1, 0);
+                            String show = SubstringHelpers.withoutLastChars(history, 1, 0);
                             String ed_value = edtext.substring(0,TextHelper.setTextAndGetRemaining(show,"×",tv_history,edtext,1));
                             TextHelper.setEditText(ed_value,"×",edAmount);
                             TextHelper.setCursorPosition(ed_value,1,edAmount);
@@ -1325,15 +1325,15 @@ public class AddEditTransactionActivity extends ParentClass {
                 }
 
                 if (edtext.length() > 0&&edtext.length() < 15) {
-                    String ed_last = a_2.h(edtext, 1);
+                    String ed_last = SubstringHelpers.lastChars(edtext, 1);
                     // Same rules as the plus key, with '÷' as the sign being added.
                     if (!edtext.contains("÷") && !ed_last.equals(".")) {
                         String history = tv_history.getText().toString().trim();
                         if (!edtext.contains("-") &&!edtext.contains("+") && !edtext.contains("×")) {
                             if (!history.isEmpty()) {
-                                String hs_last = a_2.h(history, 1);
+                                String hs_last = SubstringHelpers.lastChars(history, 1);
                                 if (hs_last.equals("-") || hs_last.equals("+")||hs_last.equals("×")) {
-                                    String show = a_2.i(history, 1, 0);
+                                    String show = SubstringHelpers.withoutLastChars(history, 1, 0);
                                     TextHelper.setTextConcat(show,"÷",tv_history);
 
                                 } else {
@@ -1344,7 +1344,7 @@ public class AddEditTransactionActivity extends ParentClass {
                                 TextHelper.setCursorPosition(rs_value,1,edAmount);
                         }
                         }else {
-                            String show = a_2.i(history, 1, 0);
+                            String show = SubstringHelpers.withoutLastChars(history, 1, 0);
                             String ed_value = edtext.substring(0,TextHelper.setTextAndGetRemaining(show,"÷",tv_history,edtext,1));
                             TextHelper.setEditText(ed_value,"÷",edAmount);
                             TextHelper.setCursorPosition(ed_value,1,edAmount);

@@ -2608,7 +2608,7 @@ public class SupplierFragment extends Fragment {
                             "</td>                    <td class='amount-td text-left border-right-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>",
                             name);
                     // Details cell, then the empty You'll Give cell.
-                    androidx.camera.core.processing.util.a_2.z(rowBuilder,
+                    androidx.camera.core.processing.util.SubstringHelpers.appendAll(rowBuilder,
                             "</td>                    <td class='amount-td text-left border-left-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>",
                             phone,
                             "</td>                    <td class='amount-td color-green' style='font-family: roboto; font-weight:600 !important;'></td>                    <td class='amount-td color-red' style='font-family: roboto; font-weight:600 !important;'>");
@@ -2623,7 +2623,7 @@ public class SupplierFragment extends Fragment {
                             "</td>                    <td class='amount-td text-left border-right-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>",
                             name);
                     // Details cell, then the You'll Give amount.
-                    androidx.camera.core.processing.util.a_2.z(rowBuilder,
+                    androidx.camera.core.processing.util.SubstringHelpers.appendAll(rowBuilder,
                             "</td>                    <td class='amount-td text-left border-left-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>",
                             phone,
                             "</td>                    <td class='amount-td color-green' style='font-family: roboto; font-weight:600 !important;'>");
@@ -2661,7 +2661,7 @@ public class SupplierFragment extends Fragment {
             BusinessUtils.appendFormatted(NumberFormat.getNumberInstance(Locale.US), total_amount, totalBuilder,
                     "</th>                </tr>                </thead>            </table>            <p class='font-10' style='font-family: roboto; font-weight:600 !important;'>Report Generated : ");
             // The footer and header come from pdfHeaderFooter with "en".
-            message = android.support.v4.media.a_2.C(androidx.camera.core.processing.util.a_2.u(android.support.v4.media.a_2.t(totalBuilder,
+            message = android.support.v4.media.a_2.C(androidx.camera.core.processing.util.SubstringHelpers.builderOf(android.support.v4.media.a_2.t(totalBuilder,
                     showDate,
                     "</p>        </td>    </tr>    </tbody>    <tfoot>    <tr>        <td>            <div class='footer-space'>&nbsp;</div>        </td>    </tr>    </tfoot></table>"))
                     .append(((DashboardActivity) requireActivity()).pdfHeaderFooter("en")).toString(), "</body></html>");
@@ -2797,7 +2797,7 @@ public class SupplierFragment extends Fragment {
             BusinessUtils.appendFormatted(NumberFormat.getNumberInstance(Locale.US), total_amount, totalBuilder,
                     "</th>                </tr>                </thead>            </table>            <p class='font-10'>Report Generated : ");
             // English header and footer.
-            message = android.support.v4.media.a_2.C(androidx.camera.core.processing.util.a_2.u(android.support.v4.media.a_2.t(totalBuilder,
+            message = android.support.v4.media.a_2.C(androidx.camera.core.processing.util.SubstringHelpers.builderOf(android.support.v4.media.a_2.t(totalBuilder,
                     showDate,
                     "</p>        </td>    </tr>    </tbody>    <tfoot>    <tr>        <td>            <div class='footer-space'>&nbsp;</div>        </td>    </tr>    </tfoot></table>"))
                     .append(((DashboardActivity) requireActivity()).pdfHeaderFooter("en")).toString(), "</body></html>");
@@ -2940,7 +2940,7 @@ public class SupplierFragment extends Fragment {
                     rowBuilder.append(NumberFormat.getNumberInstance(Locale.US).format(model.getLong_amount()));
                     rowBuilder.append("</td>                    <td class='amount-td color-green' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'></td>                    <td class='amount-td text-right border-left-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>");
                     rowBuilder.append(phone);
-                    androidx.camera.core.processing.util.a_2.A(rowBuilder,
+                    androidx.camera.core.processing.util.SubstringHelpers.appendAll(rowBuilder,
                             "</td>                    <td class='amount-td text-right  border-right-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>",
                             name,
                             "</td>                    <td class='amount-td text-right  border-right-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>",
@@ -2953,7 +2953,7 @@ public class SupplierFragment extends Fragment {
                     rowBuilder.append(NumberFormat.getNumberInstance(Locale.US).format(model.getLong_subAmount()));
                     rowBuilder.append("</td>                    <td class='amount-td text-right border-left-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>");
                     rowBuilder.append(phone);
-                    androidx.camera.core.processing.util.a_2.A(rowBuilder,
+                    androidx.camera.core.processing.util.SubstringHelpers.appendAll(rowBuilder,
                             "</td>                    <td class='amount-td text-right  border-right-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>",
                             name,
                             "</td>                    <td class='amount-td text-right  border-right-zero padding-left-ten' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>",
@@ -2987,7 +2987,7 @@ public class SupplierFragment extends Fragment {
             BusinessUtils.appendFormatted(NumberFormat.getNumberInstance(Locale.US), total_subAmount, totalBuilder,
                     "</th>                    <th style='width: 64%; text-align: right; font-weight: 600; font-family: jameelnoorinastaleeq;'>\u06af\u0631\u06cc\u0646\u0688 \u0679\u0648\u0679\u0644</th>                </tr>                </thead>            </table>            <p class='font-10 report-date' STYLE='text-align: right; font-family: jameelnoorinastaleeq; font-weight:600 !important;'> ");
             // The footer and header come from pdfHeaderFooter with "ur".
-            message = android.support.v4.media.a_2.C(androidx.camera.core.processing.util.a_2.u(android.support.v4.media.a_2.t(totalBuilder,
+            message = android.support.v4.media.a_2.C(androidx.camera.core.processing.util.SubstringHelpers.builderOf(android.support.v4.media.a_2.t(totalBuilder,
                     showDate,
                     " : \u062a\u0627\u0631\u06cc\u062e \u0631\u067e\u0648\u0631\u0679 </p>        </td>    </tr>    </tbody>    <tfoot>    <tr>        <td>            <div class='footer-space'>&nbsp;</div>        </td>    </tr>    </tfoot></table>"))
                     .append(((DashboardActivity) requireActivity()).pdfHeaderFooter("ur")).toString(), "</body></html>");
@@ -3113,7 +3113,7 @@ public class SupplierFragment extends Fragment {
             BusinessUtils.appendFormatted(NumberFormat.getNumberInstance(Locale.US), total_subAmount, totalBuilder,
                     "</th>                    <th style='width: 64%; text-align: right; font-weight: 300; font-family: jameelnoorinastaleeq;'>\u06af\u0631\u06cc\u0646\u0688 \u0679\u0648\u0679\u0644</th>                </tr>                </thead>            </table>            <p class='font-10 report-date' STYLE='text-align: right; font-family: jameelnoorinastaleeq;'> ");
             // Urdu header and footer.
-            message = android.support.v4.media.a_2.C(androidx.camera.core.processing.util.a_2.u(android.support.v4.media.a_2.t(totalBuilder,
+            message = android.support.v4.media.a_2.C(androidx.camera.core.processing.util.SubstringHelpers.builderOf(android.support.v4.media.a_2.t(totalBuilder,
                     showDate,
                     " : \u062a\u0627\u0631\u06cc\u062e \u0631\u067e\u0648\u0631\u0679 </p>        </td>    </tr>    </tbody>    <tfoot>    <tr>        <td>            <div class='footer-space'>&nbsp;</div>        </td>    </tr>    </tfoot></table>"))
                     .append(((DashboardActivity) requireActivity()).pdfHeaderFooter("ur")).toString(), "</body></html>");
