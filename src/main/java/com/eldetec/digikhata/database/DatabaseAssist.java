@@ -48,7 +48,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import com.eldetec.digikhata.utilis.a_2;
+import com.eldetec.digikhata.utilis.DatabaseAndTabHelpers;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13039,7 +13039,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT ifnull(COUNT(id), 0) count FROM " + TABLE_NAME, null);
         if (cursor != null) {
             if (cursor.getCount() > 0) {
-                count = a_2.b(cursor, "count");
+                count = DatabaseAndTabHelpers.firstRowInt(cursor, "count");
             }
             cursor.close();
         }
@@ -16087,7 +16087,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         String rawSql = "SELECT Transactions.*, Clients.fb_id as client_fbId, Clients.serverId as cServerId FROM Transactions LEFT JOIN Clients ON " +
                 "Clients.id = Transactions.customer_id " +
                 " WHERE Transactions.isSynced IS NULL OR Transactions.serverId IS NULL OR Transactions.serverId = '' ORDER BY Transactions.id ASC LIMIT ";
-        return a_2.g(rawSql, limit, getWritableDatabase(), null);
+        return DatabaseAndTabHelpers.rawQueryWithLimit(rawSql, limit, getWritableDatabase(), null);
     }
 
     /**
@@ -16258,7 +16258,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         // fails. The maximum covers warehouses of every business.
         Cursor cursor = getWritableDatabase().rawQuery("SELECT MAX(position) as maxPos FROM Warehouse", null);
         if(cursor.getCount() > 0){
-            p = a_2.b(cursor, "maxPos");
+            p = DatabaseAndTabHelpers.firstRowInt(cursor, "maxPos");
         }
         cursor.close();
         // The next position is one past the highest. For example, positions 1, 2 and 5 give 6.
@@ -16431,7 +16431,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("overtime_salary", overtime_salary);
         values.put("late_fine", lateFine);
         values.put("late_time", late_time);
-        a_2.p(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
         long row = db.insert("Attendance", null, values);
         return row;
     }
@@ -16457,7 +16457,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("overtime_salary", overtime_salary);
         values.put("late_fine", lateFine);
         values.put("late_time", late_time);
-        a_2.p(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
         long row = db.insert("Attendance", null, values);
         return row;
     }
@@ -16484,7 +16484,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("overtime_salary", overtime_salary);
         values.put("late_fine", lateFine);
         values.put("late_time", late_time);
-        a_2.p(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
         values.put("serverId", serverId);
         values.put("offlineId", offlineId);
         values.put("isHalf", isHalf);
@@ -16502,7 +16502,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("business_id", businessId, "offlineId", offlineId);
 
-        a_2.o(cId, values, "type", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(cId, values, "type", "name", name);
         values.put("notification", notification);
         values.put("phone", phone);
         values.put("paydate", "");
@@ -16531,7 +16531,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     }
 
     public void insertBankStoragePath(String fbId, String storagePath){
-        ContentValues values = a_2.f("storage_path", storagePath);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("storage_path", storagePath);
         String whereClause = "fbId=?";
         // This updates every Banks row with this fbId, and the affected count is discarded.
         getWritableDatabase().update("Banks", values, whereClause, new String[]{fbId});
@@ -16562,7 +16562,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertBanksFromFirebase(int b_id, String name, String accountNo, String accountTitle, String fb_id, String storagePath, String created_at, String updated_at, boolean isDeleted) throws SQLiteException {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        a_2.o(b_id, values, "bId", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(b_id, values, "bId", "name", name);
         values.put("account", accountNo);
         values.put("title", accountTitle);
         values.put("fbId", fb_id);
@@ -16571,7 +16571,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("updated_at", updated_at);
 
         // passing isSynced isDeleted
-        a_2.p(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
 
         long rowAffected = db.insert("Banks", null, values);
         return rowAffected;
@@ -16588,7 +16588,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("created_at", timestamp);
         values.put("updated_at", updatedAt);
         values.put("local_path", local_path);
-        a_2.p(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
         long rowAffected = db.insert("BanksTransactions", null, values);
         return rowAffected;
     }
@@ -16600,7 +16600,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("amount", amount);
         values.put("details", details);
         values.put("fbId", fbId);
-        a_2.p(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
         values.put("created_at", timestamp);
         values.put("updated_at", updatedAt);
         values.put("local_path", local_path);
@@ -16616,7 +16616,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
 
-        a_2.o(1, values, "user_id", "name", bName);
+        DatabaseAndTabHelpers.putIntAndString(1, values, "user_id", "name", bName);
         values.put("fb_id", id);
         values.put("created_at", timestamp);
         values.put("updated_at", timestamp);
@@ -16632,7 +16632,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("address", address, "city", city);
         values.put("updated_at", updatedAt);
-        a_2.l(values, "isEdited", Boolean.TRUE, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", Boolean.TRUE, "isSynced", "id='");
         String whereClause = "id=?";
 
         int rowAffected = db.update("Business", values, whereClause, new String[]{bId});
@@ -16647,7 +16647,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues values = ViewUtils.createContentValues("address", address, "city", city);
         values.put("updated_at", updatedAt);
         values.put("fullAddress", fullAddress);
-        a_2.l(values, "isEdited", Boolean.TRUE, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", Boolean.TRUE, "isSynced", "id='");
         String whereClause = "id=?";
 
         int rowAffected = db.update("Business", values, whereClause, new String[]{bId});
@@ -16657,7 +16657,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertBusinessBalancesAPI(int userId, String name, String phone, String address, String currency, String storagePath, String type, String category, String id, String timestamp, String updatedAt, String city, String gender, String ownerName, String email, String serverId, String offlineId, boolean isDeleted, double gave, double got, double purchase, double payment, double bankIn, double bankOut, String fullAddress,boolean isDokaan) throws SQLiteException {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        a_2.o(userId, values, "user_id", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(userId, values, "user_id", "name", name);
         values.put("phone", phone);
         values.put("address", address);
         values.put("type", type);
@@ -16665,7 +16665,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("currency", currency);
         values.put("storage_path", storagePath);
         values.put("fb_id", id);
-        a_2.p(values, "isSynced", Boolean.TRUE, isDokaan, "isDokaan");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", Boolean.TRUE, isDokaan, "isDokaan");
         values.put("created_at", timestamp);
         values.put("updated_at", updatedAt);
         values.put("city", city);
@@ -16716,7 +16716,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public int insertBusinessCategory(String id, String cat, String date) throws SQLiteException {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = ViewUtils.createContentValues("category", cat, "updated_at", date);
-        String where = a_2.l(cv, "isEdited", Boolean.TRUE, "isSynced", "id=?").toString();
+        String where = DatabaseAndTabHelpers.putFlagClearingOther(cv, "isEdited", Boolean.TRUE, "isSynced", "id=?").toString();
         // String.valueOf(id) turns a null id into the text "null", which matches no numeric id, so
         // nothing is updated.
         return db.update("Business", cv, where, new String[]{String.valueOf(id)});
@@ -16733,7 +16733,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
-        a_2.o(uid, cv, "user_id", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(uid, cv, "user_id", "name", name);
         cv.put("phone", phone);
         cv.put("address", address);
         cv.put("type", type);
@@ -16770,7 +16770,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
 
-        a_2.o(uid, cv, "user_id", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(uid, cv, "user_id", "name", name);
         cv.put("phone", phone);
         cv.put("address", address);
         cv.put("type", type);
@@ -16802,7 +16802,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertBusinessFrom_Firebase(int uid, String name, String phone, String address, String currency, String sPath, String type, String category, String fbID, String cDate, String uDate, String city, String gender, String oName, String email, String fullAddress) throws SQLiteException {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        a_2.o(uid, cv, "user_id", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(uid, cv, "user_id", "name", name);
         cv.put("phone", phone);
         cv.put("address", address);
         cv.put("type", type);
@@ -16844,7 +16844,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public int insertBusinessType(String id, String type, String date) throws SQLiteException {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = ViewUtils.createContentValues("type", type, "updated_at", date);
-        String where = a_2.l(cv, "isEdited", Boolean.TRUE, "isSynced", "id=?").toString();
+        String where = DatabaseAndTabHelpers.putFlagClearingOther(cv, "isEdited", Boolean.TRUE, "isSynced", "id=?").toString();
         return db.update("Business", cv, where, new String[]{String.valueOf(id)});
     }
 
@@ -16899,8 +16899,8 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
     public long insertCashCat(String cashCat, String id, int pos, String date) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues cv = a_2.f("name", cashCat);
-        a_2.o(pos, cv, "position", "offlineId", id);
+        ContentValues cv = DatabaseAndTabHelpers.contentValuesOf("name", cashCat);
+        DatabaseAndTabHelpers.putIntAndString(pos, cv, "position", "offlineId", id);
         cv.put("created_at", date);
         cv.put("updated_at", date);
 
@@ -16909,8 +16909,8 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
     public long insertCashCatFromAPI(String name, String cDate, String uDate, String serverId, String iId, int cPos) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues cv = a_2.f("name", name);
-        a_2.o(cPos, cv, "position", "offlineId", iId);
+        ContentValues cv = DatabaseAndTabHelpers.contentValuesOf("name", name);
+        DatabaseAndTabHelpers.putIntAndString(cPos, cv, "position", "offlineId", iId);
         cv.put("created_at", cDate);
         cv.put("updated_at", uDate);
         cv.put("isSynced", true);
@@ -16925,7 +16925,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertCashCatPreDefined(String name, String offlineid, int pos, String date) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = ViewUtils.createContentValues("name", name, "offlineId", offlineid);
-        a_2.o(pos, cv, "position", "created_at", date);
+        DatabaseAndTabHelpers.putIntAndString(pos, cv, "position", "created_at", date);
         cv.put("updated_at", date);
         cv.put("isSynced", true);
         return db.insert("CashCategory", null, cv);
@@ -16942,13 +16942,13 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("cashOUT", cOut);
         cv.put("details", details);
         cv.put("fb_id", fbId);
-        a_2.p(cv, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(cv, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
         cv.put("created_at", cDate);
         cv.put("updated_at", uDate);
         cv.put("serverId", serverId);
         cv.put("offlineId", offId);
         cv.put("local_path", lPath);
-        a_2.q(cv, "storage_path", sPath, count, "imagesCount");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "storage_path", sPath, count, "imagesCount");
         cv.put("invId", invID);
 
         return db.insert("CashRegister", null, cv);
@@ -16961,7 +16961,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("cashOUT", cOut);
         cv.put("details", details);
         cv.put("fb_id", fbID);
-        a_2.p(cv, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(cv, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
         cv.put("created_at", sPath);
         cv.put("updated_at", time);
         cv.put("local_path", lPath);
@@ -16994,7 +16994,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertCashImages(int id, String sPath, String fbId, String now) throws SQLiteException {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        a_2.o(id, cv, "trxId", "local_path", sPath);
+        DatabaseAndTabHelpers.putIntAndString(id, cv, "trxId", "local_path", sPath);
         cv.put("fb_id", fbId);
         cv.put("created_at", now);
         cv.put("updated_at", now);
@@ -17008,7 +17008,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void insertCashImagesFromFirebase(int id, String sPath, String fbId, boolean isSynced, String now) throws SQLiteException {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        a_2.o(id, cv, "trxId", "storage_path", sPath);
+        DatabaseAndTabHelpers.putIntAndString(id, cv, "trxId", "storage_path", sPath);
         cv.put("fb_id", fbId);
         cv.put("isSynced", Boolean.valueOf(isSynced));
         cv.put("created_at", now);
@@ -17019,7 +17019,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertClient(String bId, int type, String name, String fbId, String uDate, String phone, String serverTime, String iId) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = ViewUtils.createContentValues("business_id", bId, "offlineId", iId);
-        a_2.o(type, cv, "type", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(type, cv, "type", "name", name);
         cv.put("phone", phone);
         // paydate starts as an empty string, not NULL. Checks for "no reminder date" on rows from
         // here must test for empty text.
@@ -17065,7 +17065,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public void insertClientStoragePath(String fbId, String sPath) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues cv = a_2.f("storage_path", sPath);
+        ContentValues cv = DatabaseAndTabHelpers.contentValuesOf("storage_path", sPath);
         String where = "fb_id=?";
         db.update("Clients", cv, where, new String[]{String.valueOf(fbId)});
     }
@@ -17105,7 +17105,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("offlineId", offlineId);
         cv.put("credit_limit", creditLimit);
         cv.put("payment_mode", paymentMode);
-        a_2.q(cv, "sale_man_id", saleManId, isArchived, "isArchived");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "sale_man_id", saleManId, isArchived, "isArchived");
 
         return db.insert("Clients", null, cv);
     }
@@ -17115,7 +17115,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("business_id", bId);
         cv.put("type", cType);
-        a_2.o(isArchived, cv, "isArchived", "name", cName);
+        DatabaseAndTabHelpers.putIntAndString(isArchived, cv, "isArchived", "name", cName);
         cv.put("phone", cNo);
         cv.put("phone2", cNOther);
         cv.put("cnic", cCnic);
@@ -17141,7 +17141,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
 
-        a_2.o(uid, cv, "user_id", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(uid, cv, "user_id", "name", name);
         cv.put("phone", phone);
         cv.put("address", address);
         cv.put("type", type);
@@ -17170,7 +17170,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("business_id", bId);
         cv.put("type", cType);
-        a_2.o(isArchived, cv, "isArchived", "name", cName);
+        DatabaseAndTabHelpers.putIntAndString(isArchived, cv, "isArchived", "name", cName);
         cv.put("phone", cNo);
         cv.put("phone2", cNOther);
         cv.put("cnic", cCnic);
@@ -17224,11 +17224,11 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertDeletedTransaction(int cId, String trAmount, String trSubamount, String trNotes, String cDate, String fbID, String sPath, String cCreateDate, String cUpdateDate, int sms, String lPath) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        a_2.o(cId, cv, "customer_id", "amount", trAmount);
+        DatabaseAndTabHelpers.putIntAndString(cId, cv, "customer_id", "amount", trAmount);
         cv.put("subamount", trSubamount);
         cv.put("notes", trNotes);
         cv.put("date", cDate);
-        a_2.q(cv, "fb_id", fbID, sms, "sms");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "fb_id", fbID, sms, "sms");
         cv.put("storage_path", sPath);
         cv.put("isSynced", Boolean.TRUE);
         cv.put("isDeleted", Boolean.TRUE);
@@ -17242,11 +17242,11 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertDeletedTransactionAPI(int cId, String trAmount, String trSubamount, String trNotes, String cDate, String fbID, String cStoragePath, String cCreateDate, String cUpdateDate, int sMS, String lPath, String iId, String sId) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        a_2.o(cId, cv, "customer_id", "amount", trAmount);
+        DatabaseAndTabHelpers.putIntAndString(cId, cv, "customer_id", "amount", trAmount);
         cv.put("subamount", trSubamount);
         cv.put("notes", trNotes);
         cv.put("date", cDate);
-        a_2.q(cv, "fb_id", fbID, sMS, "sms");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "fb_id", fbID, sMS, "sms");
         cv.put("storage_path", cStoragePath);
         cv.put("isSynced", Boolean.TRUE);
         cv.put("isDeleted", Boolean.TRUE);
@@ -17268,7 +17268,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
 
-        a_2.o(1, cv, "user_id", "offlineId", fbId);
+        DatabaseAndTabHelpers.putIntAndString(1, cv, "user_id", "offlineId", fbId);
         cv.put("name", name);
         cv.put("phone", phone);
         cv.put("owner_name", ownerName);
@@ -17297,7 +17297,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertDokaanItemsFromAPI(int bId, String name, String unit, String cost, String sell, String fbId, String storagePath, String cDate, String uDate, String id, String offlineId, String catId) throws SQLiteException {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        a_2.o(bId, cv, "bId", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(bId, cv, "bId", "name", name);
         cv.put("unit", unit);
         cv.put("costPrice", cost);
         cv.put("sellingPrice", sell);
@@ -17391,7 +17391,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("created_at",created_at);
         values.put("updated_at",updated_at);
         // puts the string under the first key and the int under the last key
-        a_2.q(values, "local_path", local_path, imagesCount, "imagesCount");
+        DatabaseAndTabHelpers.putStringAndInt(values, "local_path", local_path, imagesCount, "imagesCount");
         // Entries inserted here are always flagged isSynced. category and pet are stored as
         // offlineId and serverId.
         values.put("isSynced", true);
@@ -17457,7 +17457,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         ContentValues values = new ContentValues();
         // puts the int under the first key and the string under the second key
-        a_2.o(id, values, "trxId", "serverId", serverId);
+        DatabaseAndTabHelpers.putIntAndString(id, values, "trxId", "serverId", serverId);
         values.put("offlineId", offId);
         values.put("storage_path",sPath);
         values.put("fb_id",fbId);
@@ -17478,7 +17478,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("name", bId, "phone", cId);
-        a_2.o(
+        DatabaseAndTabHelpers.putIntAndString(
                 imageName, values, "status", "fbId", details);
         values.put("created_at", created_at);
 
@@ -17495,7 +17495,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("name", bId, "phone", cId);
-        a_2.o(
+        DatabaseAndTabHelpers.putIntAndString(
                 imageName, values, "status", "fbId", details);
         values.put("created_at", created_at);
         values.put("offlineId",offlineId);
@@ -17514,7 +17514,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("bId", bId, "cId", cId);
-        a_2.q(values, "offlineId", offId, imageName, "bill");
+        DatabaseAndTabHelpers.putStringAndInt(values, "offlineId", offId, imageName, "bill");
         values.put("amount",amount);
         values.put("details",details);
         values.put("entryDate",entryDate);
@@ -17575,8 +17575,8 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                                      int cnic, int pdrId, int settings, int images) {
 
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues cv = a_2.f("bId", bId);
-        a_2.o(
+        ContentValues cv = DatabaseAndTabHelpers.contentValuesOf("bId", bId);
+        DatabaseAndTabHelpers.putIntAndString(
                 imageName, cv, "bill", "amount", details);
         cv.put("details",status);
         cv.put("entryDate",amount);
@@ -17586,11 +17586,11 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("local_path",serverTime);
         cv.put("storage_path",local_path);
         // puts the Boolean under the first key and the boolean under the last key
-        a_2.p(cv, "isSynced", true, isSync, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(cv, "isSynced", true, isSync, "isDeleted");
         cv.put("serverId",serverId);
-        a_2.q(cv, "offlineId", offlineId, imagesCount, "imagesCount");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "offlineId", offlineId, imagesCount, "imagesCount");
         cv.put("pdfColor",petR);
-        a_2.q(cv, "pdfHeading", pat, name, "pdfName");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "pdfHeading", pat, name, "pdfName");
         cv.put("pdfLogo",logo);
         cv.put("pdfPhone",cnic);
         cv.put("pdfNotes",pdrId);
@@ -17614,8 +17614,8 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                                          double discount, int payment_mode, String outletId, String invoiceId) {
 
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues cv = a_2.f("bId", bId);
-        a_2.o(
+        ContentValues cv = DatabaseAndTabHelpers.contentValuesOf("bId", bId);
+        DatabaseAndTabHelpers.putIntAndString(
                 imageName, cv, "bill", "amount", details);
         cv.put("details", status);
         cv.put("entryDate", amount);
@@ -17624,11 +17624,11 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("updated_at", created_at);
         cv.put("local_path", serverTime);
         cv.put("storage_path", local_path);
-        a_2.p(cv, "isSynced", true, isSync, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(cv, "isSynced", true, isSync, "isDeleted");
         cv.put("serverId", serverId);
-        a_2.q(cv, "offlineId", offlineId, imagesCount, "imagesCount");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "offlineId", offlineId, imagesCount, "imagesCount");
         cv.put("pdfColor", petR);
-        a_2.q(cv, "pdfHeading", pat, name, "pdfName");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "pdfHeading", pat, name, "pdfName");
         cv.put("pdfLogo", logo);
         cv.put("pdfPhone", cnic);
         cv.put("pdfNotes", pdrId);
@@ -17658,8 +17658,8 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                                      boolean isSync,String invoiceId ) {
 
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues cv = a_2.f("bId", bId);
-        a_2.o(
+        ContentValues cv = DatabaseAndTabHelpers.contentValuesOf("bId", bId);
+        DatabaseAndTabHelpers.putIntAndString(
                 imageName, cv, "bill", "amount", details);
         cv.put("details",status);
         cv.put("entryDate",amount);
@@ -17669,7 +17669,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("local_path",serverTime);
         // isSynced is always true, and isDeleted copies isSync. Unlike the API variants, no
         // serverId, offlineId or pdf columns are written here.
-        a_2.p(cv, "isSynced", true, isSync, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(cv, "isSynced", true, isSync, "isDeleted");
         cv.put("status",invoiceId);
 
         return db.insert("Invoice", null, cv);
@@ -17688,9 +17688,9 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         // No isSynced or isDeleted is written, unlike the Firebase and API item inserts, so those
         // columns keep the table's default.
-        a_2.o(bid, values, "bId", "offlineId", offlineId);
+        DatabaseAndTabHelpers.putIntAndString(bid, values, "bId", "offlineId", offlineId);
         values.put("name",name);
-        a_2.q(values, "unit", unit, qty, "qty");
+        DatabaseAndTabHelpers.putStringAndInt(values, "unit", unit, qty, "qty");
         values.put("lowStock",lowStock);
         values.put("costPrice",costPrice);
         values.put("sellingPrice",sellingPrice);
@@ -17716,7 +17716,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        a_2.o(bid, values, "bId", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(bid, values, "bId", "name", name);
         values.put("unit",unit);
         values.put("qty",qty);
         values.put("lowStock",lowStock);
@@ -17727,7 +17727,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("created_at",created_at);
         values.put("updated_at",updated_at);
         // Rows written here are always marked synced. isDeleted copies isSync.
-        a_2.p(values, "isSynced", true, isSync, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", true, isSync, "isDeleted");
         values.put("catId",catId);
         values.put("barcode",barcode);
 
@@ -17748,7 +17748,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        a_2.o(bid, values, "bId", "name", name);
+        DatabaseAndTabHelpers.putIntAndString(bid, values, "bId", "name", name);
         values.put("unit",unit);
         values.put("qty",qty);
         values.put("lowStock",lowStock);
@@ -17760,7 +17760,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("updated_at",updated_at);
         // Rows written here are always marked synced. isDeleted copies is_deleted. This variant
         // also stores serverId, offlineId and sku, which insertItemsFromFirebase does not.
-        a_2.p(values, "isSynced", true, is_deleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", true, is_deleted, "isDeleted");
         values.put("serverId",fireBaseID);
         values.put("offlineId",offlineId);
         values.put("catId",category_id);
@@ -17783,7 +17783,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db =getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        a_2.o(bid, values, "bId", "offlineId", offlineId);
+        DatabaseAndTabHelpers.putIntAndString(bid, values, "bId", "offlineId", offlineId);
         values.put("name",name);
         values.put("unit",unit);
         values.put("sku",sku);
@@ -17817,7 +17817,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         // Items inserts.
         values.put("offlineId", newOfflineId());
         values.put("name",name);
-        a_2.q(values, "unit", unit, qty, "qty");
+        DatabaseAndTabHelpers.putStringAndInt(values, "unit", unit, qty, "qty");
         values.put("costPrice",costPrice);
         values.put("sellingPrice",sellingPrice);
         values.put("fbId",fbid);
@@ -17834,7 +17834,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         // Every Items row whose fbId equals the argument gets the new storage_path. The
         // changed-row count is discarded, so an fbId with no match passes without any signal.
         getWritableDatabase()
-                .update("Items", a_2.f("storage_path", storagePath), "fbId=?", new String[]{String.valueOf(fbId)});
+                .update("Items", DatabaseAndTabHelpers.contentValuesOf("storage_path", storagePath), "fbId=?", new String[]{String.valueOf(fbId)});
     }
     //</editor-fold>
 
@@ -18004,7 +18004,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("created_at",created_at);
         cv.put("isAdvance",isAdvance);
         // isSynced is always written as true. isDeleted copies the flag passed in.
-        a_2.p(cv, "isSynced", true, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(cv, "isSynced", true, isDeleted, "isDeleted");
 
         return db.insert("Salary", null, cv);
     }
@@ -18031,7 +18031,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("isAdvance",isAdvance);
         // isSynced is always true here, and isDeleted follows the argument. offlineId and serverId
         // are stored alongside, unlike in insertSalaryFromFirebase.
-        a_2.p(cv, "isSynced", true, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(cv, "isSynced", true, isDeleted, "isDeleted");
         cv.put("offlineId",offlineId);
         cv.put("serverId",fireBaseId);
         cv.put("ref",ref);
@@ -18235,7 +18235,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("remarks", remarks);
         values.put("isSynced", true);
         values.put("attendanceDone", false);
-        a_2.p(values, "salaryDone", false, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "salaryDone", false, isDeleted, "isDeleted");
         values.put("working_hour", working_hour);
         values.put("serverId", serverId);
         values.put("offlineId", offlineId);
@@ -18264,7 +18264,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("accId", accId);
         values.put("bankName", bankName);
         values.put("accNumber", accNumber);
-        a_2.p(values, "isSynced", true, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", true, isDeleted, "isDeleted");
         values.put("working_hour", working_hour);
         values.put("cnic", cnic);
         values.put("remarks", remarks);
@@ -18303,7 +18303,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertStock2(String itemId, String stockIn, String stockOut, String unitPrice, String amount, String subamount, String details, String entryDate, String fbId, String createdAt, String localPath, String source, String refBill, String serverTime) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        ContentValues values = a_2.f("itemId", itemId);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("itemId", itemId);
         values.put("offlineId", newOfflineId());
         values.put("stockIN", stockIn);
         values.put("stockOUT", stockOut);
@@ -18343,9 +18343,9 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("updated_at", updatedAt);
         values.put("local_path", localPath);
         values.put("storage_path", storage_path);
-        a_2.p(values, "isSynced", true, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", true, isDeleted, "isDeleted");
         values.put("serverId", serverId);
-        a_2.q(values, "offlineId", offlineId, imagesCount, "imagesCount");
+        DatabaseAndTabHelpers.putStringAndInt(values, "offlineId", offlineId, imagesCount, "imagesCount");
 
         return db.insert("ItemsDetail", null, values);
     }
@@ -18368,7 +18368,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("created_at", createdAt);
         values.put("updated_at", updatedAt);
         values.put("local_path", localPath);
-        a_2.p(values, "isSynced", true, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isSynced", true, isDeleted, "isDeleted");
 
         return db.insert("ItemsDetail", null, values);
     }
@@ -18395,7 +18395,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public void insertStoragePath(String fb_id, String storage_path) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues values = a_2.f("storage_path", storage_path);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("storage_path", storage_path);
         db.update("Transactions", values, "fb_id=?", new String[]{fb_id});
     }
 
@@ -18410,7 +18410,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("amount", amount);
         values.put("subamount", subamount);
         values.put("notes", notes);
-        a_2.q(values, "date", date, 0, "sms");
+        DatabaseAndTabHelpers.putStringAndInt(values, "date", date, 0, "sms");
         values.put("fb_id", fb_id);
         values.put("local_path", localPath);
         values.put("serverTime", server_time);
@@ -18430,10 +18430,10 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         ContentValues values = new ContentValues();
 
-        a_2.o(customer_id, values, "customer_id", "amount", amount);
+        DatabaseAndTabHelpers.putIntAndString(customer_id, values, "customer_id", "amount", amount);
         values.put("subamount", subamount);
         values.put("notes", notes);
-        a_2.q(values, "date", date, sms, "sms");
+        DatabaseAndTabHelpers.putStringAndInt(values, "date", date, sms, "sms");
         values.put("fb_id", fb_id);
         values.put("storage_path", storage_path);
         values.put("isSynced", true);
@@ -18446,7 +18446,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("updated_at", updated_at);
         values.put("serverId", serverId);
         values.put("offlineId", offlineId);
-        a_2.q(values, "local_path", localPath, imagesCount, "imagesCount");
+        DatabaseAndTabHelpers.putStringAndInt(values, "local_path", localPath, imagesCount, "imagesCount");
         values.put("invId", inv_id);
         values.put("stId", stid);
 
@@ -18462,10 +18462,10 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         ContentValues values = new ContentValues();
 
-        a_2.o(customer_id, values, "customer_id", "amount", amount);
+        DatabaseAndTabHelpers.putIntAndString(customer_id, values, "customer_id", "amount", amount);
         values.put("subamount", subamount);
         values.put("notes", notes);
-        a_2.q(values, "date", date, sms, "sms");
+        DatabaseAndTabHelpers.putStringAndInt(values, "date", date, sms, "sms");
         values.put("fb_id", fb_id);
         values.put("storage_path", storage_path);
         values.put("isSynced", true);
@@ -18484,7 +18484,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         ContentValues values = new ContentValues();
 
-        a_2.o(trxId, values, "trxId", "offlineId", offlineId);
+        DatabaseAndTabHelpers.putIntAndString(trxId, values, "trxId", "offlineId", offlineId);
         values.put("local_path", localPath);
         values.put("fb_id", fb_id);
         values.put("created_at", created_at);
@@ -18500,7 +18500,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        a_2.o(trxId, values, "trxId", "storage_path", storage_path);
+        DatabaseAndTabHelpers.putIntAndString(trxId, values, "trxId", "storage_path", storage_path);
         values.put("fb_id", fb_id);
         values.put("isSynced", isSynced);
         values.put("created_at", created_at);
@@ -18514,7 +18514,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public void insertTransactionStoragePath(String fb_id, String storage_path) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues values = a_2.f("storage_path", storage_path);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("storage_path", storage_path);
         db.update("Transactions", values, "fb_id=?", new String[]{fb_id});
     }
 
@@ -18526,7 +18526,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         int userId = 0;
         SQLiteDatabase db = this.getWritableDatabase();
 
-        ContentValues values = a_2.f("phone", userNum);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("phone", userNum);
         values.put("isSynced", isSynced);
 
         // The insert result is not checked, so a failed insert still reaches the lookup, which may
@@ -18534,7 +18534,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         db.insert("UserUpdate", null, values);
         Cursor c = db.rawQuery("SELECT id FROM UserUpdate where phone=?", new String[]{String.valueOf(userNum)});
         if (c.getCount() > 0) {
-            userId = a_2.b(c, "id");
+            userId = DatabaseAndTabHelpers.firstRowInt(c, "id");
         }
         c.close();
 
@@ -18548,7 +18548,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = ViewUtils.createContentValues("businessId", businessId, "name", name);
-        a_2.o(position, values, "position", "offlineId", offlineId);
+        DatabaseAndTabHelpers.putIntAndString(position, values, "position", "offlineId", offlineId);
         values.put("created_at", created_at);
         values.put("updated_at", created_at);
 
@@ -18584,7 +18584,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void insert_fb_key_of_business(String id, String fb_id) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        ContentValues values = a_2.f("fb_id", fb_id);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("fb_id", fb_id);
         values.put("isEdited", Boolean.TRUE);
         db.update("Business", values, "id=?", new String[]{id});
     }
@@ -18592,7 +18592,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void insert_fb_key_of_client(String id, String fb_id) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        ContentValues values = a_2.f("fb_id", fb_id);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("fb_id", fb_id);
         values.put("isEdited", Boolean.TRUE);
         db.update("Clients", values, "id=?", new String[]{id});
     }
@@ -18600,7 +18600,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void insert_fb_key_of_client_account(String id, String fb_id) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        ContentValues values = a_2.f("fb_id", fb_id);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("fb_id", fb_id);
         values.put("isEdited", Boolean.TRUE);
         db.update("ClientAccounts", values, "id=?", new String[]{id});
     }
@@ -18611,7 +18611,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void insert_fb_key_of_item(String id, String fb_id) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        ContentValues values = a_2.f("fbId", fb_id);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("fbId", fb_id);
         values.put("isEdited", Boolean.TRUE);
         db.update("Items", values, "id=?", new String[]{id});
     }
@@ -18619,7 +18619,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void insert_fb_key_of_register(String id, String fb_id) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        ContentValues values = a_2.f("fb_id", fb_id);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("fb_id", fb_id);
         values.put("isEdited", Boolean.TRUE);
         db.update("CashRegister", values, "id=?", new String[]{id});
     }
@@ -18627,7 +18627,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void insert_fb_key_of_stock(String id, String fb_id) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        ContentValues values = a_2.f("fbId", fb_id);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("fbId", fb_id);
         values.put("isEdited", Boolean.TRUE);
         db.update("ItemsDetail", values, "id=?", new String[]{id});
     }
@@ -18635,7 +18635,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void insert_fb_key_of_transaction(String id, String fb_id) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        ContentValues values = a_2.f("fb_id", fb_id);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("fb_id", fb_id);
         values.put("isEdited", Boolean.TRUE);
         db.update("Transactions", values, "id=?", new String[]{id});
     }
@@ -20909,7 +20909,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                                 fb_id = android.support.v4.media.a_2.y(fb_id, "/Images/").append(fbSlitted[fbSlitted.length - 1]).toString();
 
                                 ContentValues values = new ContentValues();
-                                a_2.o(id, values, "trxId", "local_path", local_path);
+                                DatabaseAndTabHelpers.putIntAndString(id, values, "trxId", "local_path", local_path);
                                 values.put("storage_path", storage_path);
                                 values.put("fb_id", fb_id);
                                 values.put("created_at", created_at);
@@ -21032,7 +21032,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("updated_at", updatedAt);
         values.put("created_at", createdAt);
         values.put("isSynced", true);
-        a_2.p(values, "isEdited", Boolean.FALSE, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(values, "isEdited", Boolean.FALSE, isDeleted, "isDeleted");
         values.put("isHalf", Boolean.valueOf(isHalf));
         values.put("inTime", inTime);
         values.put("outTime", outTime);
@@ -21061,7 +21061,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("updated_at", updatedAt);
         values.put("created_at", createdAt);
         values.put("isSynced", true);
-        a_2.v(values, "isEdited", Boolean.valueOf(false), "id='", attId);
+        DatabaseAndTabHelpers.putFlagWithWhere(values, "isEdited", Boolean.valueOf(false), "id='", attId);
         return db.update("Attendance", values, "id=?", new String[]{attId});
     }
 
@@ -21074,14 +21074,14 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("serverId", Long.valueOf(serverId));
         values.put("isSynced", true);
-        a_2.v(values, "isEdited", Boolean.valueOf(false), "offlineId='", offlineId);
+        DatabaseAndTabHelpers.putFlagWithWhere(values, "isEdited", Boolean.valueOf(false), "offlineId='", offlineId);
         return db.update("Attendance", values, "offlineId=?", new String[]{offlineId});
     }
 
     public long updateAttendanceStatus(String attId) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        a_2.v(values, "isSynced", true, "id='", attId);
+        DatabaseAndTabHelpers.putFlagWithWhere(values, "isSynced", true, "id='", attId);
         return db.update("Attendance", values, "id=?", new String[]{attId});
     }
 
@@ -21090,7 +21090,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues values = ViewUtils.createContentValues("name", bankName, "account", accountNumber);
         values.put("updated_at", updated_at);
         values.put("isEdited", true);
-        a_2.v(values, "isSynced", false, "id = '", bankid);
+        DatabaseAndTabHelpers.putFlagWithWhere(values, "isSynced", false, "id = '", bankid);
         return db.update("Banks", values, "id = ?", new String[]{bankid});
     }
 
@@ -21099,7 +21099,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public void updateBankDate(String trId, String updated_at) throws SQLiteDatabaseLockedException {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = a_2.f("updated_at", updated_at);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("updated_at", updated_at);
         values.put("isSynced", Boolean.valueOf(false));
         values.put("isEdited", true);
         db.update("Banks", values, "id=?", new String[]{trId});
@@ -21112,7 +21112,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("bankName", bankName, "accNumber", accountNumber);
         values.put("bankShortName", accadd);
-        a_2.l(values, "isEdited", true, "isSynced", "id=");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id=");
         return db.update("Clients", values, "id=?", new String[]{bankid});
     }
 
@@ -21126,15 +21126,15 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("created_at", created_at);
         values.put("updated_at", updatedAt);
         values.put("isEdited", false);
-        a_2.v(values, "isSynced", true, "id = '", bankId);
+        DatabaseAndTabHelpers.putFlagWithWhere(values, "isSynced", true, "id = '", bankId);
         return db.update("Banks", values, "id = ?", new String[]{bankId});
     }
 
     public void updateBankImage(String bankId, String path) {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = a_2.f("local_path", path);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("local_path", path);
         values.put("isEdited", true);
-        a_2.l(values, "isSynced", false, "storage_path", "id=");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isSynced", false, "storage_path", "id=");
         db.update("Banks", values, "id=?", new String[]{bankId});
     }
 
@@ -21156,7 +21156,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public void updateBankLocalPath(String bankId, String path) {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = a_2.f("local_path", path);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("local_path", path);
         db.update("Banks", values, "id=?", new String[]{bankId});
     }
 
@@ -21219,7 +21219,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues values = ViewUtils.createContentValues("amount", cost, "details", bill);
         values.put("entryDate", notes);
         values.put("created_at", created_at);
-        a_2.q(values, "updated_at", dateTimeEntry, totalImages, "imagesCount");
+        DatabaseAndTabHelpers.putStringAndInt(values, "updated_at", dateTimeEntry, totalImages, "imagesCount");
         // A null path stays null and an empty path becomes NULL, so "" and null both end as NULL,
         // while "a.jpg" is stored as given.
         values.put("local_path", (localPath == null || !localPath.isEmpty()) ? localPath : null);
@@ -21285,28 +21285,28 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("address", address, "city", city);
         values.put("updated_at", updateAt);
-        a_2.l(values, "isEdited", true, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id='");
         return db.update("Business", values, "id=?", new String[]{busId});
     }
 
     public int updateBusinessCategory(String busId, String category, String updateAt) throws SQLiteException {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("category", category, "updated_at", updateAt);
-        a_2.l(values, "isEdited", true, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id='");
         return db.update("Business", values, "id=?", new String[]{busId});
     }
 
     public int updateBusinessCurrency(String busId, String currency, String updateAt) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("currency", currency, "updated_at", updateAt);
-        a_2.l(values, "isEdited", true, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id='");
         return db.update("Business", values, "id=?", new String[]{busId});
     }
 
     public int updateBusinessEmail(String busId, String email, String updateAt) throws SQLiteException {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("email", email, "updated_at", updateAt);
-        a_2.l(values, "isEdited", true, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id='");
         return db.update("Business", values, "id=?", new String[]{busId});
     }
 
@@ -21338,7 +21338,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         } else {
             values.putNull("isDeleted");
         }
-        a_2.l(values, "isSynced", true, "isEdited", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isSynced", true, "isEdited", "id='");
         return db.update("Business", values, "id=?", new String[]{businId});
     }
 
@@ -21348,7 +21348,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public int updateBusinessImage(String busId, String path) {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = a_2.f("local_path", path);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("local_path", path);
         values.put("isEdited", true);
         values.putNull("isSynced");
         values.putNull("storage_path");
@@ -21372,14 +21372,14 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public void updateBusinessLocalPath(String busId, String path) {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = a_2.f("local_path", path);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("local_path", path);
         db.update("Business", values, "id=?", new String[]{busId});
     }
 
     public int updateBusinessName(String busId, String name, String updateAt) throws SQLiteException {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("name", name, "updated_at", updateAt);
-        a_2.l(values, "isEdited", true, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id='");
         return db.update("Business", values, "id=?", new String[]{busId});
     }
 
@@ -21390,14 +21390,14 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("name", name, "owner_name", url3);
         values.put("updated_at", updateAt);
-        a_2.l(values, "isEdited", true, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id='");
         return db.update("Business", values, "id=?", new String[]{busId});
     }
 
     public int updateBusinessPhone(String busId, String phone, String updateAt) throws SQLiteException {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("phone", phone, "updated_at", updateAt);
-        a_2.l(values, "isEdited", true, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id='");
         return db.update("Business", values, "id=?", new String[]{busId});
     }
 
@@ -21408,7 +21408,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("gender", gender);
         values.put("currency", currency);
         values.put("updated_at", updateAt);
-        a_2.l(values, "isEdited", true, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id='");
         return db.update("Business", values, "id=?", new String[]{busId});
     }
 
@@ -21416,7 +21416,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("serverId", Long.valueOf(serverId));
-        a_2.l(values, "isSynced", true, "isEdited", "offlineId='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isSynced", true, "isEdited", "offlineId='");
         return db.update("Business", values, "offlineId=?", new String[]{offlineId});
     }
 
@@ -21426,7 +21426,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public void updateBusinessSyncStatus(String busIdString, String busiId, boolean synced, boolean isEdited) {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = a_2.f("fb_id", busiId);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("fb_id", busiId);
         if (!synced) {
             values.putNull("isSynced");
         } else {
@@ -21489,7 +21489,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public int updateBusinessType(String busId, String type, String updateAt) throws SQLiteException {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("type", type, "updated_at", updateAt);
-        a_2.l(values, "isEdited", true, "isSynced", "id='");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id='");
         return db.update("Business", values, "id=?", new String[]{busId});
     }
 
@@ -21518,7 +21518,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("credit_limit", Double.valueOf(cl));
-        a_2.l(values, "isEdited", true, "isSynced", "id=");
+        DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", true, "isSynced", "id=");
         return db.update("Clients", values, "id=?", new String[]{clientid});
     }
 
@@ -21527,7 +21527,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public int updateCashCat(String id, String name, String updatedAt) {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = a_2.f("name", name);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("name", name);
         values.put("isSynced", Boolean.valueOf(false));
         values.put("updated_at", updatedAt);
         return db.update("CashCategory", values, "id= ?", new String[]{id});
@@ -22469,7 +22469,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("local_path", local_path);
         values.put("isEdited", true);
         db.update("Items", values,
-                a_2.l(values, "isSynced", Boolean.FALSE, "storage_path", "id=").append("?").toString(), new String[]{id});
+                DatabaseAndTabHelpers.putFlagClearingOther(values, "isSynced", Boolean.FALSE, "storage_path", "id=").append("?").toString(), new String[]{id});
     }
 
     /**
@@ -22582,7 +22582,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         int imageCount = 0;
         if (cursorCount != null) {
             if (cursorCount.getCount() > 0) {
-                imageCount = a_2.b(cursorCount, "imagesCount");
+                imageCount = DatabaseAndTabHelpers.firstRowInt(cursorCount, "imagesCount");
                 if (imageCount > 0) {
                     // The cursor is closed before the update and on every other path through the
                     // method, so no branch leaves it open.
@@ -22609,7 +22609,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         int imageCount = 0;
         if (cursorCount != null) {
             if (cursorCount.getCount() > 0) {
-                imageCount = a_2.b(cursorCount, "imagesCount");
+                imageCount = DatabaseAndTabHelpers.firstRowInt(cursorCount, "imagesCount");
                 if (imageCount > 0) {
                     cursorCount.close();
                     ContentValues values = new ContentValues();
@@ -22684,7 +22684,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         Boolean isTrue = Boolean.TRUE;
         values.put("isSynced", isTrue);
         db.update("Transactions", values,
-                a_2.l(values, "isDeleted", isTrue, "isEdited", "fb_id=").append("?").toString(), new String[]{id});
+                DatabaseAndTabHelpers.putFlagClearingOther(values, "isDeleted", isTrue, "isEdited", "fb_id=").append("?").toString(), new String[]{id});
     }
 
     /**
@@ -22781,7 +22781,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         Boolean isTrue = Boolean.TRUE;
         values.put("isSynced", isTrue);
         db.update("Business", values,
-                a_2.l(values, "isDeleted", isTrue, "isEdited", "fb_id=").append("?").toString(), new String[]{id});
+                DatabaseAndTabHelpers.putFlagClearingOther(values, "isDeleted", isTrue, "isEdited", "fb_id=").append("?").toString(), new String[]{id});
     }
 
     /**
@@ -22825,7 +22825,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         Boolean isTrue = Boolean.TRUE;
         values.put("isSynced", isTrue);
         db.update("Clients", values,
-                a_2.l(values, "isDeleted", isTrue, "isEdited", "fb_id=").append("?").toString(), new String[]{id});
+                DatabaseAndTabHelpers.putFlagClearingOther(values, "isDeleted", isTrue, "isEdited", "fb_id=").append("?").toString(), new String[]{id});
     }
 
     /**
@@ -23005,7 +23005,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("serverId", serverId);
         return db.update("ExpenseTransaction", values,
-                a_2.l(values, "isSynced", Boolean.TRUE, "isEdited", "offlineId=").append("?").toString(),
+                DatabaseAndTabHelpers.putFlagClearingOther(values, "isSynced", Boolean.TRUE, "isEdited", "offlineId=").append("?").toString(),
                 new String[]{offlineId});
     }
 
@@ -23021,7 +23021,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("serverId", serverId);
         values.put("isSynced", true);
-        String where = a_2.v(values, "isEdited", Boolean.FALSE, "offlineId=", "?").toString();
+        String where = DatabaseAndTabHelpers.putFlagWithWhere(values, "isEdited", Boolean.FALSE, "offlineId=", "?").toString();
         return db.update("Items", values, where, new String[]{offlineId});
     }
 
@@ -23049,7 +23049,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void updateLocalPath(String id, String newpath){
         SQLiteDatabase database = this.getWritableDatabase();
         String whereClause = "id=?";
-        database.update("Transactions", a_2.f("local_path", newpath), whereClause, new String[]{id});
+        database.update("Transactions", DatabaseAndTabHelpers.contentValuesOf("local_path", newpath), whereClause, new String[]{id});
     }
 
     public void updateNotifications(){
@@ -23095,7 +23095,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long updateNumber(String oldNumber, String newNumber){
         SQLiteDatabase database = this.getWritableDatabase();
         String table = "UserUpdate";
-        ContentValues contentValues = a_2.f("phone", newNumber);
+        ContentValues contentValues = DatabaseAndTabHelpers.contentValuesOf("phone", newNumber);
         String whereClause = "phone=?";
         return database.update(table, contentValues, whereClause, new String[]{oldNumber});
     }
@@ -23106,7 +23106,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public int updateOfflineId(String table, String id, String offlineId) throws SQLiteException{
         SQLiteDatabase database = this.getWritableDatabase();
-        ContentValues contentValues = a_2.f("offlineId", offlineId);
+        ContentValues contentValues = DatabaseAndTabHelpers.contentValuesOf("offlineId", offlineId);
         String whereClause = "id=?";
         return database.update(table, contentValues, whereClause, new String[]{id});
     }
@@ -23119,15 +23119,15 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues contentValues = ViewUtils.createContentValues("owner_name", ownerName, "gender", gender);
         contentValues.put("updated_at", updatedAt);
-        String whereClause = android.support.v4.media.a_2.t(a_2.l(contentValues, "isEdited", Boolean.TRUE, "isSynced", "id="), "?", "");
+        String whereClause = android.support.v4.media.a_2.t(DatabaseAndTabHelpers.putFlagClearingOther(contentValues, "isEdited", Boolean.TRUE, "isSynced", "id="), "?", "");
         return sqLiteDatabase.update("Business", contentValues, whereClause, new String[]{id});
     }
 
     public int updatePdfInvoiceColor(String fb_id, String color) {
         String where;
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        ContentValues contentValues = a_2.f("pdfColor", color);
-        where = a_2.v(contentValues, "isSynced", Boolean.FALSE, "id=", "?").toString();
+        ContentValues contentValues = DatabaseAndTabHelpers.contentValuesOf("pdfColor", color);
+        where = DatabaseAndTabHelpers.putFlagWithWhere(contentValues, "isSynced", Boolean.FALSE, "id=", "?").toString();
         return sqLiteDatabase.update("Invoice", contentValues, where, new String[]{fb_id});
     }
 
@@ -23139,7 +23139,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         String whereClause;
         ContentValues values;
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        values = a_2.f("pdfHeading", pdfHeading);
+        values = DatabaseAndTabHelpers.contentValuesOf("pdfHeading", pdfHeading);
         values.put("pdfName", pdfName);
         values.put("pdfLogo", pdfLogo);
         values.put("pdfPhone", pdfPhone);
@@ -23159,7 +23159,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void updatePermanentDeleteBillEntry(String id) throws SQLiteException{
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         String whereClause = "fbId=?";
-        ContentValues contentValues = a_2.f("storage_path", "pDel");
+        ContentValues contentValues = DatabaseAndTabHelpers.contentValuesOf("storage_path", "pDel");
         contentValues.put("isSynced", true);
         contentValues.put("isEdited", false);
         contentValues.put("isDeleted", true);
@@ -23173,7 +23173,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void updatePermanentDeleteCashEntry(String id) throws SQLiteDatabaseLockedException{
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         String whereClause = "fb_id=?";
-        ContentValues contentValues = a_2.f("storage_path", "pDel");
+        ContentValues contentValues = DatabaseAndTabHelpers.contentValuesOf("storage_path", "pDel");
         contentValues.put("isSynced", true);
         contentValues.put("isEdited", false);
         contentValues.put("isDeleted", true);
@@ -23202,7 +23202,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         contentValues.put("paymentDate", payDate);
         contentValues.put("updated_at", updateDate);
         contentValues.put("isEdited", true);
-        return sqLiteDatabase.update("Salary", contentValues, a_2.v(contentValues, "isSynced", Boolean.FALSE, "fbId=", "?").toString(), new String[]{fb_id});
+        return sqLiteDatabase.update("Salary", contentValues, DatabaseAndTabHelpers.putFlagWithWhere(contentValues, "isSynced", Boolean.FALSE, "fbId=", "?").toString(), new String[]{fb_id});
     }
 
     /**
@@ -23232,7 +23232,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         values.put("updated_at", updatedAt);
         values.put("created_at", createdAt);
         values.put("isSynced", true);
-        String where = a_2.v(values, "isEdited", Boolean.FALSE, "id=", "?").toString();
+        String where = DatabaseAndTabHelpers.putFlagWithWhere(values, "isEdited", Boolean.FALSE, "id=", "?").toString();
         return db.update("Salary", values, where, new String[]{id});
     }
 
@@ -23242,7 +23242,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("serverId", serverId);
         values.put("isSynced", true);
-        String where = a_2.v(values, "isEdited", Boolean.FALSE, "offlineId=", "?").toString();
+        String where = DatabaseAndTabHelpers.putFlagWithWhere(values, "isEdited", Boolean.FALSE, "offlineId=", "?").toString();
         return db.update("Salary", values, where, new String[]{offlineId});
     }
 
@@ -23250,7 +23250,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long updateSalaryStatus(String id){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        String where = a_2.v(values, "isSynced", Boolean.TRUE, "id=", "?").toString();
+        String where = DatabaseAndTabHelpers.putFlagWithWhere(values, "isSynced", Boolean.TRUE, "id=", "?").toString();
         return db.update("Salary", values, where, new String[]{id});
     }
 
@@ -23262,7 +23262,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("serverId", 404);
-        String where = a_2.v(values, "isSynced", Boolean.TRUE, "offlineId=", "?").toString();
+        String where = DatabaseAndTabHelpers.putFlagWithWhere(values, "isSynced", Boolean.TRUE, "offlineId=", "?").toString();
         return db.update(tableName, values, where, new String[]{offlineId});
     }
 
@@ -23318,7 +23318,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("serverId", serverId);
         values.put("isSynced", true);
-        String where = a_2.v(values, "isEdited", Boolean.FALSE, "offlineId=", "?").toString();
+        String where = DatabaseAndTabHelpers.putFlagWithWhere(values, "isEdited", Boolean.FALSE, "offlineId=", "?").toString();
         return db.update("Staff", values, where, new String[]{offlineId});
     }
 
@@ -23326,7 +23326,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long updateStaffStatus(String id){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        String where = a_2.v(values, "isSynced", Boolean.TRUE, "id=", "?").toString();
+        String where = DatabaseAndTabHelpers.putFlagWithWhere(values, "isSynced", Boolean.TRUE, "id=", "?").toString();
         return db.update("Staff", values, where, new String[]{id});
     }
 
@@ -23337,7 +23337,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("isSynced", true);
-        return db.update("Attendance", values, a_2.v(values, "isEdited", Boolean.FALSE, "id=", "?").toString(), new String[]{id});
+        return db.update("Attendance", values, DatabaseAndTabHelpers.putFlagWithWhere(values, "isEdited", Boolean.FALSE, "id=", "?").toString(), new String[]{id});
     }
 
     /**
@@ -23347,7 +23347,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("isSynced", true);
-        return db.update("Salary", values, a_2.v(values, "isEdited", Boolean.FALSE, "id=", "?").toString(), new String[]{id});
+        return db.update("Salary", values, DatabaseAndTabHelpers.putFlagWithWhere(values, "isEdited", Boolean.FALSE, "id=", "?").toString(), new String[]{id});
     }
 
     //update isSynced to true.
@@ -23355,7 +23355,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("isSynced", true);
-        String where = a_2.v(values, "isEdited", Boolean.FALSE, "id=", "?").toString();
+        String where = DatabaseAndTabHelpers.putFlagWithWhere(values, "isEdited", Boolean.FALSE, "id=", "?").toString();
         return db.update("Staff", values, where, new String[]{id});
     }
 
@@ -23521,7 +23521,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         }
         values.put("updated_at", updateDate);
         values.put("isEdited", true);
-        database.update("ItemsDetail", values, a_2.v(values, "isSynced", Boolean.FALSE, "id=", "?").toString(), new String[]{fb_id});
+        database.update("ItemsDetail", values, DatabaseAndTabHelpers.putFlagWithWhere(values, "isSynced", Boolean.FALSE, "id=", "?").toString(), new String[]{fb_id});
     }
 
     /**
@@ -23572,7 +23572,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         String whereClause = "id=?";
         ContentValues values = ViewUtils.createContentValues("amount", amount, "subamount", subAmount);
         values.put("notes", notes);
-        a_2.q(values, "date", date, sms, "sms");
+        DatabaseAndTabHelpers.putStringAndInt(values, "date", date, sms, "sms");
         values.put("created_at", createdAt);
         values.put("updated_at", updatedAt);
         if (localPath == null || localPath.isEmpty()) {
@@ -23588,7 +23588,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         ContentValues values = ViewUtils.createContentValues("amount", amount, "subamount", subAmount);
         values.put("notes", notes);
-        a_2.q(values, "date", date, sms, "sms");
+        DatabaseAndTabHelpers.putStringAndInt(values, "date", date, sms, "sms");
         values.put("imagesCount", count);
         // storagePath must be non-null; an empty one is stored as NULL.
         if (storagePath.isEmpty()) {
@@ -23612,7 +23612,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
             values.putNull("isDeleted");
         }
 
-        return sqLiteDatabase.update("Transactions", values, android.support.v4.media.a_2.t(a_2.l(values, "isSynced", Boolean.TRUE, "isEdited", "id="), "?", ""), new String[]{fb_id});
+        return sqLiteDatabase.update("Transactions", values, android.support.v4.media.a_2.t(DatabaseAndTabHelpers.putFlagClearingOther(values, "isSynced", Boolean.TRUE, "isEdited", "id="), "?", ""), new String[]{fb_id});
     }
 
     /**
@@ -23623,7 +23623,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void updateTransactionImage(String fbId, String path){
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         String whereClause = "id=?";
-        ContentValues contentValues = a_2.f("local_path", path);
+        ContentValues contentValues = DatabaseAndTabHelpers.contentValuesOf("local_path", path);
         contentValues.put("isEdited", true);
         contentValues.putNull("isSynced");
         contentValues.putNull("storage_path");
@@ -23636,8 +23636,8 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public void updateTransactionImagesDelete(String fb_id) throws SQLiteException {
         SQLiteDatabase database = getWritableDatabase();
-        ContentValues values = a_2.f("local_path", "deleted");
-        database.update("TransactionImages", values, a_2.v(values, "isSynced", Boolean.FALSE, "id=", "?").toString(), new String[]{fb_id});
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("local_path", "deleted");
+        database.update("TransactionImages", values, DatabaseAndTabHelpers.putFlagWithWhere(values, "isSynced", Boolean.FALSE, "id=", "?").toString(), new String[]{fb_id});
     }
 
     /**
@@ -23671,7 +23671,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public void updateTransactionImagesStoragePath(String id, String path) throws SQLiteException {
         SQLiteDatabase database = this.getWritableDatabase();
         String whereClause = "id=?";
-        ContentValues contentValues = a_2.f("storage_path", path);
+        ContentValues contentValues = DatabaseAndTabHelpers.contentValuesOf("storage_path", path);
         database.update("TransactionImages", contentValues, whereClause, new String[]{id});
     }
 
@@ -23688,7 +23688,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
             values.put("local_path", path);
         }
         values.put("updated_at", updateDate);
-        database.update("Transactions", values, android.support.v4.media.a_2.t(a_2.l(values, "isEdited", Boolean.TRUE, "isSynced", "id="), "?", ""), new String[]{fb_id});
+        database.update("Transactions", values, android.support.v4.media.a_2.t(DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", Boolean.TRUE, "isSynced", "id="), "?", ""), new String[]{fb_id});
     }
 
 
@@ -23707,7 +23707,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         else values.putNull("local_path");
 
         values.put("updated_at", updatedAt);
-        String clause = a_2.l(values, "isEdited", Boolean.TRUE, "isSynced", "fb_id=?").toString();
+        String clause = DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", Boolean.TRUE, "isSynced", "fb_id=?").toString();
         db.update("Transactions", values, clause, new String[]{String.valueOf(fbId)});
     }
 
@@ -23717,7 +23717,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
      */
     public void updateTransactionSync(String id, String fb_id, boolean isSynced, boolean isEdited) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues values = a_2.f("fb_id", fb_id);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("fb_id", fb_id);
         if (!isSynced) values.putNull("isSynced");
         else values.put("isSynced", true);
         if (!isEdited) values.putNull("isEdited");
@@ -23745,7 +23745,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("serverId", serverId);
-        String clause = a_2.l(values, "isSynced", Boolean.TRUE, "isEdited", "offlineId=?").toString();
+        String clause = DatabaseAndTabHelpers.putFlagClearingOther(values, "isSynced", Boolean.TRUE, "isEdited", "offlineId=?").toString();
         return db.update("Transactions", values, clause, new String[]{String.valueOf(offlineId)});
     }
 
@@ -23775,7 +23775,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("notes", details);
         cv.put("date", delievery_date);
         cv.put("updated_at", updated_at);
-        String clause = a_2.l(cv, "isEdited", Boolean.TRUE, "isSynced", "fb_id=?").toString();
+        String clause = DatabaseAndTabHelpers.putFlagClearingOther(cv, "isEdited", Boolean.TRUE, "isSynced", "fb_id=?").toString();
         res = db.update("Transactions", cv, clause, new String[]{String.valueOf(fb_id)});
 
         return res;
@@ -23791,7 +23791,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         // Updates every other row that shares this local_path, which keeps both sides of a double
         // entry in step while leaving the row with this id unchanged.
-        String clause = a_2.l(cv, "isEdited", Boolean.TRUE, "isSynced", "local_path=? AND id!=?").toString();
+        String clause = DatabaseAndTabHelpers.putFlagClearingOther(cv, "isEdited", Boolean.TRUE, "isSynced", "local_path=? AND id!=?").toString();
         res = db.update("Transactions", cv, clause, new String[]{String.valueOf(local_path), String.valueOf(id)});
         return res;
     }
@@ -23823,7 +23823,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("sms", sms);
-        String clause = a_2.l(values, "isEdited", Boolean.TRUE, "isSynced", "id=?").toString();
+        String clause = DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", Boolean.TRUE, "isSynced", "id=?").toString();
         db.update("Transactions", values, clause, new String[]{String.valueOf(id)});
     }
 
@@ -23852,7 +23852,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
     public int updateWarehouse(String id, String token, String updatedAt) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues values = a_2.f("name", token);
+        ContentValues values = DatabaseAndTabHelpers.contentValuesOf("name", token);
         // false is stored as 0 here, unlike the NULL used for Transactions flags.
         values.put("isSynced", false);
         values.put("updated_at", updatedAt);
@@ -23930,7 +23930,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
     public long insertBusiness(int user_id, String name, String owner_name, String gender, String fb_id, String created_at, String currency, String serverTime, String offlineId) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        a_2.o(user_id, values, "user_id", "offlineId", offlineId);
+        DatabaseAndTabHelpers.putIntAndString(user_id, values, "user_id", "offlineId", offlineId);
         values.put("name", name);
         values.put("owner_name", owner_name);
         values.put("gender", gender);
@@ -24113,7 +24113,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                               double offerAmount, boolean isPaidFull, int paymentMode, String invId) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = ViewUtils.createContentValues("bId", b_id, "cId", c_id);
-        a_2.q(cv, "offlineId", offLId, offlineId, "bill");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "offlineId", offLId, offlineId, "bill");
         cv.put("amount", amount);
         cv.put("details", details);
         cv.put("entryDate", entry_date);
@@ -24130,7 +24130,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("advance", advance_taken);
         cv.put("discount", offerAmount);
         cv.put("is_paid", isPaidFull);
-        a_2.q(cv, "invId", invId, paymentMode, "payment_mode");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "invId", invId, paymentMode, "payment_mode");
         return db.insert("Invoice", null, cv);
     }
 
@@ -24143,7 +24143,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("amount", amount);
         cv.put("subamount", subamount);
         cv.put("notes", note);
-        a_2.q(cv, "date", date, 0, "sms");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "date", date, 0, "sms");
         cv.put("fb_id", fb_id);
         cv.put("local_path", local_path);
         cv.put("serverTime", serverTime);
@@ -24181,7 +24181,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("cashOUT", cashOut);
         cv.put("details", details);
         cv.put("fb_id", fbId);
-        a_2.p(cv, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
+        DatabaseAndTabHelpers.putTwoFlags(cv, "isSynced", Boolean.TRUE, isDeleted, "isDeleted");
 
         cv.put("created_at", createdAt);
         cv.put("updated_at", updatedAt);
@@ -24189,7 +24189,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         cv.put("serverId", serverId);
         cv.put("offlineId", offlineId);
         cv.put("local_path", images);
-        a_2.q(cv, "storage_path", serverTime, imagesCount, "imagesCount");
+        DatabaseAndTabHelpers.putStringAndInt(cv, "storage_path", serverTime, imagesCount, "imagesCount");
 
         cv.put("catId", catId);
         cv.put("invId", invId);

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import com.eldetec.digikhata.utilis.a_2;
+import com.eldetec.digikhata.utilis.DatabaseAndTabHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -681,16 +681,16 @@ public class RationTrxHistoryFragment extends Fragment {
     private void setTransactionFiltersData(TextView tvAll, TextView tvSuccess, TextView tvRefund, TextView tvCancelled, TextView tvSettled) {
         // The first argument gets the selected style whatever its parameter name says; callers
         // pass the active tab first.
-        a_2.x(this, R.drawable.graybutton, tvAll);
-        a_2.x(this, R.drawable.gray_25dp_rounded, tvSuccess);
-        a_2.x(this, R.drawable.gray_25dp_rounded, tvRefund);
-        a_2.x(this, R.drawable.gray_25dp_rounded, tvCancelled);
-        a_2.x(this, R.drawable.gray_25dp_rounded, tvSettled);
-        a_2.t(this, R.color.BtnNewOrange, tvAll);
-        a_2.t(this, R.color.grayTextColor, tvSuccess);
-        a_2.t(this, R.color.grayTextColor, tvRefund);
-        a_2.t(this, R.color.grayTextColor, tvCancelled);
-        a_2.t(this, R.color.grayTextColor, tvSettled);
+        DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvAll);
+        DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSuccess);
+        DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvRefund);
+        DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvCancelled);
+        DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSettled);
+        DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvAll);
+        DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSuccess);
+        DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvRefund);
+        DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvCancelled);
+        DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSettled);
     }
 
     private void reloadFilteredTransactionsAfterSettled() {

@@ -49,7 +49,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import com.eldetec.digikhata.utilis.a_2;
+import com.eldetec.digikhata.utilis.DatabaseAndTabHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -90,64 +90,64 @@ public class TrxHistoryFragment extends Fragment {
         // The default branch handles "all" and any unrecognised value.
         switch (filter) {
             default -> {
-                a_2.y(this, R.drawable.graybutton, tvAll);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSuccess);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvRefund);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvCancelled);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSettled);
-                a_2.u(this, R.color.BtnNewOrange, tvAll);
-                a_2.u(this, R.color.grayTextColor, tvSuccess);
-                a_2.u(this, R.color.grayTextColor, tvRefund);
-                a_2.u(this, R.color.grayTextColor, tvCancelled);
-                a_2.u(this, R.color.grayTextColor, tvSettled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvAll);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSuccess);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvRefund);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvAll);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSuccess);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvRefund);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvCancelled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSettled);
             }
             case "success" -> {
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvAll);
-                a_2.y(this, R.drawable.graybutton, tvSuccess);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvRefund);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvCancelled);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSettled);
-                a_2.u(this, R.color.grayTextColor, tvAll);
-                a_2.u(this, R.color.BtnNewOrange, tvSuccess);
-                a_2.u(this, R.color.grayTextColor, tvRefund);
-                a_2.u(this, R.color.grayTextColor, tvCancelled);
-                a_2.u(this, R.color.grayTextColor, tvSettled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvAll);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvSuccess);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvRefund);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvAll);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvSuccess);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvRefund);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvCancelled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSettled);
             }
             case "refund" -> {
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvAll);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSuccess);
-                a_2.y(this, R.drawable.graybutton, tvRefund);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvCancelled);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSettled);
-                a_2.u(this, R.color.grayTextColor, tvAll);
-                a_2.u(this, R.color.grayTextColor, tvSuccess);
-                a_2.u(this, R.color.BtnNewOrange, tvRefund);
-                a_2.u(this, R.color.grayTextColor, tvCancelled);
-                a_2.u(this, R.color.grayTextColor, tvSettled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvAll);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSuccess);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvRefund);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvAll);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSuccess);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvRefund);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvCancelled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSettled);
             }
             case "settled" -> {
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvAll);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSuccess);
-                a_2.y(this, R.drawable.graybutton, tvSettled);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvRefund);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvCancelled);
-                a_2.u(this, R.color.grayTextColor, tvAll);
-                a_2.u(this, R.color.grayTextColor, tvSuccess);
-                a_2.u(this, R.color.BtnNewOrange, tvSettled);
-                a_2.u(this, R.color.grayTextColor, tvRefund);
-                a_2.u(this, R.color.grayTextColor, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvAll);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSuccess);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvSettled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvRefund);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvCancelled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvAll);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSuccess);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvRefund);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvCancelled);
             }
             case "cancelled" -> {
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvAll);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSuccess);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvRefund);
-                a_2.y(this, R.drawable.graybutton, tvCancelled);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSettled);
-                a_2.u(this, R.color.grayTextColor, tvAll);
-                a_2.u(this, R.color.grayTextColor, tvSuccess);
-                a_2.u(this, R.color.grayTextColor, tvRefund);
-                a_2.u(this, R.color.grayTextColor, tvSettled);
-                a_2.u(this, R.color.BtnNewOrange, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvAll);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSuccess);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvRefund);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvAll);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSuccess);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvRefund);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvCancelled);
             }
         }
     }
@@ -837,29 +837,29 @@ public class TrxHistoryFragment extends Fragment {
     private void changeFilterColors() {
         switch (filter) {
             default -> {
-                a_2.y(this, R.drawable.graybutton, tvAll);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSuccess);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvRefund);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvCancelled);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSettled);
-                a_2.u(this, R.color.BtnNewOrange, tvAll);
-                a_2.u(this, R.color.grayTextColor, tvSuccess);
-                a_2.u(this, R.color.grayTextColor, tvRefund);
-                a_2.u(this, R.color.grayTextColor, tvCancelled);
-                a_2.u(this, R.color.grayTextColor, tvSettled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvAll);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSuccess);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvRefund);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvAll);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSuccess);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvRefund);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvCancelled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSettled);
                 btnSettlement.setVisibility(View.GONE);
             }
             case "success" -> {
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvAll);
-                a_2.y(this, R.drawable.graybutton, tvSuccess);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvRefund);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvCancelled);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSettled);
-                a_2.u(this, R.color.grayTextColor, tvAll);
-                a_2.u(this, R.color.BtnNewOrange, tvSuccess);
-                a_2.u(this, R.color.grayTextColor, tvRefund);
-                a_2.u(this, R.color.grayTextColor, tvCancelled);
-                a_2.u(this, R.color.grayTextColor, tvSettled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvAll);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvSuccess);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvRefund);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvAll);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvSuccess);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvRefund);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvCancelled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSettled);
                 btnSettlement.setText(R.string.detail_report);
                 // This visibility rule keeps recyclerList non-empty whenever onSettlementClick
                 // reads its first element.
@@ -867,29 +867,29 @@ public class TrxHistoryFragment extends Fragment {
                 else btnSettlement.setVisibility(View.VISIBLE);
             }
             case "refund" -> {
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvAll);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSuccess);
-                a_2.y(this, R.drawable.graybutton, tvRefund);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvCancelled);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSettled);
-                a_2.u(this, R.color.grayTextColor, tvAll);
-                a_2.u(this, R.color.grayTextColor, tvSuccess);
-                a_2.u(this, R.color.BtnNewOrange, tvRefund);
-                a_2.u(this, R.color.grayTextColor, tvCancelled);
-                a_2.u(this, R.color.grayTextColor, tvSettled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvAll);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSuccess);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvRefund);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvAll);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSuccess);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvRefund);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvCancelled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSettled);
                 btnSettlement.setVisibility(View.GONE);
             }
             case "settled" -> {
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvAll);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSuccess);
-                a_2.y(this, R.drawable.graybutton, tvSettled);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvRefund);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvCancelled);
-                a_2.u(this, R.color.grayTextColor, tvAll);
-                a_2.u(this, R.color.grayTextColor, tvSuccess);
-                a_2.u(this, R.color.BtnNewOrange, tvSettled);
-                a_2.u(this, R.color.grayTextColor, tvRefund);
-                a_2.u(this, R.color.grayTextColor, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvAll);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSuccess);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvSettled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvRefund);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvCancelled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvAll);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSuccess);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvRefund);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvCancelled);
                 // The label is set here rather than from a string resource, unlike the success
                 // tab.
                 btnSettlement.setText("Previous Sttlements");
@@ -897,16 +897,16 @@ public class TrxHistoryFragment extends Fragment {
                 else btnSettlement.setVisibility(View.VISIBLE);
             }
             case "cancelled" -> {
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvAll);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSuccess);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvRefund);
-                a_2.y(this, R.drawable.graybutton, tvCancelled);
-                a_2.y(this, R.drawable.gray_25dp_rounded, tvSettled);
-                a_2.u(this, R.color.grayTextColor, tvAll);
-                a_2.u(this, R.color.grayTextColor, tvSuccess);
-                a_2.u(this, R.color.grayTextColor, tvRefund);
-                a_2.u(this, R.color.grayTextColor, tvSettled);
-                a_2.u(this, R.color.BtnNewOrange, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvAll);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSuccess);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvRefund);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.graybutton, tvCancelled);
+                DatabaseAndTabHelpers.setBackgroundRes(this, R.drawable.gray_25dp_rounded, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvAll);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSuccess);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvRefund);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.grayTextColor, tvSettled);
+                DatabaseAndTabHelpers.setTextColorRes(this, R.color.BtnNewOrange, tvCancelled);
                 btnSettlement.setVisibility(View.GONE);
             }
         }
