@@ -3895,7 +3895,7 @@ public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTP
             // The JPEG bytes are already copied into the array, so the bitmap can be recycled. It
             // must not be used after this line.
             bitmap.recycle();
-            String name = android.support.v4.media.a_2.C(path, ".jpg");
+            String name = android.support.v4.media.StringJoins.concat(path, ".jpg");
             // The download URL is requested only after the upload succeeds. The database and the
             // local DA record are updated only when that URL arrives, so any failed step leaves
             // both unchanged with no retry here.
@@ -4009,7 +4009,7 @@ public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTP
                 // Only the last "/" segment of path names the file. For example, "a/b/c" yields
                 // "c" before ".jpg" is added. The full path is still used for the database key.
                 String[] parts = path.split("/");
-                String name = android.support.v4.media.a_2.t(new StringBuilder(), parts[parts.length - 1], ".jpg");
+                String name = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), parts[parts.length - 1], ".jpg");
                 storageReference.child(name).putBytes(bytes).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {

@@ -282,7 +282,7 @@ public class BusinessSuppliersReportAdapter extends RecyclerView.Adapter<Busines
             holder.tvBalance.setText(formattedBal);
             UiHelper.setLayoutColor(context, R.color.datesGreen, holder.linearBalance);
         } else {
-            formattedBal = android.support.v4.media.a_2.t(new StringBuilder(), MyApplication.currencySymbol, "0");
+            formattedBal = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), MyApplication.currencySymbol, "0");
             holder.tvBalance.setText(formattedBal);
             UiHelper.setLayoutColor(context, R.color.datesWhite, holder.linearBalance);
         }

@@ -1283,7 +1283,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                     } else {
                         // For example, location "Shop 4" and city "Old Town" give "Shop 4,_,Old
                         // Town", which the prefill splits back apart.
-                        String address = android.support.v4.media.a_2.D(location, ",_,", city);
+                        String address = android.support.v4.media.StringJoins.concat(location, ",_,", city);
                         int res = MyApplication.DA.insertBusinessAddress(bId, address.trim(), selectedCity, ((ParentClass) context).current_date_time());
                         if (res > 0) {
                             if (MyApplication.phone_without_plus != null && !MyApplication.phone_without_plus.isEmpty() && bFbId != null && !bFbId.isEmpty()) {

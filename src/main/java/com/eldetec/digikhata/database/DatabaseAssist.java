@@ -20790,7 +20790,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         c = db.rawQuery("SELECT customer_id FROM Transactions t INNER JOIN Clients c ON t.customer_id = c.id WHERE t.id = ? AND c.isDeleted IS NOT NULL", new String[]{id});
         if(c!=null){
             if(c.getCount()>0){
-                exists = android.support.v4.media.a_2.C(exists, "C");
+                exists = android.support.v4.media.StringJoins.concat(exists, "C");
             }
             c.close();
         }
@@ -20906,7 +20906,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                                 // split drops trailing empty strings. For example, "a/b/c" gives
                                 // last segment "c", and "a/b/" gives "b".
                                 String[] fbSlitted = fb_id.split("/");
-                                fb_id = android.support.v4.media.a_2.y(fb_id, "/Images/").append(fbSlitted[fbSlitted.length - 1]).toString();
+                                fb_id = android.support.v4.media.StringJoins.builderOf(fb_id, "/Images/").append(fbSlitted[fbSlitted.length - 1]).toString();
 
                                 ContentValues values = new ContentValues();
                                 DatabaseAndTabHelpers.putIntAndString(id, values, "trxId", "local_path", local_path);
@@ -23119,7 +23119,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues contentValues = ViewUtils.createContentValues("owner_name", ownerName, "gender", gender);
         contentValues.put("updated_at", updatedAt);
-        String whereClause = android.support.v4.media.a_2.t(DatabaseAndTabHelpers.putFlagClearingOther(contentValues, "isEdited", Boolean.TRUE, "isSynced", "id="), "?", "");
+        String whereClause = android.support.v4.media.StringJoins.appendToString(DatabaseAndTabHelpers.putFlagClearingOther(contentValues, "isEdited", Boolean.TRUE, "isSynced", "id="), "?", "");
         return sqLiteDatabase.update("Business", contentValues, whereClause, new String[]{id});
     }
 
@@ -23612,7 +23612,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
             values.putNull("isDeleted");
         }
 
-        return sqLiteDatabase.update("Transactions", values, android.support.v4.media.a_2.t(DatabaseAndTabHelpers.putFlagClearingOther(values, "isSynced", Boolean.TRUE, "isEdited", "id="), "?", ""), new String[]{fb_id});
+        return sqLiteDatabase.update("Transactions", values, android.support.v4.media.StringJoins.appendToString(DatabaseAndTabHelpers.putFlagClearingOther(values, "isSynced", Boolean.TRUE, "isEdited", "id="), "?", ""), new String[]{fb_id});
     }
 
     /**
@@ -23688,7 +23688,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
             values.put("local_path", path);
         }
         values.put("updated_at", updateDate);
-        database.update("Transactions", values, android.support.v4.media.a_2.t(DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", Boolean.TRUE, "isSynced", "id="), "?", ""), new String[]{fb_id});
+        database.update("Transactions", values, android.support.v4.media.StringJoins.appendToString(DatabaseAndTabHelpers.putFlagClearingOther(values, "isEdited", Boolean.TRUE, "isSynced", "id="), "?", ""), new String[]{fb_id});
     }
 
 

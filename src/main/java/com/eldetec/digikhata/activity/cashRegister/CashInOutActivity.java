@@ -2996,7 +2996,7 @@ private void downloadImageOne(ImageModel imageModel) {
                 // remove92 only when that result is non-empty. Otherwise the number stays as
                 // typed.
                 if (pNumber != null && !pNumber.isEmpty()) {
-                    number = android.support.v4.media.a_2.D(cCode, "-", pNumber);
+                    number = android.support.v4.media.StringJoins.concat(cCode, "-", pNumber);
                 }
             }
             UserSelected(name, "", "", number, 0);

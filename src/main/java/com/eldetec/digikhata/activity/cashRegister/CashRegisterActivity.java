@@ -64,7 +64,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringJoins;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.ViewGroup;
@@ -3756,7 +3756,7 @@ public class CashRegisterActivity extends ParentClass {
                                     if (!bill.isEmpty()) {
                                         if (notes != null) {
                                             if (!notes.isEmpty()) {
-                                                notes = a_2.D(notes, "_bill_", bill);
+                                                notes = StringJoins.concat(notes, "_bill_", bill);
                                             } else {
                                                 notes = "_bill_".concat(bill);
                                             }
@@ -3769,7 +3769,7 @@ public class CashRegisterActivity extends ParentClass {
                                 // The lookup key must be built exactly as fbaseId is built before
                                 // insertion. That way an entry inserted on one sync is found as
                                 // existing on the next one, instead of being inserted again.
-                                String FirebaseId = a_2.D(synchBusinessFBID, "/CashRegister/", cashKeyFB);
+                                String FirebaseId = StringJoins.concat(synchBusinessFBID, "/CashRegister/", cashKeyFB);
                                 ArrayList<CashModel> updateTransactionModels = MyApplication.DA.cashRegisterWithFB_ID(FirebaseId);
                                 // update transaction
                                 if (updateTransactionModels != null && updateTransactionModels.size() > 0) {
@@ -3897,7 +3897,7 @@ public class CashRegisterActivity extends ParentClass {
 
                                     if (!cashINstr.isEmpty() && !cashOUTstr.isEmpty() && pDeletion.equals("false")) {
 
-                                        String fbaseId = a_2.D(synchBusinessFBID, "/CashRegister/", cashKeyFB);
+                                        String fbaseId = StringJoins.concat(synchBusinessFBID, "/CashRegister/", cashKeyFB);
 
                                         double cashIN = Double.parseDouble(cashINstr);
                                         double cashOUT = Double.parseDouble(cashOUTstr);
@@ -3921,7 +3921,7 @@ public class CashRegisterActivity extends ParentClass {
 
                                                     String storagePath = ViewUtils.getSnapshotValue(i, "sPath");
                                                     if (!storagePath.isEmpty()) {
-                                                        String firebase_path = a_2.D(fbaseId, "/Images/", keyUploaded);
+                                                        String firebase_path = StringJoins.concat(fbaseId, "/Images/", keyUploaded);
 
                                                         try {
                                                             MyApplication.DA.insertTransactionImagesFromFirebase((int) entry_id, storagePath, firebase_path, true, createdAt);

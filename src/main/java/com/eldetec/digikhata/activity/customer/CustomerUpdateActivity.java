@@ -465,7 +465,7 @@ public class CustomerUpdateActivity extends ParentClass {
                     } else if (input.equals("phone") || input.equals("phone2")) {
                         if (phone != null && !phone.isEmpty()) {
 
-                            value = android.support.v4.media.a_2.D(code, "-", phone);
+                            value = android.support.v4.media.StringJoins.concat(code, "-", phone);
 
                             if (shortnames == null || shortnames.isEmpty()) {
                                 shortnames = "PK";

@@ -2646,7 +2646,7 @@ public class ExpenseTrxActivity extends ParentClass {
 				// yields nothing, the phone is kept as typed.
 				String strippedPhone = remove92(contactPhone);
 				if(strippedPhone!=null && !strippedPhone.isEmpty()){
-					contactPhone = android.support.v4.media.a_2.D(contactCode, "-", strippedPhone);
+					contactPhone = android.support.v4.media.StringJoins.concat(contactCode, "-", strippedPhone);
 				}
 			}
 			UserSelected(contactName, "", "", contactPhone, 0);

@@ -137,7 +137,7 @@ class UserStatusUpdateListener implements ValueEventListener {
                 }
 
                 if (statusArray.length() > 0) {
-                    String url = android.support.v4.media.a_2.t(new StringBuilder(), Urls.baseUrl3, "/users/update-user-status");
+                    String url = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), Urls.baseUrl3, "/users/update-user-status");
                     DatabaseReference ref = this.usersRef;
                     String status = this.status;
                     DashboardResponseDispatch responseListener = new DashboardResponseDispatch(this, ref, status);
@@ -162,7 +162,7 @@ class UserStatusUpdateListener implements ValueEventListener {
             }
 
             if (statusArray.length() > 0) {
-                String url = android.support.v4.media.a_2.t(new StringBuilder(), Urls.baseUrl3, "/users/update-user-status");
+                String url = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), Urls.baseUrl3, "/users/update-user-status");
                 String status = this.status;
                 DatabaseReference ref = this.usersRef;
                 DashboardResponseDispatch responseListener = new DashboardResponseDispatch(1, status, this, ref);

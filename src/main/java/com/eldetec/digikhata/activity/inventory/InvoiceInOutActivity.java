@@ -3232,7 +3232,7 @@ RelativeLayout rlAddItem;
                 // Otherwise the number is passed on exactly as typed, and an empty number stays
                 // empty.
                 if (localNumber != null && !localNumber.isEmpty()) {
-                    number = android.support.v4.media.a_2.D(code, "-", localNumber);
+                    number = android.support.v4.media.StringJoins.concat(code, "-", localNumber);
                 }
             }
             partySelected(name, "", "", number, 0);

@@ -1853,9 +1853,9 @@ public class StockInOutActivity extends ParentClass {
                     // goes into the split.
                     String[] splitFile = storage_path.split(".jpg");
                     String[] splitSlash = splitFile[0].split("2F");
-                    fileName = android.support.v4.media.a_2.t(new StringBuilder(), splitSlash[splitSlash.length - 1], ".jpg");
+                    fileName = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), splitSlash[splitSlash.length - 1], ".jpg");
                 }
-                androidx.recyclerview.widget.a_2.e(android.support.v4.media.a_2.u(new StringBuilder("Images/"), MyApplication.phone_without_plus, "/Transactions/", fileName)).
+                androidx.recyclerview.widget.a_2.e(android.support.v4.media.StringJoins.appendToString(new StringBuilder("Images/"), MyApplication.phone_without_plus, "/Transactions/", fileName)).
                         addOnSuccessListener(new ExpenseTrxSuccessListener(id, 1)).
                         addOnFailureListener(new ExpenseTrxFailureListener(id, 1));
             }

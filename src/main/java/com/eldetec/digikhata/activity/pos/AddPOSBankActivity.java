@@ -95,7 +95,7 @@ public class AddPOSBankActivity extends ParentClass {
 
       String accountNumber = ViewUtils.getTrimmedInputText(this.tieAccountNumber);
       // The receiver number is built from the user's own phone, the same source as userMobile.
-      String receiverMobile = android.support.v4.media.a_2.k("0", this.remove92(MyApplication.phone_without_plus));
+      String receiverMobile = android.support.v4.media.StringJoins.concat("0", this.remove92(MyApplication.phone_without_plus));
       // Sends whatever token requestIntegrityToken last stored. If a request started in onCreate
       // has not finished yet, the older value is sent, or "" if none was ever stored.
       String integrityToken = SharedPreferenceClass.getValue("integrityToken", "");
@@ -108,7 +108,7 @@ public class AddPOSBankActivity extends ParentClass {
       builder.append("&latitude=");
       BusinessUtils.appendValues(builder, MyApplication.latitude, "&ip=", ip);
       androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, "&device_id=", deviceId, "&BankShortName=BOP&bankName=Bank of Punjab&accountType=0&accountNumber=", accountNumber);
-      String url = android.support.v4.media.a_2.u(builder, "&transactionPurpose=0350&requestID=0&fcmToken=", fcmToken,
+      String url = android.support.v4.media.StringJoins.appendToString(builder, "&transactionPurpose=0350&requestID=0&fcmToken=", fcmToken,
             "&confirmation=0&ReceiverIBAN=&transfer=0&isKiryanaAccount=yes");
       // Method 1 is POST. Every field travels in the query string and the request carries no body.
       Request<String> request = new StringRequest(1, url, new AddPosBankResponseListener(this, 2), new AddPosBankResponseListener(this, 3)) {
@@ -135,7 +135,7 @@ public class AddPOSBankActivity extends ParentClass {
     */
    private void getPOSBank() {
       String androidId = SharedPreferenceClass.getValue("androidId", "");
-      String url = android.support.v4.media.a_2.u(new StringBuilder().append(Urls.urls)
+      String url = android.support.v4.media.StringJoins.appendToString(new StringBuilder().append(Urls.urls)
             .append("api/fetchKiryanaBankAccounts?number="), MyApplication.phone_without_plus, "&device_id=", androidId);
       StringRequest request = new StringRequest(1, url, new AddPosBankResponseListener(this, 1), new androidx.constraintlayout.core.state.LoggingErrorListener(15));
       RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
@@ -450,7 +450,7 @@ public class AddPOSBankActivity extends ParentClass {
 
       String accountNumber = ViewUtils.getTrimmedInputText(this.tieAccountNumber);
       String accountTitle = ViewUtils.getTrimmedInputText(this.tieAccountTitle);
-      String receiverMobile = android.support.v4.media.a_2.k("0", this.remove92(MyApplication.phone_without_plus));
+      String receiverMobile = android.support.v4.media.StringJoins.concat("0", this.remove92(MyApplication.phone_without_plus));
       String integrityToken = SharedPreferenceClass.getValue("integrityToken", "");
       StringBuilder builder = new StringBuilder();
       androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, Urls.urls, "api/p2p/getAcTE?walletId=1&userId=", userId, "&userMobile=");
@@ -462,7 +462,7 @@ public class AddPOSBankActivity extends ParentClass {
       BusinessUtils.appendValues(builder, MyApplication.latitude, "&ip=", ip);
       androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, "&device_id=", deviceId, "&BankShortName=BOP&bankName=Bank of Punjab&accountType=0&accountNumber=", accountNumber);
       androidx.camera.core.processing.util.SubstringHelpers.appendAll(builder, "&transactionPurpose=0350&requestID=0&fcmToken=", fcmToken, "&confirmation=1&isKiryanaAccount=yes&ReceiverIBAN=&transfer=0&userTitle=", Uri.encode(accountTitle));
-      String url = android.support.v4.media.a_2.t(builder.append("&Branch=").append(Uri.encode(this.Branch)).append("&Fee=0&Name="),
+      String url = android.support.v4.media.StringJoins.appendToString(builder.append("&Branch=").append(Uri.encode(this.Branch)).append("&Fee=0&Name="),
             Uri.encode(this.Name), "&Tax=0");
       Request<String> request = new StringRequest(1, url, new androidx.camera.camera2.interop.SavePosBankResponseListener(this, accountNumber, 10), new AddPosBankResponseListener(this, 0)) {
          @Override

@@ -2356,7 +2356,7 @@ public class CartActivity extends ParentClass {
 
                 String remove = remove92(partyPhone);
                 if (remove != null && !remove.isEmpty())
-                    partyPhone = android.support.v4.media.a_2.D(partyCode, "-", remove);
+                    partyPhone = android.support.v4.media.StringJoins.concat(partyCode, "-", remove);
 
 
             }
@@ -2779,9 +2779,9 @@ public class CartActivity extends ParentClass {
         // name. Example: ".../Images%2F9230%2FCashRegister%2Fab12.jpg?alt=media" is cut to
         // ".../Images%2F9230%2FCashRegister%2Fab12" and then to "ab12".
         String[] separatedValues = filePath.split("2F");
-        String fileName = android.support.v4.media.a_2.t(new StringBuilder(), separatedValues[separatedValues.length - 1], ".jpg");
+        String fileName = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), separatedValues[separatedValues.length - 1], ".jpg");
 
-        androidx.recyclerview.widget.a_2.e(android.support.v4.media.a_2.u(new StringBuilder("Images/"),
+        androidx.recyclerview.widget.a_2.e(android.support.v4.media.StringJoins.appendToString(new StringBuilder("Images/"),
                 MyApplication.phone_without_plus, "/CashRegister/", fileName)).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -2820,9 +2820,9 @@ public class CartActivity extends ParentClass {
         String[] strSpit = imagePath.split(".jpg");
         String filePath = strSpit[0];
         String[] separatedValues = filePath.split("2F");
-        String fileName = android.support.v4.media.a_2.t(new StringBuilder(), separatedValues[separatedValues.length - 1], ".jpg");
+        String fileName = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), separatedValues[separatedValues.length - 1], ".jpg");
 
-        androidx.recyclerview.widget.a_2.e(android.support.v4.media.a_2.u(new StringBuilder("Images/"),
+        androidx.recyclerview.widget.a_2.e(android.support.v4.media.StringJoins.appendToString(new StringBuilder("Images/"),
                 MyApplication.phone_without_plus, "/Stock/", fileName)).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -3513,7 +3513,7 @@ public class CartActivity extends ParentClass {
             // Save in Gallery through the external storage folder
             StringBuilder builder = new StringBuilder();
             com.eldetec.digikhata.activity.ViewUtils.appendExternalStorageDir(builder);
-            String fullPath = android.support.v4.media.a_2.t(builder, File.separator, "Digi Khata");
+            String fullPath = android.support.v4.media.StringJoins.appendToString(builder, File.separator, "Digi Khata");
 
             // This loop index shadows the field i, and the error toast below reports it
             // zero-based, so a failure on the first image shows "Image 0 not saved!".
@@ -3531,7 +3531,7 @@ public class CartActivity extends ParentClass {
                     // With no usable key the entry is skipped silently; nothing is written or
                     // recorded.
                     if (key != null && !key.isEmpty()) {
-                        String childPath = android.support.v4.media.a_2.D(parentKey, "/Images/", key);
+                        String childPath = android.support.v4.media.StringJoins.concat(parentKey, "/Images/", key);
                         String imgFileType = imageList.get(i).getFileType();
                         String getPdfFileName = imageList.get(i).getFileName();
                         Uri getPdfUri = imageList.get(i).getPdfUir();
@@ -3554,7 +3554,7 @@ public class CartActivity extends ParentClass {
                             // File names are the current time in milliseconds, e.g.
                             // "1700000000000.jpg"; an existing file of that name is deleted before
                             // writing.
-                            File f = new File(fullPath, android.support.v4.media.a_2.C(timestamp, ".jpg"));
+                            File f = new File(fullPath, android.support.v4.media.StringJoins.concat(timestamp, ".jpg"));
                             if (f.exists()) {
                                 f.delete();
                             }
@@ -3675,21 +3675,21 @@ public class CartActivity extends ParentClass {
             // Save in Gallery through the external storage folder
             StringBuilder builder = new StringBuilder();
             com.eldetec.digikhata.activity.ViewUtils.appendExternalStorageDir(builder);
-            String fullPath = android.support.v4.media.a_2.t(builder, File.separator, "Digi Khata");
+            String fullPath = android.support.v4.media.StringJoins.appendToString(builder, File.separator, "Digi Khata");
 
             for (int i = 0; i < imageList.size(); i++) {
                 String id = imageList.get(i).getId();
                 if (id == null || id.isEmpty()) {
                     String key = androidx.recyclerview.widget.a_2.h(root, parentKey, "Images");
                     if (key != null && !key.isEmpty()) {
-                        String childPath = android.support.v4.media.a_2.D(parentKey, "/Images/", key);
+                        String childPath = android.support.v4.media.StringJoins.concat(parentKey, "/Images/", key);
                         Bitmap bm = imageList.get(i).getBitmap();
                         String timestamp = String.valueOf(System.currentTimeMillis());
                         File path = new File(fullPath);
                         if (!path.exists()) {
                             path.mkdir();
                         }
-                        File f = new File(fullPath, android.support.v4.media.a_2.C(timestamp, ".jpg"));
+                        File f = new File(fullPath, android.support.v4.media.StringJoins.concat(timestamp, ".jpg"));
                         if (f.exists()) {
                             f.delete();
                         }

@@ -1201,7 +1201,7 @@ static String maskCardNumber(String cardNumber) {
 	String bNo = cardNumber.substring(0, 8);
 	String aNo = cardNumber.substring(12);
 	bNo = StringHelper.appendSubstring(bNo, 4, new StringBuilder().append(bNo.substring(0, 4)).append(" "));
-	return android.support.v4.media.a_2.D(bNo, " ", android.support.v4.media.a_2.k("xxxx ", aNo));
+	return android.support.v4.media.StringJoins.concat(bNo, " ", android.support.v4.media.StringJoins.concat("xxxx ", aNo));
 }
 
 private String hexToAscii(String hexStr) {

@@ -2299,7 +2299,7 @@ public class AddEditTransactionActivity extends ParentClass {
         String pathInMedia = "";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            String relativePath = android.support.v4.media.a_2.t(new StringBuilder(), Environment.DIRECTORY_PICTURES,"/Digi Khata");
+            String relativePath = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), Environment.DIRECTORY_PICTURES,"/Digi Khata");
             Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentValues values = ViewUtils.createContentValues(MediaStore.Images.Media.DISPLAY_NAME, fileName,
                     MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
@@ -2336,7 +2336,7 @@ public class AddEditTransactionActivity extends ParentClass {
         else {
             StringBuilder builder = new StringBuilder();
             ViewUtils.appendExternalStorageDir(builder);
-            String storePath = android.support.v4.media.a_2.t(builder,
+            String storePath = android.support.v4.media.StringJoins.appendToString(builder,
                     File.separator, "Digi Khata");
 
             File appDir = new File(storePath);
@@ -2347,7 +2347,7 @@ public class AddEditTransactionActivity extends ParentClass {
             }
 
             String imageName =fileName;
-            File imageFile = new File(storePath, android.support.v4.media.a_2.C(imageName, ".jpg"));
+            File imageFile = new File(storePath, android.support.v4.media.StringJoins.concat(imageName, ".jpg"));
             // A file with the same name is deleted first, so saving again replaces the earlier
             // image.
             if (imageFile.exists()) {

@@ -58,7 +58,7 @@ class PhoneNumberSaveClickListener implements View.OnClickListener {
             text = input.substring(1);
          }
 
-         String phone = android.support.v4.media.a_2.C(countryCode, text);
+         String phone = android.support.v4.media.StringJoins.concat(countryCode, text);
          this.activity.phoneValidation(phone, this.activity.shortnames);
          // Reads the static flags on MyApplication right after phoneValidation, so they must
          // reflect that call.

@@ -2,7 +2,7 @@ package com.eldetec.digikhata.activity.StaffBook.Adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v4.media.a_2;
+import android.support.v4.media.StringJoins;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -297,7 +297,7 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
                             // generates a new Firebase key on the client.
                             String key = SharedPreferenceClass.getBooleanValue("isMigrated",false)?((ParentClass)context).newOfflineId():dbref.push().getKey();
                             if (key != null && !key.isEmpty()) {
-                                String url = a_2.D(staffModel.getFbId(), "/Attendance/", key);
+                                String url = StringJoins.concat(staffModel.getFbId(), "/Attendance/", key);
                                 ((StaffHome) context).markAttandance(staffModel, "a", date, staffModel.getWorking_hour(), "", "", url, key);
                             }
                         }
@@ -340,7 +340,7 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.ViewHolder> 
                                     .child(staffModel.getFbId()).child("Attendance");
                             String key = SharedPreferenceClass.getBooleanValue("isMigrated",false)?((ParentClass)context).newOfflineId():dbref.push().getKey();
                             if (key != null && !key.isEmpty()) {
-                                String url = a_2.D(staffModel.getFbId(), "/Attendance/", key);
+                                String url = StringJoins.concat(staffModel.getFbId(), "/Attendance/", key);
                                 ((StaffHome) context).markAttandance(staffModel, "p", date, staffModel.getWorking_hour(), "", "", url, key);
                             }
                         }

@@ -474,7 +474,7 @@ public class RationTrxHistoryFragment extends Fragment {
      */
     private String maskCardNumber(String cardNumber) {
         if (cardNumber.length() == 16) {
-            return android.support.v4.media.a_2.D(cardNumber.substring(0, 8),
+            return android.support.v4.media.StringJoins.concat(cardNumber.substring(0, 8),
                     "xxxx", cardNumber.substring(12));
         }
         return cardNumber;

@@ -838,7 +838,7 @@ public class CardsBuyActivity extends ParentClass {
                                 .child("Clients").push().getKey();
                     }
                     if (key != null && !key.isEmpty()) {
-                        String url = android.support.v4.media.a_2.D(businessId, "/Clients/", key);
+                        String url = android.support.v4.media.StringJoins.concat(businessId, "/Clients/", key);
                         long insertedId = MyApplication.DA.insertClient(MyApplication.business_id, clientType, name, url,
                                 createdAt, number, null, key);
                         // insertClient returns -1 when it fails. In that case no Firebase sync
@@ -1072,7 +1072,7 @@ public class CardsBuyActivity extends ParentClass {
             if (!num.isEmpty()) {
                 String localNum = remove92(num);
                 if (localNum != null && !localNum.isEmpty()) {
-                    num = android.support.v4.media.a_2.D(code, "-", localNum);
+                    num = android.support.v4.media.StringJoins.concat(code, "-", localNum);
                 }
             }
             save("", 0, name, num, "");
@@ -1115,7 +1115,7 @@ public class CardsBuyActivity extends ParentClass {
                         if (key == null || key.isEmpty()) {
 
                         } else {
-                            String url = android.support.v4.media.a_2.D(businessId, "/CashRegister/", key);
+                            String url = android.support.v4.media.StringJoins.concat(businessId, "/CashRegister/", key);
                             String currentDateTime = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date());
                             NumberFormat.getNumberInstance(Locale.US).format(amount).replace(",", "");
 
@@ -1244,7 +1244,7 @@ public class CardsBuyActivity extends ParentClass {
                 if (key == null || key.isEmpty()) {
                     return;
                 } else {
-                    url = android.support.v4.media.a_2.D(url, "/Transactions/", key);
+                    url = android.support.v4.media.StringJoins.concat(url, "/Transactions/", key);
                     long idd = MyApplication.DA.insertTransaction(id, cashIn, cashOut, "", date, url, "EasyLoad", image_url, MyApplication.serverTime, key, "");
                     // insertTransaction returns -1 when it fails. Only a successful insert updates
                     // the balance and syncs to Firebase.
