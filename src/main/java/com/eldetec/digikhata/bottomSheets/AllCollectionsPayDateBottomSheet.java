@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.DateFormatHelper;
@@ -165,7 +165,7 @@ public class AllCollectionsPayDateBottomSheet extends BottomSheetDialogFragment
                 else
                     AllCollectionsPayDateBottomSheet.this.month= String.valueOf(mnt);
 
-                String completeDate=String.valueOf(a_2.p(year,"-"))+ AllCollectionsPayDateBottomSheet.this.month +"-"+ AllCollectionsPayDateBottomSheet.this.day;
+                String completeDate=String.valueOf(ScreenHelpers.yearWithSeparator(year,"-"))+ AllCollectionsPayDateBottomSheet.this.month +"-"+ AllCollectionsPayDateBottomSheet.this.day;
                 savePayDate(completeDate);
             }
         }, mYear, mMonth, mDay);
@@ -212,7 +212,7 @@ public class AllCollectionsPayDateBottomSheet extends BottomSheetDialogFragment
         this.arrayList=arrayList;
         this.selectedIds=selectedIds;
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        todayDate=a_2.m(simpleDateFormat);
+        todayDate=ScreenHelpers.formatNow(simpleDateFormat);
         language= SharedPreferenceClass.getValue("language","");
         /*set next date for Week and Month*/
         getNextWeekMonth();

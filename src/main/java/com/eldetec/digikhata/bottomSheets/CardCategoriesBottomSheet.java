@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessCardsActivity;
@@ -381,7 +381,7 @@ public class CardCategoriesBottomSheet extends BottomSheetDialogFragment {
                 } else if (selectedCat.equals("110")) {
                     // The custom name must be non-empty to be accepted. Otherwise the field shows
                     // an error and the sheet stays open.
-                    String needCat = a_2.f(etOtherCat);
+                    String needCat = ScreenHelpers.trimmedText(etOtherCat);
                     if (!needCat.isEmpty()) {
                         BusinessCardsActivity.preCat = selectedCat;
                         BusinessCardsActivity.preCatValue = needCat;

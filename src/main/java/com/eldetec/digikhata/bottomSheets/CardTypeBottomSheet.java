@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessCardsActivity;
@@ -250,7 +250,7 @@ public class CardTypeBottomSheet extends BottomSheetDialogFragment {
                     if (selectedType.equals("6")) {
                         // The "6" path never saves an empty value. An empty result sets the
                         // required error and keeps the sheet open.
-                        String otherType = a_2.f(etOtherType);
+                        String otherType = ScreenHelpers.trimmedText(etOtherType);
 
                         if (otherType.isEmpty()) {
                             layout_etOtherType.setError(getString(R.string.req));

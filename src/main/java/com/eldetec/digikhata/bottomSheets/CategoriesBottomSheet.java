@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessProfileActivity;
@@ -412,7 +412,7 @@ public class CategoriesBottomSheet extends BottomSheetDialogFragment {
 
                         // Only the text returned here is checked and stored, and it must be
                         // non-empty for the choice to be accepted.
-                        String otherCat = a_2.f(etOtherCat);
+                        String otherCat = ScreenHelpers.trimmedText(etOtherCat);
                         if(otherCat.isEmpty()){
                             // On empty text the error is shown on the field and the sheet stays
                             // open. The Other tile's listener clears this error the next time it

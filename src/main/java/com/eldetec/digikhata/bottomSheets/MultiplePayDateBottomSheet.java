@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -87,7 +87,7 @@ public class MultiplePayDateBottomSheet extends BottomSheetDialogFragment {
                     MultiplePayDateBottomSheet.this.month = String.valueOf(month);
                 }
 
-                String date = a_2.p(year, "-").append(MultiplePayDateBottomSheet.this.month).append("-")
+                String date = ScreenHelpers.yearWithSeparator(year, "-").append(MultiplePayDateBottomSheet.this.month).append("-")
                         .append(MultiplePayDateBottomSheet.this.day).toString();
 
                 savePayDate(date);

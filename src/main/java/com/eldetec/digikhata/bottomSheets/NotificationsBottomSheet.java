@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -105,7 +105,7 @@ public class NotificationsBottomSheet extends BottomSheetDialogFragment {
         if (d_amount > 0) {
             tvAmount.setTextColor(Color.parseColor("#009900"));
             StringBuilder builder = new StringBuilder("Rs ");
-            a_2.C(Locale.US, d_amount, builder, tvAmount);
+            ScreenHelpers.showAppendedAmount(Locale.US, d_amount, builder, tvAmount);
             tvStatus.setText("You Got");
             tvBusinessName.setText("From " + model.getName());
         } else {

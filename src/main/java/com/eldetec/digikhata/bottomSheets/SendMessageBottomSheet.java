@@ -355,7 +355,7 @@ public class SendMessageBottomSheet extends BottomSheetDialogFragment {
 
             }
         });
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
     }
 

@@ -36,7 +36,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -1019,7 +1019,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                 SharedPreferenceClass.setValue("advertise", "0");
                 btnSave.performClick();
                 FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus)
-                        .child("Survey").updateChildren(a_2.r("advertise", "0"));
+                        .child("Survey").updateChildren(ScreenHelpers.mapOf("advertise", "0"));
             }
         });
 
@@ -1030,7 +1030,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                 btnSave.performClick();
 
                 FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus)
-                        .child("Survey").updateChildren(a_2.r("advertise", "1"));
+                        .child("Survey").updateChildren(ScreenHelpers.mapOf("advertise", "1"));
             }
         });
 
@@ -1077,7 +1077,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                     // is why the first tap from the intro only reveals the list of types.
                     if (!feedback && selectedType != null && !selectedType.isEmpty()) {
                         if (selectedType.equals("6")) {
-                            String type = a_2.f(etOtherType);
+                            String type = ScreenHelpers.trimmedText(etOtherType);
                             if (type.isEmpty()) {
                                 layout_etOtherType.setError(getString(R.string.req));
                             } else {
@@ -1181,7 +1181,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
 
                     if (selectedCat != null && !selectedCat.isEmpty()) {
                         if (selectedCat.equals("110")) {
-                            String cat = a_2.f(etOtherCat);
+                            String cat = ScreenHelpers.trimmedText(etOtherCat);
                             if (cat.isEmpty()) {
                                 btnSave.setVisibility(View.VISIBLE);
                                 layout_etOtherCat.setError(getString(R.string.req));
@@ -1288,7 +1288,7 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                         if (res > 0) {
                             if (MyApplication.phone_without_plus != null && !MyApplication.phone_without_plus.isEmpty() && bFbId != null && !bFbId.isEmpty()) {
                                 DatabaseReference insertData = FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus);
-                                HashMap hashMap = a_2.r("address", address);
+                                HashMap hashMap = ScreenHelpers.mapOf("address", address);
                                 hashMap.put("city", selectedCity);
                                 try {
                                     // Zero is the initial value of lat and lng, meaning no fix was
@@ -1326,11 +1326,11 @@ public class SurveyBottomSheet extends BottomSheetDialogFragment {
                         }
                     }
                 } else if (!feedback) {
-                    String feedback = a_2.f(etFeedback);
+                    String feedback = ScreenHelpers.trimmedText(etFeedback);
                     if (feedback.isEmpty()) {
                         etFeedback.setError(getString(R.string.req));
                     } else {
-                        HashMap hashMap = a_2.s("done", "1", "feedback", feedback);
+                        HashMap hashMap = ScreenHelpers.mapOf("done", "1", "feedback", feedback);
                         hashMap.put("created_at", ((ParentClass) context).current_date_time());
                         FirebaseDatabase.getInstance().getReference("Users").child(MyApplication.phone_without_plus)
                                 .child("Survey").updateChildren(hashMap);

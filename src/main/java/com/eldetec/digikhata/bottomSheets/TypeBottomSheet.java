@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessProfileActivity;
@@ -206,7 +206,7 @@ public class TypeBottomSheet extends BottomSheetDialogFragment {
                     if(selectedType.equals("6")) {
                         // This local shadows the field of the same name. The field is set below
                         // through TypeBottomSheet.this.
-                        String selectedValue = a_2.f(etOtherType);
+                        String selectedValue = ScreenHelpers.trimmedText(etOtherType);
                         if(selectedValue.isEmpty()) {
                             layout_etOtherType.setError(getString(R.string.req));
                         } else {

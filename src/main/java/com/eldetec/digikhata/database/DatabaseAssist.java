@@ -1058,7 +1058,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
             final SimpleDateFormat createdAtFormat = new SimpleDateFormat(
                     "EEE, dd MMM yy \u2022 hh:mm aa", Locale.US);
 
-            String today = androidx.recyclerview.widget.a_2.m(todayDateFormat);
+            String today = androidx.recyclerview.widget.ScreenHelpers.formatNow(todayDateFormat);
             // One day is 24*60*60*1000 = 86,400,000 ms, which still fits in an int. Subtracting it
             // from now gives yesterday's calendar date.
             String yesterday = todayDateFormat.format(new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000));
@@ -1310,7 +1310,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
 
         if (cursor != null) {
             if (cursor.getCount() > 0) {
-                double ctotal_purchase = androidx.recyclerview.widget.a_2.a(cursor, "total_purchase");
+                double ctotal_purchase = androidx.recyclerview.widget.ScreenHelpers.firstRowDouble(cursor, "total_purchase");
                 String tempcount = NumberFormat.getNumberInstance(Locale.US).format(ctotal_purchase);
                 customer_count = tempcount;
             }
@@ -6413,7 +6413,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat fm = new SimpleDateFormat("hh:mm aa", Locale.US);
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat_Others = new SimpleDateFormat("EEE, dd MMM yy • hh:mm aa", Locale.US); //Sat, 02 Nov 21 • 05:38 PM
-                String todayDate = androidx.recyclerview.widget.a_2.m(currentDate);
+                String todayDate = androidx.recyclerview.widget.ScreenHelpers.formatNow(currentDate);
                 // One day is 1000*60*60*24 = 86,400,000 ms, which still fits in an int before
                 // widening to long.
                 long dateTimeInMillis = (1000*60*60*24);
@@ -6562,7 +6562,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat fm = new SimpleDateFormat("hh:mm aa", Locale.US);
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat_Others = new SimpleDateFormat("EEE, dd MMM yy • hh:mm aa", Locale.US); //Sat, 02 Nov 21 • 05:38 PM
-                String todayDate = androidx.recyclerview.widget.a_2.m(currentDate);
+                String todayDate = androidx.recyclerview.widget.ScreenHelpers.formatNow(currentDate);
                 long dateTimeInMillis = (1000*60*60*24);
                 String yesterDayDate = currentDate.format(new Date((System.currentTimeMillis() - dateTimeInMillis)));
                 while (cursor.moveToNext()){
@@ -20746,7 +20746,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("SELECT SUM(ifnull(Transactions.purchase, 0)) total_purchase FROM Clients LEFT JOIN(SELECT customer_id, isDeleted, SUM(amount) purchase FROM Transactions WHERE isDeleted IS NULL AND date LIKE ? GROUP BY customer_id) Transactions ON (Transactions.customer_id = Clients.id AND Transactions.isDeleted IS NULL) WHERE business_id = ? AND Clients.type = 2 AND Clients.isDeleted IS NULL", new String[]{date + "%", id});
         if(c!=null){
             if (c.getCount() > 0) {
-                double total1 = androidx.recyclerview.widget.a_2.a(c, "total_purchase");
+                double total1 = androidx.recyclerview.widget.ScreenHelpers.firstRowDouble(c, "total_purchase");
                 // The US number format uses comma grouping and at most three fraction digits. For
                 // example, 1234.5678 becomes "1,234.568" and 12345.0 becomes "12,345".
                 total = NumberFormat.getNumberInstance(Locale.US).format(total1);
@@ -20765,7 +20765,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("SELECT SUM(ifnull(Transactions.purchase, 0)) total_purchase FROM Clients LEFT JOIN(SELECT customer_id, isDeleted, SUM(subamount) purchase FROM Transactions WHERE isDeleted IS NULL AND date LIKE ? GROUP BY customer_id) Transactions ON (Transactions.customer_id = Clients.id AND Transactions.isDeleted IS NULL) WHERE business_id = ? AND Clients.type = 1 AND Clients.isDeleted IS NULL", new String[]{date + "%", id});
         if(c!=null){
             if (c.getCount() > 0) {
-                double total1 = androidx.recyclerview.widget.a_2.a(c, "total_purchase");
+                double total1 = androidx.recyclerview.widget.ScreenHelpers.firstRowDouble(c, "total_purchase");
                 total = NumberFormat.getNumberInstance(Locale.US).format(total1);
             }
             c.close();
@@ -21470,7 +21470,7 @@ public class DatabaseAssist extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor=db.rawQuery("SELECT " + totalSalesField + ", " + isSynchedField + " FROM Business Where id=?", new String[]{businesID});
         if (cursor!=null && cursor.getCount()>0) {
-            double totalSales = androidx.recyclerview.widget.a_2.a(cursor, totalSalesField);
+            double totalSales = androidx.recyclerview.widget.ScreenHelpers.firstRowDouble(cursor, totalSalesField);
             double isSynched = cursor.getDouble(cursor.getColumnIndexOrThrow(isSynchedField));
             // The row is written only when a total really changed, because writing also sets
             // isSynced to NULL and would queue the row for upload again. The comparison is exact:

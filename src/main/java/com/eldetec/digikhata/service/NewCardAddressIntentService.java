@@ -10,7 +10,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class NewCardAddressIntentService extends IntentService {
     private void deliverResultToReceiver(int resultCode, String message) {
 
         // Bundle holding the message under the result data key
-        Bundle bundle = a_2.b("com.eldetec.digikhata.RESULT_DATA_KEY", message);
+        Bundle bundle = ScreenHelpers.bundleOf("com.eldetec.digikhata.RESULT_DATA_KEY", message);
         resultReceiver.send(resultCode, bundle);
 
     }

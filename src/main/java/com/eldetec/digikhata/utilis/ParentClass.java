@@ -13067,7 +13067,7 @@ public class ParentClass extends AppCompatActivity {
         Window window = dialog.getWindow();
         // Fails at once if the dialog has no window, before the window is passed on.
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     public void previewImage(Context context, String imagePath) {

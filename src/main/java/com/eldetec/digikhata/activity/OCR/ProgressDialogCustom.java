@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.eldetec.digikhata.R;
@@ -34,7 +34,7 @@ public class ProgressDialogCustom {
         // Fails here with a NullPointerException rather than later inside setLayout.
         Objects.requireNonNull(window);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        a_2.w(dialog.getWindow(), android.graphics.Color.TRANSPARENT);
+        ScreenHelpers.setBackgroundColor(dialog.getWindow(), android.graphics.Color.TRANSPARENT);
 
         animationView = dialog.findViewById(R.id.animation_view2);
         textMessage = dialog.findViewById(R.id.value);

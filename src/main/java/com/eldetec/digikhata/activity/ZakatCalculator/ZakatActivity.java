@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.utilis.MyApplication;
@@ -75,11 +75,11 @@ public class ZakatActivity extends ParentClass {
                 Stockdouble=0;
                 Taxdouble=0;
                 Cashinhand=null;gold_silver=null;trade_stock=null;loans=null;taxs_rent=null;
-                CashIn=a_2.f(etCashIn);
-                Gold=a_2.f(etGold);
-                Stock=a_2.f(etStock);
-                loan=a_2.f(etloan);
-                Tax=a_2.f(etTax);
+                CashIn=ScreenHelpers.trimmedText(etCashIn);
+                Gold=ScreenHelpers.trimmedText(etGold);
+                Stock=ScreenHelpers.trimmedText(etStock);
+                loan=ScreenHelpers.trimmedText(etloan);
+                Tax=ScreenHelpers.trimmedText(etTax);
                 // push() makes a new key locally on every press, including step-one presses and
                 // results that are not saved. The key is used only when a row is actually
                 // inserted.

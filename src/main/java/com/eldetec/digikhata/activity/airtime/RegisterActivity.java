@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -245,7 +245,7 @@ public class RegisterActivity extends ParentClass {
         // fullList.get(0), and the call with 3 closes the screen.
         if (index < totalDevices) {
             final DeviceModel model = fullList.get(0);
-            String udf2 = a_2.k("atToken", "", new StringBuilder("Bearer "));
+            String udf2 = ScreenHelpers.appendSetting("atToken", "", new StringBuilder("Bearer "));
             StringRequest airTimeRequest = new StringRequest(Request.Method.POST,
                     "https://qa-api.app.example/api/accessRevoked?userId=" + "3" + "&device_id=" +"111111",
                     new Response.Listener<String>() {

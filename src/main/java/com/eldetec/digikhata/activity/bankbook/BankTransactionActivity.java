@@ -2131,8 +2131,8 @@ public class BankTransactionActivity extends ParentClass {
     }
 
     private void onSavePartyClick(EditText etName, EditText etNumber, View viewHeader) {
-        String partyName = androidx.recyclerview.widget.a_2.f(etName);
-        String number = androidx.recyclerview.widget.a_2.f(etNumber);
+        String partyName = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etName);
+        String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
         String code = tvCode.getText().toString();
         // A name is required but a number is not. With code "+1" and phone "5550100" the stored
         // number is "+1-5550100". If remove92 yields null or empty, the number is kept as typed.
@@ -2372,7 +2372,7 @@ public class BankTransactionActivity extends ParentClass {
                 // The party list is filtered again on every keystroke in the search field.
                 partySelectionAdapter.getFilter().filter(s);
 
-               String number = androidx.recyclerview.widget.a_2.f(etNumber);
+               String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
 
                 // With an empty name, Continue is always turned off, whatever the number holds.
                 if (s.length() == 0) {
@@ -2380,7 +2380,7 @@ public class BankTransactionActivity extends ParentClass {
                     btnContinue.getBackground().setAlpha(50);
                     btnContinue.setEnabled(false);
                 } else {
-                    androidx.recyclerview.widget.a_2.A(new StringBuilder().append(getString(R.string.add)).append(" '").append((Object) s), "' ", tvAddNew);
+                    androidx.recyclerview.widget.ScreenHelpers.showAppended(new StringBuilder().append(getString(R.string.add)).append(" '").append((Object) s), "' ", tvAddNew);
                     ivClear.setVisibility(View.VISIBLE);
                     // Same length rule as the number watcher: empty or at least 6 characters.
                     if (number.length() == 0 || number.length() >= 6) {
@@ -2428,7 +2428,7 @@ public class BankTransactionActivity extends ParentClass {
         });
 
         Window window = partyDialog.getWindow();
-        androidx.recyclerview.widget.a_2.w(window, 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(window, 0);
 
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
         window.setLayout(-1, -2);
@@ -2487,7 +2487,7 @@ public class BankTransactionActivity extends ParentClass {
         no.setOnClickListener(view -> dialog.dismiss());
 
         Window window = dialog.getWindow();
-        androidx.recyclerview.widget.a_2.u(0, Objects.requireNonNull(window), dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, Objects.requireNonNull(window), dialog);
     }
     private void picThreeDeleteDialog() {
         Dialog dialog = new Dialog(this);
@@ -2535,7 +2535,7 @@ public class BankTransactionActivity extends ParentClass {
         no.setOnClickListener(view -> dialog.dismiss());
 
         Window window = dialog.getWindow();
-        androidx.recyclerview.widget.a_2.u(0, Objects.requireNonNull(window), dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, Objects.requireNonNull(window), dialog);
     }
     private void picTwoDeleteDialog() {
         Dialog dialog = new Dialog(this);
@@ -2584,7 +2584,7 @@ public class BankTransactionActivity extends ParentClass {
         no.setOnClickListener(view -> dialog.dismiss());
 
         Window window = dialog.getWindow();
-        androidx.recyclerview.widget.a_2.u(0, Objects.requireNonNull(window), dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, Objects.requireNonNull(window), dialog);
     }
 
 
@@ -2668,7 +2668,7 @@ public class BankTransactionActivity extends ParentClass {
         String[] split = imagePath.split(".jpg")[0].split("2F");
         String fileName = split[split.length - 1] + ".jpg";
 
-        androidx.recyclerview.widget.a_2.e("Images/" + MyApplication.phone_without_plus + "/Transactions/" + fileName)
+        androidx.recyclerview.widget.ScreenHelpers.deleteStorageFile("Images/" + MyApplication.phone_without_plus + "/Transactions/" + fileName)
                 .addOnSuccessListener(aVoid -> {
                     try {
                         MyApplication.DA.deleteTrxImage(imageId);
@@ -5346,7 +5346,7 @@ public class BankTransactionActivity extends ParentClass {
             }
         });
 
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
     }
 

@@ -726,7 +726,7 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
 
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     /**
@@ -774,7 +774,7 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
 
         // Makes the currency picker fill the screen.
         curDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
     }
 
@@ -930,7 +930,7 @@ public class BusinessCardsActivity extends ParentClass implements OnMapReadyCall
 
     private void updateBusinessImagePath(String imageUrl, String id) {
 
-        androidx.recyclerview.widget.a_2.e(imageUrl)
+        androidx.recyclerview.widget.ScreenHelpers.deleteStorageFile(imageUrl)
                 .addOnSuccessListener(unused -> MyApplication.DA.updateBusinessImagePaths(id))
                 .addOnFailureListener(exception -> {
 

@@ -2386,7 +2386,7 @@ private void downloadImageOne(ImageModel imageModel) {
         if (cursor != null) {
 
             if (cursor.getCount() > 0) {
-                double amountIn = androidx.recyclerview.widget.a_2.a(cursor, "cashIN");
+                double amountIn = androidx.recyclerview.widget.ScreenHelpers.firstRowDouble(cursor, "cashIN");
                 double amountOut = cursor.getDouble(cursor.getColumnIndexOrThrow("cashOUT"));
                 entryDate = cursor.getString(cursor.getColumnIndexOrThrow("entryDate"));
                 String details = cursor.getString(cursor.getColumnIndexOrThrow("details"));
@@ -2985,8 +2985,8 @@ private void downloadImageOne(ImageModel imageModel) {
     }
 
     private void onPartyConfirmed(EditText etName, EditText etNumber, View confirmView) {
-        String name = androidx.recyclerview.widget.a_2.f(etName);
-        String number = androidx.recyclerview.widget.a_2.f(etNumber);
+        String name = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etName);
+        String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
         String cCode = tvCode.getText().toString();
         // The name is required and the number is optional.
         if (!name.isEmpty()) {
@@ -3505,7 +3505,7 @@ private void downloadImageOne(ImageModel imageModel) {
         }
 
         // sms_amount is shown only through showCorrectMarktwo when a contact is set.
-        final String sms_amount = androidx.recyclerview.widget.a_2.o(Locale.US, amount, ",", "");
+        final String sms_amount = androidx.recyclerview.widget.ScreenHelpers.formatAmountReplacing(Locale.US, amount, ",", "");
 
         // Only "green" counts as cash in. Any other colour, including an empty one, books the
         // whole amount as cash out and leaves cashIn at 0.
@@ -7252,7 +7252,7 @@ private void downloadImageOne(ImageModel imageModel) {
                 // Filters the party list on every keystroke of the search box.
                 partySelectionAdapter.getFilter().filter(s);
 
-                String enteredNumber = androidx.recyclerview.widget.a_2.f(etNumber);
+                String enteredNumber = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
 
                 // An empty search always disables Continue. A non-empty search enables it only
                 // when the number is empty or at least 6 characters. For example, searching "Ali"
@@ -7264,7 +7264,7 @@ private void downloadImageOne(ImageModel imageModel) {
                     drawable.setAlpha(50);
                     btnContinue.setEnabled(false);
                 } else {
-                    androidx.recyclerview.widget.a_2.A(new StringBuilder().append(getString(R.string.add)).append(" '").append(s), "' ", tvAddNew);
+                    androidx.recyclerview.widget.ScreenHelpers.showAppended(new StringBuilder().append(getString(R.string.add)).append(" '").append(s), "' ", tvAddNew);
                     ivClear.setVisibility(View.VISIBLE);
                     if (enteredNumber.length() == 0 || enteredNumber.length() >= 6) {
                         Drawable drawable = btnContinue.getBackground();
@@ -7305,7 +7305,7 @@ private void downloadImageOne(ImageModel imageModel) {
         rlCountryCode.setOnClickListener(new CashInOutClickListener(this, 0));
         // endregion
 
-        androidx.recyclerview.widget.a_2.w(partyDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(partyDialog.getWindow(), 0);
         // Makes the dialog full width while its height follows its content.
         partyDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -7475,7 +7475,7 @@ private void downloadImageOne(ImageModel imageModel) {
         });
 
 
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(),0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(),0);
         curDialog.show();
 
     }

@@ -3809,8 +3809,8 @@ public class CashRegisterActivity extends ParentClass {
                                         // amounts must already be stripped to digits and dots.
                                         double cashInOld = updateTransactionModels.get(0).getCashIN();
                                         double cashOutOld = updateTransactionModels.get(0).getCashOUT();
-                                        String cashIN_str = androidx.recyclerview.widget.a_2.o(Locale.US, cashInOld, ",", "");
-                                        String cashOUT_str = androidx.recyclerview.widget.a_2.o(Locale.US, cashOutOld, ",", "");
+                                        String cashIN_str = androidx.recyclerview.widget.ScreenHelpers.formatAmountReplacing(Locale.US, cashInOld, ",", "");
+                                        String cashOUT_str = androidx.recyclerview.widget.ScreenHelpers.formatAmountReplacing(Locale.US, cashOutOld, ",", "");
 
                                         String localStoragePath = "";
                                         if (updateTransactionModels.get(0).getLocalPath() != null) {

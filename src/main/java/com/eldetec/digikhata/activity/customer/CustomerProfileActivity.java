@@ -1071,7 +1071,7 @@ public class CustomerProfileActivity extends ParentClass {
         });
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     /**
@@ -2127,7 +2127,7 @@ public class CustomerProfileActivity extends ParentClass {
         });
 
 
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
     }
 
@@ -2238,14 +2238,14 @@ public class CustomerProfileActivity extends ParentClass {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 partySelectionAdapter.getFilter().filter(s);
 
-                String phone = androidx.recyclerview.widget.a_2.f(etNumber);
+                String phone = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
 
                 if (s.length() == 0) {
                     tvAddNew.setText(getString(R.string.add_new_customer));
                     btnContinue.getBackground().setAlpha(50);
                     btnContinue.setEnabled(false);
                 } else {
-                    androidx.recyclerview.widget.a_2.A(new StringBuilder()
+                    androidx.recyclerview.widget.ScreenHelpers.showAppended(new StringBuilder()
                             .append(getString(R.string.add))
                             .append(" '")
                             .append(s), "' ", tvAddNew);
@@ -2307,8 +2307,8 @@ public class CustomerProfileActivity extends ParentClass {
         // A name is required. A number becomes "code-number", the same form loadData() splits.
         // Passing an empty id marks the choice as a new staff member.
         btnContinue.setOnClickListener(v -> {
-            String partyName = androidx.recyclerview.widget.a_2.f(etSearch);
-            String number = androidx.recyclerview.widget.a_2.f(etNumber);
+            String partyName = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etSearch);
+            String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
             String code = tvCode.getText().toString();
             if (!partyName.isEmpty()) {
                 if (!number.isEmpty()) {
@@ -2330,7 +2330,7 @@ public class CustomerProfileActivity extends ParentClass {
             promptCurrencyDialog();
         });
 
-        androidx.recyclerview.widget.a_2.w(partyDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(partyDialog.getWindow(), 0);
         partyDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         partyDialog.show();
     }
@@ -2573,7 +2573,7 @@ public class CustomerProfileActivity extends ParentClass {
         });
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     /**
@@ -2664,7 +2664,7 @@ public class CustomerProfileActivity extends ParentClass {
 
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     /**

@@ -451,9 +451,9 @@ public class CustomerUpdateActivity extends ParentClass {
                     // passed in.
                     String value = "";
                     if (input.equals("name")) {
-                        value = androidx.recyclerview.widget.a_2.f(editText1);
+                        value = androidx.recyclerview.widget.ScreenHelpers.trimmedText(editText1);
                     } else if (input.equals("cnic")) {
-                        value = androidx.recyclerview.widget.a_2.f(etCnic);
+                        value = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etCnic);
 
                         // Dashes are removed here, so the length check below counts digits rather
                         // than separators.
@@ -461,7 +461,7 @@ public class CustomerUpdateActivity extends ParentClass {
                             value = value.replaceAll("-", "");
                         }
                     } else if (input.equals("credit_limit")) {
-                        value = androidx.recyclerview.widget.a_2.f(etCreditLimit);
+                        value = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etCreditLimit);
                     } else if (input.equals("phone") || input.equals("phone2")) {
                         if (phone != null && !phone.isEmpty()) {
 
@@ -686,7 +686,7 @@ public class CustomerUpdateActivity extends ParentClass {
         btnNO.setOnClickListener(new DialogClickListener(dialog, 7));
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     public static void dismissDialog(Dialog dialog, View view) {
@@ -732,7 +732,7 @@ public class CustomerUpdateActivity extends ParentClass {
         });
         // The dialog is stretched to fill the whole screen instead of wrapping its content.
         curDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
     }
 

@@ -533,7 +533,7 @@ public class ExpenseTrxActivity extends ParentClass {
         // Fails here with NullPointerException if the dialog has no window, before the call below
         // can use it.
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     private void backSpace() {
@@ -2173,7 +2173,7 @@ public class ExpenseTrxActivity extends ParentClass {
 		Cursor cursor = MyApplication.DA.getExpenseEntries(eId);
 		if(cursor!=null){
 			if(cursor.getCount()>0){
-				double subAmount = androidx.recyclerview.widget.a_2.a(cursor, "subAmount");
+				double subAmount = androidx.recyclerview.widget.ScreenHelpers.firstRowDouble(cursor, "subAmount");
 				double cost = cursor.getDouble(cursor.getColumnIndexOrThrow("amount"));
 				entryDate = cursor.getString(cursor.getColumnIndexOrThrow("entryDate"));
 				String details = cursor.getString(cursor.getColumnIndexOrThrow("details"));
@@ -2636,8 +2636,8 @@ public class ExpenseTrxActivity extends ParentClass {
 	}
 
 	private void savePartyFromDialog(EditText editText, EditText editText2, View view) {
-		String contactName = androidx.recyclerview.widget.a_2.f(editText);
-		String contactPhone = androidx.recyclerview.widget.a_2.f(editText2);
+		String contactName = androidx.recyclerview.widget.ScreenHelpers.trimmedText(editText);
+		String contactPhone = androidx.recyclerview.widget.ScreenHelpers.trimmedText(editText2);
 		String contactCode = tvCode.getText().toString();
 		// A name is required. The phone may be empty.
 		if(!contactName.isEmpty()){
@@ -6507,14 +6507,14 @@ public class ExpenseTrxActivity extends ParentClass {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 partySelectionAdapter.getFilter().filter(s);
-                String number = androidx.recyclerview.widget.a_2.f(etNumber);
+                String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
                 // An empty search always disables Continue, even if a number is filled in.
                 if (s.length() == 0) {
                     tvAddNew.setText(getString(R.string.add_new_customer));
                     btnContinue.getBackground().setAlpha(50);
                     btnContinue.setEnabled(false);
                 } else {
-                    androidx.recyclerview.widget.a_2.A(new StringBuilder()
+                    androidx.recyclerview.widget.ScreenHelpers.showAppended(new StringBuilder()
                             .append(getString(R.string.add))
                             .append(" '").append((Object) s), "' ", tvAddNew);
                     ivClear.setVisibility(View.VISIBLE);
@@ -6547,7 +6547,7 @@ public class ExpenseTrxActivity extends ParentClass {
         rlCountryCode.setOnClickListener(new ExpenseTrxClickListener(this, 0));
         // The dialog is made full width and only as tall as its content.
         Window window = partyDialog.getWindow();
-        androidx.recyclerview.widget.a_2.w(window, 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(window, 0);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         partyDialog.show();
     }
@@ -6692,7 +6692,7 @@ public class ExpenseTrxActivity extends ParentClass {
             public void afterTextChanged(Editable s) {
             }
         });
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
     }
 

@@ -20,7 +20,7 @@ class AuthenticatedJsonArrayRequestAlt extends JsonArrayRequest {
     @Override // com.android.volley.Request
     public Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
-        androidx.recyclerview.widget.a_2.B(new StringBuilder("Bearer "), MyApplication.loginToken, hashMap, "Authorization");
+        androidx.recyclerview.widget.ScreenHelpers.putAppended(new StringBuilder("Bearer "), MyApplication.loginToken, hashMap, "Authorization");
         return hashMap;
     }
 }

@@ -3221,8 +3221,8 @@ RelativeLayout rlAddItem;
     }
 
     private void onContinueClick(EditText etSearch, EditText etNumber, View view) {
-        String name = androidx.recyclerview.widget.a_2.f(etSearch);
-        String number = androidx.recyclerview.widget.a_2.f(etNumber);
+        String name = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etSearch);
+        String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
         String code = tvCode.getText().toString();
         // A name is required. The number is optional.
         if (!name.isEmpty()) {
@@ -3432,7 +3432,7 @@ RelativeLayout rlAddItem;
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 partySelectionAdapter.getFilter().filter(s);
-                String num = androidx.recyclerview.widget.a_2.f(etNumber);
+                String num = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
                 // An empty name always disables Continue. A non-empty name enables it only when
                 // the number rule also holds.
                 if (s.length() == 0) {
@@ -3440,7 +3440,7 @@ RelativeLayout rlAddItem;
                     btnContinue.getBackground().setAlpha(50);
                     btnContinue.setEnabled(false);
                 } else {
-                    androidx.recyclerview.widget.a_2.A(new StringBuilder().append(getString(R.string.add)).append(" '").append((Object) s), "' ", tvAddNew);
+                    androidx.recyclerview.widget.ScreenHelpers.showAppended(new StringBuilder().append(getString(R.string.add)).append(" '").append((Object) s), "' ", tvAddNew);
                     ivClear.setVisibility(View.VISIBLE);
                     if (num.length() == 0 || num.length() >= 6) {
                         btnContinue.getBackground().setAlpha(255);
@@ -3486,7 +3486,7 @@ RelativeLayout rlAddItem;
                 onCountryCodeClick(view);
             }
         });
-        androidx.recyclerview.widget.a_2.w(partyDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(partyDialog.getWindow(), 0);
         partyDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         partyDialog.show();
     }
@@ -3544,7 +3544,7 @@ RelativeLayout rlAddItem;
         });
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     private void picThreeDeleteDialog() {
@@ -3597,7 +3597,7 @@ RelativeLayout rlAddItem;
         });
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
 

@@ -32,7 +32,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.eldetec.digikhata.R;
@@ -348,7 +348,7 @@ public class StockInOutActivity extends ParentClass {
         btnYes.setOnClickListener(new ArgumentClickDispatcher(StockInOutActivity.this, dialog, 14));
         btnNo.setOnClickListener(new DialogClickListener(dialog, 18));
         // requireNonNull makes this throw rather than continue if the dialog has no window.
-        a_2.u(0, Objects.requireNonNull(dialog.getWindow()), dialog);
+        ScreenHelpers.showWithBackground(0, Objects.requireNonNull(dialog.getWindow()), dialog);
     }
 
     /**
@@ -500,7 +500,7 @@ public class StockInOutActivity extends ParentClass {
                 } else {
                     m1 = String.valueOf(monthOfYear);
                 }
-                date = a_2.p(year, "-").append(m1).append("-").append(d1).toString();
+                date = ScreenHelpers.yearWithSeparator(year, "-").append(m1).append("-").append(d1).toString();
                 // cDate is rebuilt from the new date plus the existing time, so time must already
                 // hold the time part.
                 cDate = date.trim() + " " + time.trim();
@@ -812,7 +812,7 @@ public class StockInOutActivity extends ParentClass {
         Window window = dialog.getWindow();
         // A null window throws here rather than being passed on.
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     /**
@@ -1348,8 +1348,8 @@ public class StockInOutActivity extends ParentClass {
      * error and no party is selected.
      */
     private void onContinueClicked(EditText etSearch, EditText etNumber, View view) {
-        String partyName = androidx.recyclerview.widget.a_2.f(etSearch);
-        String number = androidx.recyclerview.widget.a_2.f(etNumber);
+        String partyName = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etSearch);
+        String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
         String code = tvCode.getText().toString();
         if (!partyName.isEmpty()) {
             if (!number.isEmpty()) {
@@ -1421,7 +1421,7 @@ public class StockInOutActivity extends ParentClass {
         });
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     /**
@@ -1474,7 +1474,7 @@ public class StockInOutActivity extends ParentClass {
         });
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     /**
@@ -1725,7 +1725,7 @@ public class StockInOutActivity extends ParentClass {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 partySelectionAdapter.getFilter().filter(s);
-                String number = androidx.recyclerview.widget.a_2.f(etNumber);
+                String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
                 // An empty name always disables Continue. A non-empty name enables it only when
                 // the number passes the same empty-or-six rule; otherwise the current state is
                 // kept.
@@ -1819,7 +1819,7 @@ public class StockInOutActivity extends ParentClass {
         no.setOnClickListener(view -> dialog.dismiss());
         Window window = dialog.getWindow();
         assert window != null;
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     /**
@@ -1847,7 +1847,7 @@ public class StockInOutActivity extends ParentClass {
                     // For ".../Transactions%2Fbill%20one.pdf?alt=media", the text after the last
                     // "2F" (an encoded slash) is "bill%20one".
                     String[] splitSlash = splitFile[0].split("2F");
-                    fileName = androidx.recyclerview.widget.a_2.j(splitSlash[splitSlash.length - 1], "%20", " ", new StringBuilder(), ".pdf");
+                    fileName = androidx.recyclerview.widget.ScreenHelpers.appendReplaced(splitSlash[splitSlash.length - 1], "%20", " ", new StringBuilder(), ".pdf");
                 } else {
                     // Any non-PDF path is treated as a JPEG. If ".jpg" is absent, the whole path
                     // goes into the split.
@@ -1855,7 +1855,7 @@ public class StockInOutActivity extends ParentClass {
                     String[] splitSlash = splitFile[0].split("2F");
                     fileName = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), splitSlash[splitSlash.length - 1], ".jpg");
                 }
-                androidx.recyclerview.widget.a_2.e(android.support.v4.media.StringJoins.appendToString(new StringBuilder("Images/"), MyApplication.phone_without_plus, "/Transactions/", fileName)).
+                androidx.recyclerview.widget.ScreenHelpers.deleteStorageFile(android.support.v4.media.StringJoins.appendToString(new StringBuilder("Images/"), MyApplication.phone_without_plus, "/Transactions/", fileName)).
                         addOnSuccessListener(new ExpenseTrxSuccessListener(id, 1)).
                         addOnFailureListener(new ExpenseTrxFailureListener(id, 1));
             }
@@ -3147,7 +3147,7 @@ public class StockInOutActivity extends ParentClass {
         noBtn.setOnClickListener(new DialogClickListener(dialog, 17));
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        a_2.u(0, window, dialog);
+        ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     @Override
@@ -4268,7 +4268,7 @@ public class StockInOutActivity extends ParentClass {
         });
 
 
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
     }
 
@@ -4450,7 +4450,7 @@ public class StockInOutActivity extends ParentClass {
         });
 
 
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
 
     }

@@ -45,10 +45,10 @@ public class RegisterationActivity extends ParentClass {
         btnCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String number = androidx.recyclerview.widget.a_2.f(etNumber);
-                String cnic = androidx.recyclerview.widget.a_2.f(etCnic);
-                String date = androidx.recyclerview.widget.a_2.f(etDate);
-                String email = androidx.recyclerview.widget.a_2.f(etMail);
+                String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
+                String cnic = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etCnic);
+                String date = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etDate);
+                String email = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etMail);
                 // Every empty field gets its own error, so all missing fields are flagged in one
                 // tap rather than only the first one.
                 if (number.isEmpty() || cnic.isEmpty() || date.isEmpty() || email.isEmpty()) {

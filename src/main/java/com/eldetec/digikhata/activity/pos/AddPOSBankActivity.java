@@ -76,7 +76,7 @@ public class AddPOSBankActivity extends ParentClass {
       this.progressDialog.show();
       String androidId = SharedPreferenceClass.getValue("androidId", "");
       String userId = SharedPreferenceClass.getValue("atUserId", "");
-      String atToken = androidx.recyclerview.widget.a_2.k("atToken", "", new StringBuilder("Bearer "));
+      String atToken = androidx.recyclerview.widget.ScreenHelpers.appendSetting("atToken", "", new StringBuilder("Bearer "));
       String ipAddress = MyApplication.ipAddress;
       String fcmToken = SharedPreferenceClass.getValue("fcmToken", null);
       this.assignPhone();
@@ -139,7 +139,7 @@ public class AddPOSBankActivity extends ParentClass {
             .append("api/fetchKiryanaBankAccounts?number="), MyApplication.phone_without_plus, "&device_id=", androidId);
       StringRequest request = new StringRequest(1, url, new AddPosBankResponseListener(this, 1), new androidx.constraintlayout.core.state.LoggingErrorListener(15));
       RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
-      androidx.recyclerview.widget.a_2.t(150000, 0, 1.0F, request, false);
+      androidx.recyclerview.widget.ScreenHelpers.setRetryAndCache(150000, 0, 1.0F, request, false);
       queue.add(request);
    }
 
@@ -434,7 +434,7 @@ public class AddPOSBankActivity extends ParentClass {
 
       String androidId = SharedPreferenceClass.getValue("androidId", "");
       String userId = SharedPreferenceClass.getValue("atUserId", "");
-      String atToken = androidx.recyclerview.widget.a_2.k("atToken", "", new StringBuilder("Bearer "));
+      String atToken = androidx.recyclerview.widget.ScreenHelpers.appendSetting("atToken", "", new StringBuilder("Bearer "));
       String ipAddress = MyApplication.ipAddress;
       String fcmToken = SharedPreferenceClass.getValue("fcmToken", null);
       String currentIp = MyApplication.ipAddress;

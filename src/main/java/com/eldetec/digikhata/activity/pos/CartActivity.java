@@ -361,7 +361,7 @@ public class CartActivity extends ParentClass {
             // the advance exceeds the total.
             double due = (discountValue > 0.0 ? amountValue - discountValue * amountValue / 100.0 : amountValue) + taxValue - advanceValue;
             StringBuilder builder = new StringBuilder().append(MyApplication.currencySymbol);
-            androidx.recyclerview.widget.a_2.C(Locale.US, due, builder, tvDue);
+            androidx.recyclerview.widget.ScreenHelpers.showAppendedAmount(Locale.US, due, builder, tvDue);
         } else {
             // With no positive amount the due label shows a zero balance in the current currency.
             com.eldetec.digikhata.activity.ViewUtils.appendAndSetText(new StringBuilder(), MyApplication.currencySymbol, " 0", tvDue);
@@ -2346,8 +2346,8 @@ public class CartActivity extends ParentClass {
      * returns a non-empty value. Otherwise the phone is passed as typed.
      */
     private void onPartyConfirmed(EditText etCustomerName, EditText etCustomerPhone, View layoutPartyCode) {
-        String partyName = androidx.recyclerview.widget.a_2.f(etCustomerName);
-        String partyPhone = androidx.recyclerview.widget.a_2.f(etCustomerPhone);
+        String partyName = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etCustomerName);
+        String partyPhone = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etCustomerPhone);
         String partyCode = tvCode.getText().toString();
 
         if (!partyName.isEmpty()) {
@@ -2524,14 +2524,14 @@ public class CartActivity extends ParentClass {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The list is filtered on every keystroke, before the buttons are updated.
                 partySelectionAdapter.getFilter().filter(s);
-                String number = androidx.recyclerview.widget.a_2.f(etNumber);
+                String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
                 // An emptied search always disables Continue, whatever the number holds.
                 if (s.length() == 0) {
                     tvAddNew.setText(getString(R.string.add_new_customer));
                     btnContinue.getBackground().setAlpha(50);
                     btnContinue.setEnabled(false);
                 } else {
-                    androidx.recyclerview.widget.a_2.A(new StringBuilder()
+                    androidx.recyclerview.widget.ScreenHelpers.showAppended(new StringBuilder()
                             .append(getString(R.string.add)).append(" '")
                             .append((Object) s), "' ", tvAddNew);
                     ivClear.setVisibility(View.VISIBLE);
@@ -2558,7 +2558,7 @@ public class CartActivity extends ParentClass {
         rlAddNew.setOnClickListener(new CartItemClickListener(this, 1, recyclerView, etSearch));
         btnContinue.setOnClickListener(new CartItemClickListener(this, 2, etSearch, etNumber));
         rlCountryCode.setOnClickListener(new CartClickListener(this, 0));
-        androidx.recyclerview.widget.a_2.w(partyDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(partyDialog.getWindow(), 0);
         partyDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         partyDialog.show();
     }
@@ -2607,7 +2607,7 @@ public class CartActivity extends ParentClass {
 
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     private void picThreeDeleteDialog() {
@@ -2652,7 +2652,7 @@ public class CartActivity extends ParentClass {
 
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     private void picTwoDeleteDialog() {
@@ -2697,7 +2697,7 @@ public class CartActivity extends ParentClass {
 
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
 
@@ -2781,7 +2781,7 @@ public class CartActivity extends ParentClass {
         String[] separatedValues = filePath.split("2F");
         String fileName = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), separatedValues[separatedValues.length - 1], ".jpg");
 
-        androidx.recyclerview.widget.a_2.e(android.support.v4.media.StringJoins.appendToString(new StringBuilder("Images/"),
+        androidx.recyclerview.widget.ScreenHelpers.deleteStorageFile(android.support.v4.media.StringJoins.appendToString(new StringBuilder("Images/"),
                 MyApplication.phone_without_plus, "/CashRegister/", fileName)).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -2822,7 +2822,7 @@ public class CartActivity extends ParentClass {
         String[] separatedValues = filePath.split("2F");
         String fileName = android.support.v4.media.StringJoins.appendToString(new StringBuilder(), separatedValues[separatedValues.length - 1], ".jpg");
 
-        androidx.recyclerview.widget.a_2.e(android.support.v4.media.StringJoins.appendToString(new StringBuilder("Images/"),
+        androidx.recyclerview.widget.ScreenHelpers.deleteStorageFile(android.support.v4.media.StringJoins.appendToString(new StringBuilder("Images/"),
                 MyApplication.phone_without_plus, "/Stock/", fileName)).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -3527,7 +3527,7 @@ public class CartActivity extends ParentClass {
                     if (SharedPreferenceClass.getBooleanValue("isMigrated", false))
                         key = newOfflineId();
                     else
-                        key = androidx.recyclerview.widget.a_2.h(root, parentKey, "Images");
+                        key = androidx.recyclerview.widget.ScreenHelpers.newPushKey(root, parentKey, "Images");
                     // With no usable key the entry is skipped silently; nothing is written or
                     // recorded.
                     if (key != null && !key.isEmpty()) {
@@ -3680,7 +3680,7 @@ public class CartActivity extends ParentClass {
             for (int i = 0; i < imageList.size(); i++) {
                 String id = imageList.get(i).getId();
                 if (id == null || id.isEmpty()) {
-                    String key = androidx.recyclerview.widget.a_2.h(root, parentKey, "Images");
+                    String key = androidx.recyclerview.widget.ScreenHelpers.newPushKey(root, parentKey, "Images");
                     if (key != null && !key.isEmpty()) {
                         String childPath = android.support.v4.media.StringJoins.concat(parentKey, "/Images/", key);
                         Bitmap bm = imageList.get(i).getBitmap();

@@ -403,7 +403,7 @@ private void callDialog(){
 	
 	Window window = dialog.getWindow();
 	Objects.requireNonNull(window);
-	androidx.recyclerview.widget.a_2.u(0, window, dialog);
+	androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
 }
 
 /**
@@ -1039,7 +1039,7 @@ private void failedDialog(String msg){
 	
 	Window window = dialog.getWindow();
 	Objects.requireNonNull(window);
-	androidx.recyclerview.widget.a_2.u(0, window, dialog);
+	androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
 }
 
 /**

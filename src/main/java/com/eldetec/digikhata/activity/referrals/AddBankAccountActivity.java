@@ -502,8 +502,8 @@ public class AddBankAccountActivity extends ParentClass {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String holderName = androidx.recyclerview.widget.a_2.f(etAccountHolder);
-                final String accountNumber = androidx.recyclerview.widget.a_2.f(etAccountNumber);
+                final String holderName = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etAccountHolder);
+                final String accountNumber = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etAccountNumber);
                 // Only emptiness is checked here. The digit counts shown in the hint are not
                 // enforced, and the account number is sent as typed.
                 if ((!selectedBank.isEmpty() && !holderName.isEmpty() && !accountNumber.isEmpty())) {

@@ -463,7 +463,7 @@ public class AddEditTransactionActivity extends ParentClass {
         Window window = dialog.getWindow();
         // Throws if the dialog has no window, before the window is used below.
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     /**
@@ -2837,8 +2837,8 @@ public class AddEditTransactionActivity extends ParentClass {
     }
 
     private void onPartyConfirmClick(EditText etSearch, EditText etCustomerName, View view) {
-        String partyName = androidx.recyclerview.widget.a_2.f(etSearch);
-        String partyPhone = androidx.recyclerview.widget.a_2.f(etCustomerName);
+        String partyName = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etSearch);
+        String partyPhone = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etCustomerName);
         // Only the name is required, and the phone may be empty.
         if (!partyName.isEmpty())
             partySelected(partyName, "", "", partyPhone, 0);
@@ -2992,7 +2992,7 @@ public class AddEditTransactionActivity extends ParentClass {
         ivClear.setOnClickListener(new ActivityClickListener(this, etSearch, etInvisible, tvAddNew, ivClear, 9));
         btnContinue.setOnClickListener(new ActivityRecyclerClickListener(this, etSearch, etNumber, 12));
 
-        androidx.recyclerview.widget.a_2.w(partyDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(partyDialog.getWindow(), 0);
         partyDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         partyDialog.show();
     }
@@ -3180,7 +3180,7 @@ public class AddEditTransactionActivity extends ParentClass {
 
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     private void picTwoDeleteDialog() {
@@ -3239,7 +3239,7 @@ public class AddEditTransactionActivity extends ParentClass {
 
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     private void picThreeDeleteDialog() {
@@ -3298,7 +3298,7 @@ public class AddEditTransactionActivity extends ParentClass {
 
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     //-----for image remove from firebase storage---
@@ -3318,7 +3318,7 @@ public class AddEditTransactionActivity extends ParentClass {
             String[] strings = imagePath.split(".jpg")[0].split("2F");
             String fileName = strings[strings.length - 1] + ".jpg";
 
-            androidx.recyclerview.widget.a_2.e("Images/" + MyApplication.phone_without_plus + "/CashRegister/" + fileName).addOnSuccessListener(new OnSuccessListener<Void>() {
+            androidx.recyclerview.widget.ScreenHelpers.deleteStorageFile("Images/" + MyApplication.phone_without_plus + "/CashRegister/" + fileName).addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void unused) {
                     try {
@@ -3373,7 +3373,7 @@ public class AddEditTransactionActivity extends ParentClass {
                 fileName = strings[strings.length - 1] + ".jpg";
             }
 
-            androidx.recyclerview.widget.a_2.e("Images/" + MyApplication.phone_without_plus + "/Transactions/" + fileName).addOnSuccessListener(isVoid -> {
+            androidx.recyclerview.widget.ScreenHelpers.deleteStorageFile("Images/" + MyApplication.phone_without_plus + "/Transactions/" + fileName).addOnSuccessListener(isVoid -> {
                 try {
                     MyApplication.DA.deleteTransactionImage(id);
                 } catch (Exception e) {
@@ -7132,7 +7132,7 @@ public class AddEditTransactionActivity extends ParentClass {
 
             }
         });
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
     }
 

@@ -72,7 +72,7 @@ import android.widget.EditText;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -1068,8 +1068,8 @@ public class TransactionDetailActivity extends ParentClass {
     }
 
     private void submitParty(EditText et, EditText etPhone, View rootView) {
-        String name = androidx.recyclerview.widget.a_2.f(et);
-        String phone = androidx.recyclerview.widget.a_2.f(etPhone);
+        String name = androidx.recyclerview.widget.ScreenHelpers.trimmedText(et);
+        String phone = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etPhone);
         String code = tvCode.getText().toString();
         if (!name.isEmpty()) {
             if (!phone.isEmpty()) {
@@ -1103,7 +1103,7 @@ public class TransactionDetailActivity extends ParentClass {
     }
 
     private void onPhoneSubmit(EditText et, TextInputLayout inputLayout, String platform, Dialog dialog, View v) {
-        String phone = androidx.recyclerview.widget.a_2.f(et);
+        String phone = androidx.recyclerview.widget.ScreenHelpers.trimmedText(et);
         if (phone.isEmpty()) {
             inputLayout.setError("Required!");
         } else {
@@ -2927,7 +2927,7 @@ public class TransactionDetailActivity extends ParentClass {
         // matches, no views are touched and only the lock check below runs.
         Cursor cursor = MyApplication.DA.singleTradeNew(id);
         if (cursor.getCount() > 0) {
-            amount = androidx.recyclerview.widget.a_2.a(cursor, "amount");
+            amount = androidx.recyclerview.widget.ScreenHelpers.firstRowDouble(cursor, "amount");
             subAmount = cursor.getDouble(cursor.getColumnIndexOrThrow("subamount"));
             // notes and details are both read from the "notes" column. Only notes is then split
             // into note and bill.
@@ -3656,7 +3656,7 @@ public class TransactionDetailActivity extends ParentClass {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Filters the list on every keystroke of the search text.
                 partySelectionAdapter.getFilter().filter(charSequence);
-                String cPhone = a_2.f(etNumber);
+                String cPhone = ScreenHelpers.trimmedText(etNumber);
                 // Clearing the search always disables Continue, whatever the number field holds.
                 if (charSequence.length() == 0) {
                     tvAddNew.setText(getString(R.string.add_new_customer));
@@ -3666,7 +3666,7 @@ public class TransactionDetailActivity extends ParentClass {
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append(getString(R.string.add)).append(" '").append(charSequence);
-                    a_2.A(sb, "' ", tvAddNew);
+                    ScreenHelpers.showAppended(sb, "' ", tvAddNew);
                     ivClear.setVisibility(View.VISIBLE);
 
                     // With search text, this only ever enables Continue. A number of 1 to 5
@@ -3696,7 +3696,7 @@ public class TransactionDetailActivity extends ParentClass {
         btnContinue.setOnClickListener(new
                 ActivityRecyclerClickListener(this, etSearch, etNumber, 14));
         rlCountryCode.setOnClickListener(new TransactionClickListener(this, 0));
-        a_2.w(partyDialog.getWindow(), 0);
+        ScreenHelpers.setBackgroundColor(partyDialog.getWindow(), 0);
         // Width is set after setContentView and before show, so the dialog spans the screen width
         // and wraps its content height.
         partyDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

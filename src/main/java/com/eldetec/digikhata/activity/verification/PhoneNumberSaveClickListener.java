@@ -41,7 +41,7 @@ class PhoneNumberSaveClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      String input = androidx.recyclerview.widget.a_2.f(this.etNumber);
+      String input = androidx.recyclerview.widget.ScreenHelpers.trimmedText(this.etNumber);
       // With empty input only a field error is shown and nothing is written.
       if (!input.isEmpty()) {
          String text = this.tvcode.getText().toString();

@@ -550,7 +550,7 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
 
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     public void sendImagesToStorage(String imageUrl) {

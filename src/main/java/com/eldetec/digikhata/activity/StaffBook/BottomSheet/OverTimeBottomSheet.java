@@ -21,7 +21,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -135,8 +135,8 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
      */
     public void Calculate() {
 
-        String stringHour = a_2.f(etHour);
-        String stringMinut = a_2.f(etMinut);
+        String stringHour = ScreenHelpers.trimmedText(etHour);
+        String stringMinut = ScreenHelpers.trimmedText(etMinut);
 
         // Empty fields count as 0 in the total.
         if (stringHour.isEmpty()) {
@@ -157,8 +157,8 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
         // rounding. The breakdown shows the rate with up to two decimals.
         tvtotal.setText(MyApplication.currencySymbol + "" + new DecimalFormat("##", new DecimalFormatSymbols(Locale.US)).format(totalMH));
 
-        hr=a_2.f(etHour);
-        mr=a_2.f(etMinut);
+        hr=ScreenHelpers.trimmedText(etHour);
+        mr=ScreenHelpers.trimmedText(etMinut);
 
         // Empty fields show as "00" in the breakdown.
         if (hr.isEmpty())
@@ -178,8 +178,8 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
      */
     public void CalculateLate() {
 
-        String stringHour = a_2.f(etHourLate);
-        String stringMinut = a_2.f(etMinutLate);
+        String stringHour = ScreenHelpers.trimmedText(etHourLate);
+        String stringMinut = ScreenHelpers.trimmedText(etMinutLate);
 
         if (stringHour.isEmpty()) {
             stringHour = "0";
@@ -196,8 +196,8 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
         // Late totals are shown with a leading minus sign.
         tvtotalLate.setText(MyApplication.currencySymbol + "-" + new DecimalFormat("##", new DecimalFormatSymbols(Locale.US)).format(totalMH));
 
-        hr = a_2.f(etHourLate);
-        mr = a_2.f(etMinutLate);
+        hr = ScreenHelpers.trimmedText(etHourLate);
+        mr = ScreenHelpers.trimmedText(etMinutLate);
 
         if (hr.isEmpty()) {
             hr = "00";

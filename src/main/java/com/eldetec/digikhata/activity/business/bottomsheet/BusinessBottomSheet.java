@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -478,7 +478,7 @@ public class BusinessBottomSheet extends BottomSheetDialogFragment {
         btnCanel.setOnClickListener(v -> dialog.dismiss());
 
         btnDelete.setOnClickListener(v -> {
-            String given_name = a_2.f(eName);
+            String given_name = ScreenHelpers.trimmedText(eName);
             // Exact, case-sensitive match against the stored name.
             if (given_name.equals(name)) {
                 String date = ((ParentClass) requireActivity()).current_date_time();
@@ -529,7 +529,7 @@ public class BusinessBottomSheet extends BottomSheetDialogFragment {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        a_2.u(0, window, dialog);
+        ScreenHelpers.showWithBackground(0, window, dialog);
     }
 
     /**

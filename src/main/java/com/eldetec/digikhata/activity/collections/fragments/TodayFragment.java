@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.business.BusinessUtils;
@@ -226,6 +226,6 @@ public class TodayFragment extends Fragment {
         Window window = dialog.getWindow();
         // Fails fast if the dialog has no window.
         Objects.requireNonNull(window);
-        a_2.u(0, window, dialog);
+        ScreenHelpers.showWithBackground(0, window, dialog);
     }
 }

@@ -435,7 +435,7 @@ public class SupplierFragment extends Fragment {
 
         // The yyyy-MM month string is fixed here and used for the monthly purchase total on every
         // reload.
-        currentMonth = androidx.recyclerview.widget.a_2.m(new SimpleDateFormat("yyyy-MM", Locale.US));
+        currentMonth = androidx.recyclerview.widget.ScreenHelpers.formatNow(new SimpleDateFormat("yyyy-MM", Locale.US));
         arrayList = new ArrayList<>();
         recyclerList = new ArrayList<>();
         clientList = new ArrayList<>();
@@ -626,26 +626,26 @@ public class SupplierFragment extends Fragment {
         switch (language) {
             case "ar":
                 // Arabic uses the "ur" locale for the month.
-                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.a_2.n(new SimpleDateFormat("MMM", Locale.forLanguageTag("ur")), new StringBuilder("<b>"), " \u0625\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u0634\u0631\u0627\u0621 \u0644\u0640 </b>")));
+                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.ScreenHelpers.appendNow(new SimpleDateFormat("MMM", Locale.forLanguageTag("ur")), new StringBuilder("<b>"), " \u0625\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u0634\u0631\u0627\u0621 \u0644\u0640 </b>")));
                 break;
             case "as":
-                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.a_2.n(new SimpleDateFormat("MMM", Locale.getDefault()), new StringBuilder("<b>"), " ke liye total purchase</b>")));
+                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.ScreenHelpers.appendNow(new SimpleDateFormat("MMM", Locale.getDefault()), new StringBuilder("<b>"), " ke liye total purchase</b>")));
                 break;
             case "fa":
-                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.a_2.n(new SimpleDateFormat("MMM", Locale.getDefault()), new StringBuilder("<b>"), " \u0627\u0632 \u06a9\u0644 \u062e\u0631\u06cc\u062f </b>")));
+                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.ScreenHelpers.appendNow(new SimpleDateFormat("MMM", Locale.getDefault()), new StringBuilder("<b>"), " \u0627\u0632 \u06a9\u0644 \u062e\u0631\u06cc\u062f </b>")));
                 break;
             case "ps":
-                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.a_2.n(new SimpleDateFormat("MMM", Locale.getDefault()), new StringBuilder("<b>"), " \u062f\u067e\u0627\u0631\u0647 \u067c\u0648\u0644 \u0627\u062e\u0633\u062a\u06c0 </b>")));
+                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.ScreenHelpers.appendNow(new SimpleDateFormat("MMM", Locale.getDefault()), new StringBuilder("<b>"), " \u062f\u067e\u0627\u0631\u0647 \u067c\u0648\u0644 \u0627\u062e\u0633\u062a\u06c0 </b>")));
                 break;
             case "sd":
-                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.a_2.n(new SimpleDateFormat("MMM", Locale.forLanguageTag("ur")), new StringBuilder("<b>"), " \u0644\u0627\u0621\u0650 \u06aa\u0644 \u062e\u0631\u064a\u062f </b>")));
+                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.ScreenHelpers.appendNow(new SimpleDateFormat("MMM", Locale.forLanguageTag("ur")), new StringBuilder("<b>"), " \u0644\u0627\u0621\u0650 \u06aa\u0644 \u062e\u0631\u064a\u062f </b>")));
                 break;
             case "ur":
-                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.a_2.n(new SimpleDateFormat("MMM", Locale.getDefault()), new StringBuilder("<b>"), " \u06a9\u06d2 \u0644\u06cc\u06d2 \u0679\u0648\u0679\u0644 \u062e\u0631\u06cc\u062f </b>")));
+                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.ScreenHelpers.appendNow(new SimpleDateFormat("MMM", Locale.getDefault()), new StringBuilder("<b>"), " \u06a9\u06d2 \u0644\u06cc\u06d2 \u0679\u0648\u0679\u0644 \u062e\u0631\u06cc\u062f </b>")));
                 break;
             default:
                 // Default English caption, with the month in the device locale.
-                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.a_2.n(new SimpleDateFormat("MMM", Locale.getDefault()), new StringBuilder("<b>Total purchase for "), "</b>")));
+                tvPurchase.setText(Html.fromHtml(androidx.recyclerview.widget.ScreenHelpers.appendNow(new SimpleDateFormat("MMM", Locale.getDefault()), new StringBuilder("<b>Total purchase for "), "</b>")));
 
         }
 
@@ -1970,7 +1970,7 @@ public class SupplierFragment extends Fragment {
         Window window = dialog.getWindow();
         // requireNonNull fails early if the dialog has no window.
         Objects.requireNonNull(window);
-        androidx.recyclerview.widget.a_2.u(0, window, dialog);
+        androidx.recyclerview.widget.ScreenHelpers.showWithBackground(0, window, dialog);
 
     }
 
@@ -2460,9 +2460,9 @@ public class SupplierFragment extends Fragment {
         // The stored username is read here.
         String businessName = SharedPreferenceClass.getValue("username", "");
         // Dates are formatted with Locale.US.
-        String date = androidx.recyclerview.widget.a_2.m(new SimpleDateFormat("dd MMM yy", Locale.US));
+        String date = androidx.recyclerview.widget.ScreenHelpers.formatNow(new SimpleDateFormat("dd MMM yy", Locale.US));
         // Time and date of the report.
-        String showDate = androidx.recyclerview.widget.a_2.m(new SimpleDateFormat("hh:mm aa | dd MMM yy", Locale.US));
+        String showDate = androidx.recyclerview.widget.ScreenHelpers.formatNow(new SimpleDateFormat("hh:mm aa | dd MMM yy", Locale.US));
         // The stored phone is read here.
         String businessNumber = SharedPreferenceClass.getValue("phone", "");
         String number = MyApplication.DA.getBusinessPhone(MyApplication.business_id);
@@ -2515,12 +2515,12 @@ public class SupplierFragment extends Fragment {
             // A negative net balance shows its absolute value in green, a positive one shows in
             // red, and zero shows the currency symbol followed by 0 in green.
             if (final_balance < 0) {
-                balance = androidx.recyclerview.widget.a_2.i(balance, "                <tr>                    <td class='green-color' style='font-family: roboto; font-weight:600 !important;'>", StaffBookUtils.appendAbsFormatted(final_balance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
+                balance = androidx.recyclerview.widget.ScreenHelpers.concat(balance, "                <tr>                    <td class='green-color' style='font-family: roboto; font-weight:600 !important;'>", StaffBookUtils.appendAbsFormatted(final_balance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
             } else if (final_balance > 0) {
                 // Positive in red.
-                balance = androidx.recyclerview.widget.a_2.i(balance, "                <tr>                    <td class='red-color' style='font-family: roboto; font-weight:600 !important;'>", StaffBookUtils.formatNumberToString(NumberFormat.getNumberInstance(Locale.US), final_balance, new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
+                balance = androidx.recyclerview.widget.ScreenHelpers.concat(balance, "                <tr>                    <td class='red-color' style='font-family: roboto; font-weight:600 !important;'>", StaffBookUtils.formatNumberToString(NumberFormat.getNumberInstance(Locale.US), final_balance, new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
             } else
-                balance = androidx.recyclerview.widget.a_2.i(balance, "                <tr>                    <td class='green-color' style='font-family: roboto; font-weight:600 !important;'>", android.support.v4.media.StringJoins.appendToString(new StringBuilder(), MyApplication.currencySymbol, "0"), "</td>                </tr>");
+                balance = androidx.recyclerview.widget.ScreenHelpers.concat(balance, "                <tr>                    <td class='green-color' style='font-family: roboto; font-weight:600 !important;'>", android.support.v4.media.StringJoins.appendToString(new StringBuilder(), MyApplication.currencySymbol, "0"), "</td>                </tr>");
 
             // The summary box is closed.
             balance = android.support.v4.media.StringJoins.concat(balance, "                            </table>                        </td>                    </tr>                </table>            </div>");
@@ -2686,12 +2686,12 @@ public class SupplierFragment extends Fragment {
 
             if (final_balance < 0) {
                 // Negative in green.
-                balance = androidx.recyclerview.widget.a_2.i(balance, "                <tr>                    <td class='green-color'>", StaffBookUtils.appendAbsFormatted(final_balance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
+                balance = androidx.recyclerview.widget.ScreenHelpers.concat(balance, "                <tr>                    <td class='green-color'>", StaffBookUtils.appendAbsFormatted(final_balance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
             } else if (final_balance > 0) {
                 // Positive in red.
-                balance = androidx.recyclerview.widget.a_2.i(balance, "                <tr>                    <td class='red-color'>", StaffBookUtils.formatNumberToString(NumberFormat.getNumberInstance(Locale.US), final_balance, new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
+                balance = androidx.recyclerview.widget.ScreenHelpers.concat(balance, "                <tr>                    <td class='red-color'>", StaffBookUtils.formatNumberToString(NumberFormat.getNumberInstance(Locale.US), final_balance, new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
             } else
-                balance = androidx.recyclerview.widget.a_2.i(balance, "                <tr>                    <td class='green-color'>", android.support.v4.media.StringJoins.appendToString(new StringBuilder(), MyApplication.currencySymbol, "0"), "</td>                </tr>");
+                balance = androidx.recyclerview.widget.ScreenHelpers.concat(balance, "                <tr>                    <td class='green-color'>", android.support.v4.media.StringJoins.appendToString(new StringBuilder(), MyApplication.currencySymbol, "0"), "</td>                </tr>");
 
             // The box is closed.
             balance = android.support.v4.media.StringJoins.concat(balance, "                            </table>                        </td>                    </tr>                </table>            </div>");
@@ -2816,8 +2816,8 @@ public class SupplierFragment extends Fragment {
         ArrayList<CommonModel> clientList = Looper.myLooper() == Looper.getMainLooper() ? this.clientList : reportRows;
         // The stored username is read here.
         String businessName = SharedPreferenceClass.getValue("username", "");
-        String date = androidx.recyclerview.widget.a_2.m(new SimpleDateFormat("dd MMM yy", Locale.US));
-        String showDate = androidx.recyclerview.widget.a_2.m(new SimpleDateFormat("hh:mm aa | dd MMM yy", Locale.US));
+        String date = androidx.recyclerview.widget.ScreenHelpers.formatNow(new SimpleDateFormat("dd MMM yy", Locale.US));
+        String showDate = androidx.recyclerview.widget.ScreenHelpers.formatNow(new SimpleDateFormat("hh:mm aa | dd MMM yy", Locale.US));
         String businessNumber = SharedPreferenceClass.getValue("phone", "");
         String number = MyApplication.DA.getBusinessPhone(MyApplication.business_id);
         if (!(number == null || number.isEmpty())) {
@@ -2855,12 +2855,12 @@ public class SupplierFragment extends Fragment {
             // Same sign colouring as the English report: negative in green as an absolute value,
             // positive in red, zero in green.
             if (final_balance < 0) {
-                message = androidx.recyclerview.widget.a_2.i(message, "                <tr>                    <td class='green-color' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>", StaffBookUtils.appendAbsFormatted(final_balance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
+                message = androidx.recyclerview.widget.ScreenHelpers.concat(message, "                <tr>                    <td class='green-color' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>", StaffBookUtils.appendAbsFormatted(final_balance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
             } else if (final_balance > 0) {
                 // Positive in red.
-                message = androidx.recyclerview.widget.a_2.i(message, "                <tr>                    <td class='red-color' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>", StaffBookUtils.formatNumberToString(NumberFormat.getNumberInstance(Locale.US), final_balance, new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
+                message = androidx.recyclerview.widget.ScreenHelpers.concat(message, "                <tr>                    <td class='red-color' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>", StaffBookUtils.formatNumberToString(NumberFormat.getNumberInstance(Locale.US), final_balance, new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
             } else
-                message = androidx.recyclerview.widget.a_2.i(message, "                <tr>                    <td class='green-color' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>", android.support.v4.media.StringJoins.appendToString(new StringBuilder(), MyApplication.currencySymbol, "0"), "</td>                </tr>");
+                message = androidx.recyclerview.widget.ScreenHelpers.concat(message, "                <tr>                    <td class='green-color' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>", android.support.v4.media.StringJoins.appendToString(new StringBuilder(), MyApplication.currencySymbol, "0"), "</td>                </tr>");
             // The remaining summary cells are total_amount and then total_subAmount, each
             // formatted in US style after the currency symbol.
             StringBuilder summaryBuilder = android.support.v4.media.StringJoins.builderOf(message, "                            </table>                        </td>                        <td style='width: 1%'>                            <table class='empty-table'>                                <tr>                                    <td class='td-line'></td>                                </tr>                            </table>                        </td>                        <td style='width: 32%'>                            <table class='padding-zero'>                                <tr>                                    <td class='gray-color' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>\u0627\u06cc\u0688\u0648\u0627\u0646\u0633</td>                                </tr>                                <tr>                                    <td class='black-color' style='font-family: jameelnoorinastaleeq; font-weight:600 !important;'>");
@@ -3001,12 +3001,12 @@ public class SupplierFragment extends Fragment {
 
             if (final_balance < 0) {
                 // Negative in green.
-                message = androidx.recyclerview.widget.a_2.i(message, "                <tr>                    <td class='green-color'>", StaffBookUtils.appendAbsFormatted(final_balance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
+                message = androidx.recyclerview.widget.ScreenHelpers.concat(message, "                <tr>                    <td class='green-color'>", StaffBookUtils.appendAbsFormatted(final_balance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
             } else if (final_balance > 0) {
                 // Positive in red.
-                message = androidx.recyclerview.widget.a_2.i(message, "                <tr>                    <td class='red-color'>", StaffBookUtils.formatNumberToString(NumberFormat.getNumberInstance(Locale.US), final_balance, new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
+                message = androidx.recyclerview.widget.ScreenHelpers.concat(message, "                <tr>                    <td class='red-color'>", StaffBookUtils.formatNumberToString(NumberFormat.getNumberInstance(Locale.US), final_balance, new StringBuilder().append(MyApplication.currencySymbol)), "</td>                </tr>");
             } else
-                message = androidx.recyclerview.widget.a_2.i(message, "                <tr>                    <td class='green-color'>", android.support.v4.media.StringJoins.appendToString(new StringBuilder(), MyApplication.currencySymbol, "0"), "</td>                </tr>");
+                message = androidx.recyclerview.widget.ScreenHelpers.concat(message, "                <tr>                    <td class='green-color'>", android.support.v4.media.StringJoins.appendToString(new StringBuilder(), MyApplication.currencySymbol, "0"), "</td>                </tr>");
 
             // Then the advance label.
             StringBuilder summaryBuilder = android.support.v4.media.StringJoins.builderOf(message, "                            </table>                        </td>                        <td style='width: 1%'>                            <table class='empty-table'>                                <tr>                                    <td class='td-line'></td>                                </tr>                            </table>                        </td>                        <td style='width: 32%'>                            <table class='padding-zero'>                                <tr>                                    <td class='gray-color' style='font-family: jameelnoorinastaleeq;'>\u0627\u06cc\u0688\u0648\u0627\u0646\u0633</td>                                </tr>                                <tr>                                    <td class='black-color'>");

@@ -358,7 +358,7 @@ public class ItemLedgerAdapter extends RecyclerView.Adapter<ItemLedgerAdapter.Vi
         // A positive got amount shows with a leading "-" in red. The cash tag reads "cash out" on
         // this side.
         if (gotAmount > 0) {
-            androidx.recyclerview.widget.a_2.C(Locale.US, gotAmount, new StringBuilder("-"), holder.tr_got);
+            androidx.recyclerview.widget.ScreenHelpers.showAppendedAmount(Locale.US, gotAmount, new StringBuilder("-"), holder.tr_got);
             ViewUtils.setTextColorFromResource(context, R.color.colorRed, holder.tr_got);
             BusinessUtils.setTextViewBackgroundColor(context, R.color.allTranYouGive, holder.tr_got);
 
@@ -396,7 +396,7 @@ public class ItemLedgerAdapter extends RecyclerView.Adapter<ItemLedgerAdapter.Vi
         // This runs after the got branch, so when both amounts are positive, this "+" text and its
         // green styling win.
         if (gaveAmount > 0) {
-            androidx.recyclerview.widget.a_2.C(Locale.US, gaveAmount, new StringBuilder("+"), holder.tr_got);
+            androidx.recyclerview.widget.ScreenHelpers.showAppendedAmount(Locale.US, gaveAmount, new StringBuilder("+"), holder.tr_got);
             ViewUtils.setTextColorFromResource(context, R.color.colorGreen, holder.tr_got);
             BusinessUtils.setTextViewBackgroundColor(context, R.color.supplier, holder.tr_got);
 

@@ -88,7 +88,7 @@ public class SelectionBottomSheet extends BottomSheetDialogFragment {
             public void onClick(View view) {
                 String phone = model.getFrom();
                 String name = model.getSenderName();
-                String cTime = androidx.recyclerview.widget.a_2.m(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US));
+                String cTime = androidx.recyclerview.widget.ScreenHelpers.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US));
                 long status2;
                 // A null or empty sender name stores the phone number as the customer name. The
                 // "name" extra still carries the original value, which may be null.

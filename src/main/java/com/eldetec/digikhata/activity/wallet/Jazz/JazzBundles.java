@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -191,7 +191,7 @@ public class JazzBundles extends Fragment {
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
         list.clear();
         // "Bearer " followed by the saved atToken
-        String authToken = a_2.k("atToken", "", new StringBuilder("Bearer "));
+        String authToken = ScreenHelpers.appendSetting("atToken", "", new StringBuilder("Bearer "));
         String url = Urls.urls + "api/jazz/jazzBundles";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

@@ -33,7 +33,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -390,8 +390,8 @@ public class JazzLoad extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                  // Both watchers re-read both fields, so the Next button reflects the pair
                  // whichever field changed.
-                 nums = a_2.f(etnumber);
-                 amount = a_2.f(etamount);
+                 nums = ScreenHelpers.trimmedText(etnumber);
+                 amount = ScreenHelpers.trimmedText(etamount);
                 if (!nums.isEmpty()) {
                     ivClearNum.setVisibility(View.VISIBLE);
                     ivcontact.setVisibility(View.GONE);
@@ -425,8 +425,8 @@ public class JazzLoad extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
                 // Typing in the amount field always brings back the contact icon and hides the
                 // number's clear icon.
                 if (amount != null && !amount.isEmpty()) {
@@ -460,8 +460,8 @@ public class JazzLoad extends Fragment {
                 // toast.
                 if (((ParentClass) requireActivity()).isOnline()) {
                     Minimize = false;
-                    String trimNums = a_2.f(etnumber);
-                    String trimAmount = a_2.f(etamount);
+                    String trimNums = ScreenHelpers.trimmedText(etnumber);
+                    String trimAmount = ScreenHelpers.trimmedText(etamount);
                     next(trimNums,trimAmount);
                 } else {
                     Toast.makeText(requireActivity(), "Please check internet connection!", Toast.LENGTH_SHORT).show();

@@ -33,7 +33,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -426,8 +426,8 @@ public class EasyLoad extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
                 if (!nums.isEmpty()) {
                     ivClearAmount.setVisibility(View.GONE);
                     ivClearNum.setVisibility(View.VISIBLE);
@@ -470,8 +470,8 @@ public class EasyLoad extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
 
                 // Showing the amount's clear icon also switches the number field back to its
                 // contact icon.
@@ -515,8 +515,8 @@ public class EasyLoad extends Fragment {
 
                 Minimize = false;
 
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
 
                 next(nums,amount);
             }

@@ -49,7 +49,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.AuthFailureError;
@@ -514,8 +514,8 @@ public class UfoneActivityLoad extends ParentClass {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
                 if (!nums.isEmpty()) {
                     ivcontact.setVisibility(View.GONE);
                     ivClearNum.setVisibility(View.VISIBLE);
@@ -548,8 +548,8 @@ public class UfoneActivityLoad extends ParentClass {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
                 if (!nums.isEmpty()) {
                     ivClearNum.setVisibility(View.GONE);
                     ivcontact.setVisibility(View.GONE);
@@ -582,8 +582,8 @@ public class UfoneActivityLoad extends ParentClass {
                 // earlier entry.
                 if (isOnline()) {
                     Minimize=false;
-                    nums=a_2.f(etnumber);
-                    amount=a_2.f(etamount);
+                    nums=ScreenHelpers.trimmedText(etnumber);
+                    amount=ScreenHelpers.trimmedText(etamount);
                     next(nums,amount,etnumber,etamount);
                 } else {
                     Toast.makeText(UfoneActivityLoad.this, "Please check internet connection!", Toast.LENGTH_SHORT).show();
@@ -1068,21 +1068,21 @@ public class UfoneActivityLoad extends ParentClass {
 
                                     @Override
                                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                        num1 = a_2.f(etone);
+                                        num1 = ScreenHelpers.trimmedText(etone);
                                     }
 
                                     @Override
                                     public void afterTextChanged(Editable s) {
                                         // One character moves focus to the next box. More than one
-                                        // is handed to a_2.v, and the cursor is placed after the
-                                        // first character.
+                                        // is handed to ScreenHelpers.keepCharAt, and the cursor is placed
+                                        // after the first character.
                                         if (s.toString().length() == 1) {
-                                            num1 = a_2.f(etone);
+                                            num1 = ScreenHelpers.trimmedText(etone);
                                             num = num1;
                                             ettwo.requestFocus();
                                         }
                                         if (s.toString().length() > 1) {
-                                            a_2.v(s, 0, etone);
+                                            ScreenHelpers.keepCharAt(s, 0, etone);
                                             etone.setSelection(1);
                                         }
                                     }
@@ -1096,19 +1096,19 @@ public class UfoneActivityLoad extends ParentClass {
 
                                     @Override
                                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                        num2 = a_2.f(ettwo);
+                                        num2 = ScreenHelpers.trimmedText(ettwo);
                                     }
 
                                     @Override
                                     public void afterTextChanged(Editable s) {
                                         if (s.toString().length() == 1) {
                                             etthree.requestFocus();
-                                            num2 = a_2.f(ettwo);
+                                            num2 = ScreenHelpers.trimmedText(ettwo);
                                             num = num1 + num2;
                                         }
 
                                         if (s.toString().length() > 1) {
-                                            a_2.v(s, 0, ettwo);
+                                            ScreenHelpers.keepCharAt(s, 0, ettwo);
                                             ettwo.setSelection(1);
                                         }
                                     }
@@ -1121,19 +1121,19 @@ public class UfoneActivityLoad extends ParentClass {
 
                                     @Override
                                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                        num3 = a_2.f(etthree);
+                                        num3 = ScreenHelpers.trimmedText(etthree);
 
                                     }
 
                                     @Override
                                     public void afterTextChanged(Editable s) {
                                         if (s.toString().length() == 1) {
-                                            num3 = a_2.f(etthree);
+                                            num3 = ScreenHelpers.trimmedText(etthree);
                                             num = num1 + num2 + num3;
                                             etfour.requestFocus();
                                         }
                                         if (s.toString().length() > 1) {
-                                            a_2.v(s, 0, etthree);
+                                            ScreenHelpers.keepCharAt(s, 0, etthree);
                                             etthree.setSelection(1);
                                         }
 
@@ -1147,7 +1147,7 @@ public class UfoneActivityLoad extends ParentClass {
                                     @Override
                                     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                                        num4 = a_2.f(etfour);
+                                        num4 = ScreenHelpers.trimmedText(etfour);
                                         num = num1 + num2 + num3 + num4;
                                         // The PIN is checked here, in onTextChanged of the fourth
                                         // box, once num reaches 4 characters. For example, "1" +
@@ -1204,7 +1204,7 @@ public class UfoneActivityLoad extends ParentClass {
                                     @Override
                                     public void afterTextChanged(Editable s) {
                                         if (s.toString().length() == 1) {
-                                            num4 = a_2.f(etfour);
+                                            num4 = ScreenHelpers.trimmedText(etfour);
                                             num = num1 + num2 + num3 + num4;
                                         }
                                         // This second check can only dismiss the dialog. The
@@ -1218,7 +1218,7 @@ public class UfoneActivityLoad extends ParentClass {
                                             }
                                         }
                                         if (s.toString().length() > 1) {
-                                            a_2.v(s, 0, etfour);
+                                            ScreenHelpers.keepCharAt(s, 0, etfour);
                                             etfour.setSelection(1);
                                         }
 
@@ -1231,7 +1231,7 @@ public class UfoneActivityLoad extends ParentClass {
                                 ettwo.setOnKeyListener(new View.OnKeyListener() {
                                     @Override
                                     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                                        if (a_2.D(ettwo, "")) {
+                                        if (ScreenHelpers.textEquals(ettwo, "")) {
                                             if (keyCode == KeyEvent.KEYCODE_DEL) {
                                                 if (etone != null) {
                                                     etone.requestFocus();
@@ -1247,7 +1247,7 @@ public class UfoneActivityLoad extends ParentClass {
                                 etthree.setOnKeyListener(new View.OnKeyListener() {
                                     @Override
                                     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                                        if (a_2.D(etthree, "")) {
+                                        if (ScreenHelpers.textEquals(etthree, "")) {
                                             if (keyCode == KeyEvent.KEYCODE_DEL) {
                                                 if (ettwo != null) {
                                                     ettwo.requestFocus();
@@ -1264,7 +1264,7 @@ public class UfoneActivityLoad extends ParentClass {
                                 etfour.setOnKeyListener(new View.OnKeyListener() {
                                     @Override
                                     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                                        if (a_2.D(etfour, "")) {
+                                        if (ScreenHelpers.textEquals(etfour, "")) {
                                             if (keyCode == KeyEvent.KEYCODE_DEL) {
                                                 if (etthree != null) {
                                                     etthree.requestFocus();
@@ -1490,7 +1490,7 @@ public class UfoneActivityLoad extends ParentClass {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 partySelectionAdapter.getFilter().filter(s);
-                String number = a_2.f(etNumber);
+                String number = ScreenHelpers.trimmedText(etNumber);
                 if (s.length() == 0) {
                     tvAddNew.setText(getString(R.string.add_new_customer));
                     btnContinue.getBackground().setAlpha(50);
@@ -1516,7 +1516,7 @@ public class UfoneActivityLoad extends ParentClass {
         rlAddNew.setOnClickListener(new ActivityRecyclerClickListener(this, recyclerView, etSearch, 21));
         btnContinue.setOnClickListener(new ActivityRecyclerClickListener(this, etSearch, etNumber, 22));
         rlCountryCode.setOnClickListener(new com.eldetec.digikhata.activity.OCR.bottomsheets.ClickDispatcher(this, 21));
-        a_2.w(partyDialog.getWindow(), 0);
+        ScreenHelpers.setBackgroundColor(partyDialog.getWindow(), 0);
         // The party dialog takes the full screen.
         partyDialog.getWindow().setLayout(ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
         partyDialog.show();
@@ -1545,7 +1545,7 @@ public class UfoneActivityLoad extends ParentClass {
             public void afterTextChanged(Editable s) {
             }
         });
-        a_2.w(curDialog.getWindow(), 0);
+        ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
     }
 
@@ -1921,8 +1921,8 @@ public class UfoneActivityLoad extends ParentClass {
      * into code and number.
      */
     private void savePartyFromInput(EditText etSearch, EditText etNumber, View view) {
-        String name = a_2.f(etSearch);
-        String number = a_2.f(etNumber);
+        String name = ScreenHelpers.trimmedText(etSearch);
+        String number = ScreenHelpers.trimmedText(etNumber);
         String code = tvCode.getText().toString();
         if (name.isEmpty()) {
             etSearch.setError("Name required!");

@@ -33,7 +33,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -268,8 +268,8 @@ public class UfoneLoad extends Fragment {
 
                 // Both watchers read both fields and recompute the Next button. This means the
                 // button state is correct whichever field the user fills in last.
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
                 if (!nums.isEmpty()) {
                     ivClearNum.setVisibility(View.VISIBLE);
                     ivcontact.setVisibility(View.GONE);
@@ -308,8 +308,8 @@ public class UfoneLoad extends Fragment {
 
                 // When next() reformats the amount with setText, this watcher runs again and
                 // reassigns nums and amount from the fields.
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
                 if (amount != null && !amount.isEmpty()) {
                     ivClearNum.setVisibility(View.GONE);
                     ivcontact.setVisibility(View.VISIBLE);
@@ -344,8 +344,8 @@ public class UfoneLoad extends Fragment {
                 if (((ParentClass) requireActivity()).isOnline()) {
                     Minimize = false;
 
-                    nums = a_2.f(etnumber);
-                    amount = a_2.f(etamount);
+                    nums = ScreenHelpers.trimmedText(etnumber);
+                    amount = ScreenHelpers.trimmedText(etamount);
                     next(nums, amount);
                 } else {
                     Toast.makeText(requireActivity(), "Please check internet" + " " + "connection!", Toast.LENGTH_SHORT).show();

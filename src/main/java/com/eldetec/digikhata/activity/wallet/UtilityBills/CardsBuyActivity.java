@@ -593,8 +593,8 @@ public class CardsBuyActivity extends ParentClass {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                nums = androidx.recyclerview.widget.a_2.f(edEmail);
-                amount = androidx.recyclerview.widget.a_2.f(etamount);
+                nums = androidx.recyclerview.widget.ScreenHelpers.trimmedText(edEmail);
+                amount = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etamount);
                 if (nums.length() >= 5 && !amount.isEmpty()) {
                     btn_next.setEnabled(true);
                     btn_next.getBackground().setAlpha(255);
@@ -618,8 +618,8 @@ public class CardsBuyActivity extends ParentClass {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                nums = androidx.recyclerview.widget.a_2.f(edEmail);
-                amount = androidx.recyclerview.widget.a_2.f(etamount);
+                nums = androidx.recyclerview.widget.ScreenHelpers.trimmedText(edEmail);
+                amount = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etamount);
                 if (nums.length() >= 5 && !amount.isEmpty()) {
                     btn_next.setEnabled(true);
                     btn_next.getBackground().setAlpha(255);
@@ -640,8 +640,8 @@ public class CardsBuyActivity extends ParentClass {
             public void onClick(View view) {
                 if (isOnline()) {
                     Minimize = false;
-                    String num = androidx.recyclerview.widget.a_2.f(edEmail);
-                    String amnt = androidx.recyclerview.widget.a_2.f(etamount);
+                    String num = androidx.recyclerview.widget.ScreenHelpers.trimmedText(edEmail);
+                    String amnt = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etamount);
                     next(num, amnt);
                 } else {
                     Toast.makeText(CardsBuyActivity.this, "Please check internet connection!", Toast.LENGTH_SHORT).show();
@@ -729,13 +729,13 @@ public class CardsBuyActivity extends ParentClass {
                 // Continue is enabled once a name is typed and the number is empty or has at least
                 // 6 characters. Clearing the name disables it.
                 partySelectionAdapter.getFilter().filter(s);
-                String number = androidx.recyclerview.widget.a_2.f(etNumber);
+                String number = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
                 if (s.length() == 0) {
                     tvAddNew.setText(getString(R.string.add_new_customer));
                     btnContinue.getBackground().setAlpha(50);
                     btnContinue.setEnabled(false);
                 } else {
-                    androidx.recyclerview.widget.a_2.A(new StringBuilder().append(getString(R.string.add)).append(" '").append(s), "' ", tvAddNew);
+                    androidx.recyclerview.widget.ScreenHelpers.showAppended(new StringBuilder().append(getString(R.string.add)).append(" '").append(s), "' ", tvAddNew);
                     ivClear.setVisibility(View.VISIBLE);
                     if ((number.length() == 0) || (number.length() >= 6)) {
                         btnContinue.getBackground().setAlpha(255);
@@ -784,7 +784,7 @@ public class CardsBuyActivity extends ParentClass {
 
         rlCountryCode.setOnClickListener(this::openCountryCodePicker);
 
-        androidx.recyclerview.widget.a_2.w(partyDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(partyDialog.getWindow(), 0);
         partyDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         partyDialog.show();
@@ -916,7 +916,7 @@ public class CardsBuyActivity extends ParentClass {
         // The success screen shows the currency code with sellMaxValue from the intent, not the
         // amount that was entered.
         tvAmount.setText( sellCurrencyCode+ " " + sellMaxValue);
-        androidx.recyclerview.widget.a_2.A(new StringBuilder("You have Successfully Purchased "), description, txtNumber);
+        androidx.recyclerview.widget.ScreenHelpers.showAppended(new StringBuilder("You have Successfully Purchased "), description, txtNumber);
         tvEmail.setText(this.nums);
         tvPin.setText(pin);
         try {
@@ -965,7 +965,7 @@ public class CardsBuyActivity extends ParentClass {
         Dialog dialogerror = new Dialog(CardsBuyActivity.this);
         dialogerror.setContentView(R.layout.dialog_airtime_error);
         dialogerror.setCancelable(false);
-        TextView errorHeading = (TextView) androidx.recyclerview.widget.a_2.c(dialogerror, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.id.tverrrorHeading);
+        TextView errorHeading = (TextView) androidx.recyclerview.widget.ScreenHelpers.sizeAndFindView(dialogerror, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.id.tverrrorHeading);
         TextView discp = dialogerror.findViewById(R.id.tverrorDiscription);
         ImageView cros = dialogerror.findViewById(R.id.btncross);
         dialogerror.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -1063,8 +1063,8 @@ public class CardsBuyActivity extends ParentClass {
      */
     private void saveNewParty(EditText etSearch, EditText etNumber, View view) {
 
-        String name = androidx.recyclerview.widget.a_2.f(etSearch);
-        String num = androidx.recyclerview.widget.a_2.f(etNumber);
+        String name = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etSearch);
+        String num = androidx.recyclerview.widget.ScreenHelpers.trimmedText(etNumber);
         String code = tvCode.getText().toString();
         if (name.isEmpty()) {
             etSearch.setError("Name required!");
@@ -1239,7 +1239,7 @@ public class CardsBuyActivity extends ParentClass {
                 if (SharedPreferenceClass.getBooleanValue("isMigrated", false)) {
                     key = newOfflineId();
                 } else {
-                    key = androidx.recyclerview.widget.a_2.h(databaseReference, url, "Transactions");
+                    key = androidx.recyclerview.widget.ScreenHelpers.newPushKey(databaseReference, url, "Transactions");
                 }
                 if (key == null || key.isEmpty()) {
                     return;
@@ -1300,7 +1300,7 @@ public class CardsBuyActivity extends ParentClass {
             public void afterTextChanged(Editable et) {
             }
         });
-        androidx.recyclerview.widget.a_2.w(curDialog.getWindow(), 0);
+        androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(curDialog.getWindow(), 0);
         curDialog.show();
     }
 }

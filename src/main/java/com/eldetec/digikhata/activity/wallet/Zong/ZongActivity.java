@@ -51,7 +51,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.AuthFailureError;
@@ -207,7 +207,7 @@ public class ZongActivity extends ParentClass {
         }
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_kunnda_eligibility);
-        TextView tvamount = (TextView) a_2.c(dialog, -1, -2, R.id.tvamount);
+        TextView tvamount = (TextView) ScreenHelpers.sizeAndFindView(dialog, -1, -2, R.id.tvamount);
         Button btnreg = dialog.findViewById(R.id.reg);
         TextView txtterms = dialog.findViewById(R.id.txtterms);
         CheckBox checkbox = dialog.findViewById(R.id.checkbox);
@@ -563,7 +563,7 @@ public class ZongActivity extends ParentClass {
     private void dialogerror(String message) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_airtime_error);
-        TextView tverrrorHeading = (TextView) a_2.c(dialog, -1, -2, R.id.tverrrorHeading);
+        TextView tverrrorHeading = (TextView) ScreenHelpers.sizeAndFindView(dialog, -1, -2, R.id.tverrrorHeading);
         dialog.setCancelable(false);
         TextView tverrorDiscription = dialog.findViewById(R.id.tverrorDiscription);
         ImageView btncross = dialog.findViewById(R.id.btncross);
@@ -933,8 +933,8 @@ public class ZongActivity extends ParentClass {
 
     private void addNewParty(EditText etSearch, EditText etNumber, View view) {
 
-        String name = a_2.f(etSearch);
-        String number = a_2.f(etNumber);
+        String name = ScreenHelpers.trimmedText(etSearch);
+        String number = ScreenHelpers.trimmedText(etNumber);
         String code = tvCode.getText().toString();
 
         // A name is required; the number is optional.
@@ -1212,7 +1212,7 @@ public class ZongActivity extends ParentClass {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_kunnda);
         dialog.setCancelable(false);
-        TextView dgblance = (TextView) a_2.c(dialog, -1, -2, R.id.dgBalance);
+        TextView dgblance = (TextView) ScreenHelpers.sizeAndFindView(dialog, -1, -2, R.id.dgBalance);
         TextView loadam = dialog.findViewById(R.id.loadam);
         TextView loanreq = dialog.findViewById(R.id.loanReq);
         TextView cmreq = dialog.findViewById(R.id.cmReq);
@@ -1333,7 +1333,7 @@ public class ZongActivity extends ParentClass {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_kunnda_avail);
         dialog.setCancelable(false);
-        TextView dgblance = (TextView) a_2.c(dialog, -1, -2, R.id.dgBalance);
+        TextView dgblance = (TextView) ScreenHelpers.sizeAndFindView(dialog, -1, -2, R.id.dgBalance);
         TextView loadam = dialog.findViewById(R.id.loadam);
         TextView loanreq = dialog.findViewById(R.id.loanReq);
         TextView cmreq = dialog.findViewById(R.id.cmReq);
@@ -2225,7 +2225,7 @@ public class ZongActivity extends ParentClass {
 
         Window window = curDialog.getWindow();
 
-        a_2.w(window, 0);
+        ScreenHelpers.setBackgroundColor(window, 0);
 
         curDialog.show();
     }
@@ -2768,8 +2768,8 @@ public class ZongActivity extends ParentClass {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
 
                 // Next stays enabled only with at least 10 characters of number and a non-empty
                 // amount. next() then applies the stricter rules.
@@ -2796,8 +2796,8 @@ public class ZongActivity extends ParentClass {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
 
                 // Same rule as the number watcher, so editing either field re-evaluates Next.
                 if (nums.length() >= 10 && !amount.isEmpty()) {
@@ -2997,7 +2997,7 @@ public class ZongActivity extends ParentClass {
 
                 partySelectionAdapter.getFilter().filter(s);
 
-                String num = a_2.f(etNumber);
+                String num = ScreenHelpers.trimmedText(etNumber);
 
                 if (s.length() == 0) {
                     tvAddNew.setText(getString(R.string.add_new_customer));
@@ -3038,7 +3038,7 @@ public class ZongActivity extends ParentClass {
 
         Window window = partyDialog.getWindow();
 
-        a_2.w(window, 0);
+        ScreenHelpers.setBackgroundColor(window, 0);
 
         partyDialog.getWindow().setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -33,7 +33,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
@@ -287,9 +287,9 @@ public class ZongLoad extends Fragment
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                nums = a_2.f(etnumber);
+                nums = ScreenHelpers.trimmedText(etnumber);
 
-                amount = a_2.f(etamount);
+                amount = ScreenHelpers.trimmedText(etamount);
 
                 if (!nums.isEmpty())
                 {
@@ -346,8 +346,8 @@ public class ZongLoad extends Fragment
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                nums = a_2.f(etnumber);
-                amount = a_2.f(etamount);
+                nums = ScreenHelpers.trimmedText(etnumber);
+                amount = ScreenHelpers.trimmedText(etamount);
 
                 if (amount != null && !amount.isEmpty())
                 {
@@ -400,8 +400,8 @@ public class ZongLoad extends Fragment
 
                     // Reads fresh local values so the fields nums and amount are not used here;
                     // next() stores these into the fields itself.
-                    String nums = a_2.f(etnumber);
-                    String amount = a_2.f(etamount);
+                    String nums = ScreenHelpers.trimmedText(etnumber);
+                    String amount = ScreenHelpers.trimmedText(etamount);
 
                     next(nums, amount);
                 } else

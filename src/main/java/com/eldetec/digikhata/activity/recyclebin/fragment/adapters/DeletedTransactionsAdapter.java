@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.ScreenHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetec.digikhata.R;
@@ -128,10 +128,10 @@ public class DeletedTransactionsAdapter extends RecyclerView.Adapter<DeletedTran
         // branches set the colour because holders are reused.
         if (amt > 0) {
             holder.name.setTextColor(Color.parseColor("#F00000"));
-            a_2.C(Locale.US, amt, new StringBuilder().append(model.getCurrency()), holder.name);
+            ScreenHelpers.showAppendedAmount(Locale.US, amt, new StringBuilder().append(model.getCurrency()), holder.name);
         } else {
             holder.name.setTextColor(Color.parseColor("#009900"));
-            a_2.C(Locale.US, sub_amt, new StringBuilder().append(model.getCurrency()), holder.name);
+            ScreenHelpers.showAppendedAmount(Locale.US, sub_amt, new StringBuilder().append(model.getCurrency()), holder.name);
         }
 
         holder.client.setText(model.getNotification());
