@@ -105,18 +105,6 @@ public abstract class ViewUtils {
         return sb.toString();
     }
 
-    /**
-     * Short names the customer report's balance cells use: j is formatLocalNumber, e is
-     * appendAbsFormatted (sign dropped).
-     */
-    public static String j(Locale locale, double d, StringBuilder sb) {
-        return formatLocalNumber(locale, d, sb);
-    }
-
-    public static String e(double d, NumberFormat numberFormat, StringBuilder sb) {
-        return appendAbsFormatted(d, numberFormat, sb);
-    }
-
     public static String formatLocalNumberWithSuffix(Locale locale, double d, StringBuilder sb, String str) {
         sb.append(NumberFormat.getNumberInstance(locale).format(d));
         sb.append(str);

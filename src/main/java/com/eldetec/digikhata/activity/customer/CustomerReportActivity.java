@@ -946,12 +946,12 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
             // Sign convention used for every balance in the report: positive means the customer
             // owes (red, "will give", "dr") and negative means the customer is owed (green, "will
             // get", "cr"). Exactly 0.0 is "settled" and prints as the currency symbol followed by
-            // 0. Positive values go through ViewUtils.j and negative ones through ViewUtils.e, and
-            // the sign is passed in unchanged. The "on" date is startDate when a custom range is
+            // 0. Positive values go through ViewUtils.formatLocalNumber and negative ones through
+            // ViewUtils.appendAbsFormatted, and the sign is passed in unchanged. The "on" date is startDate when a custom range is
             // set, otherwise the earliest shown entry's date.
             if (openBalance > 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='red-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, openBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='red-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, openBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12' style='font-family: roboto; font-weight:600 !important;'>(" + name + " will give)</td>" +
@@ -963,7 +963,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                         "                                </tr>";
             } else if (openBalance < 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='green-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(openBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='green-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(openBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12' style='font-family: roboto; font-weight:600 !important;'>(" + name + " will get)</td>" +
@@ -1045,7 +1045,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
             double finalBalance = finalList.get(finalList.size() - 1).getTotal_after_each_transaction();
             if (finalBalance > 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='red-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, finalBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='red-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, finalBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12' style='font-family: roboto; font-weight:600 !important;'>(" + name + " will give)</td>" +
@@ -1057,7 +1057,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                         "                                </tr>";
             } else if (finalBalance < 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='green-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(finalBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='green-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(finalBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12' style='font-family: roboto; font-weight:600 !important;'>(" + name + " will get)</td>" +
@@ -1100,7 +1100,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
             double runningBalance = fullList.size() > 0 ? fullList.get(fullList.size() - 1).getTotal_after_each_transaction() : 0.0;
             if (runningBalance > 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='red-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, runningBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='red-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, runningBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12' style='font-family: roboto; font-weight:600 !important;'>(" + name + " will give)</td>" +
@@ -1110,7 +1110,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                         "                                </tr>";
             } else if (runningBalance < 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='green-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(runningBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='green-color balance-amount' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(runningBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12' style='font-family: roboto; font-weight:600 !important;'>(" + name + " will get)</td>" +
@@ -1163,10 +1163,10 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
             // zero balance gets no suffix.
             if (openBalance > 0.0) {
                 finalPrintText +=
-                        "                    <td class='amount-td border-left-zero padding-left-zero' style='font-size: 11px; font-family: roboto; font-weight:600 !important;'>(Opening Balance: " + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, openBalance, new StringBuilder().append(MyApplication.currencySymbol)) + " dr)</td>" +
+                        "                    <td class='amount-td border-left-zero padding-left-zero' style='font-size: 11px; font-family: roboto; font-weight:600 !important;'>(Opening Balance: " + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, openBalance, new StringBuilder().append(MyApplication.currencySymbol)) + " dr)</td>" +
                                 "                </tr>";
             } else if (openBalance < 0.0) {
-                finalPrintText += "                    <td class='amount-td border-left-zero padding-left-zero' style='font-size: 11px; font-family: roboto; font-weight:600 !important;'>(Opening Balance: " + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(openBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr)</td>" +
+                finalPrintText += "                    <td class='amount-td border-left-zero padding-left-zero' style='font-size: 11px; font-family: roboto; font-weight:600 !important;'>(Opening Balance: " + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(openBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr)</td>" +
                         "                </tr>";
             } else {
                 finalPrintText += "                    <td class='amount-td border-left-zero padding-left-zero' style='font-size: 11px; font-family: roboto; font-weight:600 !important;'>(Opening Balance: " + MyApplication.currencySymbol + "0)</td>" +
@@ -1212,13 +1212,13 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                 if (debit == null || debit.equals("0") || debit.equals("0.0")) {
                     finalPrintText += "                    <td class='amount-td color-red' style='font-family: roboto; font-weight:600 !important;'></td>";
                 } else {
-                    finalPrintText += "                    <td class='amount-td color-red' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, Double.parseDouble(debit), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>";
+                    finalPrintText += "                    <td class='amount-td color-red' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, Double.parseDouble(debit), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>";
                 }
 
                 if (credit == null || credit.equals("0") || credit.equals("0.0")) {
                     finalPrintText += "                    <td class='amount-td color-green' style='font-family: roboto; font-weight:600 !important;'></td>";
                 } else {
-                    finalPrintText += "                    <td class='amount-td color-green' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, Double.parseDouble(credit), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>";
+                    finalPrintText += "                    <td class='amount-td color-green' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, Double.parseDouble(credit), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>";
                 }
 
 
@@ -1226,10 +1226,10 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                 // colour and dr/cr rule as the summary.
                 double finalBalance1 = model.getTotal_after_each_transaction();
                 if (finalBalance1 > 0.0) {
-                    finalPrintText += "                    <td class='amount-td red-color' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, finalBalance1, new StringBuilder().append(MyApplication.currencySymbol)) + " dr</td>" +
+                    finalPrintText += "                    <td class='amount-td red-color' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, finalBalance1, new StringBuilder().append(MyApplication.currencySymbol)) + " dr</td>" +
                             "                </tr>";
                 } else if (finalBalance1 < 0.0) {
-                    finalPrintText += "                    <td class='amount-td green-color' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(finalBalance1, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr</td>" +
+                    finalPrintText += "                    <td class='amount-td green-color' style='font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(finalBalance1, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr</td>" +
                             "                </tr>";
                 } else {
                     finalPrintText += "                    <td class='amount-td zero-color' style='font-family: roboto; font-weight:600 !important;'>" + MyApplication.currencySymbol + "0</td>" +
@@ -1256,10 +1256,10 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
             // The grand-total balance repeats the net balance with a dr/cr suffix. A zero balance
             // prints the currency symbol and 0 with no suffix.
             if (finalBalance > 0.0) {
-                finalPrintText += "                    <th style='width: 21%; text-align: right; font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, finalBalance, new StringBuilder().append(MyApplication.currencySymbol)) + " dr</th>" +
+                finalPrintText += "                    <th style='width: 21%; text-align: right; font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, finalBalance, new StringBuilder().append(MyApplication.currencySymbol)) + " dr</th>" +
                         "                </tr>";
             } else if (finalBalance < 0.0) {
-                finalPrintText += "                    <th style='width: 21%; text-align: right; font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(finalBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr</th>" +
+                finalPrintText += "                    <th style='width: 21%; text-align: right; font-family: roboto; font-weight:600 !important;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(finalBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr</th>" +
                         "                </tr>";
             } else {
                 finalPrintText += "                    <th style='width: 21%; text-align: right; font-family: roboto; font-weight:600 !important;'>" + MyApplication.currencySymbol + "0</th>" +
@@ -1508,7 +1508,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
 
             if (openBalance > 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='red-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, openBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='red-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, openBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12'>(" + name + " will give)</td>" +
@@ -1520,7 +1520,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                         "                                </tr>";
             } else if (openBalance < 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='green-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(openBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='green-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(openBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12'>(" + name + " will get)</td>" +
@@ -1598,7 +1598,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
             double finalBalance = finalList.get(finalList.size() - 1).getTotal_after_each_transaction();
             if (finalBalance > 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='red-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, finalBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='red-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, finalBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12'>(" + name + " will give)</td>" +
@@ -1610,7 +1610,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                         "                                </tr>";
             } else if (finalBalance < 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='green-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(finalBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='green-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(finalBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12'>(" + name + " will get)</td>" +
@@ -1652,7 +1652,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
             double runningBalance = fullList.size() > 0 ? fullList.get(fullList.size() - 1).getTotal_after_each_transaction() : 0.0;
             if (runningBalance > 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='red-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, runningBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='red-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, runningBalance, new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12'>(" + name + " will give)</td>" +
@@ -1662,7 +1662,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                         "                                </tr>";
             } else if (runningBalance < 0.0) {
                 finalPrintText += "                                <tr>" +
-                        "                                    <td class='green-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(runningBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
+                        "                                    <td class='green-color balance-amount'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(runningBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>" +
                         "                                </tr>" +
                         "                                <tr>" +
                         "                                    <td class='gray-color font-12'>(" + name + " will get)</td>" +
@@ -1713,10 +1713,10 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
             // negative, none at zero.
             if (openBalance > 0.0) {
                 finalPrintText +=
-                        "                    <td class='amount-td border-left-zero padding-left-zero' style='font-size: 11px;'>(Opening Balance: " + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, openBalance, new StringBuilder().append(MyApplication.currencySymbol)) + " dr)</td>" +
+                        "                    <td class='amount-td border-left-zero padding-left-zero' style='font-size: 11px;'>(Opening Balance: " + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, openBalance, new StringBuilder().append(MyApplication.currencySymbol)) + " dr)</td>" +
                                 "                </tr>";
             } else if (openBalance < 0.0) {
-                finalPrintText += "                    <td class='amount-td border-left-zero padding-left-zero' style='font-size: 11px;'>(Opening Balance: " + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(openBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr)</td>" +
+                finalPrintText += "                    <td class='amount-td border-left-zero padding-left-zero' style='font-size: 11px;'>(Opening Balance: " + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(openBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr)</td>" +
                         "                </tr>";
             } else {
                 finalPrintText += "                    <td class='amount-td border-left-zero padding-left-zero' style='font-size: 11px;'>(Opening Balance: " + MyApplication.currencySymbol + "0)</td>" +
@@ -1754,22 +1754,22 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                 if (debit == null || debit.equals("0") || debit.equals("0.0")) {
                     finalPrintText += "                    <td class='amount-td color-red'></td>";
                 } else {
-                    finalPrintText += "                    <td class='amount-td color-red'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, Double.parseDouble(debit), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>";
+                    finalPrintText += "                    <td class='amount-td color-red'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, Double.parseDouble(debit), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>";
                 }
 
                 if (credit == null || credit.equals("0") || credit.equals("0.0")) {
                     finalPrintText += "                    <td class='amount-td color-green'></td>";
                 } else {
-                    finalPrintText += "                    <td class='amount-td color-green'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, Double.parseDouble(credit), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>";
+                    finalPrintText += "                    <td class='amount-td color-green'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, Double.parseDouble(credit), new StringBuilder().append(MyApplication.currencySymbol)) + "</td>";
                 }
 
 
                 double finalBalance1 = model.getTotal_after_each_transaction();
                 if (finalBalance1 > 0.0) {
-                    finalPrintText += "                    <td class='amount-td red-color'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, finalBalance1, new StringBuilder().append(MyApplication.currencySymbol)) + " dr</td>" +
+                    finalPrintText += "                    <td class='amount-td red-color'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, finalBalance1, new StringBuilder().append(MyApplication.currencySymbol)) + " dr</td>" +
                             "                </tr>";
                 } else if (finalBalance1 < 0.0) {
-                    finalPrintText += "                    <td class='amount-td green-color'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(finalBalance1, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr</td>" +
+                    finalPrintText += "                    <td class='amount-td green-color'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(finalBalance1, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr</td>" +
                             "                </tr>";
                 } else {
                     finalPrintText += "                    <td class='amount-td zero-color'>" + MyApplication.currencySymbol + "0</td>" +
@@ -1794,10 +1794,10 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
 
             // The grand-total balance repeats the net balance with a dr/cr suffix.
             if (finalBalance > 0.0) {
-                finalPrintText += "                    <th style='width: 21%; text-align: right; font-weight: 300;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.j(Locale.US, finalBalance, new StringBuilder().append(MyApplication.currencySymbol)) + " dr</th>" +
+                finalPrintText += "                    <th style='width: 21%; text-align: right; font-weight: 300;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.formatLocalNumber(Locale.US, finalBalance, new StringBuilder().append(MyApplication.currencySymbol)) + " dr</th>" +
                         "                </tr>";
             } else if (finalBalance < 0.0) {
-                finalPrintText += "                    <th style='width: 21%; text-align: right; font-weight: 300;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.e(finalBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr</th>" +
+                finalPrintText += "                    <th style='width: 21%; text-align: right; font-weight: 300;'>" + com.eldetec.digikhata.activity.StaffBook.ViewUtils.appendAbsFormatted(finalBalance, NumberFormat.getNumberInstance(Locale.US), new StringBuilder().append(MyApplication.currencySymbol)) + " cr</th>" +
                         "                </tr>";
             } else {
                 finalPrintText += "                    <th style='width: 21%; text-align: right; font-weight: 300;'>" + MyApplication.currencySymbol + "0</th>" +
