@@ -440,41 +440,4 @@ public class AllItemsSortingBottomSheet extends BottomSheetDialogFragment
         super.onSaveInstanceState(outState);
         outState.putString("sorting", sorting);
     }
-
-    // Static entry points of AllItemsSortingClickListener.
-    public static void a(AllItemsSortingBottomSheet target, View view) {
-        target.selectAZ(view);
-    }
-
-    public static void b(AllItemsSortingBottomSheet target, View view) {
-        target.selectOldest(view);
-    }
-
-    public static void c(AllItemsSortingBottomSheet target, View view) {
-        target.selectHighest(view);
-    }
-
-    public static void d(AllItemsSortingBottomSheet target, View view) {
-        target.selectZA(view);
-    }
-
-    public static void e(AllItemsSortingBottomSheet target, View view) {
-        target.selectLowQty(view);
-    }
-
-    public static void f(AllItemsSortingBottomSheet target, View view) {
-        target.selectLeast(view);
-    }
-
-    public static void g(AllItemsSortingBottomSheet target, View view) {
-        target.applySorting(view);
-    }
-
-    public static void h(AllItemsSortingBottomSheet target, View view) {
-        target.selectHighQty(view);
-    }
-
-    public static void i(AllItemsSortingBottomSheet target, View view) {
-        target.selectRecent(view);
-    }
 }

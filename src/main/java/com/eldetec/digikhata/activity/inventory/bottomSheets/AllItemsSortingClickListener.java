@@ -21,31 +21,31 @@ public final class AllItemsSortingClickListener implements View.OnClickListener 
         // falls to the default.
         switch (index) {
             case 0:
-                AllItemsSortingBottomSheet.i(sheet, view);
+                AllItemsSortingBottomSheet.onRecentClicked(sheet, view);
                 break;
             case 1:
-                AllItemsSortingBottomSheet.h(sheet, view);
+                AllItemsSortingBottomSheet.onHighQtyClicked(sheet, view);
                 break;
             case 2:
-                AllItemsSortingBottomSheet.c(sheet, view);
+                AllItemsSortingBottomSheet.onHighestClicked(sheet, view);
                 break;
             case 3:
-                AllItemsSortingBottomSheet.a(sheet, view);
+                AllItemsSortingBottomSheet.onAZClicked(sheet, view);
                 break;
             case 4:
-                AllItemsSortingBottomSheet.b(sheet, view);
+                AllItemsSortingBottomSheet.onOldestClicked(sheet, view);
                 break;
             case 5:
-                AllItemsSortingBottomSheet.e(sheet, view);
+                AllItemsSortingBottomSheet.onLowQtyClicked(sheet, view);
                 break;
             case 6:
-                AllItemsSortingBottomSheet.f(sheet, view);
+                AllItemsSortingBottomSheet.onLeastClicked(sheet, view);
                 break;
             case 7:
-                AllItemsSortingBottomSheet.d(sheet, view);
+                AllItemsSortingBottomSheet.onZAClicked(sheet, view);
                 break;
             default:
-                AllItemsSortingBottomSheet.g(sheet, view);
+                AllItemsSortingBottomSheet.onApplyClicked(sheet, view);
                 break;
         }
     }
