@@ -31,12 +31,12 @@ fun currentLocationX(context: FragmentActivity, completion: (Location?, Boolean)
     requestLocationPermissionX(context) { granted ->
         if (!granted) return@requestLocationPermissionX completion(null, false)
         LocationServices.getFusedLocationProviderClient(context).lastLocation
-            .addOnSuccessListener { location -> a(location) { completion(it, true) } }
+            .addOnSuccessListener { location -> deliverLocation(location) { completion(it, true) } }
             .addOnFailureListener { completion(null, true) }
     }
 }
 
 /** Hands a location result to its callback (the success listener's body, also called from Java). */
-fun a(result: Any?, callback: (Location?) -> Unit) {
+fun deliverLocation(result: Any?, callback: (Location?) -> Unit) {
     callback(result as? Location)
 }

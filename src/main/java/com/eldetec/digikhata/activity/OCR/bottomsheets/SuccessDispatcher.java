@@ -56,7 +56,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
             case 7:
                 // The argument order is reversed here: the result comes first, and the target is
                 // passed as the Function1.
-                XLocationHelperKt.a(result, (Function1) target);
+                XLocationHelperKt.deliverLocation(result, (Function1) target);
                 return;
         }
     }
