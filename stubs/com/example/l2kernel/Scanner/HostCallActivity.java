@@ -29,7 +29,7 @@ public class HostCallActivity extends AppCompatActivity {
     }
 
     /** Pads the view by the system bars and passes the insets on. */
-    public static WindowInsetsCompat k(View view, WindowInsetsCompat insets) {
+    public static WindowInsetsCompat padForSystemBars(View view, WindowInsetsCompat insets) {
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;

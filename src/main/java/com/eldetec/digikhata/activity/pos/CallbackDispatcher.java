@@ -67,9 +67,9 @@ public final class CallbackDispatcher implements Response.ErrorListener, Respons
         // Kind 22 goes to MainActivity and every other kind to HostCallActivity.
         switch (this.kind) {
             case 22:
-                return MainActivity.k(view, windowInsetsCompat);
+                return MainActivity.padForSystemBars(view, windowInsetsCompat);
             default:
-                return HostCallActivity.k(view, windowInsetsCompat);
+                return HostCallActivity.padForSystemBars(view, windowInsetsCompat);
         }
     }
 
