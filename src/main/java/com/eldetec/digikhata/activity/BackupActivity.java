@@ -2394,7 +2394,7 @@ public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTP
                     startSMSListener();
                 }
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, message, 1).show();
+                Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             } else if (code == 409) {
                 // Any non-200 code clears the resend flag. 409 and other codes show the server's
@@ -2402,13 +2402,13 @@ public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTP
                 if (resend) {
                     resend = false;
                 }
-                Toast.makeText(this, object.getString("error"), 1).show();
+                Toast.makeText(this, object.getString("error"), Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             } else {
                 if (resend) {
                     resend = false;
                 }
-                Toast.makeText(this, object.getString("error"), 1).show();
+                Toast.makeText(this, object.getString("error"), Toast.LENGTH_LONG).show();
                 progressDialog.dismiss();
             }
         } catch (Exception e) {
@@ -2423,7 +2423,7 @@ public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTP
                 // 0 is View.VISIBLE, so the resend control shows again after a failed resend.
                 linearResend.setVisibility(0);
             }
-            Toast.makeText(this, error.toString(), 1).show();
+            Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show();
             progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();

@@ -269,7 +269,7 @@ public class BusinessCardBottomSheet extends BottomSheetDialogFragment {
                 ((ParentClass) context).previewImage(context, path);
 
         } catch (Exception e) {
-            ViewUtils.showExceptionToast(e,context, 1);
+            ViewUtils.showExceptionToast(e,context, Toast.LENGTH_LONG);
         }
     }
 
@@ -421,7 +421,7 @@ public class BusinessCardBottomSheet extends BottomSheetDialogFragment {
         } catch (Exception e) {
             // Unlike downloadCard, this reports through requireActivity, which throws if the sheet
             // is no longer attached.
-            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 1);
+            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_LONG);
         }
     }
 

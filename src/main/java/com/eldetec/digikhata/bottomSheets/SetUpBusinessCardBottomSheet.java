@@ -152,7 +152,7 @@ public class SetUpBusinessCardBottomSheet extends BottomSheetDialogFragment {
                 }
 
             } catch (Exception e) {
-                ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 1);
+                ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_LONG);
 
             }
         }
@@ -287,7 +287,7 @@ public class SetUpBusinessCardBottomSheet extends BottomSheetDialogFragment {
                 Toast.makeText(requireActivity(), "Whatsapp not installed!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 1);
+            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_LONG);
         }
 
     }

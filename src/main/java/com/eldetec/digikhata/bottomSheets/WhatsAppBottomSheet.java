@@ -158,7 +158,7 @@ public class WhatsAppBottomSheet extends BottomSheetDialogFragment {
                         Toast.makeText(context, "WhatsApp is not installed!", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    ViewUtils.showExceptionToast(e, context, 0);
+                    ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -1232,7 +1232,7 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        ViewUtils.showExceptionToast(e, context, 1);
+                        ViewUtils.showExceptionToast(e, context, Toast.LENGTH_LONG);
                     }
                 }
             }

@@ -444,7 +444,7 @@ public class ParentClass extends AppCompatActivity {
 
             } catch (Exception e) {
                 // A malformed reply or a missing field lands here and closes the dialog.
-                ViewUtils.showExceptionToast(e, context, 0);
+                ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
                 dialog.dismiss();
             }
         }
@@ -1087,7 +1087,7 @@ public class ParentClass extends AppCompatActivity {
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(i, "Select"));
         } catch (Exception e) {
-            ViewUtils.showExceptionToast(e, mContext, 0);
+            ViewUtils.showExceptionToast(e, mContext, Toast.LENGTH_SHORT);
         }
     }
 
@@ -4212,7 +4212,7 @@ public class ParentClass extends AppCompatActivity {
             dialog.dismiss();
         } else {
             // The dialog stays open when editing is refused. A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, "You cannot edit this image", 1).show();
+            Toast.makeText(context, "You cannot edit this image", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -4221,7 +4221,7 @@ public class ParentClass extends AppCompatActivity {
             listener.onEditClicked();
             dialog.dismiss();
         } else {
-            Toast.makeText(context, "You cannot change this file", 1).show();
+            Toast.makeText(context, "You cannot change this file", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -5464,7 +5464,7 @@ public class ParentClass extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-            ViewUtils.showExceptionToast(e, context, 0);
+            ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
         }
     }
 
@@ -6772,7 +6772,7 @@ public class ParentClass extends AppCompatActivity {
             }
         } catch (Exception ex) {
             // Any failure, such as no app to handle the intent, shows a toast.
-            ViewUtils.showExceptionToast(ex,mContext,0);
+            ViewUtils.showExceptionToast(ex,mContext, Toast.LENGTH_SHORT);
         }
     }
 
@@ -12335,7 +12335,7 @@ public class ParentClass extends AppCompatActivity {
                 } catch (Exception ex) {
                     if (progressDialog.isShowing())
                         progressDialog.dismiss();
-                    ViewUtils.showExceptionToast(ex, context, 1);
+                    ViewUtils.showExceptionToast(ex, context, Toast.LENGTH_LONG);
                 }
             }
         });
@@ -13087,7 +13087,7 @@ public class ParentClass extends AppCompatActivity {
             startActivity(Intent.createChooser(intent2, "View"));
 
         } catch (Exception e) {
-            ViewUtils.showExceptionToast(e, context, 0);
+            ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
         }
     }
 
@@ -13125,7 +13125,7 @@ public class ParentClass extends AppCompatActivity {
             if (e instanceof ActivityNotFoundException)
                 Toast.makeText(this, "Download a PDF Viewer to see the generated PDF", Toast.LENGTH_SHORT).show();
             else
-                ViewUtils.showExceptionToast(e, context, 0);
+                ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
         }
     }
 
@@ -13328,7 +13328,7 @@ public class ParentClass extends AppCompatActivity {
                     if (path != null && !path.isEmpty())
                         previewImage(context, path);
                 } catch (Exception e) {
-                    ViewUtils.showExceptionToast(e, context, 1);
+                    ViewUtils.showExceptionToast(e, context, Toast.LENGTH_LONG);
                 }
 
             }
@@ -18891,7 +18891,7 @@ public class ParentClass extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
-                        ViewUtils.showExceptionToast(e,context, 0);
+                        ViewUtils.showExceptionToast(e,context, Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -19145,7 +19145,7 @@ public class ParentClass extends AppCompatActivity {
                 } catch (Exception e) {
                     // Any failure from the screenshot, file write or share lands here as a toast
                     // rather than a crash.
-                    ViewUtils.showExceptionToast(e, context, 0);
+                    ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -20051,7 +20051,7 @@ public class ParentClass extends AppCompatActivity {
                 } catch (Exception e) {
                     // Any failure from the screenshot, the file write or charAt ends here, and no
                     // share is attempted.
-                    ViewUtils.showExceptionToast(e, context, 0);
+                    ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -20267,7 +20267,7 @@ public class ParentClass extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
-                    ViewUtils.showExceptionToast(e, context, 0);
+                    ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -20786,7 +20786,7 @@ public class ParentClass extends AppCompatActivity {
 
 
                 } catch (Exception e) {
-                    ViewUtils.showExceptionToast(e, context, 0);
+                    ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
                 }
 
             }
@@ -21884,7 +21884,7 @@ public class ParentClass extends AppCompatActivity {
                             progressDialog.dismiss();
                         }
 
-                        ViewUtils.showExceptionToast(ex, context, 1);
+                        ViewUtils.showExceptionToast(ex, context, Toast.LENGTH_LONG);
                     }
                 }
             }

@@ -50,10 +50,10 @@ public class ScannerCheckActivity extends AppCompatActivity {
         private void checkIfNfcScanner(UsbDevice usbDevice) {
             int vendorId = usbDevice.getVendorId();
             int productId = usbDevice.getProductId();
-            Toast.makeText(ScannerCheckActivity.this, "vendorId: " + vendorId, 0).show();
-            Toast.makeText(ScannerCheckActivity.this, "productId: " + productId, 0).show();
+            Toast.makeText(ScannerCheckActivity.this, "vendorId: " + vendorId, Toast.LENGTH_SHORT).show();
+            Toast.makeText(ScannerCheckActivity.this, "productId: " + productId, Toast.LENGTH_SHORT).show();
             if (vendorId == 65535 && productId == 53) {
-                Toast.makeText(ScannerCheckActivity.this, "NFC Scanner detected via OTG.", 0).show();
+                Toast.makeText(ScannerCheckActivity.this, "NFC Scanner detected via OTG.", Toast.LENGTH_SHORT).show();
                 ScannerCheckActivity.this.onUsbPermissionGranted(usbDevice);
             }
         }
@@ -71,7 +71,7 @@ public class ScannerCheckActivity extends AppCompatActivity {
         int vendorId = usbDevice.getVendorId();
         int productId = usbDevice.getProductId();
         if (vendorId == 65535 && productId == 53) {
-            Toast.makeText(this, "NFC Scanner detected via OTG.", 0).show();
+            Toast.makeText(this, "NFC Scanner detected via OTG.", Toast.LENGTH_SHORT).show();
             onUsbPermissionGranted(usbDevice);
         }
     }
@@ -99,7 +99,7 @@ public class ScannerCheckActivity extends AppCompatActivity {
             if (bulkTransfer > 0) {
                 String str = new String(buffer.array(), 0, bulkTransfer);
                 System.out.println("Data read from NFC scanner: ".concat(str));
-                Toast.makeText(this, "Data: ".concat(str), 0).show();
+                Toast.makeText(this, "Data: ".concat(str), Toast.LENGTH_SHORT).show();
             }
         }
     }

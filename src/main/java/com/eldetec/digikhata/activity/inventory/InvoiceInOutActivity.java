@@ -4877,7 +4877,7 @@ RelativeLayout rlAddItem;
 
             }
         } else {
-            Toast.makeText(this, "No internet!", 0).show();
+            Toast.makeText(this, "No internet!", Toast.LENGTH_SHORT).show();
         }
 
     }

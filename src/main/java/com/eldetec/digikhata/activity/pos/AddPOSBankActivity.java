@@ -156,7 +156,7 @@ public class AddPOSBankActivity extends ParentClass {
     */
    private void handleFetchTitleError(VolleyError error) {
       try {
-         Toast.makeText(this, error.toString(), 1).show();
+         Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show();
          this.progressDialog.dismiss();
       } catch (Exception e) {
          e.printStackTrace();
@@ -195,7 +195,7 @@ public class AddPOSBankActivity extends ParentClass {
       } catch (Exception e) {
          e.printStackTrace();
          this.progressDialog.dismiss();
-         Toast.makeText(this, e.toString(), 1).show();
+         Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
       }
 
    }
@@ -253,7 +253,7 @@ public class AddPOSBankActivity extends ParentClass {
          if(this.isOnline()) {
             this.fetchTitle();
          } else {
-            Toast.makeText(this, "No internet!", 0).show();
+            Toast.makeText(this, "No internet!", Toast.LENGTH_SHORT).show();
          }
       } else {
          if(accountNumber.isEmpty()) {
@@ -319,7 +319,7 @@ public class AddPOSBankActivity extends ParentClass {
          int code = object.getInt("code");
          String message = object.getString("message");
          if(code == 200) {
-            Toast.makeText(this, message, 1).show();
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
             SharedPreferenceClass.setBooleanValue("kiryanaBankAdded", true);
             SharedPreferenceClass.setValue("kiryanaAccountNumber", accountNumber);
             SharedPreferenceClass.setValue("kiryanaAccountTitle", this.Name);
@@ -337,7 +337,7 @@ public class AddPOSBankActivity extends ParentClass {
          this.otppin(this, "pos_acc");
       } catch (Exception e) {
          e.printStackTrace();
-         Toast.makeText(this, e.toString(), 1).show();
+         Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
       }
 
    }
@@ -348,7 +348,7 @@ public class AddPOSBankActivity extends ParentClass {
 
    private void handleSavePosBankError(VolleyError error) {
       try {
-         Toast.makeText(this, error.toString(), 1).show();
+         Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show();
          this.progressDialog.dismiss();
       } catch (Exception e) {
          e.printStackTrace();

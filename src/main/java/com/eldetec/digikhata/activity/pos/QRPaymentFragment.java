@@ -194,7 +194,7 @@ public class QRPaymentFragment extends Fragment {
             }
         }catch (Exception exception){
             // Any failure here, such as a file write error, ends in a toast rather than a crash.
-            ViewUtils.showExceptionToastFromActivity(exception,requireActivity(), 0);
+            ViewUtils.showExceptionToastFromActivity(exception,requireActivity(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -163,7 +163,7 @@ public class RationPaymentFragment extends Fragment {
                     ((RationCardActivity) requireActivity()).openScannerActivity(Double.parseDouble(amount));
                 }
             } catch (Exception e) {
-                ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 0);
+                ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_SHORT);
             }
         } else {
             // This branch only asks for permission. The payment is not started, so Continue has to

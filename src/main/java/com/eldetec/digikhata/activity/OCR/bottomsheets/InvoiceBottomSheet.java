@@ -570,7 +570,7 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
             shareIntent.setDataAndType(path, "image/jpeg");
             startActivity(Intent.createChooser(shareIntent, "View"));
         } catch (Exception e) {
-            ViewUtils.showExceptionToast(e, activity, 0);
+            ViewUtils.showExceptionToast(e, activity, Toast.LENGTH_SHORT);
         }
     }
 
@@ -608,7 +608,7 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
         } catch (Exception e) {
             if (e instanceof ActivityNotFoundException) {
                 Toast.makeText(activity, "Download a PDF Viewer to see the generated PDF", Toast.LENGTH_SHORT).show();
-            } else ViewUtils.showExceptionToast(e, activity, 0);
+            } else ViewUtils.showExceptionToast(e, activity, Toast.LENGTH_SHORT);
         }
     }
 
@@ -663,7 +663,7 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
             if (e instanceof ActivityNotFoundException) {
                 Toast.makeText(context, "Download a PDF Viewer!", Toast.LENGTH_SHORT).show();
             } else {
-                ViewUtils.showExceptionToast(e, context, 0);
+                ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -562,7 +562,7 @@ public class VoiceBottmSheet extends BottomSheetDialogFragment implements Produc
             Toast.makeText(context, "Recording...", Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
-            ViewUtils.showExceptionToast(e, context, 0);
+            ViewUtils.showExceptionToast(e, context, Toast.LENGTH_SHORT);
         }
     }
 

@@ -1269,7 +1269,7 @@ private String finalPrint() {
             // The dialog is not cancelable, so it has to be dismissed here, or a failure would
             // leave it on screen.
             if (progressDialog.isShowing()) progressDialog.dismiss();
-            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 1);
+            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_LONG);
         }
     }
 

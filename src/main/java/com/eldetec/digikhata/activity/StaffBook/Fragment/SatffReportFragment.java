@@ -206,7 +206,7 @@ private void createWebPrintJob(WebView webView) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ViewUtils.showExceptionToastFromActivity(ex, requireActivity(), 1);
+        ViewUtils.showExceptionToastFromActivity(ex, requireActivity(), Toast.LENGTH_LONG);
     }
 }
 

@@ -591,7 +591,7 @@ public class BankFragment extends Fragment {
 
         } catch (Exception e) {
             if (progressDialog.isShowing()) progressDialog.dismiss();
-            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 1);
+            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_LONG);
         }
     }
 

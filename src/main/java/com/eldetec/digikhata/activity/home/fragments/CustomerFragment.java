@@ -1588,7 +1588,7 @@ public class CustomerFragment extends Fragment {
                 progressDialog.dismiss();
             }
 
-            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 1);
+            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_LONG);
         }
     }
 

@@ -2346,7 +2346,7 @@ public class SupplierFragment extends Fragment {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
             // Shown as a toast.
-            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 1);
+            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_LONG);
         }
     }
 

@@ -993,7 +993,7 @@ public class AllItemsFragment extends Fragment {
             // On failure the dialog is closed here, because no delayed preview was scheduled.
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
-            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 1);
+            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_LONG);
         }
     }
 

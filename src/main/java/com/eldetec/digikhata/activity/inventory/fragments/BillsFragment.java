@@ -1472,7 +1472,7 @@ public class BillsFragment extends Fragment {
                     ((ParentClass) getActivity()).previewImage(getActivity(), filePath);
                 }
             } catch (Exception ex) {
-                ViewUtils.showExceptionToastFromActivity(ex, getActivity(), 1);
+                ViewUtils.showExceptionToastFromActivity(ex, getActivity(), Toast.LENGTH_LONG);
             }
         }
     }

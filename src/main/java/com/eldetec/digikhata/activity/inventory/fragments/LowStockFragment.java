@@ -2107,7 +2107,7 @@ public class LowStockFragment extends Fragment {
             // screen.
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
-            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 1);
+            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_LONG);
         }
     }
 

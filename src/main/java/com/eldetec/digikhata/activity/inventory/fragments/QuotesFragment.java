@@ -1117,7 +1117,7 @@ public class QuotesFragment extends Fragment {
                     ((ParentClass) getActivity()).previewImage(getActivity(), imagePath);
                 }
             } catch (Exception e) {
-                ViewUtils.showExceptionToastFromActivity(e, getActivity(), 1);
+                ViewUtils.showExceptionToastFromActivity(e, getActivity(), Toast.LENGTH_LONG);
             }
         }
     }

@@ -396,7 +396,7 @@ public class ZeroStockFragment extends Fragment {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            ViewUtils.showExceptionToastFromActivity(exception, requireActivity(), 1);
+            ViewUtils.showExceptionToastFromActivity(exception, requireActivity(), Toast.LENGTH_LONG);
         }
     }
 

@@ -432,7 +432,7 @@ public class UfoneLoad extends Fragment {
             } catch (Exception e) {
                 // Any failure while reading the contact, including a failure while opening the
                 // cursor, ends in a toast instead of a crash.
-                ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 0);
+                ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_SHORT);
             }
         }
     }

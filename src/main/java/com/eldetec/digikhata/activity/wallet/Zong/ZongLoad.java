@@ -614,7 +614,7 @@ public class ZongLoad extends Fragment
 
             } catch (Exception e) {
 
-                ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 0);
+                ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_SHORT);
 
             }
         }

@@ -101,7 +101,7 @@ public class OneBillFragment extends Fragment {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Select"));
         } catch (Exception e) {
-            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 0);
+            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_SHORT);
         }
     }
 
@@ -417,7 +417,7 @@ public class OneBillFragment extends Fragment {
             } else
                 Toast.makeText(requireActivity(), "WhatsApp is not installed!", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), 0);
+            ViewUtils.showExceptionToastFromActivity(e, requireActivity(), Toast.LENGTH_SHORT);
         }
     }
 
