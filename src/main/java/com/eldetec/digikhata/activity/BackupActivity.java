@@ -2421,7 +2421,7 @@ public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTP
             if (resend) {
                 resend = false;
                 // 0 is View.VISIBLE, so the resend control shows again after a failed resend.
-                linearResend.setVisibility(0);
+                linearResend.setVisibility(View.VISIBLE);
             }
             Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show();
             progressDialog.dismiss();

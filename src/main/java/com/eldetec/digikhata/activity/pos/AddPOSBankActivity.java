@@ -404,7 +404,7 @@ public class AddPOSBankActivity extends ParentClass {
             this.tieAccountNumber.setText(accountNumber);
             this.tieAccountTitle.setText(accountTitle);
             if(status.equalsIgnoreCase("approved")) {
-               this.submit.setVisibility(8);
+               this.submit.setVisibility(View.GONE);
             } else {
                this.submit.setText(R.string.update);
             }
