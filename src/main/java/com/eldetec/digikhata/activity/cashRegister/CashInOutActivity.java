@@ -7028,7 +7028,7 @@ private void downloadImageOne(ImageModel imageModel) {
             if (Minimize) {
                 Intent i1 = new Intent(CashInOutActivity.this, LockScreenActivty.class);
                 i1.putExtra("call", "More");
-                i1.setFlags(1073741824);
+                i1.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 Lock = false;
                 startActivity(i1);
             } else {

@@ -105,7 +105,7 @@ public class ScannerCheckActivity extends AppCompatActivity {
     }
 
     private void requestUsbPermission(UsbDevice usbDevice) {
-        this.usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(this, 0, new Intent("com.digikhata.USB_PERMISSION"), 67108864));
+        this.usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(this, 0, new Intent("com.digikhata.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE));
     }
 
     @Override
