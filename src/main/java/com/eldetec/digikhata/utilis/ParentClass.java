@@ -1356,14 +1356,14 @@ public class ParentClass extends AppCompatActivity {
         tv1.setText(fixno);
         phone.setText(MyApplication.phone_without_plus);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialogAirtime.getWindow().setLayout(-1, -2);
+        dialogAirtime.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogAirtime.show();
     }
 
     private void dialogerror(String error) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_airtime_error);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tvHeading = dialog.findViewById(R.id.tverrrorHeading);
         dialog.setCancelable(false);
         TextView tverror = dialog.findViewById(R.id.tverrorDiscription);

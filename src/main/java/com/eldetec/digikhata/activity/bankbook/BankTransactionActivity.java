@@ -2431,7 +2431,7 @@ public class BankTransactionActivity extends ParentClass {
         androidx.recyclerview.widget.ScreenHelpers.setBackgroundColor(window, 0);
 
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         partyDialog.show();
     }
 

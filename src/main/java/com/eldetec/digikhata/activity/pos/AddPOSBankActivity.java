@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public class AddPOSBankActivity extends ParentClass {
       Dialog dialog = new Dialog(this);
       dialog.setContentView(R.layout.dialog_airtime_error);
       // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-      Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
+      Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       TextView tvDescription = (TextView)dialog.findViewById(R.id.tverrorDiscription);
       dialog.getWindow().setBackgroundDrawableResource(17170445);
       ((ImageView)dialog.findViewById(R.id.btncross)).setOnClickListener(new DialogClickListener(dialog, 23));

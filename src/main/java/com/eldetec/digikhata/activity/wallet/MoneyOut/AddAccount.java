@@ -1671,7 +1671,7 @@ public class AddAccount extends ParentClass {
         dialogtwo.setContentView(R.layout.dialog_money_out);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height set by the
         // content.
-        dialogtwo.getWindow().setLayout(-1, -2);
+        dialogtwo.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialogtwo.setCancelable(false);
         TextView tvAmount = dialogtwo.findViewById(R.id.tvAmount), tvConfirm = dialogtwo.findViewById(R.id.tvConfirm), txtEload = dialogtwo.findViewById(R.id.txteload), tvBank = dialogtwo.findViewById(R.id.tvBank), accNumber = dialogtwo.findViewById(R.id.accNumber), tvCharges = dialogtwo.findViewById(R.id.tvcharges), tvProcess = dialogtwo.findViewById(R.id.tvProcess), tvTotalAmount = dialogtwo.findViewById(R.id.tvtotalAmount), txtTotal = dialogtwo.findViewById(R.id.txttotal);
         LinearLayout lineareAmount = dialogtwo.findViewById(R.id.lineareAmount), linearChages = dialogtwo.findViewById(R.id.linearchages), linearcTotal = dialogtwo.findViewById(R.id.linearctotal), linearProcess = dialogtwo.findViewById(R.id.linearProcess);
@@ -1834,7 +1834,7 @@ public class AddAccount extends ParentClass {
         dialogSuccess = new Dialog(AddAccount.this);
         dialogSuccess.setContentView(R.layout.dialog_cash_succcessfully);
         dialogSuccess.setCancelable(false);
-        dialogSuccess.getWindow().setLayout(-1, -2);
+        dialogSuccess.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView tvAmount = dialogSuccess.findViewById(R.id.tvamount), tvDigiAccount = dialogSuccess.findViewById(R.id.tvdigiaccount), tvNumber, tvDate, tvDone, tvDigiAccount2, txtSms, tvSnum,
                 txtsecure = dialogSuccess.findViewById(R.id.txtsecure);
         ImageView btnCross;
@@ -1901,7 +1901,7 @@ public class AddAccount extends ParentClass {
         dialogSuccess = new Dialog(AddAccount.this);
         dialogSuccess.setContentView(R.layout.dialog_cash_succcessfully);
         dialogSuccess.setCancelable(false);
-        dialogSuccess.getWindow().setLayout(-1, -2);
+        dialogSuccess.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView tvAmount = dialogSuccess.findViewById(R.id.tvamount), tvDigiAccount = dialogSuccess.findViewById(R.id.tvdigiaccount), tvNumber = dialogSuccess.findViewById(R.id.tvnumber), txtcharges = dialogSuccess.findViewById(R.id.txtCharges), tvcharges = dialogSuccess.findViewById(R.id.tvcharges), txtCashi = dialogSuccess.findViewById(R.id.txtcashin), tvId = dialogSuccess.findViewById(R.id.tvId);
         LinearLayout linearCharg = dialogSuccess.findViewById(R.id.linearCharges);
         LinearLayout linearSmSs = dialogSuccess.findViewById(R.id.linearsms), linearId = dialogSuccess.findViewById(R.id.linearID);
@@ -2112,7 +2112,7 @@ public class AddAccount extends ParentClass {
     private void prompterror(String message) {
         dialogerror = new Dialog(AddAccount.this);
         dialogerror.setContentView(R.layout.dialog_airtime_error);
-        dialogerror.getWindow().setLayout(-1, -2);
+        dialogerror.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView tvErrorDiscription, tvHeading;
         tvErrorDiscription = dialogerror.findViewById(R.id.tverrorDiscription);
         tvHeading = dialogerror.findViewById(R.id.tverrrorHeading);
@@ -2263,7 +2263,7 @@ public class AddAccount extends ParentClass {
         dialogotp = new Dialog(AddAccount.this);
         dialogotp.setContentView(R.layout.dialog_digiotp);
         dialogotp.setCancelable(false);
-        dialogotp.getWindow().setLayout(-1, -2);
+        dialogotp.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         etCodeotp = dialogotp.findViewById(R.id.etotp);
         ImageView btnCross = dialogotp.findViewById(R.id.btncross);
         linearsend = dialogotp.findViewById(R.id.linearsend);
@@ -2846,7 +2846,7 @@ public class AddAccount extends ParentClass {
     private void dialogMpin(String responseMessage, String responseCode, String receiverBank, String branch, String fee, String accountTitle, String receiverIban, String accTax) {
         Dialog dialogtwo = new Dialog(AddAccount.this);
         dialogtwo.setContentView(R.layout.dialog_money_out);
-        dialogtwo.getWindow().setLayout(-1, -2);
+        dialogtwo.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialogtwo.setCancelable(false);
         TextView tvAmount = dialogtwo.findViewById(R.id.tvAmount), tvConfirm = dialogtwo.findViewById(R.id.tvConfirm), txtEload = dialogtwo.findViewById(R.id.txteload), tvBank = dialogtwo.findViewById(R.id.tvBank), accNumber = dialogtwo.findViewById(R.id.accNumber), tvCharges = dialogtwo.findViewById(R.id.tvcharges), tvProcess = dialogtwo.findViewById(R.id.tvProcess), tvTotalAmount = dialogtwo.findViewById(R.id.tvtotalAmount), txtTotal = dialogtwo.findViewById(R.id.txttotal);
         LinearLayout lineareAmount = dialogtwo.findViewById(R.id.lineareAmount), linearChages = dialogtwo.findViewById(R.id.linearchages), linearcTotal = dialogtwo.findViewById(R.id.linearctotal), linearProcess = dialogtwo.findViewById(R.id.linearProcess), linearAccTitle = dialogtwo.findViewById(R.id.linearAccTitle);
@@ -2951,7 +2951,7 @@ public class AddAccount extends ParentClass {
     private void dialogMpinForDigiCash(String txtcharges) {
         Dialog dialogtwo = new Dialog(AddAccount.this);
         dialogtwo.setContentView(R.layout.dialog_money_out);
-        dialogtwo.getWindow().setLayout(-1, -2);
+        dialogtwo.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialogtwo.setCancelable(false);
         TextView tvAmount = dialogtwo.findViewById(R.id.tvAmount), tvConfirm = dialogtwo.findViewById(R.id.tvConfirm), txtEload = dialogtwo.findViewById(R.id.txteload), tvBank = dialogtwo.findViewById(R.id.tvBank), accNumber = dialogtwo.findViewById(R.id.accNumber), tvCharges = dialogtwo.findViewById(R.id.tvcharges), tvProcess = dialogtwo.findViewById(R.id.tvProcess), tvTotalAmount = dialogtwo.findViewById(R.id.tvtotalAmount), txtTotal = dialogtwo.findViewById(R.id.txttotal);
         txtEload.setText(getText(R.string.cash_out_amou));
@@ -3107,7 +3107,7 @@ public class AddAccount extends ParentClass {
         dialogtwo.setContentView(R.layout.easyload_pin);
         dialogtwo.setCancelable(false);
         animShake = AnimationUtils.loadAnimation(AddAccount.this, R.anim.shake);
-        dialogtwo.getWindow().setLayout(-1, -2);
+        dialogtwo.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         etCode = dialogtwo.findViewById(R.id.etotp);
 
         TextView tvfinger, txtotp, txtterms, txtforgot;
