@@ -7054,7 +7054,7 @@ public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTP
                             }
                         });
                         // thumbnails are uploaded only below API 30
-                        if(Build.VERSION.SDK_INT < 30){
+                        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R){
                             // The thumbnail sits in a "Thumbnails/" folder beside the image, e.g.
                             // ".../pics/1234567890123.jpg" gives
                             // ".../pics/Thumbnails/1234567890123.jpg".
@@ -8338,7 +8338,7 @@ public class BackupActivity extends ParentClass implements BackupSMSReceiver.OTP
 
                                 // Thumbnails are uploaded only below API 30. On newer versions
                                 // only the full image goes up.
-                                if (Build.VERSION.SDK_INT < 30) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 
                                     // Cuts the 17-character file name off the local path to reach
                                     // its folder. For example, "/x/Images/IMG_123456789.jpg" gives

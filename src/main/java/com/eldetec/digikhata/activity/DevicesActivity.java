@@ -1593,7 +1593,7 @@ public class DevicesActivity extends ParentClass implements DevicesReceiver.OTPR
                         smsReceiver.setOTPListener(DevicesActivity.this);
                         IntentFilter intentFilter = new IntentFilter();
                         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             registerReceiver(smsReceiver, intentFilter, RECEIVER_EXPORTED);
                         } else {
                             this.registerReceiver(smsReceiver, intentFilter);

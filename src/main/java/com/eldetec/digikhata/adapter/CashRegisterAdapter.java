@@ -293,7 +293,7 @@ public class CashRegisterAdapter extends RecyclerView.Adapter<CashRegisterAdapte
                         String fileName = parts[parts.length - 1] + ".jpg";
                         String imgPath;
 // For Android 11+ (Scoped Storage)
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             imgPath = "file:///storage/emulated/0/Pictures/Digi%20Khata/" + fileName;
                         } else {
                             imgPath = "file:///storage/emulated/0/Digi%20Khata/" + fileName;

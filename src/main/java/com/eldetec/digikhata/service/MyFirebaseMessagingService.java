@@ -623,7 +623,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * user's choices.
      */
     public void initChannels(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             return;
         }

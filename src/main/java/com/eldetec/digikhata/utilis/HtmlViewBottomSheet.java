@@ -1075,7 +1075,7 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
      * Once everything is granted, the prompt row is hidden. The request code is 1.
      */
     private void requestBluetoothPermission(View view) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!ParentClass.hasPermissions(this, PERMISSIONS31)) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS31, 1);
             } else {
@@ -1274,7 +1274,7 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
             ibLeft.setVisibility(View.GONE);
             // The Bluetooth prompt appears only in thermal view, and only while the permission set
             // for this API level is incomplete.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (!ParentClass.hasPermissions(this, PERMISSIONS31)) {
                     linearBluetooth.setVisibility(View.VISIBLE);
                 } else {
@@ -3538,7 +3538,7 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
         }
         // From API 31 on, scan and connect are runtime permissions, so the larger set is needed.
         // Below API 31 only the classic Bluetooth permissions and fine location are requested.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!hasPermissions(this, PERMISSIONS31)) {
                 // Requesting permission or enabling Bluetooth ends this call without printing. The
                 // action has to be started again once the user agrees.

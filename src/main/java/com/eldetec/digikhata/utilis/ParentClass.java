@@ -12025,7 +12025,7 @@ public class ParentClass extends AppCompatActivity {
 
                         // Thumbnails are uploaded only below API 30. The thumb path drops the last
                         // 17 characters of local_path, then appends "Thumbnails/" and d_name.
-                        if (Build.VERSION.SDK_INT < 30) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                             Uri thumb = Uri.parse(local_path.substring(0,local_path.length() - 17)+"Thumbnails/"+d_name);
                             StorageReference riversRef = storageRef.child(d_name.replace(".jpg", "_thumb.jpg"));
                             riversRef.putFile(thumb);

@@ -43,7 +43,7 @@ class ForceDownloadParametersService : Service() {
             val filter = IntentFilter(ACTION_RESULT)
             // RECEIVER_NOT_EXPORTED exists from API 33; it limits the receiver to broadcasts from
             // this app.
-            if (Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 context.registerReceiver(getDownaloadParamBroadcastReceiver(), filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 context.registerReceiver(getDownaloadParamBroadcastReceiver(), filter)

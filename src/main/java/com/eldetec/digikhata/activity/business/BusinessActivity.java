@@ -259,7 +259,7 @@ public class BusinessActivity extends ParentClass {
             if(SharedPreferenceClass.getBooleanValue("isMigrated",false)){
                 // API 34 and above register through the helper; older versions use plain
                 // registerReceiver.
-                if(Build.VERSION.SDK_INT >= 34){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
                     NotificationAndReceiverHelper.registerBusinessReceiver(this,migrationDataReceiver,new IntentFilter("Business-Data-Refresh"));
                 }else{
                     registerReceiver(migrationDataReceiver, new IntentFilter("Business-Data-Refresh"));

@@ -202,7 +202,7 @@ public class ContactsActivity extends ParentClass {
             public void onClick(View view) {
                 // From API 23, READ_CONTACTS must be granted at runtime; below that, it is granted
                 // at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(ContactsActivity.this, Manifest.permission.READ_CONTACTS)
                             == PackageManager.PERMISSION_GRANTED) {
                         getAllPhoneContacts();
@@ -227,7 +227,7 @@ public class ContactsActivity extends ParentClass {
             clientCount = -1;
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(ContactsActivity.this, Manifest.permission.READ_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED) {
                 getAllPhoneContacts();

@@ -2005,7 +2005,7 @@ public class CustomerReportActivity extends ParentClass implements WhatsappBotto
                                         // From API 34, a receiver registered at runtime must
                                         // declare whether it is exported, so registration goes
                                         // through the helper there.
-                                        if (SDK_INT >= 34)
+                                        if (SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
                                             NotificationAndReceiverHelper.registerCustomerReportReceiver(CustomerReportActivity.this, PdfReceiver, new IntentFilter("PDF-STATUS"));
                                         else
                                             registerReceiver(PdfReceiver, new IntentFilter("PDF-STATUS"));

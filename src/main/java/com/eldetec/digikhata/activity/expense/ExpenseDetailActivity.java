@@ -787,7 +787,7 @@ public class ExpenseDetailActivity extends ParentClass {
                             // API 30 is Android 11, the level gallery_path also branches on. These
                             // folder names match the ones gallery_path writes to, so a file saved
                             // earlier can be found without downloading it again.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 galleryFilePath = "file:///storage/emulated/0/Pictures/Digi%20Khata/" + fileName;
                             } else {
                                 galleryFilePath = "file:///storage/emulated/0/Digi%20Khata/" + fileName;

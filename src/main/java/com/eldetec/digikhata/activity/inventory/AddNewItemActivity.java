@@ -110,7 +110,7 @@ public class AddNewItemActivity extends ParentClass {
     private String gallery_path() throws IOException {
         String timeStamp = String.valueOf(System.currentTimeMillis());
         String path = "";
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             String relativeLocation = Environment.DIRECTORY_PICTURES + "/Digi Khata";
 
             Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

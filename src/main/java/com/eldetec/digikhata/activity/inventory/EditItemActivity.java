@@ -102,7 +102,7 @@ public class EditItemActivity extends ParentClass {
         // copy is written. Below 30 it is written directly under /storage/emulated/0, with a
         // full-quality copy and a quality-10 thumbnail. Both branches name the file after the
         // current millisecond time, which onResume relies on.
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
 
 
             String folder_main = "Digi Khata";

@@ -4759,7 +4759,7 @@ RelativeLayout rlAddItem;
                     String s;
                     // API 30 and up looks in Pictures/Digi Khata. Older versions look in a Digi
                     // Khata folder at the storage root.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         s = "file:///storage/emulated/0/Pictures/Digi%20Khata/" + nameString;
                     } else {
                         s = "file:///storage/emulated/0/Digi%20Khata/" + nameString;
@@ -5146,7 +5146,7 @@ RelativeLayout rlAddItem;
 
         File dir;
         // From API 30 the file goes under the public Documents folder instead of the storage root.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "DigiKhata");
         } else {
             dir = new File(Environment.getExternalStorageDirectory(), "DigiKhata");

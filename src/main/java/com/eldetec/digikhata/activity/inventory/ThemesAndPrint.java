@@ -882,7 +882,7 @@ public class ThemesAndPrint extends ParentClass {
                         // On SDK 30 and above the image is looked for under Pictures/Digi Khata;
                         // below that, under Digi Khata at the storage root. The space is already
                         // written as %20 so the string parses as a URI.
-                        if (Build.VERSION.SDK_INT >= 30){
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                             image_path = "file:///storage/emulated/0/Pictures/Digi%20Khata/" + image_name;
                         } else {
                             image_path = "file:///storage/emulated/0/Digi%20Khata/" + image_name;

@@ -196,7 +196,7 @@ public class QRReceiptActivity extends ParentClass {
         // Android 12 (API 31) made the Bluetooth scan and connect permissions runtime grants, so a
         // larger set is checked there. When permissions are missing, this tap only reveals the
         // permission banner; tapping the banner is what requests them.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!hasPermissions(this, PERMISSIONS31)) {
                 settingsLayout.setVisibility(View.VISIBLE);
             } else {
@@ -214,7 +214,7 @@ public class QRReceiptActivity extends ParentClass {
     }
 
     private void handleSettingsClick(LinearLayout settingsLayout, View view) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!hasPermissions(this, PERMISSIONS31)) {
                 settingsLayout.setVisibility(View.VISIBLE);
             } else {
@@ -232,7 +232,7 @@ public class QRReceiptActivity extends ParentClass {
     }
 
     private void handleBluetoothPermissionClick(LinearLayout bluetoothPermission, View linearBluetooth) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!hasPermissions(this, PERMISSIONS31)) {
                 ActivityCompat.requestPermissions(
                         this, PERMISSIONS31, 1
@@ -358,7 +358,7 @@ public class QRReceiptActivity extends ParentClass {
             Toast.makeText(this, "Bluetooth not supported", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!hasPermissions(this, PERMISSIONS31)) {
                 ActivityCompat.requestPermissions(
                         this, PERMISSIONS31, 1

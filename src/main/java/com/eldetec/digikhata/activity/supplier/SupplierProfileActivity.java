@@ -1342,7 +1342,7 @@ public class SupplierProfileActivity extends ParentClass {
     private String gallery_path() throws IOException {
         String imaged = String.valueOf(System.currentTimeMillis());
         String path = "";
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String relativeLocation = Environment.DIRECTORY_PICTURES + "/Digi Khata";
             Uri imageCollectionUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentValues values = ViewUtils.createContentValues("_display_name", imaged, "mime_type", "image/jpeg");

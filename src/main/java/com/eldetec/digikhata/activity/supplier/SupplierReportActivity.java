@@ -1247,7 +1247,7 @@ public class SupplierReportActivity extends ParentClass implements WhatsappBotto
                                         // requires receivers registered at runtime to declare
                                         // whether they are exported, so API 34 and up go through
                                         // the helper.
-                                        if(Build.VERSION.SDK_INT>=34){
+                                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
                                             NotificationAndReceiverHelper.registerSupplierReportReceiver(SupplierReportActivity.this,PdfReceiver,new IntentFilter("PDF-STATUS"));
                                         } else {
                                             registerReceiver(PdfReceiver, new IntentFilter("PDF-STATUS"));

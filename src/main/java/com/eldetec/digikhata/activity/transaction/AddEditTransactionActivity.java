@@ -3889,7 +3889,7 @@ public class AddEditTransactionActivity extends ParentClass {
                         // tId must be a numeric string; anything else throws into the outer catch.
                         if (imageList.size() > 0 && fbId != null && !fbId.isEmpty()) {
                             // API level 30 and up use a separate save path for images.
-                            if (Build.VERSION.SDK_INT >= 30)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                                 saveImagesPathAndroidR(Integer.parseInt(tId), fbId, date_time, reference);
                             else
                                 saveImagesPath(Integer.parseInt(tId), fbId, date_time, reference);
@@ -4138,7 +4138,7 @@ public class AddEditTransactionActivity extends ParentClass {
                                     }
                                     // The row id is narrowed to int for the image and audio saves.
                                     if (imageList.size() > 0) {
-                                        if (Build.VERSION.SDK_INT >= 30)
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                                             saveImagesPathAndroidR((int) id, path, date_time, reference);
                                         else
                                             saveImagesPath((int) id, path, date_time, reference);

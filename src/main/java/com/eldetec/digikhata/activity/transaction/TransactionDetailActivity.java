@@ -1608,7 +1608,7 @@ public class TransactionDetailActivity extends ParentClass {
 
                         // API 30 and later look under Pictures; older versions look in the storage
                         // root.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             t_path = "file:///storage/emulated/0/Pictures/Digi%20Khata/" + fName;
                         } else {
                             t_path = "file:///storage/emulated/0/Digi%20Khata/" + fName;

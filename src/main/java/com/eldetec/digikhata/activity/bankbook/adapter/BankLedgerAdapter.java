@@ -398,7 +398,7 @@ public class BankLedgerAdapter extends RecyclerView.Adapter<BankLedgerAdapter.Vi
                         // The rebuilt name is looked up in a folder that depends on the platform
                         // level: under Pictures from API 30 on, and at the storage root below
                         // that.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             local_pathh = "file:///storage/emulated/0/Pictures/Digi%20Khata/" + s1;
                         } else {
                             local_pathh = "file:///storage/emulated/0/Digi%20Khata/" + s1;

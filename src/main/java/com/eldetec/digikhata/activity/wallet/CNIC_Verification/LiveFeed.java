@@ -323,7 +323,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
     }
 
     public final String getScannerTempDirectory() {
-        String path = (Build.VERSION.SDK_INT >= 30 ? this.getExternalFilesDir("Scanner").getAbsolutePath()
+        String path = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? this.getExternalFilesDir("Scanner").getAbsolutePath()
                 : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
                 + ".Scanner") + "/temp/";
         File file = new File(path);

@@ -3252,7 +3252,7 @@ public class AddAccount extends ParentClass {
                         if (vibrator != null) {
                             // VibrationEffect exists from API 26; older devices use the
                             // duration-only call.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator.vibrate(VibrationEffect.createOneShot((long) 500, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(500);

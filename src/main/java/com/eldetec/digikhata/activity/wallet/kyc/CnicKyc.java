@@ -529,7 +529,7 @@ public class CnicKyc extends ParentClass {
     private void onPermissionsGranted() {
         // Only on API levels above 31 does a grant open the camera. On lower levels the user has
         // to tap again after granting.
-        if (Build.VERSION.SDK_INT > 31) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             try {
                 dispatchTakePictureIntentCNIC(this);
             } catch (Exception e) {
@@ -1265,7 +1265,7 @@ public class CnicKyc extends ParentClass {
                             ActivityCompat.requestPermissions(CnicKyc.this, PERMISSIONS, PERMISSION_ALL);
                             // This uses a strictly greater check, so on API 31 the camera is not
                             // opened until the user taps again.
-                            if (Build.VERSION.SDK_INT > 31) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
                                 try {
                                     dispatchTakePictureIntentCNIC(CnicKyc.this);
                                 } catch (Exception e) {
@@ -1285,7 +1285,7 @@ public class CnicKyc extends ParentClass {
             } else {
                 if (!hasPermissions(CnicKyc.this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(CnicKyc.this, PERMISSIONS, PERMISSION_ALL);
-                    if (Build.VERSION.SDK_INT > 31) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
                         try {
                             dispatchTakePictureIntentCNIC(CnicKyc.this);
                         } catch (Exception e) {
