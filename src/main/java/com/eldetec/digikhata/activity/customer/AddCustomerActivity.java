@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentProviderOperation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -187,8 +188,7 @@ public class AddCustomerActivity extends ParentClass {
         // Any other request code, or a denied permission, still saves the customer through
         // saveClient.
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(AddCustomerActivity.this, Manifest.permission.WRITE_CONTACTS) == 0) {
+            if (ContextCompat.checkSelfPermission(AddCustomerActivity.this, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 saveToContacts(etName.getText().toString().trim());
             } else {
                 saveClient(etName.getText().toString().trim());

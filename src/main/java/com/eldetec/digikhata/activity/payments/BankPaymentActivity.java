@@ -3,6 +3,7 @@ package com.eldetec.digikhata.activity.payments;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -150,8 +151,7 @@ public class BankPaymentActivity extends ParentClass {
         ivContacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(BankPaymentActivity.this, Manifest.permission.READ_CONTACTS) == 0) {
+                if (ContextCompat.checkSelfPermission(BankPaymentActivity.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                     promptContactsDialog();
                 } else {
                     // The answer arrives in onRequestPermissionsResult under the same request
@@ -529,7 +529,7 @@ public class BankPaymentActivity extends ParentClass {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // This re-checks the current permission state instead of reading grantResults. A grant
             // from either path opens the picker.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 promptContactsDialog();
             } else {
                 Toast.makeText(this, "Permission required!", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import com.eldetec.digikhata.R;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
@@ -348,7 +349,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
             if (!BaseActivity.hasPermissions(this, permissions)) {
                 ActivityCompat.requestPermissions(this, permissions, 2);
             } else {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 cameraManager.openCamera(this.cameraId, this.cameraStateCallback, null);
