@@ -328,7 +328,7 @@ public class EditItemActivity extends ParentClass {
         Uri fileUri = null;
         switch (requestCode) {
             case 0:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (MyApplication.cameraPhotoPath != null && !MyApplication.cameraPhotoPath.isEmpty()) {
                         fileUri = Uri.fromFile(new File(MyApplication.cameraPhotoPath));
                         try {
@@ -392,7 +392,7 @@ public class EditItemActivity extends ParentClass {
                 }
                 break;
             case 1:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String path;
 
                     if (data != null) {
@@ -454,7 +454,7 @@ public class EditItemActivity extends ParentClass {
                 }
                 break;
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // The CameraX screen returns the captured image URI as a string under
                     // "keyName".
                     String fileuris = data.getStringExtra("keyName");

@@ -390,7 +390,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 0) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String path = MyApplication.cameraPhotoPath;
                 if (path != null && !path.isEmpty()) {
                     Uri uri = Uri.fromFile(new File(MyApplication.cameraPhotoPath));
@@ -416,7 +416,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
                 }
             }
         } else if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String path = MyApplication.cameraPhotoPath;
                 if (path != null && !path.isEmpty()) {
                     Uri uri = Uri.fromFile(new File(MyApplication.cameraPhotoPath));
@@ -442,7 +442,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
                     Toast.makeText(this, "Error!\nSelect image from gallery.", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
             String path = MyApplication.cameraPhotoPath;
             if (path != null && !path.isEmpty()) {
                 Uri uri = Uri.fromFile(new File(MyApplication.cameraPhotoPath));
