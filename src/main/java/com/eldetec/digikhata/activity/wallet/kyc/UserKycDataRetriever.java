@@ -13,7 +13,7 @@ public class UserKycDataRetriever {
     private SharedPreferences sharedPreferences;
 
     public UserKycDataRetriever(Context context){
-        sharedPreferences = context.getSharedPreferences("UserKycOldData", 0);
+        sharedPreferences = context.getSharedPreferences("UserKycOldData", Context.MODE_PRIVATE);
     }
 
     /**
