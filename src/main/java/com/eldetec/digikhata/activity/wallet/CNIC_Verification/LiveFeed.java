@@ -283,7 +283,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
     public final void sendImageForPrediction(Bitmap bitmap) throws JSONException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
-        String encodedImage = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+        String encodedImage = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
         this.progressDialog.show();
         String requestBody = "{\n    \"instances\": [\n        {\n            \"image_bytes\": {\n                \"b64\": \"" + encodedImage + "\"\n            },\n            \"key\": \"Base64\"\n        }\n    ]\n}";
         JSONObject jSONObject = new JSONObject(requestBody);
