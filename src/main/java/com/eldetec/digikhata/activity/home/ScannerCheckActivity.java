@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -82,10 +83,10 @@ public class ScannerCheckActivity extends AppCompatActivity {
         this.connection.claimInterface(usbInterface, true);
         for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
             UsbEndpoint endpoint = usbInterface.getEndpoint(i);
-            if (endpoint.getType() == 2) {
-                if (endpoint.getDirection() == 128) {
+            if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK) {
+                if (endpoint.getDirection() == UsbConstants.USB_DIR_IN) {
                     this.endpointIn = endpoint;
-                } else if (endpoint.getDirection() == 0) {
+                } else if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
                     this.endpointOut = endpoint;
                 }
             }
