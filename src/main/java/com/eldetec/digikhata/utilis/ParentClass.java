@@ -10850,10 +10850,10 @@ public class ParentClass extends AppCompatActivity {
     public boolean internet_connection() { // Checks whether the mobile or wifi network is connected
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if(cm != null) {
-            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Only mobile and wifi are checked, so a device connected only by another network type
             // reports false.
-            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             return (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
                     || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED);
         }
