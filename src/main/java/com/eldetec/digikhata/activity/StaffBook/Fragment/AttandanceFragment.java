@@ -680,7 +680,7 @@ public class AttandanceFragment extends Fragment {
                                     // the day itself as entry date. It borrows lastid, the id of
                                     // the latest earlier day that had a record (in this load or an
                                     // earlier one), or null if none has been seen yet.
-                                    staffModel.setaOvertime_hour((String) null);
+                                    staffModel.setaOvertime_hour(null);
                                     staffModel.setWorking_hour(working_hour);
                                     staffModel.setAworking(working_hour);
                                     staffModel.setJoiningDate(JoiningDate);
@@ -696,8 +696,8 @@ public class AttandanceFragment extends Fragment {
                                     staffModel.setTime_period(time_period);
                                     staffModel.setAfb_id("");
                                     staffModel.setaOvertime_salary("0");
-                                    staffModel.setLate_time((String) null);
-                                    staffModel.setLate_fine((String) null);
+                                    staffModel.setLate_time(null);
+                                    staffModel.setLate_fine(null);
                                     staffModel.setFbId(fb_id);
                                     staffModel.setId(lastid);
                                     staffModel.setAid(aId);
@@ -924,7 +924,7 @@ public class AttandanceFragment extends Fragment {
                                 e.printStackTrace();
                             }
                         } else {
-                            staffModel.setaOvertime_hour((String) null);
+                            staffModel.setaOvertime_hour(null);
                             staffModel.setWorking_hour(working_hour);
                             staffModel.setAworking(working_hour);
                             staffModel.setJoiningDate(JoiningDate);
@@ -940,8 +940,8 @@ public class AttandanceFragment extends Fragment {
                             staffModel.setTime_period(time_period);
                             staffModel.setAfb_id("");
                             staffModel.setaOvertime_salary("0");
-                            staffModel.setLate_time((String) null);
-                            staffModel.setLate_fine((String) null);
+                            staffModel.setLate_time(null);
+                            staffModel.setLate_fine(null);
                             staffModel.setFbId(fb_id);
                             staffModel.setId(lastid);
                             staffModel.setAid(aId);
