@@ -1652,7 +1652,7 @@ public class PayFastTrans extends ParentClass {
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(this, (CharSequence) e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
