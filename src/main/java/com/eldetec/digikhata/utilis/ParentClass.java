@@ -12432,15 +12432,13 @@ public class ParentClass extends AppCompatActivity {
         int ran = r.nextInt(999999);
         if (ran < 100000)
             ran += 100000;
-        String rs = System.currentTimeMillis() + "" + ran;
-        return rs;
+        return System.currentTimeMillis() + "" + ran;
     }
 
     public String newcurrent_date_time() {
         // MMMM writes the full English month name, for example "March".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MMMM-dd", Locale.US);
-        String date = simpleDateFormat.format(Calendar.getInstance().getTime());
-        return date;
+        return simpleDateFormat.format(Calendar.getInstance().getTime());
     }
 
     public String nullStringToEmpty(String string) {

@@ -277,8 +277,7 @@ public class AllRemindersAdapter extends RecyclerView.Adapter<AllRemindersAdapte
         } catch (ParseException e) {
             // an unparseable date is shown as given
         }
-        String str = date != null ? outputFormat.format(date) : createdAt;
-        return str;
+        return date != null ? outputFormat.format(date) : createdAt;
 
     }
     /**

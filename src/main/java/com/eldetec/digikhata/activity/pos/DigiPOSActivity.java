@@ -1210,8 +1210,7 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
     }
 
     private String thermalString58mm() {
-        String recieptSplit = "";
-        return recieptSplit;
+        return "";
     }
 
     /**

@@ -1182,8 +1182,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 }
 
 private String thermalString58mm(){
-	String receiptText = "";
-	return receiptText;
+	return "";
 }
 
 @Override

@@ -765,8 +765,7 @@ public class PaymentFragment extends Fragment {
         } catch (ParseException e) {
         }
         if (date != null) {
-            String outputDateStr = outputFormat.format(date);
-            return outputDateStr;
+            return outputFormat.format(date);
         }
         else {
             return Date;
