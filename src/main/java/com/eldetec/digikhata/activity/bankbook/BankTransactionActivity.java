@@ -361,7 +361,7 @@ public class BankTransactionActivity extends ParentClass {
 
         // A transparent window background lets the dialog_yes_no layout draw its own shape;
         // requireNonNull throws if the dialog has no window.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -3694,7 +3694,7 @@ public class BankTransactionActivity extends ParentClass {
 
         StopButton.setOnClickListener(new BankTransactionClickListener(this, 2));
 
-        recordingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        recordingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         recordingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         recordingDialog.show();
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ContentProviderOperation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -533,7 +534,7 @@ public class AddCustomerActivity extends ParentClass {
         });
 
         // transparent dialog background
-        curDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        curDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         curDialog.show();
     }
 

@@ -2832,7 +2832,7 @@ public class ExpenseTrxActivity extends ParentClass {
         });
 
         // A transparent window background lets the dialog layout's own shape show.
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -2877,7 +2877,7 @@ public class ExpenseTrxActivity extends ParentClass {
             dialog.dismiss();
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -2921,7 +2921,7 @@ public class ExpenseTrxActivity extends ParentClass {
             dialog.dismiss();
         });
 
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -5376,8 +5376,8 @@ public class ExpenseTrxActivity extends ParentClass {
         Window window = dialog.getWindow();
         // Throws NullPointerException if the dialog has no window, before show is reached.
         Objects.requireNonNull(window);
-        // Color value 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets only the layout's own background show.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 

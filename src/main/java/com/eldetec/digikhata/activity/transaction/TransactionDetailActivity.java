@@ -1533,7 +1533,7 @@ public class TransactionDetailActivity extends ParentClass {
         Window window = dialog.getWindow();
         // requireNonNull throws here rather than showing the dialog with a null window. Colour 0
         // is fully transparent, so only the layout's own background is drawn.
-        Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 

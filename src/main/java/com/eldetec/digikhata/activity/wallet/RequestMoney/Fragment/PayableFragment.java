@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -372,7 +373,7 @@ public class PayableFragment extends Fragment {
             Window window = dialog.getWindow();
             // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
             // requireNonNull throws if the dialog has no window.
-            Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         }
     }
