@@ -553,7 +553,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000L);
         alphaAnimation.setInterpolator(new LinearInterpolator());
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         alphaAnimation.setRepeatMode(Animation.REVERSE);
         this.cornerTopLeft.startAnimation(alphaAnimation);
         this.cornerTopRight.startAnimation(alphaAnimation);
