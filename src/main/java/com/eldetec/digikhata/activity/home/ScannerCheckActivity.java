@@ -61,7 +61,7 @@ public class ScannerCheckActivity extends AppCompatActivity {
     }
 
     private void checkConnectedUsbDevices() {
-        for (UsbDevice device : ((UsbManager) getSystemService("usb")).getDeviceList().values()) {
+        for (UsbDevice device : ((UsbManager) getSystemService(Context.USB_SERVICE)).getDeviceList().values()) {
             if (device != null) {
                 checkIfNfcScanner(device);
             }
@@ -113,7 +113,7 @@ public class ScannerCheckActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        this.usbManager = (UsbManager) getSystemService("usb");
+        this.usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
         checkConnectedUsbDevices();
     }
 

@@ -3,6 +3,7 @@ package com.eldetec.digikhata.activity.wallet.CNIC_Verification;
 import com.eldetec.digikhata.R;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -340,7 +341,7 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
 
     public final void openCamera() {
         String[] permissions = this.requiredPermissions;
-        CameraManager cameraManager = (CameraManager) this.getSystemService("camera");
+        CameraManager cameraManager = (CameraManager) this.getSystemService(Context.CAMERA_SERVICE);
         Log.e("AndroidCameraApi", "is camera open");
         try {
             this.cameraId = cameraManager.getCameraIdList()[0];
