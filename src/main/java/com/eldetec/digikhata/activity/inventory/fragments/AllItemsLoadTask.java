@@ -1,6 +1,7 @@
 package com.eldetec.digikhata.activity.inventory.fragments;
 
 import android.database.Cursor;
+import android.view.View;
 
 import com.eldetec.digikhata.model.ItemModel;
 import com.eldetec.digikhata.utilis.MyApplication;
@@ -188,7 +189,7 @@ class AllItemsLoadTask implements Runnable {
             @Override
             public void run() {
               AllItemsLoadTask.this.fragment.setDataAdapter();
-              AllItemsLoadTask.this.fragment.linearProgress.setVisibility(8);
+              AllItemsLoadTask.this.fragment.linearProgress.setVisibility(View.GONE);
             }
           });
     } catch (Exception exception) {
