@@ -512,7 +512,7 @@ public class PosJobsTest extends JobTestBase {
         ShadowLooper.idleMainLooper();
         View rrnPad = receipt.getSupportFragmentManager().findFragmentByTag(com.ralvatro.paymentcard.ui.NumberInputDialog.class.getName()).requireView();
         for (char d : text(receipt, R.id.tvRRN).replaceAll("\\D", "").toCharArray()) rrnPad.findViewById(receipt.getResources().getIdentifier("btn" + d, "id", receipt.getPackageName())).performClick();
-        rrnPad.findViewById(com.ralvatro.paymentcard.R.id.btnSubmit).performClick();
+        touch(rrnPad.findViewById(com.ralvatro.paymentcard.R.id.btnSubmit), "OK");   // the pad's sheet, which does not drag, shows it
         await(() -> Shadows.shadowOf(NfcAdapter.getDefaultAdapter(context())).isInReaderMode());
         tapCard(new StandInCard(StandInCard.VISA, "4761739001010010", "2812"));
         sdkResult(receipt).findViewById(com.ralvatro.paymentcard.R.id.btn_close).performClick();   // approved
