@@ -260,6 +260,16 @@ public class PosMoreJobsTest extends JobTestBase {
 
     @Test
     @Config(shadows = CardOnReader.class)
+    public void rationCardWhoseNumberHoldsTheRecordListsTagByteIsReadAndApproved() throws Exception {
+        RationCardActivity ration = rationCardSale("800150400622001", new int[] {R.id.btn1, R.id.btn2, R.id.btn0, R.id.btn00});
+
+        // 0x94 (the tag of the records to read) in the card number, after the card's own record list
+        StandInCard card = new StandInCard(StandInCard.MASTERCARD, "5287165700009438", "2812");
+        assertEquals("Success: transaction completed successfully!", cardReaderAnswer(ration, card));
+    }
+
+    @Test
+    @Config(shadows = CardOnReader.class)
     public void visaCardTappedOnTheRationCardReaderIsNotAllowed() throws Exception {
         RationCardActivity ration = rationCardSale("800150400611001", new int[] {R.id.btn1, R.id.btn2, R.id.btn0, R.id.btn00});
 

@@ -31,7 +31,8 @@ public class TlvUtil {
                 tagStr = new byte[tlvId.length];
 
                 while(input.read() != -1){
-                    readCount++;
+                    // Counts the length and value bytes read after a match too, so the tag window stays in step
+                    readCount = rawTlvs.length - input.available();
 
                     if(readCount >= tlvId.length){
                         try {
