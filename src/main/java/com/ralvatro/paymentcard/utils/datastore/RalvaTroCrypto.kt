@@ -12,8 +12,8 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
 
 /**
- * Text encrypted with useIV true carries its IV. A reader must use the same useIV setting to split
- * it.
+ * Text encrypted with useIV true carries its IV before a separator; with useIV false the IV is the
+ * first 16 bytes of the encrypted data. A reader must use the same useIV setting to split it.
  */
 class RalvaTroCrypto(private val useIV: Boolean = true, val secProps: SecurityProps) {
     private val provider = "AndroidKeyStore"
@@ -76,9 +76,9 @@ class RalvaTroCrypto(private val useIV: Boolean = true, val secProps: SecurityPr
             if (useIV) {
                 init(Cipher.DECRYPT_MODE, getOrCreateKey(secProps.keyAlias!!), IvParameterSpec(Base64.decode(iv, Base64.DEFAULT)))
             } else {
-                init(Cipher.DECRYPT_MODE, getOrCreateKey(secProps.keyAlias!!))
+                init(Cipher.DECRYPT_MODE, getOrCreateKey(secProps.keyAlias!!), IvParameterSpec(Base64.decode(encryptedData, Base64.DEFAULT), 0, 16))
             }
-        }.doFinal(Base64.decode(encryptedData, Base64.DEFAULT)).toString(charset)
+        }.doFinal(Base64.decode(encryptedData, Base64.DEFAULT).let { if (useIV) it else it.copyOfRange(16, it.size) }).toString(charset)
     }
 
     fun encryptData(text: String): String {
@@ -91,9 +91,9 @@ class RalvaTroCrypto(private val useIV: Boolean = true, val secProps: SecurityPr
         // Base64.DEFAULT wraps lines and ends with a newline, and decode skips it. A 16-byte IV
         // becomes 24 characters plus the newline.
         val iv = if (useIV) "${Base64.encodeToString(cipher.iv, Base64.DEFAULT)}$IV_SEPARATOR" else ""
-        // PKCS7 pads to whole 16-byte blocks. The 19-byte test text becomes 32 bytes, or 44 Base64
-        // characters.
-        val encryptedData = cipher.doFinal(text.toByteArray(charset))
+        // PKCS7 pads to whole 16-byte blocks. The 20-byte test text becomes 32 bytes, or 44 Base64
+        // characters; without useIV the 16-byte IV goes ahead of them.
+        val encryptedData = (if (useIV) ByteArray(0) else cipher.iv) + cipher.doFinal(text.toByteArray(charset))
         return "$iv${Base64.encodeToString(encryptedData, Base64.DEFAULT)}"
     }
 
