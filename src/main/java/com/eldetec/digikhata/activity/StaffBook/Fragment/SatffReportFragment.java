@@ -438,7 +438,7 @@ private void createWebPrintJob(WebView webView) {
                             + " </td>                                        <td class='amount-td text-center border-left-zero border-right-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>"
                             + filterdList.get(i).getIsAbsent()
                             + "  </td>                                        <td class='amount-td border-left-zero border-right-zero' style='font-family: roboto; font-weight:600 !important;'>"
-                            + filterdList.get(i).getIsAbsent()
+                            + filterdList.get(i).getIsPdid()
                             + "</td>                                        <td class='amount-td border-left-zero' style='font-family: roboto; font-weight:600 !important;'>"
                             + filterdList.get(i).getNoMarked() + "</td>                                    </tr>";
                     // Progress is reported per row only in background mode, where this method runs
@@ -541,7 +541,7 @@ private void createWebPrintJob(WebView webView) {
                             + " </td>                                        <td class='amount-td text-center border-left-zero border-right-zero padding-left-ten' style='font-family: roboto; font-weight:600 !important;'>"
                             + filterdList.get(i).getIsAbsent()
                             + "  </td>                                        <td class='amount-td border-left-zero border-right-zero' style='font-family: roboto; font-weight:600 !important;'>"
-                            + filterdList.get(i).getIsAbsent()
+                            + filterdList.get(i).getIsPdid()
                             + "</td>                                        <td class='amount-td border-left-zero' style='font-family: roboto; font-weight:600 !important;'>"
                             + filterdList.get(i).getNoMarked() + "</td>                                    </tr>";
                     // Same per-row progress reporting as the bold template, again only in
