@@ -80,6 +80,9 @@ public class ScannerCheckActivity extends AppCompatActivity {
     private void setupDevice(UsbDevice usbDevice) {
         UsbInterface usbInterface = usbDevice.getInterface(0);
         this.connection = this.usbManager.openDevice(usbDevice);
+        if (this.connection == null) {
+            return;
+        }
         this.connection.claimInterface(usbInterface, true);
         for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
             UsbEndpoint endpoint = usbInterface.getEndpoint(i);
