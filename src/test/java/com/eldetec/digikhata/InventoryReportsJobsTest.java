@@ -98,6 +98,42 @@ public class InventoryReportsJobsTest extends JobTestBase {
         assertEquals("Rs 450", ((TextView) out.findViewById(R.id.repoggave)).getText().toString());
     }
 
+    /**
+     * Cash in from an invoice listing Rice and Tea at no quantity; the stock report searched for Sugar, then for Tea: Tea's row,
+     * drawn where a Sugar row was, shows 0 and no tag, not Sugar's quantity.
+     */
+    @Test
+    public void stockReportRowOfNoQuantityKeepsNothingOfTheRowDrawnThereBefore() throws Exception {
+        sugarStockedAndSold();
+        InventoryJobsTest.addItem("Tea", "", "80", "60");
+        File photo = photoWithQr("#17\nRice,1,90\nTea,0,80");
+        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
+        register.findViewById(R.id.linearIN).performClick();
+        BooksJobsTest.sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrInvoice).performClick();
+        BooksJobsTest.sheet(register, "invoiceBottomSheet").requireView().findViewById(R.id.lrGallery).performClick();
+        Intent pick = shadowOf(register).getNextStartedActivity();
+        shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        next(register, CashInOutActivity.class).findViewById(R.id.btnSave).performClick();
+
+        AllItemsFragment items = itemsList();
+        items.requireView().findViewById(R.id.linearReport).performClick();
+        BusinessItemsReportActivity report = next(items.requireActivity(), BusinessItemsReportActivity.class);
+        await(() -> text(report, R.id.repoName).equals("4"));
+        RecyclerView list = report.findViewById(R.id.recycler_view);
+        EditText search = report.findViewById(R.id.etSearch);
+        search.setText("sugar");
+        await(() -> items(list) == 2);
+        laidOut(list);   // the two Sugar rows drawn
+        search.setText("tea");   // Rice's row (its note names Tea) and Tea's
+        await(() -> items(list) == 2 && rows(list).contains("Rice"));
+        View tea = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText().toString().equals("Tea")) tea = list.getChildAt(i);
+        assertEquals("0", ((TextView) tea.findViewById(R.id.tr_got)).getText().toString());
+        assertEquals(View.GONE, tea.findViewById(R.id.tvCash).getVisibility());
+    }
+
     @Test
     public void itemLedgerReportShowsTheItemsEntriesAndBalance() {
         String sugar = sugarStockedAndSold();

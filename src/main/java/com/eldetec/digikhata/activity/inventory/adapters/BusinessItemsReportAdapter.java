@@ -387,6 +387,17 @@ public class BusinessItemsReportAdapter extends RecyclerView.Adapter<BusinessIte
                 holder.tvCash.setVisibility(View.GONE);
             }
         }
+        // If neither is positive, the row is reset to neutral colours with no tvCash.
+        if (getdAmount <= 0 && getdSubAmount <= 0) {
+            holder.tr_got.setText("0");
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.tr_got);
+            holder.tr_got.setBackground(null);
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.gave);
+            holder.gave.setBackground(null);
+            ViewUtils.setTextColorFromResource(context, R.color.gary, holder.tvAmount);
+            holder.tvAmount.setBackground(null);
+            holder.tvCash.setVisibility(View.GONE);
+        }
 
         // Unit price and item amount are shown without sign, and color carries the direction. US
         // grouping is used, e.g. -1234.5 shows as "1,234.5". NumberFormat rounds to at most 3
