@@ -372,13 +372,14 @@ public class SendedRequests extends Fragment {
                         return;
                     }
 
-                    // The request's id is used as the client key. The sheet opens only if at least
-                    // one row was updated.
-                    int i = MyApplication.DA.updateClientPhone(String.valueOf(payableModel.getId()), phone);
+                    // The request's client_id is the client's Firebase id; its local id is the
+                    // client key. The sheet opens only if at least one row was updated.
+                    String clientId = MyApplication.DA.getClientId(payableModel.getcId());
+                    int i = MyApplication.DA.updateClientPhone(clientId, phone);
                     if (i > 0) {
                         payableModel.setReq_to_userMobile(phone);
                         PaymentModel paymentModel = new PaymentModel();
-                        paymentModel.setcId(String.valueOf(payableModel.getId()));
+                        paymentModel.setcId(clientId);
                         // The model's mobile was just replaced, so the name and the phone both
                         // become the number that was typed.
                         paymentModel.setcName(payableModel.getReq_to_userMobile());
@@ -402,7 +403,7 @@ public class SendedRequests extends Fragment {
             dialog.show();
         } else {
             PaymentModel paymentModel = new PaymentModel();
-            paymentModel.setcId(String.valueOf(payableModel.getId()));
+            paymentModel.setcId(MyApplication.DA.getClientId(payableModel.getcId()));
             // The name and phone both use the raw stored mobile. The formatted value is used only
             // for the empty check.
             paymentModel.setcName(payableModel.getReq_to_userMobile());
