@@ -7,6 +7,7 @@ import static com.eldetec.digikhata.LedgerJobsTest.longPress;
 import static com.eldetec.digikhata.LedgerJobsTest.shown;
 import static com.eldetec.digikhata.localserver.LocalServer.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -230,6 +231,22 @@ public class CollectionsJobsTest extends JobTestBase {
                 return false;
             }
         });
+    }
+
+    /** A bulk SMS reminder that the server does not take shows its failure and the send row again, not the sent sheet. */
+    @Test
+    public void bulkSmsReminderThatFailsShowsNoSentSheet() {
+        entry(customer(signedInWithBusiness("Shop"), "Ali", "03005556667"), "500", "0");
+        smsPlanBought();
+        localServer.down = true;
+        ReminderActivity reminders = bulkSmsSent("Ali");
+
+        await(() -> reminders.getSupportFragmentManager().findFragmentByTag("BulkReminderSuccessBottomSheet") != null
+                || "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);   // past the bar's animation
+        assertNull(reminders.getSupportFragmentManager().findFragmentByTag("BulkReminderSuccessBottomSheet"));
+        DialogFragment sheet = (DialogFragment) reminders.getSupportFragmentManager().findFragmentByTag("BulkReminderBottomSheet");
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.linearSend).getVisibility());
     }
 
     /** The reminders screen, as the reminder notification opens it, listing just the named customers: each long-pressed, and their reminder sent by SMS from its sheet. */

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -409,7 +408,7 @@ String msg="";
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Urls.urls+"api/sms/bulkReminderSms", jsonBody, BulkReminderBottomSheet::onReminderSent, BulkReminderBottomSheet::onReminderError);
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Urls.urls+"api/sms/bulkReminderSms", jsonBody, this::onReminderSent, this::onReminderError);
                 RequestQueue queue = Volley.newRequestQueue(requireActivity());
                 // Sets a 60000 ms socket timeout for the single POST.
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -420,13 +419,6 @@ String msg="";
                 ProgressBarAnimation anim=new ProgressBarAnimation(linearProgressIndicator,0,100);
                 anim.setDuration(2000);
                 linearProgressIndicator.startAnimation(anim);
-                Handler handler = new Handler();
-                // The success sheet appears on a fixed timer, 250 ms after the 2000 ms bar
-                // animation ends, whatever the server answers. requireActivity() throws if the
-                // sheet is detached by then.
-                handler.postDelayed(() -> {
-                    showSuccess();
-                }, 2250);
             }
         }
     }
@@ -437,13 +429,20 @@ String msg="";
         dismiss();
     }
 
-private static void onReminderSent(JSONObject response) {
+private void onReminderSent(JSONObject response) {
         String result = response.toString();
-
+        // The success sheet waits for the server's answer; a sheet already closed shows nothing.
+        if (isAdded()) showSuccess();
     }
 
-    private static void onReminderError(VolleyError error) {
+    private void onReminderError(VolleyError error) {
         String result =error.toString();
+        // Not sent: the send row comes back so the user can try again.
+        if (isAdded()) {
+            Toast.makeText(requireActivity(), R.string.Something_went_wrong, Toast.LENGTH_SHORT).show();
+            rlProgress.setVisibility(View.GONE);
+            linearSend.setVisibility(View.VISIBLE);
+        }
     }
 
 }
