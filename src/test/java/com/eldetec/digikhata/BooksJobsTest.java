@@ -2,6 +2,7 @@ package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,6 +252,18 @@ public class BooksJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(dialogShown().findViewById(R.id.rlAddNew) != null);   // the party list
+    }
+
+    /** The cash in's kind sheet, open when the phone is turned, closes (its answer went with the old screen); Cash In then asks again. */
+    @Test
+    public void cashInKindSheetClosesWhenThePhoneIsTurnedAndCashInAsksAgain() {
+        ActivityController<CashRegisterActivity> book = register();
+        book.get().findViewById(R.id.linearIN).performClick();
+        sheet(book.get(), "transactionTypeSelectBottomSheet").requireView();
+
+        book.recreate();   // turned
+        assertNull(sheet(book.get(), "transactionTypeSelectBottomSheet"));
+        manualEntry(book.get(), R.id.linearIN);
     }
 
     /** A new cash entry has no voice note: its play button shows only once one is recorded. */

@@ -29,6 +29,14 @@ public class TransactionTypeSelectBottomSheet extends BottomSheetDialogFragment 
     boolean isFromStock;
     String color,text;
     OnSelectionMadeCallback onSelectionMadeCallback;
+
+    /**
+     * For the framework's re-creation (the phone turned, the app restored). The host's callback is
+     * not kept, so the re-created sheet closes itself in onCreateView.
+     */
+    public TransactionTypeSelectBottomSheet() {
+    }
+
     public TransactionTypeSelectBottomSheet(Context ctx, String color,String text, OnSelectionMadeCallback onSelectionMadeCallback) {
         context = ctx;
         this.onSelectionMadeCallback = onSelectionMadeCallback;
@@ -50,6 +58,9 @@ public class TransactionTypeSelectBottomSheet extends BottomSheetDialogFragment 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.transaction_type_bottomsheet, container, false);
+        if (onSelectionMadeCallback == null) {
+            dismiss();
+        }
         lrInvoice = v.findViewById(R.id.lrInvoice);
 
         TextView txt = v.findViewById(R.id.toptxt);
