@@ -32,8 +32,9 @@ import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 
 /**
- * One class serves two callback interfaces. onResponse uses kinds 4 to 14 and a default; the
- * other method ignores kind. Field types depend on the method the instance is registered for.
+ * One class serves two callback interfaces. onResponse uses kinds 4 to 6, 8 to 12, 14 and a
+ * default; the other method ignores kind. Field types depend on the method the instance is
+ * registered for.
  */
 public final class ResponseDispatcher implements Response.Listener, TransactionOutcomeObserver {
     public final int kind;
@@ -53,7 +54,7 @@ public final class ResponseDispatcher implements Response.Listener, TransactionO
     }
 
     /**
-     * The response type depends on kind. Kinds 4 to 11 and 13 expect a String, 12 a JSONObject,
+     * The response type depends on kind. Kinds 4 to 6 and 8 to 11 expect a String, 12 a JSONObject,
      * and 14 and the default a NetworkResponse. The listener must be attached to a request
      * producing that type, or the cast throws.
      */

@@ -7,8 +7,7 @@ import com.eldetec.digikhata.utilis.AudioManager;
 /* Shared playback completion listener; dispatchId selects the handler. */
 public final class CompletionDispatcher implements MediaPlayer.OnCompletionListener {
     /**
-     * Only 0 has a case of its own. Every other value, not just 1, goes to
-     * AudioManager.onPlaybackComplete.
+     * Every value goes to AudioManager.onPlaybackComplete; AudioManager, the only creator, passes 1.
      */
     public final int dispatchId;
     public final Object target;
@@ -22,7 +21,7 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
     public final void onCompletion(MediaPlayer mediaPlayer) {
         int dispatchId = this.dispatchId;
         Object target = this.target;
-        // Both handlers receive the same MediaPlayer that finished playing, along with the target.
+        // The handler receives the MediaPlayer that finished playing, along with the target.
         switch (dispatchId) {
             default:
                 AudioManager.onPlaybackComplete((AudioManager) target, mediaPlayer);
