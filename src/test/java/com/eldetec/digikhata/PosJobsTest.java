@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -49,7 +50,9 @@ import com.eldetec.digikhata.activity.pos.DigiPOSActivity;
 import com.eldetec.digikhata.activity.pos.POSPaymentActivity;
 import com.eldetec.digikhata.activity.pos.ReceiptActivity;
 import com.eldetec.digikhata.localserver.StandInCard;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PipedOutputStream;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -61,6 +64,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
@@ -317,15 +321,20 @@ public class PosJobsTest extends JobTestBase {
         }
     }
 
-    @Test
-    public void printerPickerListsPairedDevicesAndSavesTheOneTapped() {
-        signedInWithBusiness("Shop");
+    /** "Printer 58" paired with the phone, and the printer picker opened as a receipt's printer settings open it. */
+    private static MainActivity printerPicker() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:AA:BB");
         Shadows.shadowOf(printer).setName("Printer 58");
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(printer));
         Intent fromReceipt = new Intent(context(), MainActivity.class).putExtra("mode", "settings").putExtra("print_string", "");
-        MainActivity picker = Robolectric.buildActivity(MainActivity.class, fromReceipt).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, fromReceipt).setup().get();
+    }
+
+    @Test
+    public void printerPickerListsPairedDevicesAndSavesTheOneTapped() {
+        signedInWithBusiness("Shop");
+        MainActivity picker = printerPicker();
 
         ListView list = picker.findViewById(R.id.listViewDevices);
         assertEquals(1, list.getAdapter().getCount());
@@ -336,6 +345,31 @@ public class PosJobsTest extends JobTestBase {
 
         assertEquals("00:11:22:33:AA:BB", SharedPreferenceClass.getValue("printer_mac_address", ""));
         assertEquals("Printer 58", SharedPreferenceClass.getValue("printer_name", ""));
+    }
+
+    @Test
+    public void cardReceiptPrintedToThePickedPrinterReachesItAndTheLinkIsClosed() throws IOException {
+        MainActivity picker = printerPicker();
+        ListView list = picker.findViewById(R.id.listViewDevices);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        await(picker::isFinishing);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ShadowBluetoothDevice.reset();   // each connection gets a new link, as on a phone
+        BluetoothSocket link = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB").createRfcommSocketToServiceRecord(UUID.randomUUID());
+        ByteArrayOutputStream paper = new ByteArrayOutputStream();
+        Shadows.shadowOf(link).setOutputStream(new PipedOutputStream() {
+            @Override public void write(byte[] b, int off, int len) { paper.write(b, off, len); }
+        });
+        Intent fromHistory = new Intent(context(), ReceiptActivity.class).putExtra("isOtherCard", true).putExtra("trxId", "trx-41")
+                .putExtra("amount", 250.0).putExtra("cardType", "VC").putExtra("rrn", "400000000041").putExtra("stan", "000041")
+                .putExtra("opType", "PURCHASE").putExtra("formatCreditCardNumber", "4761 73** **** 0010");
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, fromHistory).setup().get();
+
+        receipt.findViewById(R.id.linearPrint).performClick();
+
+        await(() -> paper.toString().contains("PKR.250.00") && !link.isConnected());   // printed, then let go
     }
 
     @Test

@@ -628,23 +628,27 @@ public class ReceiptActivity extends ParentClass {
     }
 
     /**
-     * The caller guarantees a saved MAC address. A malformed one makes getRemoteDevice throw, and
-     * connect() throws when the printer is unreachable. Both end in the generic toast. The
-     * connection stays open after printing.
+     * The caller guarantees a saved MAC address and runs this on MyApplication.executorService, so
+     * the blocking connect and writes stay off the UI thread. A malformed address makes
+     * getRemoteDevice throw, and connect() throws when the printer is unreachable. Both end in the
+     * generic toast. The connection is closed once printing ends or fails.
      */
     private void printThermal() {
+        BluetoothSocket bluetoothSocket = null;
         try {
             BluetoothDevice bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SharedPreferenceClass.getValue("printer_mac_address", ""));
-            BluetoothSocket bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(MY_UUID);
+            bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(MY_UUID);
             bluetoothSocket.connect();
             if (bluetoothSocket.isConnected()) {
                 outputStream = bluetoothSocket.getOutputStream();
                 printReceipt(bluetoothSocket, outputStream);
             } else {
-                Toast.makeText(ReceiptActivity.this, "Failed to connect to " + bluetoothDevice.getName(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(ReceiptActivity.this, "Failed to connect to " + bluetoothDevice.getName(), Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
-            Toast.makeText(ReceiptActivity.this, "Failed to print receipt", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(ReceiptActivity.this, "Failed to print receipt", Toast.LENGTH_SHORT).show());
+        } finally {
+            closePrinterConnection(bluetoothSocket, outputStream);
         }
     }
 
@@ -842,7 +846,7 @@ public class ReceiptActivity extends ParentClass {
                         startActivityForResult(enableBluetoothIntent, 1);
                     } else {
                         if (printType.equals("print") && !SharedPreferenceClass.getValue("printer_mac_address", "").isEmpty()) {
-                            printThermal();
+                            MyApplication.executorService.execute(this::printThermal);
                         } else {
                             Intent intent = new Intent(ReceiptActivity.this, MainActivity.class);
                             intent.putExtra("mode", "settings");
@@ -860,7 +864,7 @@ public class ReceiptActivity extends ParentClass {
                         startActivityForResult(enableBluetoothIntent, 1);
                     } else {
                         if (printType.equals("print") && !SharedPreferenceClass.getValue("printer_mac_address", "").isEmpty()) {
-                            printThermal();
+                            MyApplication.executorService.execute(this::printThermal);
                         } else {
                             Intent intent = new Intent(ReceiptActivity.this, MainActivity.class);
                             intent.putExtra("mode", "settings");
