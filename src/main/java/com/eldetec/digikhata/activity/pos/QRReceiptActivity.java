@@ -372,7 +372,7 @@ public class QRReceiptActivity extends ParentClass {
                 } else {
                     String address = SharedPreferenceClass.getValue("printer_mac_address", "");
                     if (mode.equals("print") && !address.isEmpty()) {
-                        printThermal();
+                        MyApplication.executorService.execute(this::printThermal);
                     } else {
                         Intent printReceipt = new Intent(this, MainActivity.class);
                         printReceipt.putExtra("mode", "settings");
@@ -393,7 +393,7 @@ public class QRReceiptActivity extends ParentClass {
                 } else {
                     String address = SharedPreferenceClass.getValue("printer_mac_address", "");
                     if (mode.equals("print") && !address.isEmpty()) {
-                        printThermal();
+                        MyApplication.executorService.execute(this::printThermal);
                     } else {
                         Intent printReceipt = new Intent(this, MainActivity.class);
                         printReceipt.putExtra("mode", "settings");
@@ -405,7 +405,12 @@ public class QRReceiptActivity extends ParentClass {
         }
     }
 
+    /**
+     * Runs on MyApplication.executorService, so the blocking connect and writes stay off the UI
+     * thread. The connection is closed once printing ends or fails.
+     */
     private void printThermal() {
+        BluetoothSocket socket = null;
         try {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             String address = SharedPreferenceClass.getValue("printer_mac_address", "");
@@ -413,16 +418,18 @@ public class QRReceiptActivity extends ParentClass {
             // rejects throws, and the catch below turns that into the "Failed to print" toast.
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(address);
             // Uses the standard Serial Port Profile UUID for the RFCOMM link to the printer.
-            BluetoothSocket socket = device.createRfcommSocketToServiceRecord(MY_UUID);
+            socket = device.createRfcommSocketToServiceRecord(MY_UUID);
             socket.connect();
             if (socket.isConnected()) {
                 outputStream = socket.getOutputStream();
                 printReceipt(socket, outputStream);
             } else {
-                Toast.makeText(this, "Failed to connect to " + device.getName(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(this, "Failed to connect to " + device.getName(), Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
-            Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show());
+        } finally {
+            closePrinterConnection(socket, outputStream);
         }
     }
 
