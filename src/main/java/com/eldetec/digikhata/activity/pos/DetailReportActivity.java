@@ -536,8 +536,9 @@ public class DetailReportActivity extends ParentClass {
     }
 
     /**
-     * connect() blocks until the socket connects or throws. An invalid or unknown saved address or
-     * a failed connect lands in the catch and shows "Failed to print receipt".
+     * connect() blocks until the socket connects or throws, so this runs on
+     * MyApplication.executorService. An invalid or unknown saved address or a failed connect lands
+     * in the catch and shows "Failed to print receipt".
      */
     private void printThermal(){
         BluetoothSocket socket = null;
@@ -550,10 +551,10 @@ public class DetailReportActivity extends ParentClass {
                 outputStream = socket.getOutputStream();
                 printReceipt();
             } else {
-                Toast.makeText(this, "Failed to connect to " + device.getName(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(this, "Failed to connect to " + device.getName(), Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
-            Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show());
         } finally {
             if (socket != null) {
                 try {
@@ -583,7 +584,7 @@ public class DetailReportActivity extends ParentClass {
                         startActivityForResult(enableBtIntent, 1);
                     } else {
                         if(mode.equals("print") && !getValue("printer_mac_address", "").isEmpty()) {
-                            printThermal();
+                            MyApplication.executorService.execute(this::printThermal);
                         } else {
                             Intent in = new Intent(this, MainActivity.class);
                             in.putExtra("mode", "settings");
@@ -601,7 +602,7 @@ public class DetailReportActivity extends ParentClass {
                         startActivityForResult(enableBtIntent, 1);
                     } else {
                         if(mode.equals("print") && !getValue("printer_mac_address", "").isEmpty()) {
-                            printThermal();
+                            MyApplication.executorService.execute(this::printThermal);
                         } else {
                             Intent in = new Intent(this, MainActivity.class);
                             in.putExtra("mode", "settings");
