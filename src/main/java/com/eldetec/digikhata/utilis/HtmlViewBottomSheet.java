@@ -1304,13 +1304,14 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
      * throw, which ends in the "Failed to print receipt" toast.
      */
     private void printThermal(String receiptData) {
+        BluetoothSocket socket = null;
         try {
             // Blank lines are fed before and after the receipt text.
             receiptData = "\n\n" + receiptData + "\n\n\n\n";
             progressDialog.show();
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(SharedPreferenceClass.getValue("printer_mac_address", ""));
-            BluetoothSocket socket = device.createRfcommSocketToServiceRecord(MY_UUID);
+            socket = device.createRfcommSocketToServiceRecord(MY_UUID);
             // connect() blocks until the link is up or fails. Failure throws and reaches the catch
             // block.
             socket.connect();
@@ -1329,6 +1330,13 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
         } catch (Exception e) {
             progressDialog.dismiss();
             Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
