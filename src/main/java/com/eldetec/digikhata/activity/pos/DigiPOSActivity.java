@@ -80,6 +80,7 @@ import com.google.firebase.database.ValueEventListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -816,7 +817,7 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
                         // "settings", or "print" with no saved printer, goes to MainActivity with
                         // the mode and the receipt string.
                         if (type.equals("print") && !SharedPreferenceClass.getValue("printer_mac_address", "").isEmpty()) {
-                            printThermal(thermalString58mm());
+                            MyApplication.executorService.execute(() -> printThermal(thermalString58mm()));
                         } else {
                             Intent intent = new Intent(this, MainActivity.class);
                             intent.putExtra("mode", type);
@@ -834,7 +835,7 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
                         startActivityForResult(enableBluetoothIntent, 1);
                     } else {
                         if (type.equals("print") && !SharedPreferenceClass.getValue("printer_mac_address", "").isEmpty()) {
-                            printThermal(thermalString58mm());
+                            MyApplication.executorService.execute(() -> printThermal(thermalString58mm()));
                         } else {
                             Intent intent = new Intent(this, MainActivity.class);
                             intent.putExtra("mode", type);
@@ -1238,10 +1239,12 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
     }
 
     /**
-     * Connects to the saved printer address over RFCOMM. Callers check that the address is
-     * non-empty. A malformed address or a failed connect lands in the catch and shows a toast.
+     * Connects to the saved printer address over RFCOMM, writes the receipt and closes the link.
+     * Callers check that the address is non-empty and run this on MyApplication.executorService.
+     * A malformed address or a failed connect lands in the catch and shows a toast.
      */
     private void printThermal(String receiptString) {
+        BluetoothSocket bluetoothSocket = null;
         try {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
@@ -1249,18 +1252,27 @@ public class DigiPOSActivity extends ParentClass implements WhatsappBottomSheet.
 
             BluetoothDevice bluetoothDevice = bluetoothAdapter.getRemoteDevice(macAddress);
 
-            BluetoothSocket bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(MY_UUID);
+            bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(MY_UUID);
 
             // connect() blocks until the socket connects or fails.
             bluetoothSocket.connect();
 
             if (bluetoothSocket.isConnected()) {
                 outputStream = bluetoothSocket.getOutputStream();
+                outputStream.write(receiptString.getBytes(StandardCharsets.UTF_8));
+                outputStream.flush();
             } else {
-                Toast.makeText(this, "Failed to connect to " + bluetoothDevice.getName(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(this, "Failed to connect to " + bluetoothDevice.getName(), Toast.LENGTH_SHORT).show());
             }
         } catch (Exception ex) {
-            Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show());
+        } finally {
+            if (bluetoothSocket != null) {
+                try {
+                    bluetoothSocket.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
