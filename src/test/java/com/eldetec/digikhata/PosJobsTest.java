@@ -48,6 +48,7 @@ import android.location.LocationManager;
 import android.nfc.NfcAdapter;
 import com.eldetec.digikhata.activity.pos.DigiPOSActivity;
 import com.eldetec.digikhata.activity.pos.POSPaymentActivity;
+import com.eldetec.digikhata.activity.pos.QRReceiptActivity;
 import com.eldetec.digikhata.activity.pos.ReceiptActivity;
 import com.eldetec.digikhata.localserver.StandInCard;
 import java.io.ByteArrayOutputStream;
@@ -347,8 +348,21 @@ public class PosJobsTest extends JobTestBase {
         assertEquals("Printer 58", SharedPreferenceClass.getValue("printer_name", ""));
     }
 
+    /** The receipt opened as the transaction history opens it and printed to the saved printer: what reached it once the link is closed. */
+    private static <T extends android.app.Activity> String printed(Class<T> screen, Intent fromHistory) throws IOException {
+        ShadowBluetoothDevice.reset();   // each connection gets a new link, as on a phone
+        BluetoothSocket link = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB").createRfcommSocketToServiceRecord(UUID.randomUUID());
+        ByteArrayOutputStream paper = new ByteArrayOutputStream();
+        Shadows.shadowOf(link).setOutputStream(new PipedOutputStream() {
+            @Override public void write(byte[] b, int off, int len) { paper.write(b, off, len); }
+        });
+        Robolectric.buildActivity(screen, fromHistory).setup().get().findViewById(R.id.linearPrint).performClick();
+        await(() -> paper.size() > 0 && !link.isConnected());
+        return paper.toString();
+    }
+
     @Test
-    public void cardReceiptPrintedToThePickedPrinterReachesItAndTheLinkIsClosed() throws IOException {
+    public void cardAndQrReceiptsPrintedToThePickedPrinterReachItAndTheLinkIsClosed() throws IOException {
         MainActivity picker = printerPicker();
         ListView list = picker.findViewById(R.id.listViewDevices);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -356,20 +370,15 @@ public class PosJobsTest extends JobTestBase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ShadowBluetoothDevice.reset();   // each connection gets a new link, as on a phone
-        BluetoothSocket link = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB").createRfcommSocketToServiceRecord(UUID.randomUUID());
-        ByteArrayOutputStream paper = new ByteArrayOutputStream();
-        Shadows.shadowOf(link).setOutputStream(new PipedOutputStream() {
-            @Override public void write(byte[] b, int off, int len) { paper.write(b, off, len); }
-        });
-        Intent fromHistory = new Intent(context(), ReceiptActivity.class).putExtra("isOtherCard", true).putExtra("trxId", "trx-41")
+
+        String card = printed(ReceiptActivity.class, new Intent(context(), ReceiptActivity.class).putExtra("isOtherCard", true).putExtra("trxId", "trx-41")
                 .putExtra("amount", 250.0).putExtra("cardType", "VC").putExtra("rrn", "400000000041").putExtra("stan", "000041")
-                .putExtra("opType", "PURCHASE").putExtra("formatCreditCardNumber", "4761 73** **** 0010");
-        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, fromHistory).setup().get();
+                .putExtra("opType", "PURCHASE").putExtra("formatCreditCardNumber", "4761 73** **** 0010"));
+        String qr = printed(QRReceiptActivity.class, new Intent(context(), QRReceiptActivity.class).putExtra("trxId", "trx-42").putExtra("amount", 120.0)
+                .putExtra("fee", 0.0).putExtra("finishDate", "14/12/2026 10:00 AM"));
 
-        receipt.findViewById(R.id.linearPrint).performClick();
-
-        await(() -> paper.toString().contains("PKR.250.00") && !link.isConnected());   // printed, then let go
+        assertTrue(card, card.contains("PKR.250.00"));
+        assertTrue(qr, qr.contains("Ref: trx-42"));
     }
 
     @Test
