@@ -106,15 +106,7 @@ public class InventoryReportsJobsTest extends JobTestBase {
     public void stockReportRowOfNoQuantityKeepsNothingOfTheRowDrawnThereBefore() throws Exception {
         sugarStockedAndSold();
         InventoryJobsTest.addItem("Tea", "", "80", "60");
-        File photo = photoWithQr("#17\nRice,1,90\nTea,0,80");
-        CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
-        register.findViewById(R.id.linearIN).performClick();
-        BooksJobsTest.sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrInvoice).performClick();
-        BooksJobsTest.sheet(register, "invoiceBottomSheet").requireView().findViewById(R.id.lrGallery).performClick();
-        Intent pick = shadowOf(register).getNextStartedActivity();
-        shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        await(() -> shadowOf(register).peekNextStartedActivity() != null);
-        next(register, CashInOutActivity.class).findViewById(R.id.btnSave).performClick();
+        cashInFromInvoicePhoto("#17\nRice,1,90\nTea,0,80").findViewById(R.id.btnSave).performClick();
 
         AllItemsFragment items = itemsList();
         items.requireView().findViewById(R.id.linearReport).performClick();
@@ -238,10 +230,9 @@ public class InventoryReportsJobsTest extends JobTestBase {
         return file;
     }
 
-    @Test
-    public void invoicePhotoReadByTheServerFillsTheCashEntry() throws Exception {
-        signedInWithBusiness("Shop");
-        File photo = photoWithQr("#17\nSugar,2,150\nTea,1,80");
+    /** Cash in from the cash register by an invoice photo: the entry screen the server's reading of the photo opens. */
+    static CashInOutActivity cashInFromInvoicePhoto(String lines) throws Exception {
+        File photo = photoWithQr(lines);
         CashRegisterActivity register = Robolectric.buildActivity(CashRegisterActivity.class).setup().get();
         register.findViewById(R.id.linearIN).performClick();
         BooksJobsTest.sheet(register, "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrInvoice).performClick();
@@ -249,9 +240,14 @@ public class InventoryReportsJobsTest extends JobTestBase {
         // the gallery hands back the chosen photo
         Intent pick = shadowOf(register).getNextStartedActivity();
         shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-
         await(() -> shadowOf(register).peekNextStartedActivity() != null);   // storage, the OCR route, then the AI-invoice record
-        CashInOutActivity entry = next(register, CashInOutActivity.class);
+        return next(register, CashInOutActivity.class);
+    }
+
+    @Test
+    public void invoicePhotoReadByTheServerFillsTheCashEntry() throws Exception {
+        signedInWithBusiness("Shop");
+        CashInOutActivity entry = cashInFromInvoicePhoto("#17\nSugar,2,150\nTea,1,80");
         assertEquals("380", ((EditText) entry.findViewById(R.id.edtAmount)).getText().toString());
         assertEquals("17", ((EditText) entry.findViewById(R.id.edtBill)).getText().toString());
         assertEquals("*Entry Made From Invoice*\nItems:\nSugar 150.0 *2.0 =300.0\nTea 80.0 *1.0 =80.0\nTotal Amount 380",
