@@ -348,21 +348,23 @@ public class PosJobsTest extends JobTestBase {
         assertEquals("Printer 58", SharedPreferenceClass.getValue("printer_name", ""));
     }
 
-    /** The receipt opened as the transaction history opens it and printed to the saved printer: what reached it once the link is closed. */
-    private static <T extends android.app.Activity> String printed(Class<T> screen, Intent fromHistory) throws IOException {
+    /** Print tapped with the saved printer: what reached it once the link is closed. */
+    private static String printed(Runnable tapPrint) throws IOException {
         ShadowBluetoothDevice.reset();   // each connection gets a new link, as on a phone
         BluetoothSocket link = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB").createRfcommSocketToServiceRecord(UUID.randomUUID());
         ByteArrayOutputStream paper = new ByteArrayOutputStream();
         Shadows.shadowOf(link).setOutputStream(new PipedOutputStream() {
             @Override public void write(byte[] b, int off, int len) { paper.write(b, off, len); }
         });
-        Robolectric.buildActivity(screen, fromHistory).setup().get().findViewById(R.id.linearPrint).performClick();
+        tapPrint.run();
         await(() -> paper.size() > 0 && !link.isConnected());
         return paper.toString();
     }
 
     @Test
-    public void cardAndQrReceiptsPrintedToThePickedPrinterReachItAndTheLinkIsClosed() throws IOException {
+    public void receiptsAndBillPrintedToThePickedPrinterReachItAndTheLinkIsClosed() throws IOException {
+        signedInWithBusiness("Shop");
+        paidInCash(cartWith(2));   // Rs 300 in cash
         MainActivity picker = printerPicker();
         ListView list = picker.findViewById(R.id.listViewDevices);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -371,14 +373,21 @@ public class PosJobsTest extends JobTestBase {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
-        String card = printed(ReceiptActivity.class, new Intent(context(), ReceiptActivity.class).putExtra("isOtherCard", true).putExtra("trxId", "trx-41")
+        // the card and QR receipts opened as the transaction history opens them
+        String card = printed(() -> Robolectric.buildActivity(ReceiptActivity.class, new Intent(context(), ReceiptActivity.class).putExtra("isOtherCard", true).putExtra("trxId", "trx-41")
                 .putExtra("amount", 250.0).putExtra("cardType", "VC").putExtra("rrn", "400000000041").putExtra("stan", "000041")
-                .putExtra("opType", "PURCHASE").putExtra("formatCreditCardNumber", "4761 73** **** 0010"));
-        String qr = printed(QRReceiptActivity.class, new Intent(context(), QRReceiptActivity.class).putExtra("trxId", "trx-42").putExtra("amount", 120.0)
-                .putExtra("fee", 0.0).putExtra("finishDate", "14/12/2026 10:00 AM"));
+                .putExtra("opType", "PURCHASE").putExtra("formatCreditCardNumber", "4761 73** **** 0010")).setup().get().findViewById(R.id.linearPrint).performClick());
+        String qr = printed(() -> Robolectric.buildActivity(QRReceiptActivity.class, new Intent(context(), QRReceiptActivity.class).putExtra("trxId", "trx-42")
+                .putExtra("amount", 120.0).putExtra("fee", 0.0).putExtra("finishDate", "14/12/2026 10:00 AM")).setup().get().findViewById(R.id.linearPrint).performClick());
+        String bill = printed(() -> {
+            HtmlViewBottomSheet sheet = billSheet("Rs 300");
+            sheet.findViewById(R.id.linear58mm).performClick();
+            sheet.findViewById(R.id.ibPrint).performClick();
+        });
 
         assertTrue(card, card.contains("PKR.250.00"));
         assertTrue(qr, qr.contains("Ref: trx-42"));
+        assertTrue(bill, bill.contains("300"));
     }
 
     @Test

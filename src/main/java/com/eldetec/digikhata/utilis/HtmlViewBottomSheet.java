@@ -1301,14 +1301,15 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
 
     /**
      * The printer MAC comes from preferences. An empty or invalid address makes getRemoteDevice
-     * throw, which ends in the "Failed to print receipt" toast.
+     * throw, which ends in the "Failed to print receipt" toast. Callers run this on
+     * MyApplication.executorService, so the blocking connect and write stay off the UI thread.
      */
     private void printThermal(String receiptData) {
         BluetoothSocket socket = null;
         try {
             // Blank lines are fed before and after the receipt text.
             receiptData = "\n\n" + receiptData + "\n\n\n\n";
-            progressDialog.show();
+            runOnUiThread(progressDialog::show);
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(SharedPreferenceClass.getValue("printer_mac_address", ""));
             socket = device.createRfcommSocketToServiceRecord(MY_UUID);
@@ -1321,15 +1322,15 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
 
                 outputStream.write(receiptData.getBytes(StandardCharsets.UTF_8));
                 outputStream.flush();
-                progressDialog.dismiss();
+                runOnUiThread(progressDialog::dismiss);
 
             } else {
-                progressDialog.dismiss();
-                Toast.makeText(this, "Failed to connect to " + device.getName(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(progressDialog::dismiss);
+                runOnUiThread(() -> Toast.makeText(this, "Failed to connect to " + device.getName(), Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) {
-            progressDialog.dismiss();
-            Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show();
+            runOnUiThread(progressDialog::dismiss);
+            runOnUiThread(() -> Toast.makeText(this, "Failed to print receipt", Toast.LENGTH_SHORT).show());
         } finally {
             if (socket != null) {
                 try {
@@ -3562,9 +3563,9 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
                     if (mode.equals("print") && !SharedPreferenceClass.getValue("printer_mac_address", "").isEmpty()) {
                         // Any paperWidth other than exactly "80mm" falls back to the 58mm layout.
                         if (paperWidth.equals("80mm")) {
-                            printThermal(thermalString80mm());
+                            MyApplication.executorService.execute(() -> printThermal(thermalString80mm()));
                         } else {
-                            printThermal(thermalString58mm());
+                            MyApplication.executorService.execute(() -> printThermal(thermalString58mm()));
                         }
                     } else {
                         Intent intent = new Intent(this, MainActivity.class);
@@ -3589,9 +3590,9 @@ public class HtmlViewBottomSheet extends ParentClass implements WhatsappBottomSh
                 } else {
                     if (mode.equals("print") && !SharedPreferenceClass.getValue("printer_mac_address", "").isEmpty()) {
                         if (paperWidth.equals("80mm")) {
-                            printThermal(thermalString80mm());
+                            MyApplication.executorService.execute(() -> printThermal(thermalString80mm()));
                         } else {
-                            printThermal(thermalString58mm());
+                            MyApplication.executorService.execute(() -> printThermal(thermalString58mm()));
                         }
                     } else {
                         Intent intent = new Intent(this, MainActivity.class);
