@@ -72,13 +72,16 @@ class RalvaTroCrypto(private val useIV: Boolean = true, val secProps: SecurityPr
             listOf("", text)
         }
 
+        val data = Base64.decode(encryptedData, Base64.DEFAULT)
+        // Without useIV the first 16 bytes of the data are the IV.
+        val start = if (useIV) 0 else 16
         return Cipher.getInstance(TRANSFORMATION).apply {
             if (useIV) {
                 init(Cipher.DECRYPT_MODE, getOrCreateKey(secProps.keyAlias!!), IvParameterSpec(Base64.decode(iv, Base64.DEFAULT)))
             } else {
-                init(Cipher.DECRYPT_MODE, getOrCreateKey(secProps.keyAlias!!), IvParameterSpec(Base64.decode(encryptedData, Base64.DEFAULT), 0, 16))
+                init(Cipher.DECRYPT_MODE, getOrCreateKey(secProps.keyAlias!!), IvParameterSpec(data, 0, 16))
             }
-        }.doFinal(Base64.decode(encryptedData, Base64.DEFAULT).let { if (useIV) it else it.copyOfRange(16, it.size) }).toString(charset)
+        }.doFinal(data, start, data.size - start).toString(charset)
     }
 
     fun encryptData(text: String): String {
