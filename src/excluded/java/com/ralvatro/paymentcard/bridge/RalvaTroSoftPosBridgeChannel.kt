@@ -105,7 +105,10 @@ class RalvaTroSoftPosBridgeChannel {
             return
         }
 
-        if (objPartrams["rrn"] != null || objPartrams["txnNumber"] != null) {
+        // Only a capture, refund or reversal (void) refers to an earlier transaction.
+        if ((objPartrams["rrn"] != null || objPartrams["txnNumber"] != null) &&
+            type !in listOf(TransactionType.CAPTURE, TransactionType.REFUND, TransactionType.REVERSAL)
+        ) {
             onReject(Exception("RRN or TxnNumber cannot be passed with TxnType: ${objPartrams["type"]}"))
             return
         }
