@@ -20,7 +20,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object second;
 
     /**
-     * kind must be 0, 1 or 2, and target must be the activity type that kind's branch casts to, or
+     * kind must be 0 or 2, and target must be the activity type that kind's branch casts to, or
      * onClick throws ClassCastException. With any other kind, the default branch would cast the
      * two strings to Dialog and Context.
      */

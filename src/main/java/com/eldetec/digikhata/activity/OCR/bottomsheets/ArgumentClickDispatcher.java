@@ -45,9 +45,9 @@ import com.eldetec.digikhata.model.Transaction;
 /* Shared click listener; dispatchId selects which handler receives the click. */
 public final class ArgumentClickDispatcher implements View.OnClickListener {
     /**
-     * Selects the handler: 0 to 28 each have a case, and any other value, including negatives,
-     * reaches WarehouseAdapter.onClickItem. It is fixed at construction, so one instance always
-     * routes to the same handler.
+     * Selects the handler: 0 to 16 and 18 to 28 each have a case, and any other value, including
+     * 17 and negatives, reaches WarehouseAdapter.onClickItem. It is fixed at construction, so one
+     * instance always routes to the same handler.
      */
     public final int dispatchId;
     /**

@@ -34,12 +34,13 @@ import java.io.File;
 /* Shared success listener carrying an extra argument; dispatchId selects the handler. */
 public final class StorageTaskSuccessDispatcher implements OnSuccessListener {
     /**
-     * Ids 0 to 23 have cases. Every other value goes to AudioManager.onFileDownloaded.
+     * Ids 0, 2 to 5, 7, 9 to 12, 14, 16 to 21 and 23 have cases. Every other value goes to
+     * AudioManager.onFileDownloaded.
      */
     public final int dispatchId;
     public final Object target;
     /**
-     * Extra data captured when the listener is built. It is a StorageReference for uploads (0, 1,
+     * Extra data captured when the listener is built. It is a StorageReference for uploads (0 and
      * 17), a File for downloads, a String for location lookups and a DatabaseReference for 10 and
      * 11.
      */
