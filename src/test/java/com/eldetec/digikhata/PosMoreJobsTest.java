@@ -31,7 +31,10 @@ import com.eldetec.digikhata.activity.pos.ReceiptActivity;
 import com.eldetec.digikhata.activity.pos.fragment.TrxHistoryFragment;
 import com.eldetec.digikhata.localserver.StandInCard;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
+import com.example.l2kernel.Scanner.PinVerification;
+import com.example.l2kernel.Scanner.Scanner;
 import com.example.l2kernel.Scanner.VoidActivity;
+import com.example.l2kernel.record.MessageClient;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -275,6 +278,39 @@ public class PosMoreJobsTest extends JobTestBase {
 
         assertEquals("Failed: Card Not Allowed", cardReaderAnswer(ration, new StandInCard(StandInCard.VISA, "4761739001010010", "2812")));
         assertEquals("", ((TextView) ration.findViewById(R.id.tvCardAmount)).getText().toString());
+    }
+
+    /** A phone without NFC: the farmer card's number and expiry keyed in on the card reader, then its PIN; the approved sale is kept without the PIN block. */
+    @Test
+    public void keyedCardSaleOnAPhoneWithoutNfcIsApprovedAndKeptWithoutItsPinBlock() {
+        CartNewActivity cart = PosJobsTest.cartWith(2);
+        posMerchant(2, "isFarmer", "yes", "mid", "800150400511001", "tid2", "68043440");
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shadows.shadowOf((android.location.LocationManager) context().getSystemService(android.content.Context.LOCATION_SERVICE)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        cart.findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        sheetView(cart, "POSPaymentBottomSheet").findViewById(R.id.linearCard).performClick();
+        sheetView(cart, "POSPaymentBottomSheet").findViewById(R.id.btnPay).performClick();
+        Scanner reader = Robolectric.buildActivity(Scanner.class, Shadows.shadowOf(cart).getNextStartedActivityForResult().intent).setup().get();
+        Dialog form = ShadowDialog.getLatestDialog();   // manual key entry, as the phone has no NFC
+        ((EditText) form.findViewById(R.id.cardNumber)).setText("5419754700001234");
+        ((EditText) form.findViewById(R.id.MMdate)).setText("12");
+        ((EditText) form.findViewById(R.id.YYdate)).setText("28");
+        form.findViewById(R.id.btnSubmit).performClick();
+        Intent toPin = Shadows.shadowOf(reader).getNextStartedActivityForResult().intent;
+        PinVerification pin = Robolectric.buildActivity(PinVerification.class, toPin).setup().get();
+        for (int key : new int[] {R.id.button1, R.id.button2, R.id.button3, R.id.button4}) pin.findViewById(key).performClick();
+        Shadows.shadowOf(reader).receiveResult(toPin, Shadows.shadowOf(pin).getResultCode(), Shadows.shadowOf(pin).getResultIntent());
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        assertEquals("Success", String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        androidx.sqlite.db.SupportSQLiteDatabase kept = MessageClient.INSTANCE.getDatabase(context()).getOpenHelper().getReadableDatabase();
+        await(() -> { try (Cursor c = kept.query("SELECT id FROM messages")) { return c.getCount() == 1; } });
+        try (Cursor row = kept.query("SELECT * FROM messages")) {
+            assertTrue(row.moveToFirst());
+            assertEquals("5419754700001234", row.getString(row.getColumnIndexOrThrow("pan")));   // kept for the sale's void
+            for (int i = 0; i < row.getColumnCount(); i++) assertFalse(row.getColumnName(i), String.valueOf(row.getString(i)).contains("0412A3AB8FFFFEDC"));   // the PIN block of 1234
+        }
     }
 
     /** A ration card the card reader allows (its bin is the ration cards'): a Mastercard. */

@@ -215,7 +215,8 @@ class HostDecisionContactless(context: Context) {
         var message320=utils.byteArrayToHexString(src)
         val database = MessageClient.getDatabase(dbContext)
         var batch =PreferenceManager.getBatchNo(dbContext, "batch")
-        val entity = transactionrecord(0,message200,message210,message320,"",batch,Amount,CardNumber,STAN,Time,Date,exdate,entryMode,this.RNN,status,"1")
+        // The sent request is not kept: it holds the card data and any PIN block
+        val entity = transactionrecord(0,"",message210,message320,"",batch,Amount,CardNumber,STAN,Time,Date,exdate,entryMode,this.RNN,status,"1")
         GlobalScope.launch {
             // Perform database insertion here
             database.messageDao().insertMessage(entity)

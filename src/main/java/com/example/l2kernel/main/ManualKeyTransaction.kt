@@ -645,8 +645,9 @@ class ManualKeyTransaction {
         val reqtransaction320 = utils.byteArrayToHexString(combinedMessage)
         val dbClient = MessageClient.getDatabase(dbContext)
         val batchNumber = PreferenceManager.getBatchNo(dbContext, "batch")
+        // The sent request is not kept: it holds the card data and any PIN block
         val updateData = transactionrecord(0,
-            message200,
+            "",
             message210,
             reqtransaction320,
             "",
