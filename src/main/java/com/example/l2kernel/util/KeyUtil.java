@@ -6,8 +6,12 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 
 import com.eldetec.digikhata.activity.wallet.WalletViewHelpers;
+import com.ralvatro.paymentcard.utils.configs.SecurityProps;
+import com.ralvatro.paymentcard.utils.datastore.RalvaTroCrypto;
 
 import java.util.Arrays;
+
+import kotlin.Unit;
 
 public class KeyUtil {
     private static final String TAG = "";
@@ -25,8 +29,10 @@ public class KeyUtil {
 
         if(prefs != null){
             try {
-                // "Key" doubles as the default, marking a missing entry
+                // "Key" doubles as the default, marking a missing entry; a stored key is encrypted
+                // with the app's keystore key
                 keyStr = prefs.getString("Key", "Key");
+                if (!"Key".equals(keyStr)) keyStr = crypto(context).decryptData(keyStr);
             } catch (Exception e) {
                 WalletViewHelpers.logException(e, TAG, TAG);
             }
@@ -58,13 +64,13 @@ public class KeyUtil {
 
             if(prefs != null){
                 editor = prefs.edit();
-                editor.putString("Key", keyStr);
+                editor.putString("Key", crypto(context).encryptData(keyStr));
                 editor.apply();
 
                 // Read the value back to confirm it was stored
                 if(prefs.contains("Key")) {
                     try {
-                        keyStr = prefs.getString("Key", "Key");
+                        keyStr = crypto(context).decryptData(prefs.getString("Key", "Key"));
                     } catch (Exception e) {
                         keyStr = null;
                         WalletViewHelpers.logException(e, TAG, TAG);
@@ -80,5 +86,10 @@ public class KeyUtil {
             }
         }
         return retval;
+    }
+
+    /** The payment SDK's keystore cipher, under the key alias of the app's security settings. */
+    private static RalvaTroCrypto crypto(Context context) {
+        return new RalvaTroCrypto(true, new SecurityProps(context, e -> Unit.INSTANCE));
     }
 }
