@@ -2,11 +2,13 @@ package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentCallbacks2;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 /** PIN set on the app-lock screen, then the next start asks for it and opens the dashboard; on a phone's screen, typed by touching the keys that show its digits. */
@@ -91,5 +96,27 @@ public class AppLockTest extends JobTestBase {
 
         Intent opened = shadowOf(appLock.get()).getNextStartedActivity();
         assertEquals(LockScreenActivty.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void fingerprintLockAsksForThePinOnceThePhoneHasNoFingerprint() {
+        signedInWithBusiness("Shop");
+        Robolectric.setupActivity(AppLockActivity.class).findViewById(R.id.rlFinger).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();   // the finger on the sensor turns the fingerprint lock on
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<LockScreenActivty> lock = Robolectric.buildActivity(LockScreenActivty.class, shadowOf(launch()).getNextStartedActivity()).setup();
+
+        // the phone's fingerprints removed in its settings while the lock screen waits, then its Use fingerprint tapped
+        ((ShadowBiometricManager) Shadow.extract(context().getSystemService(BiometricManager.class))).setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED);
+        lock.get().findViewById(R.id.linearFingerprint).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(lock.get()).peekNextStartedActivity());
+        assertEquals("Enter app PIN", text(lock.get(), R.id.wrong));
+
+        LockScreenActivty reopened = next(launch(), LockScreenActivty.class);   // the app opened again
+        assertNull(shadowOf(reopened).peekNextStartedActivity());
+        assertEquals("Enter app PIN", text(reopened, R.id.wrong));
     }
 }

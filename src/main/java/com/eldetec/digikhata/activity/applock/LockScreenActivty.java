@@ -497,6 +497,11 @@ public class LockScreenActivty extends ParentClass implements AppLockSMSReceiver
             public void onClick(View view) {
 
                 if (biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
+                    if (!"true".equals(LockState)) {
+                        // The fingerprints went while the screen was open: it opens again and asks for the PIN.
+                        recreate();
+                        return;
+                    }
                     SharedPreferenceClass.setBooleanValue("fingerprint", false);
                     if ("true".equals(LockState)) {
                         fingerprint = false;
@@ -1314,7 +1319,8 @@ public class LockScreenActivty extends ParentClass implements AppLockSMSReceiver
             Wrong.setText(R.string.enter_finger_print);
             pinCodeLock();
             fingerprintLock();
-        } else if (LockState.equals("true")) {
+        } else if (LockState.equals("true") || fingerprint && BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
+            // A fingerprint lock on a phone with no fingerprint left asks for the PIN (or its reset).
             Wrong.setText(R.string.EnterDigiKhataPIN);
             linearFingerprint.setVisibility(View.INVISIBLE);
             pinCodeLock();
