@@ -658,6 +658,19 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    public void recycleBinAsksForThePinOnEveryReturnToTheApp() {
+        signedInWithBusiness("Shop");
+        pinSet();
+        ActivityController<RecycleBinActivity> bin = Robolectric.buildActivity(RecycleBinActivity.class).setup();   // as More opens it
+
+        Intent lock = lockOnReturn(bin);
+        assertNotNull(lock);
+        unlocked(bin, lock);
+        assertNotNull("open without the PIN the second time", lockOnReturn(bin));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void customersReportAsksForThePinOnEveryReturnToTheApp() {
         signedInWithBusiness("Shop");
         pinSet();

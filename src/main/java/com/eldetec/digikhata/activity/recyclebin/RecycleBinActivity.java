@@ -53,9 +53,8 @@ public class RecycleBinActivity extends ParentClass {
     private ImageButton ibInfo;
     /**
      * onTrimMemory sets Lock when the UI is hidden and a passcode or fingerprint is enabled. With
-     * Minimize true, the next onResume shows the lock screen and clears both flags. A later Lock
-     * then passes one resume that only restores Minimize, and the resume after that shows the lock
-     * screen.
+     * Minimize true, the next onResume shows the lock screen and clears Lock, so every later hide
+     * and resume shows it again.
      */
     private boolean Minimize = true, Lock = false;
 
@@ -259,7 +258,6 @@ public class RecycleBinActivity extends ParentClass {
             if (Minimize) {
                 Intent intent = new Intent(this, LockScreenActivty.class);
                 intent.putExtra("call", "More");
-                Minimize = false;
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(intent);
                 Lock = false;
