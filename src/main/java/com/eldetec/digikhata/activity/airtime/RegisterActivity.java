@@ -247,7 +247,7 @@ public class RegisterActivity extends ParentClass {
             final DeviceModel model = fullList.get(0);
             String udf2 = ScreenHelpers.appendSetting("atToken", "", new StringBuilder("Bearer "));
             StringRequest airTimeRequest = new StringRequest(Request.Method.POST,
-                    "https://qa-api.app.example/api/accessRevoked?userId=" + "3" + "&device_id=" +"111111",
+                    "https://qa-api.app.example/api/accessRevoked?userId=" + SharedPreferenceClass.getValue("atUserId", "") + "&device_id=" + model.getDeviceId(),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
