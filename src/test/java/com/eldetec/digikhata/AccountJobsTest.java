@@ -166,6 +166,26 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(db().getAllBusiness().isEmpty());
     }
 
+    /** The deletion's answer sheet, open when the phone is turned: the turned screen sends the code its boxes keep again, and the answer's close still wipes the account and starts over. */
+    @Test
+    public void deletionsAnswerSheetStillStartsOverAfterThePhoneIsTurned() {
+        signedInWithBusiness("Shop");
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        ((CheckBox) delete.findViewById(R.id.checkbox)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the delete button waits 30 s
+        delete.findViewById(R.id.otp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<DeleteAccountOtp> otp = Robolectric.buildActivity(DeleteAccountOtp.class, shadowOf(delete).getNextStartedActivity()).setup();
+        for (int i = 0; i < 6; i++) ((EditText) otp.get().findViewById(OTP_BOXES[i])).setText(String.valueOf(i + 1));
+        await(() -> otp.get().getSupportFragmentManager().findFragmentByTag("ErrorBottomSheet") != null);
+
+        otp.recreate();   // turned
+        await(() -> otp.get().getSupportFragmentManager().findFragmentByTag("ErrorBottomSheet") != null);
+        ((DialogFragment) otp.get().getSupportFragmentManager().findFragmentByTag("ErrorBottomSheet")).requireView().findViewById(R.id.close).performClick();
+        assertEquals(SplashActivity.class.getName(), shadowOf(otp.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(db().getAllBusiness().isEmpty());
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void deleteAccountsCheckBoxOnAPhonesScreenSaysWhatItAgreesToAndLetsTheDeletionGoOn() {

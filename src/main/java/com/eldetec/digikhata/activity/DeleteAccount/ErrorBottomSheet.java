@@ -30,6 +30,14 @@ public class ErrorBottomSheet extends BottomSheetDialogFragment implements Wrong
     String message, type = "";
 
     /**
+     * For the framework's re-creation (the phone turned, the app restored). The host's callbacks
+     * and message are not kept, so the re-created sheet closes itself in onCreateView.
+     */
+    public ErrorBottomSheet() {
+        this.context = null;
+    }
+
+    /**
      * message must be non-null, since onCreateView calls contains and toLowerCase on it. This
      * constructor leaves type as "", so the deletion branch would show empty text.
      */
@@ -49,6 +57,10 @@ public class ErrorBottomSheet extends BottomSheetDialogFragment implements Wrong
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.error_bottomsheet, container, false);
+        if (wrongOtpCallBacks == null) {
+            dismiss();
+            return view;
+        }
 
         tvTop = view.findViewById(R.id.txteasyload);
         tv2 = view.findViewById(R.id.txteasyload1);
