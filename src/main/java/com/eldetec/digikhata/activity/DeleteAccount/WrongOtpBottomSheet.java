@@ -15,8 +15,8 @@ import com.eldetec.digikhata.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom sheet for a wrong OTP that forwards close and retry, each with position 0. It never
- * dismisses itself, so it stays open unless the callback dismisses it.
+ * Bottom sheet for a wrong OTP that forwards close and retry, each with position 0. It dismisses
+ * itself only when re-created by the framework, so it stays open unless the callback dismisses it.
  */
 public class WrongOtpBottomSheet extends BottomSheetDialogFragment implements WrongOtpCallBacks {
 
@@ -25,6 +25,14 @@ public class WrongOtpBottomSheet extends BottomSheetDialogFragment implements Wr
     RelativeLayout cancel, retry;
     TextView tvTop;
     private WrongOtpCallBacks wrongOtpCallBacks;
+
+    /**
+     * For the framework's re-creation (the phone turned, the app restored). The host's callbacks
+     * are not kept, so the re-created sheet closes itself in onCreateView.
+     */
+    public WrongOtpBottomSheet() {
+        this.context = null;
+    }
 
     /**
      * wrongOtpCallBacks must be non-null, since both click handlers call it directly.
@@ -38,6 +46,9 @@ public class WrongOtpBottomSheet extends BottomSheetDialogFragment implements Wr
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottomsheet_wrong_otp, container, false);
+        if (wrongOtpCallBacks == null) {
+            dismiss();
+        }
 
         cancel = view.findViewById(R.id.close);
         retry = view.findViewById(R.id.retry);
