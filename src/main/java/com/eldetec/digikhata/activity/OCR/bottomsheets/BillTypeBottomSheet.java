@@ -24,6 +24,14 @@ public class BillTypeBottomSheet extends BottomSheetDialogFragment implements On
     Context context;
     boolean isFromStock;
     OnSelectionMadeCallback onSelectionMadeCallback;
+
+    /**
+     * For the framework's re-creation (the phone turned, the app restored). The host's callback is
+     * not kept, so the re-created sheet closes itself in onCreateView.
+     */
+    public BillTypeBottomSheet() {
+    }
+
     public BillTypeBottomSheet(Context context, OnSelectionMadeCallback onSelectionMadeCallback) {
         this.context=context;
         this.onSelectionMadeCallback=onSelectionMadeCallback;
@@ -34,6 +42,9 @@ public class BillTypeBottomSheet extends BottomSheetDialogFragment implements On
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.billt_type_bottom, container, false);
+        if (onSelectionMadeCallback == null) {
+            dismiss();
+        }
 
         lrVoice = view.findViewById(R.id.lrVoice);
         lrInvoice = view.findViewById(R.id.lrInvoice);
