@@ -266,6 +266,19 @@ public class BooksJobsTest extends JobTestBase {
         manualEntry(book.get(), R.id.linearIN);
     }
 
+    /** The cash in's invoice sheet, open when the phone is turned, closes (the entry it was for went with the old screen); Cash In then asks again. */
+    @Test
+    public void cashInInvoiceSheetClosesWhenThePhoneIsTurnedAndCashInAsksAgain() {
+        ActivityController<CashRegisterActivity> book = register();
+        book.get().findViewById(R.id.linearIN).performClick();
+        sheet(book.get(), "transactionTypeSelectBottomSheet").requireView().findViewById(R.id.lrInvoice).performClick();
+        sheet(book.get(), "invoiceBottomSheet").requireView();
+
+        book.recreate();   // turned
+        assertNull(sheet(book.get(), "invoiceBottomSheet"));
+        manualEntry(book.get(), R.id.linearIN);
+    }
+
     /** A new cash entry has no voice note: its play button shows only once one is recorded. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")

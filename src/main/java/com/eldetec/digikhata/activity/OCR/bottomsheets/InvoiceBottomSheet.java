@@ -99,6 +99,14 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
     private ArrayList<ImageModel> attachmentList;
 
     /**
+     * For the framework's re-creation (the phone turned, the app restored). The host's context,
+     * entry details and callback are not kept, so the re-created sheet closes itself in
+     * onCreateView.
+     */
+    public InvoiceBottomSheet() {
+    }
+
+    /**
      * Cash-register mode: fromCash is set and results open CashInOutActivity with bId and date.
      */
     public InvoiceBottomSheet(Context context, String bId, String eId, String type, String color, String date) {
@@ -321,6 +329,9 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Pro
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.invoice_bottomsheet, container, false);
+        if (context == null) {
+            dismiss();
+        }
 
         lrCamera = v.findViewById(R.id.lrCamera);
         lrPdf = v.findViewById(R.id.lrPdf);
