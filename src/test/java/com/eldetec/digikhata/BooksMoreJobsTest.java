@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.eldetec.digikhata.BooksJobsTest.page;
 import static com.eldetec.digikhata.BooksJobsTest.sheet;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -223,6 +225,19 @@ public class BooksMoreJobsTest extends JobTestBase {
             assertEquals(250, c.getDouble(1), 0.001);   // the day's pay by 8 hours, for 2 hours
             assertEquals(1250, c.getDouble(2), 0.001);
         }
+    }
+
+    /** The staff book's overtime sheet, open when the phone is turned, closes (the day it was for went with the old screen) instead of crashing the screen. */
+    @Test
+    public void overtimeSheetClosesWhenThePhoneIsTurned() {
+        ActivityController<StaffHome> home = BooksJobsTest.staffPresentToday();
+        RecyclerView list = page(home.get(), StaffHomeFragment.class).requireView().findViewById(R.id.recyclerView);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.givegot).performClick();
+        sheet(home.get(), "OverTimeBottomSheet").requireView();
+
+        home.recreate();   // turned
+        assertNull(sheet(home.get(), "OverTimeBottomSheet"));
     }
 
     /** Bilal present today (8 hours), then 2 hours' overtime and 45 minutes late added from the staff book's sheet. */

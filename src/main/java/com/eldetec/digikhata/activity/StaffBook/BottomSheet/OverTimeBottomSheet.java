@@ -107,7 +107,9 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Used when the framework re-creates the fragment. It sets no fields.
+     * Used when the framework re-creates the fragment (the phone turned, the app restored). It sets
+     * no fields: the staff member and the host are not kept, so the re-created sheet closes itself
+     * in onCreateView.
      */
     public OverTimeBottomSheet() {
 
@@ -223,6 +225,10 @@ public class OverTimeBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_over_time_bottom_sheet, container, false);
+        if (staffModel == null) {
+            dismiss();
+            return v;
+        }
         name = (TextView) v.findViewById(R.id.name);
         LinearOne = (RelativeLayout) v.findViewById(R.id.LinearOne);
         linearOut = (LinearLayout) v.findViewById(R.id.linearOut);
