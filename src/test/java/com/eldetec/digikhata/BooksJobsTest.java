@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -295,6 +296,22 @@ public class BooksJobsTest extends JobTestBase {
 
         ExpenseActivity again = expenses.pause().resume().get();
         await(() -> text(again, R.id.tvTotalPurchase).equals("250"));   // read on MyApplication.executorService
+    }
+
+    /** The expenses' sort sheet, open when the phone is turned, comes back showing the Recent sort in orange, and sorts by the row chosen. */
+    @Test
+    public void expenseSortSheetComesBackAfterThePhoneIsTurned() {
+        ActivityController<ExpenseActivity> expenses = book(R.id.linearExpense, ExpenseActivity.class);
+        expenses.get().findViewById(R.id.ibFilters).performClick();
+        sheet(expenses.get(), "ExpenseFiltersBottomSheet").requireView();
+
+        expenses.recreate();   // turned
+        View sort = sheet(expenses.get(), "ExpenseFiltersBottomSheet").requireView();
+        assertTrue(((CompoundButton) sort.findViewById(R.id.rbRecent)).isChecked());
+        assertEquals(Color.parseColor("#e74425"), ((TextView) sort.findViewById(R.id.tvRecent)).getCurrentTextColor());
+        sort.findViewById(R.id.rlHighest).performClick();
+        sort.findViewById(R.id.btnResult).performClick();
+        assertNull(sheet(expenses.get(), "ExpenseFiltersBottomSheet"));
     }
 
     /** A new expense account added on the expenses screen, its ledger opened from the list, and the ledger's entry screen. */

@@ -28,15 +28,16 @@ public class ExpenseFiltersBottomSheet extends BottomSheetDialogFragment {
     private TextView tvRecent, tvHighestQty, tvHighest, tvA_Z, tvOldest, tvLeastQty, tvLeast, tvZ_A;
     /**
      * Holds one of "recent", "highQty", "highest", "a-z", "oldest", "lowQty", "least" or "z-a". It
-     * must not be null by the time onCreateView runs, because switching on a null String throws
-     * NullPointerException.
+     * must not be null when changeFilterColors runs, because switching on a null String throws
+     * NullPointerException; onCreateView sets it for a re-created sheet.
      */
     private String sorting;
 
 
     /**
-     * Leaves context, sorting and colorOrange unset. A sheet built this way can't run
-     * changeFilterColors or applyFilter.
+     * For the framework's re-creation (the phone turned, the app restored). It leaves context,
+     * sorting and colorOrange unset; onCreateView then sets them to match the re-created
+     * ExpenseActivity, which starts sorted by "recent".
      */
     public ExpenseFiltersBottomSheet() {
 
@@ -49,8 +50,8 @@ public class ExpenseFiltersBottomSheet extends BottomSheetDialogFragment {
     public ExpenseFiltersBottomSheet(Context context, String sorting) {
         this.sorting = sorting;
         this.context = context;
-        // Only this constructor sets the highlight colour. colorGray is set later, because it
-        // needs the inflated view's resources.
+        // The highlight colour, set in onCreateView for a re-created sheet. colorGray is set
+        // later, because it needs the inflated view's resources.
         this.colorOrange = Color.parseColor("#e74425");
     }
 
@@ -58,6 +59,11 @@ public class ExpenseFiltersBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.invoice_sorting_bottom_sheet, container, false);
+        if (sorting == null) {
+            sorting = "recent";
+            context = requireContext();
+            colorOrange = Color.parseColor("#e74425");
+        }
         // Read here rather than in the constructor because it needs Resources from the inflated
         // view.
         colorGray = view.getResources().getColor(R.color.bottomshetColors);
