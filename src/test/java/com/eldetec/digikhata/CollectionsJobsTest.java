@@ -16,9 +16,11 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.BuyActivity;
@@ -262,7 +264,7 @@ public class CollectionsJobsTest extends JobTestBase {
         return reminders;
     }
 
-    /** The reminders' filter sheet, open when the phone is turned, comes back showing the Recent sort. */
+    /** The reminders' filter sheet, open when the phone is turned, comes back showing the Recent sort in orange. */
     @Test
     public void reminderFiltersSheetComesBackAfterThePhoneIsTurned() {
         ActivityController<ReminderActivity> reminders = Robolectric.buildActivity(ReminderActivity.class).setup();
@@ -270,7 +272,9 @@ public class CollectionsJobsTest extends JobTestBase {
         sheetView(reminders.get(), "ReminderFiltersBottomSheet");
 
         reminders.recreate();   // turned
-        assertTrue(((CompoundButton) sheetView(reminders.get(), "ReminderFiltersBottomSheet").findViewById(R.id.rbRecent)).isChecked());
+        View sheet = sheetView(reminders.get(), "ReminderFiltersBottomSheet");
+        assertTrue(((CompoundButton) sheet.findViewById(R.id.rbRecent)).isChecked());
+        assertEquals(Color.parseColor("#e74425"), ((TextView) sheet.findViewById(R.id.tvRecent)).getCurrentTextColor());
     }
 
     @Test

@@ -211,7 +211,7 @@ public class ReminderFiltersBottomSheet extends BottomSheetDialogFragment {
     public ReminderFiltersBottomSheet(Context context, String filter, String sorting) {
         // The chosen filter and sorting start from the caller's values and are edited in place by
         // the click handlers. The no-argument constructor leaves context, filter, sorting and
-        // colorOrange unset. colorOrange would then stay 0.
+        // colorOrange unset; onCreateView then sets them.
         this.context = context;
         this.filter = filter;
         this.sorting = sorting;
@@ -305,6 +305,7 @@ public class ReminderFiltersBottomSheet extends BottomSheetDialogFragment {
         }
         if (context == null) {
             context = requireContext();
+            colorOrange = Color.parseColor("#e74425");
         }
 
         // colorGray must be set before the first changeFilterColors call below. Otherwise the
