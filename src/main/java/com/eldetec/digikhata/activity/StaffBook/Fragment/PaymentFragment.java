@@ -243,8 +243,10 @@ public class PaymentFragment extends Fragment {
                         Date yourDate = new SimpleDateFormat("MMMM yyyy", Locale.US).parse(str);
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(yourDate);
-                        calendar.set(Calendar.DAY_OF_MONTH, 1);
-                        calendar.add(Calendar.DAY_OF_MONTH, 0);
+                        // str is the month shown before stepping forward, so the month after it
+                        // is the one now shown, and that month's last day ends the range.
+                        calendar.add(Calendar.MONTH, 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                         Date newDate = calendar.getTime();
                         DateFormat dateFormat = new SimpleDateFormat("dd", Locale.US);
                         String date = dateFormat.format(newDate);
