@@ -29,6 +29,7 @@ import com.eldetec.digikhata.activity.home.ArchivedActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.home.fragments.SupplierFragment;
+import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
 import com.eldetec.digikhata.activity.customer.CustomerUpdateActivity;
@@ -229,6 +230,21 @@ public class LedgerJobsTest extends JobTestBase {
         TextView balance = ledger.get().findViewById(R.id.txtAmount);
         await(() -> balance.getText().toString().equals("Rs 300"));
         assertEquals(300.0, db().getTotalBalance(ali), 0.001);
+    }
+
+    @Test
+    public void customerWhoOwesCanBeSentAMoneyRequestFromTheLedger() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");   // the account's number is +92...
+        ActivityController<CustomerLedgerActivity> ledger = ledger(ali, "Ali", "");
+        enter(ledger.get(), R.id.linearGave, "500");
+        ledger.pause().resume();
+
+        TextView balance = ledger.get().findViewById(R.id.txtAmount);
+        await(() -> balance.getText().toString().equals("Rs 500"));
+        assertEquals(View.VISIBLE, ledger.get().findViewById(R.id.linearSendReq).getVisibility());
+        assertEquals(View.GONE, ledger.get().findViewById(R.id.linearSendMoney).getVisibility());
+        ledger.get().findViewById(R.id.linearSendReq).performClick();
+        next(ledger.get(), PaymentDashboardActivity.class);   // no wallet yet: the wallet's home opens
     }
 
     @Test

@@ -3776,8 +3776,6 @@ public class CustomerLedgerActivity extends ParentClass {
                     linearSendReq.setVisibility(View.GONE);
                     linearSendMoney.setVisibility(View.GONE);
                 }
-                linearSendReq.setVisibility(View.GONE);
-                linearSendMoney.setVisibility(View.GONE);
 
                 bPhone = MyApplication.DA.getBusinessPhone(transactionList.get(0).getBusiness_id());
 
@@ -3835,6 +3833,8 @@ public class CustomerLedgerActivity extends ParentClass {
                 ivSms.setImageResource(R.drawable.ic_icon_sms_grays);
                 tvWhatsApp.setTextColor(Color.parseColor("#AFAFAF"));
                 tvSms.setTextColor(Color.parseColor("#AFAFAF"));
+                linearSendReq.setVisibility(View.GONE);
+                linearSendMoney.setVisibility(View.GONE);
 
                 if (MyApplication.payments) {
 
