@@ -148,12 +148,7 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void deletingTheAccountWipesItAndStartsOver() {
-        signedInWithBusiness("Shop");
-        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        ((CheckBox) delete.findViewById(R.id.checkbox)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the delete button waits 30 s
-        delete.findViewById(R.id.otp).performClick();
-        DeleteAccountOtp otp = next(delete, DeleteAccountOtp.class);
+        DeleteAccountOtp otp = next(deletionAsked(), DeleteAccountOtp.class);
 
         for (int i = 0; i < 6; i++) ((EditText) otp.findViewById(OTP_BOXES[i])).setText(String.valueOf(i + 1));
         await(() -> otp.getSupportFragmentManager().findFragmentByTag("ErrorBottomSheet") != null);
@@ -169,11 +164,7 @@ public class AccountJobsTest extends JobTestBase {
     /** The deletion's answer sheet, open when the phone is turned: the turned screen sends the code its boxes keep again, and the answer's close still wipes the account and starts over. */
     @Test
     public void deletionsAnswerSheetStillStartsOverAfterThePhoneIsTurned() {
-        signedInWithBusiness("Shop");
-        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        ((CheckBox) delete.findViewById(R.id.checkbox)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the delete button waits 30 s
-        delete.findViewById(R.id.otp).performClick();
+        DeleteAccountActivity delete = deletionAsked();
         shadowOf(Looper.getMainLooper()).idle();
         ActivityController<DeleteAccountOtp> otp = Robolectric.buildActivity(DeleteAccountOtp.class, shadowOf(delete).getNextStartedActivity()).setup();
         for (int i = 0; i < 6; i++) ((EditText) otp.get().findViewById(OTP_BOXES[i])).setText(String.valueOf(i + 1));
@@ -184,6 +175,16 @@ public class AccountJobsTest extends JobTestBase {
         ((DialogFragment) otp.get().getSupportFragmentManager().findFragmentByTag("ErrorBottomSheet")).requireView().findViewById(R.id.close).performClick();
         assertEquals(SplashActivity.class.getName(), shadowOf(otp.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(db().getAllBusiness().isEmpty());
+    }
+
+    /** Signed in with a business, the deletion's box ticked and, after its wait, the code asked for. */
+    private DeleteAccountActivity deletionAsked() {
+        signedInWithBusiness("Shop");
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        ((CheckBox) delete.findViewById(R.id.checkbox)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the delete button waits 30 s
+        delete.findViewById(R.id.otp).performClick();
+        return delete;
     }
 
     @Test
