@@ -671,6 +671,19 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    public void customerLedgerAsksForThePinOnEveryReturnToTheApp() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        pinSet();
+        ActivityController<CustomerLedgerActivity> ledger = ledger(ali, "Ali", "");
+
+        Intent lock = lockOnReturn(ledger);
+        assertNotNull(lock);
+        unlocked(ledger, lock);
+        assertNotNull("open without the PIN the second time", lockOnReturn(ledger));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void customersReportAsksForThePinOnEveryReturnToTheApp() {
         signedInWithBusiness("Shop");
         pinSet();

@@ -2684,13 +2684,12 @@ public class CustomerLedgerActivity extends ParentClass {
             // fingerprint is enabled. The lock screen opens only if Minimize is still true.
             // Actions in this screen that start other screens set Minimize to false, so returning
             // from them skips the passcode. In that case Minimize is set back to true and Lock
-            // stays set.
+            // stays set. Opening the lock screen keeps Minimize, so every return asks again.
             if (Lock) {
                 if (Minimize) {
                     Intent select_language = new Intent(this, LockScreenActivty.class);
                     select_language.putExtra("call", "SingleUser");
                     Lock = false;
-                    Minimize = false;
                     startActivity(select_language);
 
                 } else
