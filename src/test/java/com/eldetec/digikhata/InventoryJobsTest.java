@@ -514,10 +514,7 @@ public class InventoryJobsTest extends JobTestBase {
         add.findViewById(R.id.rlCatalogue).performClick();
         ActivityController<CategoriesActivity> categories = LedgerJobsTest.opened(add, CategoriesActivity.class);
 
-        Intent lock = LedgerMoreJobsTest.lockOnReturn(categories);
-        assertNotNull(lock);
-        LedgerMoreJobsTest.unlocked(categories, lock);
-        assertNotNull("open without the PIN the second time", LedgerMoreJobsTest.lockOnReturn(categories));
+        LedgerMoreJobsTest.asksForThePinOnEachReturn(categories);
     }
 
     @Test

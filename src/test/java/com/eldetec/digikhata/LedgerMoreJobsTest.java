@@ -629,6 +629,14 @@ public class LedgerMoreJobsTest extends JobTestBase {
         return started != null && LockScreenActivty.class.getName().equals(started.getComponent().getClassName()) ? started : null;
     }
 
+    /** The app left and opened again on the screen: the lock screen asks for the PIN, and again on the return after it is unlocked. */
+    static void asksForThePinOnEachReturn(ActivityController<? extends Activity> screen) {
+        Intent lock = lockOnReturn(screen);
+        assertNotNull("open without the PIN", lock);
+        unlocked(screen, lock);
+        assertNotNull("open without the PIN the second time", lockOnReturn(screen));
+    }
+
     /** The PIN typed on the lock screen, which closes; the screen under it shows again. */
     static void unlocked(ActivityController<? extends Activity> screen, Intent lock) {
         screen.pause();
@@ -650,10 +658,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
         assertNotNull(lockOnReturn(add));
         // Home on the lock screen: the phone drops it (it keeps no history), and the app opens on the add screen.
-        Intent lock = lockOnReturn(add);
-        assertNotNull("open without the PIN", lock);
-        unlocked(add, lock);
-        assertNotNull("open without the PIN the second time", lockOnReturn(add));
+        asksForThePinOnEachReturn(add);
     }
 
     @Test
@@ -663,10 +668,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
         pinSet();
         ActivityController<RecycleBinActivity> bin = Robolectric.buildActivity(RecycleBinActivity.class).setup();   // as More opens it
 
-        Intent lock = lockOnReturn(bin);
-        assertNotNull(lock);
-        unlocked(bin, lock);
-        assertNotNull("open without the PIN the second time", lockOnReturn(bin));
+        asksForThePinOnEachReturn(bin);
     }
 
     @Test
@@ -676,10 +678,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
         pinSet();
         ActivityController<CustomerLedgerActivity> ledger = ledger(ali, "Ali", "");
 
-        Intent lock = lockOnReturn(ledger);
-        assertNotNull(lock);
-        unlocked(ledger, lock);
-        assertNotNull("open without the PIN the second time", lockOnReturn(ledger));
+        asksForThePinOnEachReturn(ledger);
     }
 
     @Test
@@ -692,10 +691,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
         BooksJobsTest.page(dashboard, CustomerFragment.class).requireView().findViewById(R.id.vReport).performClick();
         ActivityController<BusinessReportActivity> report = LedgerJobsTest.opened(dashboard, BusinessReportActivity.class);
 
-        Intent lock = lockOnReturn(report);
-        assertNotNull(lock);
-        unlocked(report, lock);
-        assertNotNull("open without the PIN the second time", lockOnReturn(report));
+        asksForThePinOnEachReturn(report);
     }
 
     @Test
@@ -710,10 +706,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
 
         assertNotNull(lockOnReturn(day));
         // Home on the lock screen: the phone drops it (it keeps no history), and the app opens on the day's screen.
-        Intent lock = lockOnReturn(day);
-        assertNotNull("open without the PIN", lock);
-        unlocked(day, lock);
-        assertNotNull("open without the PIN the second time", lockOnReturn(day));
+        asksForThePinOnEachReturn(day);
     }
 
     @Test
@@ -724,10 +717,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
         Intent fromContacts = new Intent(context(), AddCustomerActivity.class).putExtra("cName", "");   // as ContactsActivity's Add new opens it
         ActivityController<AddCustomerActivity> add = Robolectric.buildActivity(AddCustomerActivity.class, fromContacts).setup();
 
-        Intent lock = lockOnReturn(add);
-        assertNotNull(lock);
-        unlocked(add, lock);
-        assertNotNull("open without the PIN the second time", lockOnReturn(add));
+        asksForThePinOnEachReturn(add);
     }
 
     @Test
@@ -738,10 +728,7 @@ public class LedgerMoreJobsTest extends JobTestBase {
         ledger.findViewById(R.id.linearReport).performClick();
         ActivityController<BankAccountReportActivity> report = LedgerJobsTest.opened(ledger, BankAccountReportActivity.class);
 
-        Intent lock = lockOnReturn(report);
-        assertNotNull(lock);
-        unlocked(report, lock);
-        assertNotNull("open without the PIN the second time", lockOnReturn(report));
+        asksForThePinOnEachReturn(report);
     }
 
     @Test
