@@ -13,17 +13,22 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.eldetec.digikhata.activity.SubscriptionNewActivity;
 import com.eldetec.digikhata.activity.customer.CustomerLedgerActivity;
 import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
 import com.eldetec.digikhata.activity.payments.BankAccountActivity;
+import com.eldetec.digikhata.activity.payments.ContactsFragments;
 import com.eldetec.digikhata.activity.payments.PaymentDashboardActivity;
+import com.eldetec.digikhata.activity.payments.RequestMoney;
 import com.eldetec.digikhata.activity.wallet.NewEasyLoadActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzActivity;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzBundles;
 import com.eldetec.digikhata.activity.wallet.Jazz.JazzLoad;
 import com.eldetec.digikhata.service.MyFirebaseMessagingService;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.FirebaseDatabase;
 import java.util.HashMap;
 import java.util.Map;
@@ -138,5 +143,17 @@ public class PaymentsJobsTest extends JobTestBase {
         bank.findViewById(R.id.btnSave).performClick();
         assertNotEquals("Enter all details!", ShadowToast.getTextOfLatestToast());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.webView));   // the provider's sign-in page, before the account's title is looked up
+    }
+
+    @Test
+    public void requestMoneysContactsTabShowsTheContacts() {
+        signedIn();
+        RequestMoney request = Robolectric.buildActivity(RequestMoney.class).setup().get();
+        TabLayout.Tab contacts = ((TabLayout) request.findViewById(R.id.tabLayout)).getTabAt(1);
+        assertEquals("Contacts", contacts.getText().toString());
+        contacts.select();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = request.findViewById(R.id.viewPager);
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof ContactsFragments);   // the page under the tab
     }
 }

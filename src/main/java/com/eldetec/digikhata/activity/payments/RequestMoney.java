@@ -92,6 +92,7 @@ public class RequestMoney extends ParentClass {
         titles.add(getString(R.string.contacts));
 
         ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(new CustomersFragment());
         fragments.add(contactsFragments);
 
         TrashViewPagerAdapter adapter = new TrashViewPagerAdapter(getSupportFragmentManager(), 1, titles, fragments);
