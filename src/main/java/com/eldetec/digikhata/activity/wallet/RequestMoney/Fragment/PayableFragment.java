@@ -35,9 +35,9 @@ import com.android.volley.toolbox.Volley;
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.customer.AddCustomerActivity;
+import com.eldetec.digikhata.activity.wallet.RequestMoney.Adapter.ReciveReqAdapter;
 import com.eldetec.digikhata.activity.wallet.RequestMoney.Models.PayableModel;
 import com.eldetec.digikhata.activity.wallet.Urls;
-import com.eldetec.digikhata.adapter.RequestAdapter;
 import com.eldetec.digikhata.bottomSheets.RequestBottomSheet;
 import com.eldetec.digikhata.database.DatabaseAssist;
 import com.eldetec.digikhata.model.CommonModel;
@@ -68,7 +68,7 @@ public class PayableFragment extends Fragment {
     View view;
     ProgressDialog progressDialog;
     Context context;
-    private RequestAdapter requestAdapter;
+    private ReciveReqAdapter requestAdapter;
     ArrayList<PayableModel> list;
     LinearLayout linearNO;
     TextView tvContacts;
@@ -157,6 +157,8 @@ public class PayableFragment extends Fragment {
                                         list.add(alertModel);
                                     }
                                 }
+                                requestAdapter = new ReciveReqAdapter(context, list);
+                                recyclerView.setAdapter(requestAdapter);
 
                                 Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show();
                             } else if (code == 403) {
