@@ -198,6 +198,7 @@ public class SendedRequests extends Fragment {
                                 // server's order is shown back to front, including entries added
                                 // by earlier calls.
                                 Collections.reverse(list);
+                                reciveReqAdapter = new SendedReqAdapter(context, list);
                                 recyclerView.setAdapter(reciveReqAdapter);
                             } else if (error_code == 403) {
                                 ((ParentClass) context).otppin(context, "ReqMoney");
