@@ -374,6 +374,7 @@ public class PromNotificationActivity extends ParentClass {
         // any database call on this screen.
         MyApplication.DA = new DatabaseAssist(getApplicationContext());
         assignValues();
+        campaignActive = SharedPreferenceClass.getBooleanValue("campaignActive", false);
         recyclerView = findViewById(R.id.recyclerView);
         linearNO = findViewById(R.id.linearNO);
         btn_back = findViewById(R.id.btn_back);
