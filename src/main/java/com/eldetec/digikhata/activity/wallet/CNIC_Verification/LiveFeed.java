@@ -409,7 +409,12 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
                             exception.printStackTrace();
                         }
                         if (this.galleryFrontBitmap != null) {
-                            throw null;
+                            // The chosen photo goes on as a camera shot of the side being taken.
+                            try {
+                                LiveFeed.processCapturedBitmap(this, this.galleryFrontBitmap);
+                            } catch (JSONException exception) {
+                                exception.printStackTrace();
+                            }
                         }
                     }
                 } else {
@@ -436,7 +441,12 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
                             exception.printStackTrace();
                         }
                         if (this.galleryBackBitmap != null) {
-                            throw null;
+                            // The chosen photo goes on as a camera shot of the side being taken.
+                            try {
+                                LiveFeed.processCapturedBitmap(this, this.galleryBackBitmap);
+                            } catch (JSONException exception) {
+                                exception.printStackTrace();
+                            }
                         }
                     }
                 } else {
@@ -461,7 +471,12 @@ public class LiveFeed extends BaseActivity implements ImageReader.OnImageAvailab
                         exception.printStackTrace();
                     }
                     if (this.galleryFaceBitmap != null) {
-                        throw null;
+                        // The chosen photo goes on as a camera shot of the side being taken.
+                        try {
+                            LiveFeed.processCapturedBitmap(this, this.galleryFaceBitmap);
+                        } catch (JSONException exception) {
+                            exception.printStackTrace();
+                        }
                     }
                 }
             } else {
