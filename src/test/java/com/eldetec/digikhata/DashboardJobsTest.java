@@ -22,6 +22,7 @@ import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.home.fragments.BankFragment;
 import com.eldetec.digikhata.activity.home.fragments.CustomerFragment;
+import com.eldetec.digikhata.activity.home.fragments.SupplierFragment;
 import com.eldetec.digikhata.activity.transaction.AddEditTransactionActivity;
 import com.eldetec.digikhata.clients.AddClientActivity;
 import com.eldetec.digikhata.utilis.MyApplication;
@@ -133,6 +134,37 @@ public class DashboardJobsTest extends JobTestBase {
         banks.requireView().findViewById(R.id.ibFilters).performClick();   // the sheet opens again, with the tab's choices
         ShadowLooper.idleMainLooper();
         View sheet = ((androidx.fragment.app.DialogFragment) banks.getChildFragmentManager().findFragmentByTag("BanksFiltersBottomSheet")).requireView();
+        assertTrue(((android.widget.CompoundButton) sheet.findViewById(R.id.rbRecent)).isChecked());
+    }
+
+    @Test
+    public void allFilterSheetOpenWhileThePhoneTurnsLeavesTheAllTabWorking() {
+        filterSheetOpenWhileThePhoneTurns(0, AllFragment.class, "AllFiltersBottomSheet");
+    }
+
+    @Test
+    public void customersFilterSheetOpenWhileThePhoneTurnsLeavesTheCustomersTabWorking() {
+        filterSheetOpenWhileThePhoneTurns(1, CustomerFragment.class, "CustomerFiltersBottomSheet");
+    }
+
+    @Test
+    public void suppliersFilterSheetOpenWhileThePhoneTurnsLeavesTheSuppliersTabWorking() {
+        filterSheetOpenWhileThePhoneTurns(2, SupplierFragment.class, "SupplierFiltersBottomSheet");
+    }
+
+    /** The tab's filter sheet is open while the phone turns; the tab's sheet then opens again with its choices. */
+    private void filterSheetOpenWhileThePhoneTurns(int tab, Class<? extends Fragment> type, String tag) {
+        signedInWithBusiness("Shop");
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        await(controller.get(), type).requireView().findViewById(R.id.ibFilters).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        Fragment fragment = await(controller.get(), type);
+        fragment.requireView().findViewById(R.id.ibFilters).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ((androidx.fragment.app.DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag)).requireView();
         assertTrue(((android.widget.CompoundButton) sheet.findViewById(R.id.rbRecent)).isChecked());
     }
 
