@@ -51,6 +51,7 @@ import com.ralvatro.paymentcard.model.responses.Transaction;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -721,6 +722,8 @@ public class POSPaymentActivity extends ParentClass {
             mBluetoothSocket.connect();
             if (mBluetoothSocket.isConnected()) {
                 outputStream = mBluetoothSocket.getOutputStream();
+                outputStream.write(text.getBytes(StandardCharsets.UTF_8));
+                outputStream.flush();
             } else {
                 Toast.makeText(POSPaymentActivity.this, "Failed to connect to " + mBluetoothDevice.getName(), Toast.LENGTH_SHORT).show();
             }
