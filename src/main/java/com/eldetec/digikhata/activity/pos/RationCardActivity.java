@@ -76,6 +76,7 @@ import com.google.firebase.database.ServerValue;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -1017,6 +1018,8 @@ private void printThermal(String receiptText){
 		
 		if (bluetoothSocket.isConnected()){
 			outputStream = bluetoothSocket.getOutputStream();
+			outputStream.write(receiptText.getBytes(StandardCharsets.UTF_8));
+			outputStream.flush();
 		} else {
 			Toast.makeText(this, "Failed to connect to " + device.getName(), Toast.LENGTH_SHORT).show();
 		}
