@@ -4,12 +4,14 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -73,7 +75,7 @@ public class ScannerCheckActivity extends AppCompatActivity {
         int productId = usbDevice.getProductId();
         if (vendorId == 65535 && productId == 53) {
             Toast.makeText(this, "NFC Scanner detected via OTG.", Toast.LENGTH_SHORT).show();
-            onUsbPermissionGranted(usbDevice);
+            requestUsbPermission(usbDevice);
         }
     }
 
@@ -109,7 +111,7 @@ public class ScannerCheckActivity extends AppCompatActivity {
     }
 
     private void requestUsbPermission(UsbDevice usbDevice) {
-        this.usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(this, 0, new Intent("com.digikhata.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE));
+        this.usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(this, 0, new Intent("com.digikhata.USB_PERMISSION").setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE));
     }
 
     @Override
@@ -117,12 +119,19 @@ public class ScannerCheckActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         this.usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
+        this.usbDeviceReceiver = new UsbDeviceReceiver();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(this.usbDeviceReceiver, new IntentFilter(ACTION_USB_PERMISSION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.usbDeviceReceiver, new IntentFilter(ACTION_USB_PERMISSION));
+        }
         checkConnectedUsbDevices();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(this.usbDeviceReceiver);
     }
 
     @Override
