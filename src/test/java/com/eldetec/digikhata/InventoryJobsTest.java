@@ -665,6 +665,25 @@ public class InventoryJobsTest extends JobTestBase {
         assertTrue(shown, shown.indexOf("Sugar") >= 0 && shown.indexOf("Sugar") < shown.indexOf("Rice"));
     }
 
+    /** The bill book's sort sheet open, a row picked, when the phone turns: it comes back with that row, and its result shows the bills. */
+    @Test
+    public void billBookSortSheetOpenWhenTheScreenIsMadeAgainKeepsItsPickAndShowsTheBills() {
+        saleBill(R.id.linearUnpaid, null);
+        ActivityController<InvoiceActivity> book = BooksJobsTest.tile(R.id.linearBill, InvoiceActivity.class);
+        book.get().findViewById(R.id.ibFilters).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) book.get().getSupportFragmentManager().findFragmentByTag("InvoiceSortingBottomSheet")).requireView().findViewById(R.id.rlZ_A).performClick();
+        book.recreate();
+
+        DialogFragment sheet = (DialogFragment) book.get().getSupportFragmentManager().findFragmentByTag("InvoiceSortingBottomSheet");
+        assertTrue(((CompoundButton) sheet.requireView().findViewById(R.id.rbZ_A)).isChecked());
+        sheet.requireView().findViewById(R.id.btnResult).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(book.get().getSupportFragmentManager().findFragmentByTag("InvoiceSortingBottomSheet"));
+        RecyclerView list = book.get().findViewById(R.id.recyclerView);
+        await(() -> rows(list).contains("Rs 300"));
+    }
+
     /** A bill saved with a note, opened from the bill book to edit: its header shows the bill's number alone. */
     @Test
     public void billWithANoteOpenedToEditShowsItsNumberAloneInItsHeader() {

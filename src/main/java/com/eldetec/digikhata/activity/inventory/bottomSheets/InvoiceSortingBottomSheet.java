@@ -30,7 +30,9 @@ public class InvoiceSortingBottomSheet extends BottomSheetDialogFragment {
     private Context context;
     private int colorGray, colorOrange;
 
-    public InvoiceSortingBottomSheet(){}
+    public InvoiceSortingBottomSheet(){
+        colorOrange = Color.parseColor("#e74425");
+    }
     /**
      * sorting is the key currently applied by the caller, and it decides which row starts
      * highlighted. context is kept so the result can be sent back to the activity in loadInvoices.
@@ -45,6 +47,10 @@ public class InvoiceSortingBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.invoice_sorting_bottom_sheet,container,false);
+        // A sheet the system re-created has no activity or key passed in: the bill book it shows on is its activity, and
+        // the key is the one it saved.
+        if (context == null) context = requireActivity();
+        if (savedInstanceState != null) sorting = savedInstanceState.getString("sorting", sorting);
 
         // The gray comes from app resources, so it is read here from the inflated view, not in the
         // constructor like the fixed orange.
@@ -105,6 +111,12 @@ public class InvoiceSortingBottomSheet extends BottomSheetDialogFragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sorting", sorting);
     }
 
     // Highlights the option matching the current sorting; anything unknown falls back to "recent".
