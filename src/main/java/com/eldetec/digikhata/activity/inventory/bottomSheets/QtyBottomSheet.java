@@ -34,6 +34,12 @@ public class QtyBottomSheet extends BottomSheetDialogFragment {
     private Context context;
 
     /**
+     * For the framework's re-creation (the phone turned, the app restored). The item and its host are not kept, so the
+     * re-created sheet closes itself in onCreateView.
+     */
+    public QtyBottomSheet(){}
+
+    /**
      * context is cast to SelectItemsActivity on save. quantity is used for the initial text and
      * cursor position.
      */
@@ -48,6 +54,10 @@ public class QtyBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.qty_bottom_sheet,container,false);
+        if (model == null) {
+            dismiss();
+            return v;
+        }
         TextView textView = v.findViewById(R.id.txDuration);
         ImageView ivMinus = v.findViewById(R.id.ivMinus);
         ImageView ivPlus = v.findViewById(R.id.ivPlus);
