@@ -26,7 +26,7 @@ public class AddBankBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * The context must be a ParentClass, because onCreateView casts it. The no-argument
-     * constructor leaves it null.
+     * constructor leaves it null, and onCreateView then takes the activity the sheet shows on.
      */
     public AddBankBottomSheet(Context context) {
         this.context = context;
@@ -37,6 +37,7 @@ public class AddBankBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_addbank, container, false);
+        if (context == null) context = requireActivity();
         ((ParentClass)context).mixpanel("AddBankBottomSheet","add_bank_bottom_screen");
         Button add_bank_account = (Button) view.findViewById(R.id.btnAddYourBankAccount);
         add_bank_account.setOnClickListener(new View.OnClickListener() {
