@@ -466,6 +466,21 @@ public class InventoryJobsTest extends JobTestBase {
         assertEquals("Back room", ((TextView) again.findViewById(R.id.tvCat)).getText().toString());
     }
 
+    /** The warehouse sheet open on a stock entry when the phone turns: it comes back, and its add opens the new warehouse form. */
+    @Test
+    public void warehouseSheetOpenWhenTheScreenIsMadeAgainStillOpensItsAdd() {
+        Intent fromLedger = new Intent(context(), StockInOutActivity.class).putExtra("name", "Sugar").putExtra("itemId", sugar())
+                .putExtra("tId", "").putExtra("type", "new").putExtra("color", "green");
+        ActivityController<StockInOutActivity> entry = Robolectric.buildActivity(StockInOutActivity.class, fromLedger).setup();
+        entry.get().findViewById(R.id.rlCat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        entry.recreate();
+
+        ((DialogFragment) entry.get().getSupportFragmentManager().findFragmentByTag("WarehouseBottomSheet")).requireView().findViewById(R.id.linearAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(entry.get().getSupportFragmentManager().findFragmentByTag("AddWareHouseBottomSheet"));
+    }
+
     /** On the item picker: the item tapped, its quantity typed in its row, and Next (the picker hands the items back and closes). */
     static void picked(SelectItemsActivity picker, String name, String qty) {
         RecyclerView list = picker.findViewById(R.id.recyclerView);
@@ -663,6 +678,27 @@ public class InventoryJobsTest extends JobTestBase {
         sheet.findViewById(R.id.btnResult).performClick();
         String shown = rows(list);
         assertTrue(shown, shown.indexOf("Sugar") >= 0 && shown.indexOf("Sugar") < shown.indexOf("Rice"));
+    }
+
+    /** The all-items list's sort sheet open when the phone turns: it comes back and still sorts the list. */
+    @Test
+    public void allItemsSortSheetOpenWhenTheScreenIsMadeAgainStillSortsTheList() {
+        sugar();
+        addItem("Rice", "", "90", "80");
+        ActivityController<StockManagementActivity> opened = Robolectric.buildActivity(StockManagementActivity.class).setup();
+        AllItemsFragment all = BooksJobsTest.page(opened.get(), AllItemsFragment.class);
+        await(() -> items(all.requireView().findViewById(R.id.recyclerView)) == 2);
+        all.requireView().findViewById(R.id.ibFilters).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        opened.recreate();
+
+        AllItemsFragment again = BooksJobsTest.page(opened.get(), AllItemsFragment.class);
+        RecyclerView list = again.requireView().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 2);
+        View sheet = ((DialogFragment) again.getChildFragmentManager().findFragmentByTag("AllItemsSortingBottomSheet")).requireView();
+        sheet.findViewById(R.id.rlZ_A).performClick();
+        sheet.findViewById(R.id.btnResult).performClick();
+        await(() -> rows(list).indexOf("Sugar") >= 0 && rows(list).indexOf("Sugar") < rows(list).indexOf("Rice"));
     }
 
     /** The bill book's sort sheet open, a row picked, when the phone turns: it comes back with that row, and its result shows the bills. */
