@@ -359,6 +359,19 @@ public class InventoryJobsTest extends JobTestBase {
     }
 
     @Test
+    public void itemEditedWithoutRetypingItsQuantityKeepsTheStockInHand() {
+        String item = sugar();
+        stock(item, "green", "100", "10");
+        SingleItemLedgerActivity ledger = itemLedger(item);
+        ledger.findViewById(R.id.linearClick).performClick();
+        EditItemActivity edit = next(ledger, EditItemActivity.class);
+        ((EditText) edit.findViewById(R.id.etSellingPrice)).setText("95");
+        edit.findViewById(R.id.btnSave).performClick();
+
+        assertEquals(10.0, single("SELECT qty FROM Items WHERE id = ?", item), 0);
+    }
+
+    @Test
     public void itemEditedWithALoneDotAsItsLowStockLimitIsRefusedWithTheFieldsError() {
         String item = sugar();
         SingleItemLedgerActivity ledger = itemLedger(item);

@@ -1007,6 +1007,7 @@ public class EditItemActivity extends ParentClass {
             int lowStock = c.getInt(c.getColumnIndexOrThrow("lowStock"));
             storage_path = c.getString(c.getColumnIndexOrThrow("storage_path"));
             local_path = c.getString(c.getColumnIndexOrThrow("local_path"));
+            etQty.setText(String.valueOf(c.getInt(c.getColumnIndexOrThrow("qty"))));
             etSellingPrice.setText(sellingPrice);
             etCostPrice.setText(costPrice);
             if (unit != null) {
