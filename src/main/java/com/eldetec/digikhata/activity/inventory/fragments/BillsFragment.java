@@ -157,6 +157,7 @@ public class BillsFragment extends Fragment {
      * nothing stored locally makes the slots fetch from the server.
      */
     private int imageCount = 0;
+    private boolean shareOpened = false;
     /**
      * Used in the image-fetch URL. It stays empty unless the Bill branch loaded it.
      */
@@ -1450,9 +1451,12 @@ public class BillsFragment extends Fragment {
             linearCustomer.setVisibility(View.GONE);
             linearCustomerSS.setVisibility(View.GONE);
         }
-        // Every resume ends by running the share handler. That handler reads the text of views
-        // filled in above, so this call must stay after all the loading branches.
-        linearShare.performClick();
+        // The first resume ends by running the share handler. That handler reads the text of
+        // views filled in above, so this call must stay after all the loading branches.
+        if (!shareOpened) {
+            shareOpened = true;
+            linearShare.performClick();
+        }
     }
     /**
      * Renders the hidden bill layout to an image, saves it and opens a preview. Request code 1 is
