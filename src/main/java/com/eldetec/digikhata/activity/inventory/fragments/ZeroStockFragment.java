@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
+import android.print.PdfPrint;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.text.Editable;
@@ -42,7 +42,6 @@ import com.eldetec.digikhata.utilis.MyApplication;
 import com.eldetec.digikhata.utilis.ParentClass;
 import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.eldetec.digikhata.utilis.WrapContentLinearLayoutManager;
-import com.eldetec.digikhata.utilis.pdfPrint;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.io.File;
@@ -381,15 +380,12 @@ public class ZeroStockFragment extends Fragment {
             if (!path.exists()) {
                 path.mkdirs();
             }
-            pdfPrint pdfPrint = new pdfPrint(printAttrs, requireActivity());
+            PdfPrint pdfPrint = new PdfPrint(printAttrs, requireActivity());
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(jobName);
             // The millisecond timestamp gives each report its own file name.
             String fileName = "Customers_List_Report_" + System.currentTimeMillis() + ".pdf";
-            pdfPrint.printNew(printAdapter, path, fileName, requireActivity().getCacheDir().getPath());
-            Handler handler = new Handler();
-            // Waits a fixed 3 seconds after starting the print before opening the preview from the
-            // same directory and name.
-            handler.postDelayed(() -> previewPdf(path, fileName), 3000);
+            // Opens the preview from the same directory and name once the file is written.
+            pdfPrint.write(printAdapter, path, fileName, (file, error) -> previewPdf(path, fileName));
         } catch (Exception exception) {
             // On failure the dialog is dismissed here, since previewPdf will never run to close
             // it.
