@@ -4778,7 +4778,7 @@ public class CartActivity extends ParentClass {
 
         tId = i.getStringExtra("iId");
         tType = i.getStringExtra("type");
-        warehouse_id = i.getStringExtra(warehouse_id);
+        warehouse_id = i.getStringExtra("warehouse_id");
         attachbills = findViewById(R.id.txtphotos);
         listt = new ArrayList<>();
         try {
