@@ -280,6 +280,26 @@ public class BooksJobsTest extends JobTestBase {
         manualEntry(book.get(), R.id.linearIN);
     }
 
+    /** The sheet that the screen's control opens, open when the phone is turned: the screen made again, with the sheet. */
+    static <T extends FragmentActivity> T turnedWithSheetOpen(ActivityController<T> screen, int control, String tag) {
+        screen.get().findViewById(control).performClick();
+        sheet(screen.get(), tag).requireView();
+        screen.recreate();   // turned: the screen and its open sheet are made again
+        return screen.get();
+    }
+
+    /** The cash entry's category sheet, open when the phone is turned, comes back and gives the entry the row picked. */
+    @Test
+    public void cashCategorySheetComesBackAfterThePhoneIsTurned() {
+        CashRegisterActivity book = register().get();
+        book.findViewById(R.id.linearIN).performClick();
+        DialogFragment kind = sheet(book, "transactionTypeSelectBottomSheet");
+        if (kind != null) kind.requireView().findViewById(R.id.lrManual).performClick();
+        CashInOutActivity entry = turnedWithSheetOpen(LedgerJobsTest.opened(book, CashInOutActivity.class), R.id.rlCat, "CashCatBottomSheet");
+        clickInRow(sheet(entry, "CashCatBottomSheet").requireView().findViewById(R.id.recyclerView), "rent", R.id.linearLayout);
+        assertEquals("rent", text(entry, R.id.tvCat));
+    }
+
     /** A new cash entry has no voice note: its play button shows only once one is recorded. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")

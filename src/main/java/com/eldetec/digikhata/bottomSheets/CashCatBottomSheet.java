@@ -47,8 +47,25 @@ public class CashCatBottomSheet  extends BottomSheetDialogFragment {
         if (n < 100000) n += 100000;
         return String.valueOf(System.currentTimeMillis()) + n;
     }
+    public CashCatBottomSheet() {
+    }
+
     public CashCatBottomSheet(String selected) {
         this.selected = selected;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selected = savedInstanceState.getString("selected");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selected", selected);
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
