@@ -2,6 +2,7 @@ package com.eldetec.digikhata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.eldetec.digikhata.activity.BackupActivity;
 import com.eldetec.digikhata.activity.StaffBook.AddStaff;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.AttandanceFragment;
 import com.eldetec.digikhata.activity.StaffBook.Fragment.PaymentFragment;
@@ -67,6 +69,7 @@ import com.eldetec.digikhata.activity.expense.ExpenseTrxActivity;
 import com.eldetec.digikhata.activity.home.DashboardActivity;
 import com.eldetec.digikhata.activity.home.fragments.AllFragment;
 import com.eldetec.digikhata.activity.home.fragments.BankFragment;
+import com.eldetec.digikhata.utilis.SharedPreferenceClass;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.io.IOException;
@@ -662,6 +665,38 @@ public class BooksJobsTest extends JobTestBase {
         assertEquals("Rs 700", text(report, R.id.repoggot));
         assertEquals("Rs 200", text(report, R.id.repoggave));
         assertEquals("Rs 500", text(report, R.id.tvBalance));
+    }
+
+    /** The bank's statement screen, its sheet open when the phone is turned. */
+    private static BankStatementIntroActivity statementSheetTurned(BankLedgerActivity ledger) {
+        ledger.findViewById(R.id.fab_ai).performClick();
+        return turnedWithSheetOpen(LedgerJobsTest.opened(ledger, BankStatementIntroActivity.class), R.id.btnSave, "BankStatementBottomSheet");
+    }
+
+    /** The statement sheet made again when the phone turned opens the bank's statements, as the screen's own row does. */
+    @Test
+    public void bankStatementSheetTurnedOpensTheBanksStatements() {
+        BankLedgerActivity ledger = bankAddedFromTheDashboard();
+        DashboardActivity dashboard = LedgerJobsTest.dashboard();
+        dashboard.findViewById(R.id.rlBackup).performClick();
+        next(dashboard, BackupActivity.class).findViewById(R.id.btnBackup).performClick();
+        await(() -> !SharedPreferenceClass.getValue("timeBackup", "").isEmpty());   // the server's ids come back with the backup
+        BankStatementIntroActivity intro = statementSheetTurned(ledger);
+        intro.findViewById(R.id.linearPre).performClick();
+        String bank = shadowOf(intro).getNextStartedActivity().getStringExtra("bankId");   // the bank's server id
+        assertNotNull(bank);
+        sheet(intro, "BankStatementBottomSheet").requireView().findViewById(R.id.tvHistory).performClick();
+        assertEquals(bank, shadowOf(intro).getNextStartedActivity().getStringExtra("bankId"));
+    }
+
+    /** The statement sheet made again when the phone turned still opens the gallery. */
+    @Test
+    public void bankStatementSheetTurnedOpensTheGallery() {
+        BankStatementIntroActivity intro = statementSheetTurned(bankAddedFromTheDashboard());
+        shadowOf(intro.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        sheet(intro, "BankStatementBottomSheet").requireView().findViewById(R.id.linearGallery).performClick();
+        Intent gallery = shadowOf(intro).getNextStartedActivity();
+        assertTrue(String.valueOf(gallery), gallery != null && Intent.ACTION_PICK.equals(gallery.getAction()));
     }
 
     @Test

@@ -39,8 +39,23 @@ public class BankStatementBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            bankId = savedInstanceState.getString("bankId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bankId", bankId);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bank_statement_bottomsheet, container, false);
+        if (context == null) context = requireActivity();
         LinearLayout linearLayoutCamera, linearLayoutGallery;
         TextView statementHistory;
         linearLayoutCamera = view.findViewById(R.id.linearCamera);
@@ -80,8 +95,8 @@ public class BankStatementBottomSheet extends BottomSheetDialogFragment {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 203);
         } else {
             if (((ParentClass) requireActivity()).isOnline()) {
-                // The constructor's context decides which activity's getGallery runs. Other hosts
-                // get no gallery call, but the sheet still dismisses.
+                // The host context decides which activity's getGallery runs. Other hosts get no
+                // gallery call, but the sheet still dismisses.
                 if (context instanceof BankLedgerActivity) {
                     ((BankLedgerActivity) requireActivity()).getGallery();
                 } else if (context instanceof BankStatementIntroActivity) {
@@ -96,8 +111,8 @@ public class BankStatementBottomSheet extends BottomSheetDialogFragment {
 
     private void handleHistoryClick(View view) {
         Intent intent = new Intent(requireActivity(), BankStatementListActivity.class);
-        // The history screen reads this under "bankId". It is null when the no-arg constructor was
-        // used.
+        // The history screen reads this under "bankId". A sheet the system makes again through the
+        // no-arg constructor gets it back from its saved state.
         intent.putExtra("bankId", bankId);
         startActivity(intent);
         dismiss();
