@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -179,6 +180,44 @@ public class BooksMoreJobsTest extends JobTestBase {
         RecyclerView days = report.findViewById(R.id.recyclerView);
         await(() -> items(days) == 1);   // today, the one day with cash out
         assertEquals("Rs 300", ((TextView) laidOut(days).getChildAt(0).findViewById(R.id.tvEntries)).getText().toString());   // the day's cash out
+    }
+
+    /** The older entries of olderEntries(), with the sheet that the control opens open when the phone is turned. */
+    private static OldEntriesActivity olderEntriesTurnedWithSheetOpen(int control, String tag) {
+        CashRegisterActivity register = BooksJobsTest.register().get();
+        BooksJobsTest.cashOnDay(register, LocalDate.now().withDayOfMonth(1), R.id.linearIN, "1000");
+        BooksJobsTest.cashEntry(register, R.id.linearOUT, "300", "");
+        register.findViewById(R.id.rlOlderEntries).performClick();
+        ActivityController<OldEntriesActivity> report = LedgerJobsTest.opened(register, OldEntriesActivity.class);
+        await(() -> items(report.get().findViewById(R.id.recyclerView)) == LocalDate.now().getDayOfMonth());
+        OldEntriesActivity again = BooksJobsTest.turnedWithSheetOpen(report, control, tag);
+        await(() -> items(again.findViewById(R.id.recyclerView)) == LocalDate.now().getDayOfMonth());
+        return again;
+    }
+
+    /** The older entries' filter sheet made again when the phone turned still filters the days to those with cash out. */
+    @Test
+    public void olderEntriesFilterSheetTurnedStillFiltersToCashOut() {
+        OldEntriesActivity report = olderEntriesTurnedWithSheetOpen(R.id.rlFilters, "CashCatFilterBottomSheet");
+        View filters = sheet(report, "CashCatFilterBottomSheet").requireView();
+        filters.findViewById(R.id.linearOut).performClick();
+        filters.findViewById(R.id.btnResult).performClick();
+        await(() -> items(report.findViewById(R.id.recyclerView)) == 1);   // today, the one day with cash out
+    }
+
+    /** The older entries' report sheet made again when the phone turned marks the row picked in orange and writes the report. */
+    @Test
+    public void olderEntriesReportSheetTurnedStillWritesTheReport() {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OldEntriesActivity report = olderEntriesTurnedWithSheetOpen(R.id.linearReport, "CashReportBottomSheet");
+        View options = sheet(report, "CashReportBottomSheet").requireView();
+        options.findViewById(R.id.rlRecent).performClick();
+        assertEquals(Color.parseColor("#e74425"), ((TextView) options.findViewById(R.id.tvRecent)).getCurrentTextColor());
+        options.findViewById(R.id.linearReport).performClick();
+        await(() -> {
+            Intent opened = shadowOf(report).peekNextStartedActivity();
+            return opened != null && "application/pdf".equals(opened.getType());   // opened in a PDF viewer
+        });
     }
 
     @Test

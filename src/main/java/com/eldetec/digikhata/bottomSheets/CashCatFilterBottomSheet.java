@@ -46,6 +46,9 @@ public class CashCatFilterBottomSheet extends BottomSheetDialogFragment {
     public String category,catOffId;
     private String entryType;
 
+    public CashCatFilterBottomSheet() {
+    }
+
     /**
      * entryType must not be null, because onViewCreated calls equals on it. Only "out" and "in"
      * preselect a radio button; any other value leaves the buttons as the layout sets them.
@@ -53,6 +56,24 @@ public class CashCatFilterBottomSheet extends BottomSheetDialogFragment {
     public CashCatFilterBottomSheet(String entryType, String category) {
         this.entryType = entryType;
         this.category = category;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            entryType = savedInstanceState.getString("entryType");
+            category = savedInstanceState.getString("category");
+            catOffId = savedInstanceState.getString("catOffId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("entryType", entryType);
+        outState.putString("category", category);
+        outState.putString("catOffId", catOffId);
     }
 
 

@@ -37,7 +37,7 @@ public class CashReportBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * The colours are set only here. With the no-arg constructor both stay 0 and context is null.
+     * The colours are set here. With the no-arg constructor onCreateView sets them and context.
      */
     public CashReportBottomSheet(Context context) {
         this.context = context;
@@ -50,6 +50,11 @@ public class CashReportBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.cash_report_bottom_sheet,container,false);
+        if (context == null) {
+            context = requireActivity();
+            colorGray = Color.parseColor("#4E4E4E");
+            colorOrange = Color.parseColor("#e74425");
+        }
 
         txSortBy = v.findViewById(R.id.txSortBy);
         linearReport = v.findViewById(R.id.linearReport);
