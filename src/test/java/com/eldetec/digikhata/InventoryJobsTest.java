@@ -494,6 +494,17 @@ public class InventoryJobsTest extends JobTestBase {
         assertNotNull(entry.get().getSupportFragmentManager().findFragmentByTag("AddWareHouseBottomSheet"));
     }
 
+    /** The new item's category sheet, open when the phone is turned, comes back and gives the item the row picked. */
+    @Test
+    public void itemCategorySheetComesBackAfterThePhoneIsTurned() {
+        signedInWithBusiness("Shop");
+        StockManagementActivity stock = Robolectric.buildActivity(StockManagementActivity.class).setup().get();
+        stock.findViewById(R.id.btnCreate).performClick();
+        AddNewItemActivity add = BooksJobsTest.turnedWithSheetOpen(LedgerJobsTest.opened(stock, AddNewItemActivity.class), R.id.rlCat, "ItemCatBottomSheet");
+        tapInRow(((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("ItemCatBottomSheet")).requireView().findViewById(R.id.recyclerView), "Food", R.id.linearLayout);
+        assertEquals("Food", text(add, R.id.tvCat));
+    }
+
     /** On the item picker: the item tapped, its quantity typed in its row, and Next (the picker hands the items back and closes). */
     static void picked(SelectItemsActivity picker, String name, String qty) {
         RecyclerView list = picker.findViewById(R.id.recyclerView);

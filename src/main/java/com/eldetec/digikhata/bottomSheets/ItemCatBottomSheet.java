@@ -34,8 +34,25 @@ public class ItemCatBottomSheet extends BottomSheetDialogFragment {
     private String selected;
     private ItemCatAdapter adapter;
 
+    public ItemCatBottomSheet() {
+    }
+
     public ItemCatBottomSheet(String selected) {
         this.selected = selected;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selected = savedInstanceState.getString("selected");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selected", selected);
     }
 
     @Nullable
