@@ -39,8 +39,8 @@ public class CardCategoriesBottomSheet extends BottomSheetDialogFragment {
     LinearLayout typeLayout;
 
     /**
-     * With this constructor, context and selectedCat stay null. context is used for the keyboard,
-     * the toast and the casts in the Done handler, so this form fails once those paths run.
+     * For the system's re-creation: onCreateView takes context from the activity the sheet shows
+     * on, and selectedCat from preCat.
      */
     public CardCategoriesBottomSheet() {}
 
@@ -60,6 +60,7 @@ public class CardCategoriesBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment attaches the returned view itself.
         View view = inflater.inflate(R.layout.card_categories_bottom_sheet, container, false);
+        if (context == null) context = requireActivity();
         typeLayout = view.findViewById(R.id.typeLayout);
         TextView tvTop = view.findViewById(R.id.tvTop);
         TextView tvKirana = view.findViewById(R.id.tvKirana);

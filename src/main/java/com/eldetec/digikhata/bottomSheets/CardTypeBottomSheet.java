@@ -42,6 +42,7 @@ public class CardTypeBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.card_type_bottom_sheet, container, false);
+        if (context == null) context = requireActivity();
 
         // Initialize views
         TextView tvTop = view.findViewById(R.id.tvTop);
@@ -208,8 +209,8 @@ public class CardTypeBottomSheet extends BottomSheetDialogFragment {
                 // field takes focus.
                 layout_etOtherType.setError(null);
                 etOtherType.requestFocus();
-                // context must be the one passed to CardTypeBottomSheet(Context). The no-argument
-                // constructor leaves it null, and this call would throw.
+                // context is the one passed to CardTypeBottomSheet(Context), or the activity the
+                // sheet shows on for one made again through the no-argument constructor.
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // SHOW_IMPLICIT asks for the keyboard without forcing it, so the system may
                 // decline.
