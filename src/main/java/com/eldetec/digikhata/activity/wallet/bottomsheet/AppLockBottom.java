@@ -41,14 +41,17 @@ public class AppLockBottom extends BottomSheetDialogFragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_app_lock_bottom, container, false);
         lan = SharedPreferenceClass.getValue("language", "");
+        if (context == null) {
+            context = getActivity();
+        }
         linearset = (LinearLayout) view.findViewById(R.id.linearset);
 
         btncross = (ImageView) view.findViewById(R.id.btncross);
         btncross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast needs context to be a PaymentDashboardActivity. The no-arg constructor
-                // leaves it null.
+                // The cast needs context to be a PaymentDashboardActivity; a sheet made again
+                // through the no-arg constructor takes the activity it shows on.
                 dismiss();
                 ((PaymentDashboardActivity)context).finishActivitys();
             }
@@ -70,8 +73,9 @@ public class AppLockBottom extends BottomSheetDialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         try {
             // A back press, swipe or tap on the cross finishes the host. The flag makes this run
-            // at most once.
-            if (!dismissed) {
+            // at most once. The view torn down while the host's state is saved (the phone turned)
+            // calls this too, and leaves the host open.
+            if (!dismissed && !isStateSaved()) {
                 dismissed = true;
                 // The instanceof check skips a null context or any other host.
                 if(context instanceof PaymentDashboardActivity){
