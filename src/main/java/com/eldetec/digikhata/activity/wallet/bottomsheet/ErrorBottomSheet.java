@@ -31,6 +31,14 @@ public class ErrorBottomSheet extends BottomSheetDialogFragment implements botto
     CountDownTimer countDownTimer;
     String timer = "5";
     /**
+     * For the framework's re-creation (the phone turned, the app restored). The caller's callback
+     * and message are not kept, so the re-created sheet closes itself in onCreateView.
+     */
+    public ErrorBottomSheet() {
+        this.context = null;
+    }
+
+    /**
      * errorCallback must not be null, because both buttons call it every time.
      */
     public ErrorBottomSheet(Context context,String message,bottomSheetActions errorCallback) {
@@ -53,6 +61,10 @@ public class ErrorBottomSheet extends BottomSheetDialogFragment implements botto
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (wrongOtpCallBacks == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.error_bottomsheet, container, false);
         tvTop = view.findViewById(R.id.txteasyload);
         cancel = view.findViewById(R.id.close);
