@@ -249,6 +249,22 @@ public class WalletRequestsJobsTest extends JobTestBase {
         assertTrue(rows(lines), rows(lines).contains("500") && rows(lines).contains("700"));
     }
 
+    @Test
+    public void walletReportFilterSheetOpenWhileThePhoneTurnsStillMarksTheChosenFilter() {
+        signedIn();
+        PaymentDashboardActivity home = home();
+        home.findViewById(R.id.linearreport).performClick();
+        ActivityController<WalletReportActivity> report = LedgerJobsTest.opened(home, WalletReportActivity.class);
+        report.get().findViewById(R.id.ibFilters).performClick();
+        sheetView(report.get(), "Report").findViewById(R.id.rlMoneyIn).performClick();   // money in
+        report.get().findViewById(R.id.ibFilters).performClick();
+        ShadowLooper.idleMainLooper();
+
+        report.recreate();   // the phone turned: the screen and its open sheet made again
+        View sheet = sheetView(report.get(), "Report");
+        assertEquals(android.graphics.Color.parseColor("#e74425"), ((TextView) sheet.findViewById(R.id.tvThisMonth)).getCurrentTextColor());   // money in, in orange
+    }
+
     /** The report's start or end date, picked on its date picker. */
     private static void pickDate(Activity report, int field, LocalDate day) {
         report.findViewById(field).performClick();

@@ -33,12 +33,14 @@ public class ReportFilter extends BottomSheetDialogFragment {
     private int colorGray;
 
     public ReportFilter() {
+        colorOrange = Color.parseColor("#e74425");
+        colorGray = Color.parseColor("#4E4E4E");
     }
 
     /**
      * context is the WalletReportActivity or WalletReportFilters that gets the key. filters must
-     * not be null, because onCreateView calls filters.equals on it. The two colors are parsed only
-     * here.
+     * not be null, because onCreateView calls filters.equals on it. The two colors are parsed here
+     * and in the no-arg constructor the system makes the sheet again with.
      */
     public ReportFilter(Context context, String filters) {
         this.context = context;
@@ -46,6 +48,20 @@ public class ReportFilter extends BottomSheetDialogFragment {
         // Orange marks the label of the selected filter and gray marks every other label.
         colorOrange = Color.parseColor("#e74425");
         colorGray = Color.parseColor("#4E4E4E");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filters = savedInstanceState.getString("filters");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filters", filters);
     }
 
     @Override
