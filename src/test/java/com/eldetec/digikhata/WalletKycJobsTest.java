@@ -250,7 +250,7 @@ public class WalletKycJobsTest extends JobTestBase {
         business.findViewById(R.id.submitNewButton).performClick();
         await(business::isFinishing);
         String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
-        assertTrue(kept, kept.contains("\"businessCategory\":\"Grocery\"") && kept.contains("\"legalStatus\":\"Partnership\""));
+        assertTrue(kept, kept.contains("\"businessCategory\":\"Grocery\"") && kept.contains("\"categoryCode\":\"101\"") && kept.contains("\"legalStatus\":\"Partnership\""));
     }
 
     @Test

@@ -303,9 +303,9 @@ public class KycCategoriesBottomSheet extends BottomSheetDialogFragment {
                     JSONObject productObject = productsArray.getJSONObject(i);
 
                     // Retrieve category details from the JSON object
-                    int id = productObject.getInt("id");
-                    // The "id" field (1 to 22), not "cat_id", becomes the first NewBusinessCat
-                    // argument.
+                    int id = productObject.getInt("cat_id");
+                    // The "cat_id" field (the category's code, as the free-text path sends 110),
+                    // not the list's "id" (1 to 22), becomes the first NewBusinessCat argument.
                     String productName = productObject.getString("cat_name");
                     // For the "others" entry cat_url is JSON null. Android's org.json getString
                     // returns the text "null" for it instead of throwing, so that item gets "null"
