@@ -254,6 +254,21 @@ public class WalletKycJobsTest extends JobTestBase {
     }
 
     @Test
+    public void businessKycsCategorySheetOpenWhileThePhoneTurnsOpensAgainAndGivesItsCategory() {
+        signedIn();
+        ActivityController<BusinessInfoDetailedKYC> business = Robolectric.buildActivity(BusinessInfoDetailedKYC.class, new Intent().putExtra("show", true)).setup();
+        business.get().findViewById(R.id.tieType).performClick();
+        ShadowLooper.idleMainLooper();
+
+        business.recreate();   // the phone turned: the screen and its open sheet made again
+        ShadowLooper.idleMainLooper();
+        business.get().findViewById(R.id.tieType).performClick();
+        RecyclerView categories = sheetView(business.get(), "KycCategoriesBottomSheet").findViewById(R.id.recyclerView);
+        row(categories, "Grocery").findViewById(R.id.linearClick).performClick();
+        assertEquals("Grocery", text(business.get(), R.id.tieType));
+    }
+
+    @Test
     public void upgradesAddressPhotoIsSentWhenTheCameraIsAllowedAfterTheFirstTap() throws Exception {
         signedIn();
         java.io.File bill = new java.io.File(context().getFilesDir(), "bill.jpg");   // a utility bill in the phone's gallery

@@ -44,6 +44,13 @@ public class KycCategoriesBottomSheet extends BottomSheetDialogFragment {
 
     RelativeLayout rvPass;
 
+    /**
+     * For the framework's re-creation (the phone turned, the app restored). The host's screen is
+     * not kept, so the re-created sheet closes itself in onCreateView.
+     */
+    public KycCategoriesBottomSheet() {
+    }
+
     public KycCategoriesBottomSheet(Context context){
             this.context = context;
         // Both selection fields start as empty strings rather than null.
@@ -56,6 +63,10 @@ public class KycCategoriesBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (context == null) {
+            dismiss();
+            return null;
+        }
         // getDialog() is non-null only when the fragment is shown as a dialog, so this sheet must
         // be opened with show(). ADJUST_RESIZE shrinks the window when the keyboard opens, so the
         // free-text field and its button stay reachable.
