@@ -229,9 +229,11 @@ public class WalletKycJobsTest extends JobTestBase {
         touch(shop.findViewById(R.id.rented), "Rented");
         ShadowLooper.idleMainLooper();                                      // the clicks the touches posted
         assertFalse(((CompoundButton) shop.findViewById(R.id.owned)).isChecked());   // one choice
+        ((EditText) shop.findViewById(R.id.tieFloors)).setText("3");
+        ((EditText) shop.findViewById(R.id.tieNumberBrach)).setText("2");
         submitShop(shop);
         String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
-        assertTrue(kept, kept.contains("\"ownershipType\":\"rented\""));
+        assertTrue(kept, kept.contains("\"ownershipType\":\"rented\"") && kept.contains("\"noOfFloors\":\"3\"") && kept.contains("\"noOfBranches\":\"2\""));
     }
 
     @Test

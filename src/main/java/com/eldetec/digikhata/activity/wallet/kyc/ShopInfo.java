@@ -583,7 +583,7 @@ public class ShopInfo extends ParentClass implements OnMapReadyCallback,
                                         assignPhone();
                                     }
                                     String androidId = SharedPreferenceClass.getValue("androidId", "");
-                                    sendPostRequest(ShopInfo.this, MyApplication.phone_without_plus, address, lat1, lng1, "1", postalCode, ownerShipType, duration, "1000", "1", androidId, city);
+                                    sendPostRequest(ShopInfo.this, MyApplication.phone_without_plus, address, lat1, lng1, branches, postalCode, ownerShipType, duration, "1000", floors, androidId, city);
                                 } else {
                                     etUC.setError("Required");
                                     etUC.requestFocus();
