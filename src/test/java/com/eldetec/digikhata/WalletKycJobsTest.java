@@ -233,7 +233,8 @@ public class WalletKycJobsTest extends JobTestBase {
         ((EditText) shop.findViewById(R.id.tieNumberBrach)).setText("2");
         submitShop(shop);
         String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
-        assertTrue(kept, kept.contains("\"ownershipType\":\"rented\"") && kept.contains("\"noOfFloors\":\"3\"") && kept.contains("\"noOfBranches\":\"2\""));
+        assertTrue(kept, kept.contains("\"ownershipType\":\"rented\"") && kept.contains("\"noOfFloors\":\"3\"") && kept.contains("\"noOfBranches\":\"2\"")
+                && kept.contains("\"shopAddress\":\"Shop # 4, Main Market\""));
     }
 
     @Test
@@ -370,7 +371,7 @@ public class WalletKycJobsTest extends JobTestBase {
 
     /** Shop info's address, duration and area typed, then Submit. */
     private void submitShop(ShopInfo shop) {
-        ((EditText) shop.findViewById(R.id.tvAddress)).setText("Shop 4 Main Market");
+        ((EditText) shop.findViewById(R.id.tvAddress)).setText("Shop # 4, Main Market");
         ((EditText) shop.findViewById(R.id.tieDuration)).setText("3");
         ((EditText) shop.findViewById(R.id.etDivision)).setText("Lahore");
         ((EditText) shop.findViewById(R.id.etDistrict)).setText("Lahore");

@@ -378,27 +378,28 @@ public class ShopInfo extends ParentClass implements OnMapReadyCallback,
 
 
     /**
-     * Builds every field into the query string of a POST. Division, district, tehsil and union
-     * council are read from their fields when this runs, and shopArea comes from areaSq, which the
-     * Submit handler sets.
+     * Builds every field into the query string of a POST, each typed one encoded (a "#" or "&" in
+     * an address would otherwise cut it and the fields after it). Division, district, tehsil and
+     * union council are read from their fields when this runs, and shopArea comes from areaSq,
+     * which the Submit handler sets.
      */
     private void sendPostRequest(final Context context, final String phoneNumber, final String shopAddress, final String latitude, final String longitude, final String branches, final String postalCode, final String ownerShipType, final String duration, final String area, final String floors, final String deviceId, final String cityME) {
         String url = Urls.urls + "api/posShopKycInfo?userMobile=" + phoneNumber +
-                "&shopAddress=" + shopAddress +
+                "&shopAddress=" + Uri.encode(shopAddress) +
                 "&shopLat=" + latitude +
                 "&shopLng=" + longitude +
-                "&noOfBranches=" + branches +
-                "&postalCode=" + postalCode +
+                "&noOfBranches=" + Uri.encode(branches) +
+                "&postalCode=" + Uri.encode(postalCode) +
                 "&ownershipType=" + ownerShipType +
-                "&ownershipDuration=" + duration +
-                "&shopArea=" + areaSq +
-                "&division=" + etDivision.getText().toString().trim() +
-                "&district=" + etDistrict.getText().toString().trim() +
-                "&tehsil=" + etTehsil.getText().toString().trim() +
-                "&unionCouncil=" + etUC.getText().toString().trim() +
-                "&noOfFloors=" + floors +
+                "&ownershipDuration=" + Uri.encode(duration) +
+                "&shopArea=" + Uri.encode(areaSq) +
+                "&division=" + Uri.encode(etDivision.getText().toString().trim()) +
+                "&district=" + Uri.encode(etDistrict.getText().toString().trim()) +
+                "&tehsil=" + Uri.encode(etTehsil.getText().toString().trim()) +
+                "&unionCouncil=" + Uri.encode(etUC.getText().toString().trim()) +
+                "&noOfFloors=" + Uri.encode(floors) +
                 "&device_id=" + deviceId +
-                "&shopCity=" + cityME;
+                "&shopCity=" + Uri.encode(cityME);
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setTitle(getString(R.string.please_wait));
         progressDialog.setMessage(getString(R.string.saving_data));
