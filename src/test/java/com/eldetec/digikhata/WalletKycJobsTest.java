@@ -229,9 +229,12 @@ public class WalletKycJobsTest extends JobTestBase {
         touch(shop.findViewById(R.id.rented), "Rented");
         ShadowLooper.idleMainLooper();                                      // the clicks the touches posted
         assertFalse(((CompoundButton) shop.findViewById(R.id.owned)).isChecked());   // one choice
+        ((EditText) shop.findViewById(R.id.tieFloors)).setText("3");
+        ((EditText) shop.findViewById(R.id.tieNumberBrach)).setText("2");
         submitShop(shop);
         String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
-        assertTrue(kept, kept.contains("\"ownershipType\":\"rented\""));
+        assertTrue(kept, kept.contains("\"ownershipType\":\"rented\"") && kept.contains("\"noOfFloors\":\"3\"") && kept.contains("\"noOfBranches\":\"2\"")
+                && kept.contains("\"shopAddress\":\"Shop # 4, Main Market\""));
     }
 
     @Test
@@ -250,7 +253,22 @@ public class WalletKycJobsTest extends JobTestBase {
         business.findViewById(R.id.submitNewButton).performClick();
         await(business::isFinishing);
         String kept = new String(new URL(System.getProperty("digikhata.server") + "/api/userKycOldData").openStream().readAllBytes());
-        assertTrue(kept, kept.contains("\"businessCategory\":\"Grocery\"") && kept.contains("\"legalStatus\":\"Partnership\""));
+        assertTrue(kept, kept.contains("\"businessCategory\":\"Grocery\"") && kept.contains("\"categoryCode\":\"101\"") && kept.contains("\"legalStatus\":\"Partnership\""));
+    }
+
+    @Test
+    public void businessKycsCategorySheetOpenWhileThePhoneTurnsOpensAgainAndGivesItsCategory() {
+        signedIn();
+        ActivityController<BusinessInfoDetailedKYC> business = Robolectric.buildActivity(BusinessInfoDetailedKYC.class, new Intent().putExtra("show", true)).setup();
+        business.get().findViewById(R.id.tieType).performClick();
+        ShadowLooper.idleMainLooper();
+
+        business.recreate();   // the phone turned: the screen and its open sheet made again
+        ShadowLooper.idleMainLooper();
+        business.get().findViewById(R.id.tieType).performClick();
+        RecyclerView categories = sheetView(business.get(), "KycCategoriesBottomSheet").findViewById(R.id.recyclerView);
+        row(categories, "Grocery").findViewById(R.id.linearClick).performClick();
+        assertEquals("Grocery", text(business.get(), R.id.tieType));
     }
 
     @Test
@@ -353,7 +371,7 @@ public class WalletKycJobsTest extends JobTestBase {
 
     /** Shop info's address, duration and area typed, then Submit. */
     private void submitShop(ShopInfo shop) {
-        ((EditText) shop.findViewById(R.id.tvAddress)).setText("Shop 4 Main Market");
+        ((EditText) shop.findViewById(R.id.tvAddress)).setText("Shop # 4, Main Market");
         ((EditText) shop.findViewById(R.id.tieDuration)).setText("3");
         ((EditText) shop.findViewById(R.id.etDivision)).setText("Lahore");
         ((EditText) shop.findViewById(R.id.etDistrict)).setText("Lahore");

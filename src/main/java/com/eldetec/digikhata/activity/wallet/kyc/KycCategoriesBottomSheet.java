@@ -44,6 +44,13 @@ public class KycCategoriesBottomSheet extends BottomSheetDialogFragment {
 
     RelativeLayout rvPass;
 
+    /**
+     * For the framework's re-creation (the phone turned, the app restored). The host's screen is
+     * not kept, so the re-created sheet closes itself in onCreateView.
+     */
+    public KycCategoriesBottomSheet() {
+    }
+
     public KycCategoriesBottomSheet(Context context){
             this.context = context;
         // Both selection fields start as empty strings rather than null.
@@ -56,6 +63,10 @@ public class KycCategoriesBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (context == null) {
+            dismiss();
+            return null;
+        }
         // getDialog() is non-null only when the fragment is shown as a dialog, so this sheet must
         // be opened with show(). ADJUST_RESIZE shrinks the window when the keyboard opens, so the
         // free-text field and its button stay reachable.
@@ -303,9 +314,9 @@ public class KycCategoriesBottomSheet extends BottomSheetDialogFragment {
                     JSONObject productObject = productsArray.getJSONObject(i);
 
                     // Retrieve category details from the JSON object
-                    int id = productObject.getInt("id");
-                    // The "id" field (1 to 22), not "cat_id", becomes the first NewBusinessCat
-                    // argument.
+                    int id = productObject.getInt("cat_id");
+                    // The "cat_id" field (the category's code, as the free-text path sends 110),
+                    // not the list's "id" (1 to 22), becomes the first NewBusinessCat argument.
                     String productName = productObject.getString("cat_name");
                     // For the "others" entry cat_url is JSON null. Android's org.json getString
                     // returns the text "null" for it instead of throwing, so that item gets "null"
