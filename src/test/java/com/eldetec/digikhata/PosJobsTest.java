@@ -192,6 +192,21 @@ public class PosJobsTest extends JobTestBase {
     }
 
     @Test
+    public void paymentSheetOpenWhileThePhoneTurnsClosesAndTheCartIsThenPaidInFull() {
+        signedInWithBusiness("Shop");
+        InventoryJobsTest.addItem("Tea", "10", "150", "100");
+        ActivityController<CartNewActivity> cart = cart(2);   // 300
+        cart.get().findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        cart.recreate();   // the phone turned with the sheet open
+        ShadowLooper.idleMainLooper();
+
+        assertNull(cart.get().getSupportFragmentManager().findFragmentByTag("POSPaymentBottomSheet"));   // not left taking a payment without its bill
+        paidInCash(cart.get());
+        assertEquals(300, single("SELECT amount FROM Invoice WHERE bId = ?", MyApplication.business_id), 0.001);
+    }
+
+    @Test
     public void unpaidSaleToACustomerOpensFromTheBillBookWithItsCustomerAndEditsAsUnpaid() {
         signedInWithBusiness("Shop");
         LedgerJobsTest.customer(MyApplication.business_id, "Ali", "");

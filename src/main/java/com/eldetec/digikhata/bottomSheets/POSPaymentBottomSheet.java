@@ -449,7 +449,7 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Used when the framework recreates the fragment through its no-argument constructor. Both
-     * amounts are then zero and the party lists stay null.
+     * amounts are then zero and the party lists stay null, so onCreateView closes the sheet.
      */
     public POSPaymentBottomSheet() {
         netAmount = dueAmount = 0;
@@ -470,6 +470,12 @@ public class POSPaymentBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no bill or parties to
+        // take a payment for, so it is closed instead.
+        if (clientsList == null) {
+            dismiss();
+            return null;
+        }
         return inflater.inflate(R.layout.pos_payment_bottom_sheet, container, false);
     }
 
