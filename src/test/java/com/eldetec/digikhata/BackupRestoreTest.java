@@ -49,7 +49,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Backup from the backup screen, then a fresh install signed in to the same account gets the ledger back; a new account's
@@ -211,19 +211,36 @@ public class BackupRestoreTest extends JobTestBase {
         assertTrue(row, row.startsWith("Bill#\n1\n") && row.contains("Rs 2,600"));
     }
 
-    @Test
-    public void billBookFirstOpenedOfflineDownloadsItsBillsOnTryAgain() throws Exception {
+    private NetworkInfo online;
+
+    /** The same, then the bill book opened from its tile with the phone offline: its error sheet shows. */
+    private ActivityController<InvoiceActivity> billBookOpenedOffline() throws Exception {
         billSavedThenSignedInAgainOnAFreshInstall();
         ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        ShadowConnectivityManager network = shadowOf(connectivity);
-        network.setActiveNetworkInfo(null);
+        online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        return BooksJobsTest.tile(R.id.linearBill, InvoiceActivity.class);
+    }
 
-        InvoiceActivity book = BooksJobsTest.tile(R.id.linearBill, InvoiceActivity.class).get();
-        View sheet = sheetView(book, "DataErrorBottomSheet");
-        network.setActiveNetworkInfo(online);
-        sheet.findViewById(R.id.btnAddYourBankAccount).performClick();   // Try again, which checks the network a second later
+    /** The phone back online, then Try again on the book's error sheet, which checks the network a second later. */
+    private void triedAgainOnline(InvoiceActivity book) {
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(online);
+        sheetView(book, "DataErrorBottomSheet").findViewById(R.id.btnAddYourBankAccount).performClick();
         await(() -> text(book, R.id.tvTotalPurchase).equals("Rs 2,600"));
+    }
+
+    @Test
+    public void billBookFirstOpenedOfflineDownloadsItsBillsOnTryAgain() throws Exception {
+        triedAgainOnline(billBookOpenedOffline().get());
+    }
+
+    @Test
+    public void billBookTurnedWhileOfflineLeavesOneErrorSheetWhoseTryAgainDownloadsItsBills() throws Exception {
+        ActivityController<InvoiceActivity> book = billBookOpenedOffline();
+        book.recreate();   // the phone turned with the sheet open
+
+        triedAgainOnline(book.get());
+        assertNull(book.get().getSupportFragmentManager().findFragmentByTag("DataErrorBottomSheet"));   // no blank sheet left over
     }
 
     @Test

@@ -71,6 +71,13 @@ public class DataErrorBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no screen or error to
+        // show, so it is closed instead; with context null its onDismiss finishes nothing, and the
+        // recreated screen checks its data again.
+        if (context == null) {
+            dismiss();
+            return null;
+        }
         View v = inflater.inflate(R.layout.bottom_sheet_data_error,container,false);
         Button btnRetry = v.findViewById(R.id.btnAddYourBankAccount);
         LinearLayout linearProgress = v.findViewById(R.id.linearProgress);
