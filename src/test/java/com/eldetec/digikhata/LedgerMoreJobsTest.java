@@ -10,6 +10,7 @@ import static com.eldetec.digikhata.LedgerJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -330,6 +331,46 @@ public class LedgerMoreJobsTest extends JobTestBase {
         Intent movedRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", moved).putExtra("from", "0");
         TransactionDetailActivity shown = Robolectric.buildActivity(TransactionDetailActivity.class, movedRow).setup().get();
         assertEquals("INV-7", ((TextView) shown.findViewById(R.id.tvBill)).getText().toString());
+    }
+
+    /** The entry opened from its ledger's row, with its switch sheet open. */
+    private static ActivityController<TransactionDetailActivity> switchSheetOpen(String entry) {
+        Intent fromRow = new Intent(context(), TransactionDetailActivity.class).putExtra("tId", entry).putExtra("from", "0");
+        ActivityController<TransactionDetailActivity> detail = Robolectric.buildActivity(TransactionDetailActivity.class, fromRow).setup();
+        detail.get().findViewById(R.id.linearSwitchentry).performClick();
+        ShadowLooper.idleMainLooper();
+        return detail;
+    }
+
+    @Test
+    public void entrySwitchedFromItsSheetOpenWhileThePhoneTurnsMovesTheBalance() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "");
+        ActivityController<TransactionDetailActivity> detail = switchSheetOpen(entry(ali, "500", "0"));
+        detail.recreate();   // the phone turned with the sheet open
+
+        sheetView(detail.get(), "switchEntry").findViewById(R.id.btnSwitch).performClick();
+
+        assertTrue(detail.get().isFinishing());
+        assertEquals(-500.0, db().getTotalBalance(ali), 0.001);   // now got 500
+    }
+
+    @Test
+    public void entryMoveAskedWhileThePhoneTurnsIsAskedAgainAndThenMovesTheEntry() {
+        String business = signedInWithBusiness("Shop");
+        String ali = customer(business, "Ali", ""), bilal = customer(business, "Bilal", "");
+        ActivityController<TransactionDetailActivity> detail = switchSheetOpen(entry(ali, "500", "0"));
+        sheetView(detail.get(), "switchEntry").findViewById(R.id.linearChangeCustomer).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "Bilal");
+        detail.recreate();   // the phone turned while the move is asked
+        ShadowLooper.idleMainLooper();
+
+        assertNull(detail.get().getSupportFragmentManager().findFragmentByTag("SwitchCustomerOfEntryBottomSheet"));   // Bilal is not kept
+        sheetView(detail.get(), "switchEntry").findViewById(R.id.linearChangeCustomer).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "Bilal");
+        sheetView(detail.get(), "SwitchCustomerOfEntryBottomSheet").findViewById(R.id.btnChange).performClick();
+
+        assertEquals(0.0, db().getTotalBalance(ali), 0.001);
+        assertEquals(500.0, db().getTotalBalance(bilal), 0.001);
     }
 
     @Test

@@ -28,6 +28,13 @@ public class SwitchCustomerOfEntryBottomSheet extends BottomSheetDialogFragment 
     private String top,info;
     private String cPhone;
 
+    /**
+     * For the framework's re-creation (the phone turned, the app restored). The party picked is
+     * held by the host and not kept, so the re-created sheet closes itself in onCreateView.
+     */
+    public SwitchCustomerOfEntryBottomSheet() {
+    }
+
     public SwitchCustomerOfEntryBottomSheet(Context context,String changeTo, String changeFrom) {
         this.context = context;
         this.changeTo =changeTo;
@@ -38,6 +45,12 @@ public class SwitchCustomerOfEntryBottomSheet extends BottomSheetDialogFragment 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no party to move the
+        // entry to, so it is closed instead.
+        if (context == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.switch_customer_entry_bottom_sheet, container, false);
         SharedPreferenceClass.getInstance(getActivity());
 

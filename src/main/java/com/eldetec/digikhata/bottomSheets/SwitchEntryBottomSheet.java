@@ -45,6 +45,13 @@ public class SwitchEntryBottomSheet extends BottomSheetDialogFragment {
     String entryColor;
     String type;
     /**
+     * For the framework's re-creation (the phone turned, the app restored): entryColor and type
+     * come back from the saved state, and onCreateView takes the activity the sheet shows on.
+     */
+    public SwitchEntryBottomSheet(){
+    }
+
+    /**
      * entryColor and type must be non-null, since onCreateView calls equals on both. "green" means
      * the entry moves to the gave side; type "1" swaps in purchase/payment wording.
      */
@@ -52,6 +59,22 @@ public class SwitchEntryBottomSheet extends BottomSheetDialogFragment {
         this.context = context;
         this.entryColor = entryColor;
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            entryColor = savedInstanceState.getString("entryColor");
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("entryColor", entryColor);
+        outState.putString("type", type);
     }
 
     /**
@@ -110,6 +133,7 @@ public class SwitchEntryBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view =  inflater.inflate(R.layout.fragment_switch_entry_bottom_sheet, container, false);
+        if (context == null) context = requireActivity();
         linearGave = (LinearLayout) view.findViewById(R.id.linearGave);
         linearChangeCustomer = (LinearLayout) view.findViewById(R.id.linearChangeCustomer);
         btnSwitch = view.findViewById(R.id.btnSwitch);
