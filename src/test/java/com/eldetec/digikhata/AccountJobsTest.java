@@ -44,22 +44,37 @@ import org.robolectric.annotation.Config;
 public class AccountJobsTest extends JobTestBase {
     @Test
     public void deviceListShowsThisPhoneSignedInAndTheAccountsOtherDevice() {
-        Map<String, Object> other = new HashMap<>();
-        other.put("deviceId", "other-phone");
-        other.put("brand", "Google");
-        other.put("model", "Pixel 7");
-        FirebaseDatabase.getInstance().getReference("Users/923001234567/Devices/d2").updateChildren(other);   // the account's other phone
-        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "this-phone");
-        otpSignIn("03001234567");   // adds this phone to the account's devices
-
-        // no login PIN yet: a code is sent to the number and typed, then the PIN is set; this phone becomes the owner
-        DevicesActivity devices = loginPinSet(new Intent(context(), DevicesActivity.class), "1234");
+        DevicesActivity devices = ownerWithAnotherPhone();
         RecyclerView owner = devices.findViewById(R.id.OwnerRecyclerView), others = devices.findViewById(R.id.recyclerView);
         await(() -> items(owner) == 1 && items(others) == 1);   // the Firebase stand-in answers on the main looper
 
         assertEquals(View.VISIBLE, devices.findViewById(R.id.rlDevices).getVisibility());
         assertTrue(screen(laidOut(owner)).contains(Build.MODEL));
         assertTrue(screen(laidOut(others)).contains("Pixel 7"));
+    }
+
+    /** The other phone's access sheet, open when the phone is turned, closes itself. */
+    @Test
+    public void otherPhonesAccessSheetClosesItselfWhenThePhoneIsTurned() {
+        ownerWithAnotherPhone();
+        ActivityController<DevicesActivity> devices = Robolectric.buildActivity(DevicesActivity.class, new Intent(context(), DevicesActivity.class)).setup();
+        RecyclerView others = devices.get().findViewById(R.id.recyclerView);
+        await(() -> items(others) == 1);
+        row(others, "Pixel 7").performClick();
+        CollectionsJobsTest.sheetClosesWhenTurned(devices, "AccessBottomSheet");
+    }
+
+    /** This phone signed in to an account with another phone (a Pixel 7) on its devices list, and the devices screen opened the first time: no login PIN yet, so a code is sent to the number and typed, then the PIN is set; this phone becomes the owner. */
+    private static DevicesActivity ownerWithAnotherPhone() {
+        Map<String, Object> other = new HashMap<>();
+        other.put("deviceId", "other-phone");
+        other.put("brand", "Google");
+        other.put("model", "Pixel 7");
+        other.put("date_time", "2025-01-05 10:00:00");
+        FirebaseDatabase.getInstance().getReference("Users/923001234567/Devices/d2").updateChildren(other);   // the account's other phone
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "this-phone");
+        otpSignIn("03001234567");   // adds this phone to the account's devices
+        return loginPinSet(new Intent(context(), DevicesActivity.class), "1234");
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.eldetec.digikhata.LedgerJobsTest.longPress;
 import static com.eldetec.digikhata.LedgerJobsTest.shown;
 import static com.eldetec.digikhata.localserver.LocalServer.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.BuyActivity;
 import com.eldetec.digikhata.activity.collections.CollectionsActivity;
@@ -253,7 +256,12 @@ public class CollectionsJobsTest extends JobTestBase {
 
     /** The reminders screen, as the reminder notification opens it, listing just the named customers: each long-pressed, and their reminder sent by SMS from its sheet. */
     static ReminderActivity bulkSmsSent(String... names) {
-        ReminderActivity reminders = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        return bulkSmsSent(Robolectric.buildActivity(ReminderActivity.class).setup(), names);
+    }
+
+    /** As above, on the reminders screen given. */
+    static ReminderActivity bulkSmsSent(ActivityController<ReminderActivity> screen, String... names) {
+        ReminderActivity reminders = screen.get();
         RecyclerView list = reminders.findViewById(R.id.recyclerView);
         await(() -> items(list) == names.length);
         for (String name : names) longPress(list, name);
@@ -275,6 +283,54 @@ public class CollectionsJobsTest extends JobTestBase {
         View sheet = sheetView(reminders.get(), "ReminderFiltersBottomSheet");
         assertTrue(((CompoundButton) sheet.findViewById(R.id.rbRecent)).isChecked());
         assertEquals(Color.parseColor("#e74425"), ((TextView) sheet.findViewById(R.id.tvRecent)).getCurrentTextColor());
+    }
+
+    @Test
+    public void payDateSheetOfTheChosenRemindersClosesItselfWhenThePhoneIsTurned() {
+        entry(customer(signedInWithBusiness("Shop"), "Ali", "03005556667"), "500", "0");
+        ActivityController<ReminderActivity> reminders = Robolectric.buildActivity(ReminderActivity.class).setup();
+        RecyclerView list = reminders.get().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        longPress(list, "Ali");
+        reminders.get().findViewById(R.id.linearSetDate).performClick();
+        sheetClosesWhenTurned(reminders, "AllCollectionsPayDateBottomSheet");
+    }
+
+    @Test
+    public void bulkReminderSentSheetClosesItselfWhenThePhoneIsTurned() {
+        entry(customer(signedInWithBusiness("Shop"), "Ali", "03005556667"), "500", "0");
+        smsPlanBought();
+        ActivityController<ReminderActivity> reminders = Robolectric.buildActivity(ReminderActivity.class).setup();
+        bulkSmsSent(reminders, "Ali");
+        await(() -> reminders.get().getSupportFragmentManager().findFragmentByTag("BulkReminderSuccessBottomSheet") != null);
+        sheetClosesWhenTurned(reminders, "BulkReminderSuccessBottomSheet");
+    }
+
+    @Test
+    public void reminderSheetOfACustomerDueTodayClosesItselfWhenThePhoneIsTurned() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "03005556667");
+        entry(ali, "500", "0");
+        dueToday(ali, "Ali", "+92-3005556667");
+        ActivityController<CollectionsActivity> collections = Robolectric.buildActivity(CollectionsActivity.class).setup();
+        RecyclerView todays = shown(collections.get(), TodayFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(todays) == 1);
+        row(todays, "Ali").findViewById(R.id.rlAmount).performClick();
+        sheetClosesWhenTurned(collections, "ReminderBottomSheet");
+    }
+
+    /** The sheet, open on the screen (or on one of its tabs) when the phone is turned: the screen comes back without it, as the sheet made again closes itself. */
+    static void sheetClosesWhenTurned(ActivityController<? extends FragmentActivity> screen, String tag) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(tag, sheetOn(screen.get(), tag));
+        screen.recreate();   // turned
+        ShadowLooper.idleMainLooper();
+        assertFalse(tag, sheetOn(screen.get(), tag));
+    }
+
+    private static boolean sheetOn(FragmentActivity screen, String tag) {
+        if (screen.getSupportFragmentManager().findFragmentByTag(tag) != null) return true;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f.getChildFragmentManager().findFragmentByTag(tag) != null) return true;
+        return false;
     }
 
     @Test

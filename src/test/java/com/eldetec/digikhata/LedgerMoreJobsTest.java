@@ -379,6 +379,17 @@ public class LedgerMoreJobsTest extends JobTestBase {
     }
 
     @Test
+    public void payDateSheetForAllSelectedCustomersClosesItselfWhenThePhoneIsTurned() {
+        String business = signedInWithBusiness("Shop");
+        entry(customer(business, "Ali", "03001112223"), "500", "0");
+        Intent fromCollections = new Intent(context(), SetPayDatesActivity.class).putExtra("bId", business);   // as CollectionsActivity opens it
+        ActivityController<SetPayDatesActivity> dates = Robolectric.buildActivity(SetPayDatesActivity.class, fromCollections).setup();
+        dates.get().findViewById(R.id.btnSelectAll).performClick();
+        dates.get().findViewById(R.id.btnSetDate).performClick();
+        CollectionsJobsTest.sheetClosesWhenTurned(dates, "MultiplePayDateBottomSheet");
+    }
+
+    @Test
     public void smsTurnedOnInTheProfileGoesOutWithTheNextEntry() {
         workManagerAsOnAPhone();
         String ali = customer(signedInWithBusiness("Shop"), "Ali", "03001231231");

@@ -39,6 +39,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The customer ledger's report PDF and share, an entry shared as an image, its web link, and the reminders list's filters. */
 @Config(shadows = PrintingWebView.class)
@@ -190,5 +191,29 @@ public class LedgerShareJobsTest extends JobTestBase {
         touch(yes, "Yes");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(profile.isFinishing());
+    }
+
+    /** Delete customer's sheet, open when the phone is turned, still asks about the customer, and its Yes deletes him. */
+    @Test
+    public void deleteCustomerSheetStillDeletesAfterThePhoneIsTurned() {
+        CustomerLedgerActivity ledger = ledger(customer(signedInWithBusiness("Shop"), "Ali", ""), "Ali", "").get();
+        ledger.findViewById(R.id.linearClick).performClick();
+        ActivityController<CustomerProfileActivity> profile = LedgerJobsTest.opened(ledger, CustomerProfileActivity.class);
+        profile.get().findViewById(R.id.linearDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        profile.recreate();   // turned
+        View sheet = sheetView(profile.get(), "DeleteCustomer");
+        assertEquals("Are you sure you want to delete this Customer", ((TextView) sheet.findViewById(R.id.tvName)).getText().toString());
+        sheet.findViewById(R.id.Yes).performClick();
+        assertTrue(profile.get().isFinishing());
+    }
+
+    @Test
+    public void whatsAppReminderSheetClosesItselfWhenThePhoneIsTurned() {
+        ActivityController<CustomerLedgerActivity> ledger = ledger(aliOwes300(), "Ali", "+92-3001112223");
+        ledger.get().findViewById(R.id.linearWhatsApp).performClick();
+        await(() -> ledger.get().getSupportFragmentManager().findFragmentByTag("WhatsAppBottomSheet") != null);
+        CollectionsJobsTest.sheetClosesWhenTurned(ledger, "WhatsAppBottomSheet");
     }
 }

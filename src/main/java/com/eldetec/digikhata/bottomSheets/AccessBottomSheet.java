@@ -40,6 +40,13 @@ public class AccessBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no device to show,
+        // so it is closed instead.
+        if (deviceModel == null) {
+            dismiss();
+            return null;
+        }
+
         View view = inflater.inflate(R.layout.access_bottom_sheet, container, false);
         TextView tvName = view.findViewById(R.id.tvName), tvRemove = view.findViewById(R.id.tvRemove),
                 tvDate = view.findViewById(R.id.tvDate), tvSync = view.findViewById(R.id.tvSync);

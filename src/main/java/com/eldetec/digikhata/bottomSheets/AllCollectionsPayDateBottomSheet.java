@@ -53,6 +53,14 @@ public class AllCollectionsPayDateBottomSheet extends BottomSheetDialogFragment
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
+        // A sheet recreated by the system through the empty constructor has no customers to show,
+        // so it is closed instead.
+        if(selectedIds==null)
+        {
+            dismiss();
+            return null;
+        }
+
         TextView tvName,tvAmount,tvNextWeek,tvNextMonth;
         LinearLayout linearWeek,linearMonth,linearCalender;
         RadioButton rbWeek,rbMonth,rbCalender;

@@ -45,6 +45,13 @@ public class BulkReminderSuccessBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no customers to show,
+        // so it is closed instead.
+        if (selectedIds == null) {
+            dismiss();
+            return null;
+        }
+
         View v=inflater.inflate(R.layout.bottomsheet_bulk_reminder_success,container,false);
         LottieAnimationView handwaveLottieAnimationView = v.findViewById(R.id.animation_view2);
         TextView tvCount=v.findViewById(R.id.tvCount);

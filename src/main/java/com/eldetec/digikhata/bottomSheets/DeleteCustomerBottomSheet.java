@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.ViewUtils;
 import com.eldetec.digikhata.activity.customer.CustomerProfileActivity;
@@ -31,11 +34,28 @@ public class DeleteCustomerBottomSheet extends BottomSheetDialogFragment {
     private String language;
 
     /**
-     * No-argument constructor kept for framework recreation; the working constructor is the
-     * two-argument one below.
+     * No-argument constructor for framework recreation, which brings back the title and language
+     * in onCreate; the app builds the sheet with the two-argument one below.
      */
     public DeleteCustomerBottomSheet() {
         // Required empty public constructor
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            language = savedInstanceState.getString("language");
+            context = requireActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("language", language);
     }
 
     @Override

@@ -187,6 +187,13 @@ public class MultiplePayDateBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no collection to show,
+        // so it is closed instead.
+        if (model == null) {
+            dismiss();
+            return null;
+        }
+
         View view = inflater.inflate(R.layout.set_pay_date_bottom_sheet, container, false);
 
         TextView tvName = view.findViewById(R.id.tvName);

@@ -90,6 +90,13 @@ public class NotificationsBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no entry to show,
+        // so it is closed instead.
+        if (model == null) {
+            dismiss();
+            return null;
+        }
+
         View view = inflater.inflate(R.layout.notifications_bottom_sheet, container, false);
 
         TextView tvStatus = view.findViewById(R.id.tvStatus);

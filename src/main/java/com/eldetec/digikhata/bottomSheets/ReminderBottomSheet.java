@@ -61,6 +61,13 @@ public class ReminderBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no customer to show,
+        // so it is closed instead.
+        if (model == null) {
+            dismiss();
+            return null;
+        }
+
         View v = inflater.inflate(R.layout.reminder_bottom_sheet, container, false);
 
         TextView tvName = v.findViewById(R.id.tvName);

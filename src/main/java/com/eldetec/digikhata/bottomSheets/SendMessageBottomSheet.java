@@ -64,7 +64,8 @@ public class SendMessageBottomSheet extends BottomSheetDialogFragment {
 
 
     /**
-     * Leaves every field unset, so the sheet only works when built through the other constructor.
+     * Leaves every field unset; a sheet the system makes again through it gets the entry's values
+     * back in onCreate.
      */
     public SendMessageBottomSheet() {
     }
@@ -79,6 +80,35 @@ public class SendMessageBottomSheet extends BottomSheetDialogFragment {
         this.final_balance = final_balance;
         this.entryAmount = entryAmount;
         this.phone = phone;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            trxId = savedInstanceState.getString("trxId");
+            cId = savedInstanceState.getString("cId");
+            cName = savedInstanceState.getString("cName");
+            bNamePhone = savedInstanceState.getString("bNamePhone");
+            showMessage = savedInstanceState.getString("showMessage");
+            final_balance = savedInstanceState.getDouble("final_balance");
+            entryAmount = savedInstanceState.getString("entryAmount");
+            phone = savedInstanceState.getString("phone");
+            context = requireActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("trxId", trxId);
+        outState.putString("cId", cId);
+        outState.putString("cName", cName);
+        outState.putString("bNamePhone", bNamePhone);
+        outState.putString("showMessage", showMessage);
+        outState.putDouble("final_balance", final_balance);
+        outState.putString("entryAmount", entryAmount);
+        outState.putString("phone", phone);
     }
 
     // method to select currency.

@@ -43,6 +43,13 @@ public class WhatsAppBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet recreated by the system through the empty constructor has no screen or
+        // customer to show, so it is closed instead.
+        if (context == null) {
+            dismiss();
+            return null;
+        }
+
         View view = inflater.inflate(R.layout.whats_app_bottom_sheet, container, false);
         SharedPreferenceClass.getInstance(getActivity());
         TextView txtPayment = view.findViewById(R.id.txtPayment);
