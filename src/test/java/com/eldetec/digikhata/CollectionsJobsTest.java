@@ -333,6 +333,26 @@ public class CollectionsJobsTest extends JobTestBase {
         return false;
     }
 
+    /** Customers chosen on the collections screen's pending tab and given next week from its date button move to the upcoming tab. */
+    @Test
+    public void payDateSetForTheChosenPendingCollectionsMovesThemToUpcoming() throws Exception {
+        restoredAccount(new String[]{"Omar", "923007778889", "0", LocalDate.now().minusDays(1).toString(), "100"});
+        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
+        PreviousFragment pending = shown(collections, PreviousFragment.class);
+        RecyclerView past = pending.requireView().findViewById(R.id.recyclerView);
+        RecyclerView upcoming = shown(collections, FutureFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(past) == 1);
+        longPress(past, "Omar");
+        collections.findViewById(R.id.ibDate).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) pending.getChildFragmentManager().findFragmentByTag("AllCollectionsPayDateBottomSheet")).requireView().findViewById(R.id.linearWeek).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // the sheet saves after half a second
+
+        await(() -> items(past) == 0 && items(upcoming) == 1);
+        assertTrue(rows(upcoming).contains("Omar"));
+        assertEquals(LocalDate.now().plusDays(7).toString(), DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT paydate FROM Clients WHERE name = 'Omar'", null));
+    }
+
     @Test
     public void entryNotificationFromFcmIsStoredAndListed() {
         signedInWithBusiness("Shop");

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.DateFormatHelper;
+import com.eldetec.digikhata.activity.collections.CollectionsActivity;
 import com.eldetec.digikhata.activity.collections.ReminderActivity;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.MyApplication;
@@ -285,9 +286,16 @@ public class AllCollectionsPayDateBottomSheet extends BottomSheetDialogFragment
                                 }
                             }
                         }
-                        ((ReminderActivity)requireActivity()).clearSelection();
-                        // The host must be a ReminderActivity. The sheet is dismissed even if some
-                        // updates failed.
+                        // The reminders screen clears its selection; the collections screen
+                        // reads its lists again and clears its tab's selection. The sheet is
+                        // dismissed even if some updates failed.
+                        if(requireActivity() instanceof ReminderActivity)
+                            ((ReminderActivity)requireActivity()).clearSelection();
+                        else
+                        {
+                            ((CollectionsActivity)requireActivity()).getListsOfData();
+                            ((CollectionsActivity)requireActivity()).removeSelection();
+                        }
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
                         dismiss();
