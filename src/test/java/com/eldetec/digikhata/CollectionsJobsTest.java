@@ -7,6 +7,7 @@ import static com.eldetec.digikhata.LedgerJobsTest.longPress;
 import static com.eldetec.digikhata.LedgerJobsTest.shown;
 import static com.eldetec.digikhata.localserver.LocalServer.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldetec.digikhata.activity.BuyActivity;
 import com.eldetec.digikhata.activity.collections.CollectionsActivity;
@@ -253,7 +256,12 @@ public class CollectionsJobsTest extends JobTestBase {
 
     /** The reminders screen, as the reminder notification opens it, listing just the named customers: each long-pressed, and their reminder sent by SMS from its sheet. */
     static ReminderActivity bulkSmsSent(String... names) {
-        ReminderActivity reminders = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        return bulkSmsSent(Robolectric.buildActivity(ReminderActivity.class).setup(), names);
+    }
+
+    /** As above, on the reminders screen given. */
+    static ReminderActivity bulkSmsSent(ActivityController<ReminderActivity> screen, String... names) {
+        ReminderActivity reminders = screen.get();
         RecyclerView list = reminders.findViewById(R.id.recyclerView);
         await(() -> items(list) == names.length);
         for (String name : names) longPress(list, name);
@@ -275,6 +283,74 @@ public class CollectionsJobsTest extends JobTestBase {
         View sheet = sheetView(reminders.get(), "ReminderFiltersBottomSheet");
         assertTrue(((CompoundButton) sheet.findViewById(R.id.rbRecent)).isChecked());
         assertEquals(Color.parseColor("#e74425"), ((TextView) sheet.findViewById(R.id.tvRecent)).getCurrentTextColor());
+    }
+
+    @Test
+    public void payDateSheetOfTheChosenRemindersClosesItselfWhenThePhoneIsTurned() {
+        entry(customer(signedInWithBusiness("Shop"), "Ali", "03005556667"), "500", "0");
+        ActivityController<ReminderActivity> reminders = Robolectric.buildActivity(ReminderActivity.class).setup();
+        RecyclerView list = reminders.get().findViewById(R.id.recyclerView);
+        await(() -> items(list) == 1);
+        longPress(list, "Ali");
+        reminders.get().findViewById(R.id.linearSetDate).performClick();
+        sheetClosesWhenTurned(reminders, "AllCollectionsPayDateBottomSheet");
+    }
+
+    @Test
+    public void bulkReminderSentSheetClosesItselfWhenThePhoneIsTurned() {
+        entry(customer(signedInWithBusiness("Shop"), "Ali", "03005556667"), "500", "0");
+        smsPlanBought();
+        ActivityController<ReminderActivity> reminders = Robolectric.buildActivity(ReminderActivity.class).setup();
+        bulkSmsSent(reminders, "Ali");
+        await(() -> reminders.get().getSupportFragmentManager().findFragmentByTag("BulkReminderSuccessBottomSheet") != null);
+        sheetClosesWhenTurned(reminders, "BulkReminderSuccessBottomSheet");
+    }
+
+    @Test
+    public void reminderSheetOfACustomerDueTodayClosesItselfWhenThePhoneIsTurned() {
+        String ali = customer(signedInWithBusiness("Shop"), "Ali", "03005556667");
+        entry(ali, "500", "0");
+        dueToday(ali, "Ali", "+92-3005556667");
+        ActivityController<CollectionsActivity> collections = Robolectric.buildActivity(CollectionsActivity.class).setup();
+        RecyclerView todays = shown(collections.get(), TodayFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(todays) == 1);
+        row(todays, "Ali").findViewById(R.id.rlAmount).performClick();
+        sheetClosesWhenTurned(collections, "ReminderBottomSheet");
+    }
+
+    /** The sheet, open on the screen (or on one of its tabs) when the phone is turned: the screen comes back without it, as the sheet made again closes itself. */
+    static void sheetClosesWhenTurned(ActivityController<? extends FragmentActivity> screen, String tag) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(tag, sheetOn(screen.get(), tag));
+        screen.recreate();   // turned
+        ShadowLooper.idleMainLooper();
+        assertFalse(tag, sheetOn(screen.get(), tag));
+    }
+
+    private static boolean sheetOn(FragmentActivity screen, String tag) {
+        if (screen.getSupportFragmentManager().findFragmentByTag(tag) != null) return true;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f.getChildFragmentManager().findFragmentByTag(tag) != null) return true;
+        return false;
+    }
+
+    /** Customers chosen on the collections screen's pending tab and given next week from its date button move to the upcoming tab. */
+    @Test
+    public void payDateSetForTheChosenPendingCollectionsMovesThemToUpcoming() throws Exception {
+        restoredAccount(new String[]{"Omar", "923007778889", "0", LocalDate.now().minusDays(1).toString(), "100"});
+        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
+        PreviousFragment pending = shown(collections, PreviousFragment.class);
+        RecyclerView past = pending.requireView().findViewById(R.id.recyclerView);
+        RecyclerView upcoming = shown(collections, FutureFragment.class).requireView().findViewById(R.id.recyclerView);
+        await(() -> items(past) == 1);
+        longPress(past, "Omar");
+        collections.findViewById(R.id.ibDate).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) pending.getChildFragmentManager().findFragmentByTag("AllCollectionsPayDateBottomSheet")).requireView().findViewById(R.id.linearWeek).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // the sheet saves after half a second
+
+        await(() -> items(past) == 0 && items(upcoming) == 1);
+        assertTrue(rows(upcoming).contains("Omar"));
+        assertEquals(LocalDate.now().plusDays(7).toString(), DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT paydate FROM Clients WHERE name = 'Omar'", null));
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.ScreenHelpers;
 
 import com.eldetec.digikhata.R;
 import com.eldetec.digikhata.activity.DateFormatHelper;
+import com.eldetec.digikhata.activity.collections.CollectionsActivity;
 import com.eldetec.digikhata.activity.collections.ReminderActivity;
 import com.eldetec.digikhata.model.CommonModel;
 import com.eldetec.digikhata.utilis.MyApplication;
@@ -53,6 +54,14 @@ public class AllCollectionsPayDateBottomSheet extends BottomSheetDialogFragment
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
+        // A sheet recreated by the system through the empty constructor has no customers to show,
+        // so it is closed instead.
+        if(selectedIds==null)
+        {
+            dismiss();
+            return null;
+        }
+
         TextView tvName,tvAmount,tvNextWeek,tvNextMonth;
         LinearLayout linearWeek,linearMonth,linearCalender;
         RadioButton rbWeek,rbMonth,rbCalender;
@@ -277,9 +286,16 @@ public class AllCollectionsPayDateBottomSheet extends BottomSheetDialogFragment
                                 }
                             }
                         }
-                        ((ReminderActivity)requireActivity()).clearSelection();
-                        // The host must be a ReminderActivity. The sheet is dismissed even if some
-                        // updates failed.
+                        // The reminders screen clears its selection; the collections screen
+                        // reads its lists again and clears its tab's selection. The sheet is
+                        // dismissed even if some updates failed.
+                        if(requireActivity() instanceof ReminderActivity)
+                            ((ReminderActivity)requireActivity()).clearSelection();
+                        else
+                        {
+                            ((CollectionsActivity)requireActivity()).getListsOfData();
+                            ((CollectionsActivity)requireActivity()).removeSelection();
+                        }
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
                         dismiss();
